@@ -1,0 +1,92 @@
+package androidx.room
+
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteTransactionListener
+import android.os.CancellationSignal
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import com.blankj.utilcode.util.Utils
+import com.talrorel.core.impl.bootstrap.LDSdkScopeManager
+import com.talrorel.core.impl.network.`LDSdkNetworkApiImpl$chat$2$1`
+import com.talrorel.core.impl.network.`LDSdkNetworkApiImpl$friend$2$1`
+import com.talrorel.core.impl.network.`LDSdkNetworkApiImpl$notification$2$1`
+import com.talrorel.core.impl.network.`LDSdkNetworkApiImpl$online$2$1`
+import com.talrorel.core.impl.network.`LDSdkNetworkApiImpl$person$2$1`
+import com.talrorel.core.impl.network.`LDSdkNetworkApiImpl$settings$2$1`
+import com.talrorel.core.impl.network.`LDSdkNetworkApiImpl$share$2$1`
+import com.talrorel.core.impl.network.`LDSdkNetworkApiImpl$sync$2$1`
+import com.talrorel.core.impl.network.`LDSdkNetworkApiImpl$system$2$1`
+import com.talrorel.core.impl.network.`LDSdkNetworkApiImpl$user$2$1`
+import com.talrorel.core.impl.network.prepare.LDDynamicNetworkConfigManager
+import com.talrorel.core.impl.network.support.LDNetworkHeaderSigner
+import com.talrorel.core.impl.storage.LDPreferenceStoreFactory
+import com.talrorel.core.impl.storage.LDSharedPreferenceStoreFactory
+
+// Lazily creates one of several runtime dependencies; [selector] picks which one.
+class SdkDependencyProvider(
+    val selector: Int
+) : () -> Any? {
+    override fun invoke(): Any? {
+        return when (selector) {
+            0 -> true
+            // Hidden SQLiteDatabase API, resolved reflectively; null when unavailable
+            1 -> runCatching {
+                // setAccessible is needed because the method is not public; any reflective failure
+                // is caught by runCatching and yields null.
+                SQLiteDatabase::class.java.getDeclaredMethod("getThreadSession").apply {
+                    isAccessible = true
+                }
+            }.getOrNull()
+            // beginTransaction on the session type returned by getThreadSession; null when unavailable
+            2 -> runCatching {
+                // If getThreadSessionMethod is null, sessionClass is null and this selector
+                // returns null without throwing.
+                val threadSessionMethod = FrameworkSQLiteDatabase.getThreadSessionMethod
+                val sessionClass = threadSessionMethod?.returnType
+                // The parameter types must match exactly (int, listener, int, CancellationSignal);
+                // a mismatch throws NoSuchMethodException, which becomes null.
+                sessionClass?.getDeclaredMethod(
+                    "beginTransaction",
+                    Int::class.javaPrimitiveType,
+                    SQLiteTransactionListener::class.java,
+                    Integer.TYPE,
+                    CancellationSignal::class.java
+                )
+            }.getOrNull()
+            // Selectors 3 to 9 and 24 to 27 call createRestartableScope on every invocation;
+            // nothing here caches the result.
+            3 -> LDSdkScopeManager.createRestartableScope()
+            4 -> LDSdkScopeManager.createRestartableScope()
+            5 -> LDSdkScopeManager.createRestartableScope()
+            6 -> LDSdkScopeManager.createRestartableScope()
+            7 -> LDSdkScopeManager.createRestartableScope()
+            8 -> LDSdkScopeManager.createRestartableScope()
+            9 -> LDSdkScopeManager.createRestartableScope()
+            // Selectors 10 and 28 and the fallback each pass their own store name, and all need
+            // Utils.getApp() to return the application.
+            10 -> LDPreferenceStoreFactory.create(Utils.getApp(), "ld_core_media_domain_store")
+            // Selectors 11 to 20 construct a new API object on every invocation.
+            11 -> `LDSdkNetworkApiImpl$settings$2$1`()
+            12 -> `LDSdkNetworkApiImpl$online$2$1`()
+            13 -> `LDSdkNetworkApiImpl$person$2$1`()
+            14 -> `LDSdkNetworkApiImpl$friend$2$1`()
+            15 -> `LDSdkNetworkApiImpl$user$2$1`()
+            16 -> `LDSdkNetworkApiImpl$notification$2$1`()
+            17 -> `LDSdkNetworkApiImpl$chat$2$1`()
+            18 -> `LDSdkNetworkApiImpl$sync$2$1`()
+            19 -> `LDSdkNetworkApiImpl$share$2$1`()
+            20 -> `LDSdkNetworkApiImpl$system$2$1`()
+            21 -> LDDynamicNetworkConfigManager.getPreferenceStore()
+            // Selectors 22 and 23 decode their constants on every call and return whatever
+            // decodeBase64 produces.
+            22 -> LDNetworkHeaderSigner.decodeBase64("c2hET1VBcnJEaHBlQU13OUZHWTc5Wm15M01MV3dOV3k=")
+            23 -> LDNetworkHeaderSigner.decodeBase64("NGQ1YmM1MDM0NmMyMmRkZTEyYmUyYzNiMWI4OWFkYTY=")
+            24 -> LDSdkScopeManager.createRestartableScope()
+            25 -> LDSdkScopeManager.createRestartableScope()
+            26 -> LDSdkScopeManager.createRestartableScope()
+            27 -> LDSdkScopeManager.createRestartableScope()
+            // Any selector above 28, or below 0, falls through to the settings store.
+            28 -> LDPreferenceStoreFactory.create(Utils.getApp(), "ld_core_session_store")
+            else -> LDSharedPreferenceStoreFactory.create(Utils.getApp(), "ld_sdk_settings_store")
+        }
+    }
+}

@@ -1,0 +1,331 @@
+package androidx.room.support
+
+import android.widget.ImageView
+import androidx.room.util.SQLiteStatementUtil
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.drake.brv.BindingAdapter
+import com.talrorel.core.common.conversation.LDConversationListener
+import com.talrorel.core.impl.storage.message.db.entity.LDMessageEntity
+import com.media.blued_app.entity.AdBean
+import com.media.blued_app.ext.loadBannerImage
+
+/**
+ * 通用 Lambda 操作分派器，通过 typeId 跨类型复用代码
+ *
+ * typeId 说明：
+ * 0: 以 value 调用 SupportSQLiteDatabase 的操作
+ * 1: 会话未读统计通知
+ * 2: 查询指定 scene 下所有已归档会话的 targetId
+ * 3: 查询指定发送状态的所有消息
+ * 4: 为 RecyclerView 条目指定宽度
+ * 其他: 为指定 ImageView 加载广告图片
+ */
+class a_2(
+    val value: Int,
+    val typeId: Int
+) : Function1<Any?, Any?> {
+
+    /**
+     * Dispatches on typeId and casts p1 to the type that branch expects, so a mismatched argument
+     * throws ClassCastException. Branches 2 and 3 return lists, and every other branch returns
+     * Unit.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (typeId) {
+            0 -> {
+                (p1 as SupportSQLiteDatabase).C(value)
+            }
+            1 -> {
+                val listener = p1 as LDConversationListener
+                // 未读数为负时按 0 通知
+                val unread = if (value < 0) 0 else value
+                // For example, value -3 notifies 0, while 5 notifies 5.
+                listener.onTotalUnreadCountChanged(unread)
+            }
+            2 -> {
+                // 查询给定 scene 下所有已归档会话的 targetId
+                val statement = (p1 as SQLiteConnection).prepare(
+                    """
+        SELECT targetId
+        FROM ld_conversation
+        WHERE scene = ?
+          AND archivedAt > 0
+        """.trimIndent()
+                )
+                // The finally block closes the statement even when binding or stepping throws. The
+                // list is built before the close and returned after it.
+                return try {
+                    // Bind parameters are 1-based, and the Int value is widened to Long for
+                    // binding.
+                    statement.bindLong(1, value.toLong())
+                    val result = mutableListOf<String>()
+                    // The loop stops once step() reports no more rows. With no matching rows, an
+                    // empty list is returned, never null.
+                    while (statement.step()) {
+                        // Index 0 is targetId, the only selected column.
+                        result += statement.A0(0)
+                    }
+                    result
+                } finally {
+                    statement.close()
+                }
+            }
+            3 -> {
+                // 查询发送状态为 value 的所有消息
+                val statement = (p1 as SQLiteConnection).prepare(
+                    """
+        SELECT * FROM ld_message
+        WHERE sendStatus = ?
+        """.trimIndent()
+                )
+                return try {
+                    statement.bindLong(1, value.toLong())
+                    // Offsets are resolved once by column name before the loop, so the row reads
+                    // stay correct even if the table's column order behind SELECT * changes.
+                    val localIdOffset = SQLiteStatementUtil.c(statement, "localId")
+                    val clientMsgIdOffset = SQLiteStatementUtil.c(statement, "clientMsgId")
+                    val serverMsgIdOffset = SQLiteStatementUtil.c(statement, "serverMsgId")
+                    val conversationIdOffset = SQLiteStatementUtil.c(statement, "conversationId")
+                    val senderIdOffset = SQLiteStatementUtil.c(statement, "senderId")
+                    val receiverIdOffset = SQLiteStatementUtil.c(statement, "receiverId")
+                    val messageTypeOffset = SQLiteStatementUtil.c(statement, "messageType")
+                    val contentOffset = SQLiteStatementUtil.c(statement, "content")
+                    val payloadJsonOffset = SQLiteStatementUtil.c(statement, "payloadJson")
+                    val atUserBytesOffset = SQLiteStatementUtil.c(statement, "atUserBytes")
+                    val quoteMessageBytesOffset = SQLiteStatementUtil.c(statement, "quoteMessageBytes")
+                    val quoteMessageIdOffset = SQLiteStatementUtil.c(statement, "quoteMessageId")
+                    val quoteMessageStateOffset = SQLiteStatementUtil.c(statement, "quoteMessageState")
+                    val shareCardMessageBytesOffset = SQLiteStatementUtil.c(statement, "shareCardMessageBytes")
+                    val attachmentLocalUriOffset = SQLiteStatementUtil.c(statement, "attachmentLocalUri")
+                    val attachmentThumbLocalUriOffset = SQLiteStatementUtil.c(statement, "attachmentThumbLocalUri")
+                    val attachmentRemoteUrlOffset = SQLiteStatementUtil.c(statement, "attachmentRemoteUrl")
+                    val attachmentThumbUrlOffset = SQLiteStatementUtil.c(statement, "attachmentThumbUrl")
+                    val attachmentWidthOffset = SQLiteStatementUtil.c(statement, "attachmentWidth")
+                    val attachmentHeightOffset = SQLiteStatementUtil.c(statement, "attachmentHeight")
+                    val mimeTypeOffset = SQLiteStatementUtil.c(statement, "mimeType")
+                    val fileNameOffset = SQLiteStatementUtil.c(statement, "fileName")
+                    val durationSecOffset = SQLiteStatementUtil.c(statement, "durationSec")
+                    val totalBytesOffset = SQLiteStatementUtil.c(statement, "totalBytes")
+                    val seqOffset = SQLiteStatementUtil.c(statement, "seq")
+                    val serverTimeOffset = SQLiteStatementUtil.c(statement, "serverTime")
+                    val localTimeOffset = SQLiteStatementUtil.c(statement, "localTime")
+                    val orderKeyOffset = SQLiteStatementUtil.c(statement, "orderKey")
+                    val directionOffset = SQLiteStatementUtil.c(statement, "direction")
+                    val sendStatusOffset = SQLiteStatementUtil.c(statement, "sendStatus")
+                    val transferStageOffset = SQLiteStatementUtil.c(statement, "transferStage")
+                    val progressOffset = SQLiteStatementUtil.c(statement, "progress")
+                    val isDeletedOffset = SQLiteStatementUtil.c(statement, "isDeleted")
+                    val isArchivedOffset = SQLiteStatementUtil.c(statement, "isArchived")
+                    val errorCodeOffset = SQLiteStatementUtil.c(statement, "errorCode")
+                    val errorMessageOffset = SQLiteStatementUtil.c(statement, "errorMessage")
+                    val ackTimeOffset = SQLiteStatementUtil.c(statement, "ackTime")
+                    val createdAtOffset = SQLiteStatementUtil.c(statement, "createdAt")
+                    val updatedAtOffset = SQLiteStatementUtil.c(statement, "updatedAt")
+                    val result = mutableListOf<LDMessageEntity>()
+                    while (statement.step()) {
+                        // Columns read without an isNull guard go into the entity as non-null
+                        // values. Nullable columns are checked first and map to null.
+                        val localId = statement.getLong(localIdOffset)
+                        val clientMsgId = statement.A0(clientMsgIdOffset)
+                        val serverMsgId = if (statement.isNull(serverMsgIdOffset)) {
+                            null
+                        } else {
+                            statement.A0(serverMsgIdOffset)
+                        }
+                        val conversationId = statement.A0(conversationIdOffset)
+                        val senderId = statement.A0(senderIdOffset)
+                        val receiverId = statement.A0(receiverIdOffset)
+                        // Integer columns are read as 64-bit values and narrowed with toInt(). A
+                        // stored 4294967297 would become 1.
+                        val messageType = statement.getLong(messageTypeOffset).toInt()
+                        val content = statement.A0(contentOffset)
+                        val payloadJson = if (statement.isNull(payloadJsonOffset)) {
+                            null
+                        } else {
+                            statement.A0(payloadJsonOffset)
+                        }
+                        val atUserBytes = if (statement.isNull(atUserBytesOffset)) {
+                            null
+                        } else {
+                            statement.getBlob(atUserBytesOffset)
+                        }
+                        val quoteMessageBytes = if (statement.isNull(quoteMessageBytesOffset)) {
+                            null
+                        } else {
+                            statement.getBlob(quoteMessageBytesOffset)
+                        }
+                        val quoteMessageId = if (statement.isNull(quoteMessageIdOffset)) {
+                            null
+                        } else {
+                            statement.A0(quoteMessageIdOffset)
+                        }
+                        val quoteMessageState = statement.getLong(quoteMessageStateOffset).toInt()
+                        val shareCardMessageBytes = if (statement.isNull(shareCardMessageBytesOffset)) {
+                            null
+                        } else {
+                            statement.getBlob(shareCardMessageBytesOffset)
+                        }
+                        val attachmentLocalUri = if (statement.isNull(attachmentLocalUriOffset)) {
+                            null
+                        } else {
+                            statement.A0(attachmentLocalUriOffset)
+                        }
+                        val attachmentThumbLocalUri = if (statement.isNull(attachmentThumbLocalUriOffset)) {
+                            null
+                        } else {
+                            statement.A0(attachmentThumbLocalUriOffset)
+                        }
+                        val attachmentRemoteUrl = if (statement.isNull(attachmentRemoteUrlOffset)) {
+                            null
+                        } else {
+                            statement.A0(attachmentRemoteUrlOffset)
+                        }
+                        val attachmentThumbUrl = if (statement.isNull(attachmentThumbUrlOffset)) {
+                            null
+                        } else {
+                            statement.A0(attachmentThumbUrlOffset)
+                        }
+                        val attachmentWidth = if (statement.isNull(attachmentWidthOffset)) {
+                            null
+                        } else {
+                            statement.getLong(attachmentWidthOffset).toInt()
+                        }
+                        val attachmentHeight = if (statement.isNull(attachmentHeightOffset)) {
+                            null
+                        } else {
+                            statement.getLong(attachmentHeightOffset).toInt()
+                        }
+                        val mimeType = if (statement.isNull(mimeTypeOffset)) {
+                            null
+                        } else {
+                            statement.A0(mimeTypeOffset)
+                        }
+                        val fileName = if (statement.isNull(fileNameOffset)) {
+                            null
+                        } else {
+                            statement.A0(fileNameOffset)
+                        }
+                        val durationSec = if (statement.isNull(durationSecOffset)) {
+                            null
+                        } else {
+                            statement.getLong(durationSecOffset)
+                        }
+                        val totalBytes = if (statement.isNull(totalBytesOffset)) {
+                            null
+                        } else {
+                            statement.getLong(totalBytesOffset)
+                        }
+                        val seq = if (statement.isNull(seqOffset)) {
+                            null
+                        } else {
+                            statement.getLong(seqOffset)
+                        }
+                        val serverTime = if (statement.isNull(serverTimeOffset)) {
+                            null
+                        } else {
+                            statement.getLong(serverTimeOffset)
+                        }
+                        val localTime = statement.getLong(localTimeOffset)
+                        val orderKey = statement.getLong(orderKeyOffset)
+                        val direction = statement.getLong(directionOffset).toInt()
+                        val sendStatus = statement.getLong(sendStatusOffset).toInt()
+                        val transferStage = statement.getLong(transferStageOffset).toInt()
+                        val progress = statement.getLong(progressOffset).toInt()
+                        // Flags are stored as integers, and any non-zero value counts as true. For
+                        // example, 2 reads as true and 0 reads as false.
+                        val isDeleted = statement.getLong(isDeletedOffset).toInt() != 0
+                        val isArchived = statement.getLong(isArchivedOffset).toInt() != 0
+                        val errorCode = if (statement.isNull(errorCodeOffset)) {
+                            null
+                        } else {
+                            statement.getLong(errorCodeOffset).toInt()
+                        }
+                        val errorMessage = if (statement.isNull(errorMessageOffset)) {
+                            null
+                        } else {
+                            statement.A0(errorMessageOffset)
+                        }
+                        val ackTime = if (statement.isNull(ackTimeOffset)) {
+                            null
+                        } else {
+                            statement.getLong(ackTimeOffset)
+                        }
+                        val createdAt = statement.getLong(createdAtOffset)
+                        val updatedAt = statement.getLong(updatedAtOffset)
+                        // Arguments are passed by position and must follow the entity
+                        // constructor's parameter order. Swapping two same-typed neighbours, such
+                        // as senderId and receiverId, still compiles.
+                        result += LDMessageEntity(
+                            localId,
+                            clientMsgId,
+                            serverMsgId,
+                            conversationId,
+                            senderId,
+                            receiverId,
+                            messageType,
+                            content,
+                            payloadJson,
+                            atUserBytes,
+                            quoteMessageBytes,
+                            quoteMessageId,
+                            quoteMessageState,
+                            shareCardMessageBytes,
+                            attachmentLocalUri,
+                            attachmentThumbLocalUri,
+                            attachmentRemoteUrl,
+                            attachmentThumbUrl,
+                            attachmentWidth,
+                            attachmentHeight,
+                            mimeType,
+                            fileName,
+                            durationSec,
+                            totalBytes,
+                            seq,
+                            serverTime,
+                            localTime,
+                            orderKey,
+                            direction,
+                            sendStatus,
+                            transferStage,
+                            progress,
+                            isDeleted,
+                            isArchived,
+                            errorCode,
+                            errorMessage,
+                            ackTime,
+                            createdAt,
+                            updatedAt
+                        )
+                    }
+                    // The query has no ORDER BY, so row order is whatever SQLite returns.
+                    result
+                } finally {
+                    statement.close()
+                }
+            }
+            4 -> {
+                val holder = p1 as BindingAdapter.BindingViewHolder
+                val width = value
+                // Only positive widths are applied. Zero or negative values leave the item's
+                // existing layout params unchanged.
+                if (width > 0) {
+                    holder.itemView.apply {
+                        // Assigning layoutParams back, rather than only mutating the object, makes
+                        // the view request a new layout so the width takes effect.
+                        layoutParams = layoutParams.apply { this.width = width }
+                    }
+                }
+            }
+            else -> {
+                // 转型 AdBean 并向指定 ImageView 加载图片
+                val adBean = (p1 as BindingAdapter.BindingViewHolder).d() as AdBean
+                // value is a view id looked up inside this item. The image source is the AdBean's
+                // content field.
+                loadBannerImage(p1.itemView.findViewById<ImageView>(value), adBean.content)
+            }
+        }
+        // Unit is the result for the branches that only have side effects.
+        return Unit
+    }
+}

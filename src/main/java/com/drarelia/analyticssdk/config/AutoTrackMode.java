@@ -1,0 +1,10 @@
+package com.drarelia.analyticssdk.config;
+
+public enum AutoTrackMode {
+
+    FULL,
+
+    SESSION_ONLY,
+
+    DISABLED
+}

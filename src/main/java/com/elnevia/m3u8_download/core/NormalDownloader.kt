@@ -1,0 +1,104 @@
+package com.elnevia.m3u8_download.core
+
+import com.elnevia.m3u8_download.utils.logWithPrefix
+import java.io.File
+import java.io.FileOutputStream
+import java.nio.ByteBuffer
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Semaphore
+import okhttp3.Request
+import okhttp3.Response
+
+class NormalDownloader : BaseDownloader() {
+
+    /**
+     * At most 5 segment downloads run at once; the limit is shared by every download call on this
+     * instance.
+     */
+    private val semaphore = Semaphore(5)
+    private lateinit var param: DownloadParam
+    private lateinit var config: DownloadConfig
+    private lateinit var folder: File
+    private var hasMp4 = false
+
+    override suspend fun download(param: DownloadParam, config: DownloadConfig) {
+        this.param = param
+        this.config = config
+        folder = ensureDownloadDir(param)
+        if (!(folder.exists() && folder.isDirectory)) {
+            folder.mkdirs()
+        }
+        if (folder.exists()) {
+            // Any file whose path contains "mp4" counts as a finished download, so no segment is
+            // fetched.
+            hasMp4 = folder.listFiles().any { it.absolutePath.contains("mp4") }
+            if (!hasMp4) {
+                // Resume point: with 10 files named with "ts" and 40 segments, indices 10 to 39
+                // are downloaded.
+                current = folder.listFiles().filter { it.name.contains("ts") }.size.toLong()
+            }
+        }
+        if (hasMp4) {
+            total = param.segments.size.toLong()
+            current = param.segments.size.toLong()
+        } else {
+            total = param.segments.size.toLong()
+            // Returns only after every launched segment finishes; a thrown DownloadException
+            // cancels the rest and propagates.
+            coroutineScope {
+                for (i in current until total) {
+                    val segment = param.segments[i.toInt()]
+                    launch {
+                        semaphore.acquire()
+                        try {
+                            downloadSegment(segment, "video_${i}.ts")
+                        } finally {
+                            semaphore.release()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+    /**
+     * 下载单个片段到本地，注意当前运行在协程的线程，需要注意I/O操作耗时
+     */
+    private fun downloadSegment(url: String, fileName: String) {
+        logWithPrefix(url, fileName)
+        val request: Request =
+            Request.Builder().url(url).addHeader("User-Agent", config.userAgent).build()
+        var response: Response? = null
+        // Up to four attempts; only exceptions retry, and any HTTP response ends the loop.
+        for (i in 0..3) {
+            try {
+                response = config.client.newCall(request).execute()
+                break
+            } catch (e: Exception) {
+                e.printStackTrace()
+                e.printStackTrace()
+            }
+        }
+        // A missing response after four failures or a non-success code both throw.
+        if (response != null && response.isSuccessful) {
+            val saveFile = "${param.mimeType}${File.separator}$fileName"
+            try {
+                response.body()?.bytes()?.let {
+                    val channel = FileOutputStream(saveFile).channel
+                    channel.write(ByteBuffer.wrap(it))
+                    channel.force(true)
+                    channel.close()
+                }
+                current++
+            } catch (e: Exception) {
+                e.printStackTrace()
+                throw DownloadException("写入文件错误[$url]${e.message}")
+            }
+
+        } else {
+            throw DownloadException("错误代码:${response?.code()} 下载出错,URL[$url]")
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.media.blued_app.adapter
+
+import com.drake.brv.BindingAdapter
+import com.media.blued_app.entity.MediaItem
+import net.bqmwdlcu.kkmhukqm.R
+
+class MediaAdapter(val source: String) : BindingAdapter() {
+    init {
+        addType<MediaItem> {
+            R.layout.item_media
+        }
+        onClick(R.id.root) {
+            // Clicks on rows whose model is not a MediaItem do nothing.
+            modelOrNull<MediaItem>()?.let {
+                navigate(R.id.play_fragment, depend = PLAY_COMPLETE) {
+                    it.url.toast()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,249 @@
+package com.media.blued_app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.media.common.widget.RatioLayout;
+import com.noober.background.view.BLLinearLayout;
+import com.noober.background.view.BLTextView;
+import com.youth.banner.Banner;
+
+import net.bqmwdlcu.kkmhukqm.R;
+
+/**
+ * Holds the sixteen views of fragment_key_words. All of them are non-null, since bind constructs
+ * this only after every lookup succeeds.
+ */
+public final class FragmentKeyWordsBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Banner banner;
+
+  @NonNull
+  public final BLTextView btnSearch;
+
+  @NonNull
+  public final AppCompatEditText ed;
+
+  @NonNull
+  public final FrameLayout fl;
+
+  @NonNull
+  public final ConstraintLayout historyRecord;
+
+  @NonNull
+  public final ConstraintLayout hot;
+
+  @NonNull
+  public final FrameLayout ivDelete;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final RatioLayout ratioAd;
+
+  @NonNull
+  public final ConstraintLayout result;
+
+  @NonNull
+  public final BLLinearLayout searchLayout;
+
+  @NonNull
+  public final TextView searchRecord;
+
+  @NonNull
+  public final RecyclerView searchRecordList;
+
+  @NonNull
+  public final TextView tag;
+
+  @NonNull
+  public final TextView txtClear;
+
+  @NonNull
+  public final TextView txtRecommend;
+
+  /**
+   * The parameter order must match the call at the end of bind. Several parameters share a type
+   * (three ConstraintLayouts, two FrameLayouts, two RecyclerViews, four TextViews), so swapped
+   * arguments still compile and silently bind the wrong views.
+   */
+  private FragmentKeyWordsBinding(@NonNull ConstraintLayout rootView, @NonNull Banner banner,
+      @NonNull BLTextView btnSearch, @NonNull AppCompatEditText ed, @NonNull FrameLayout fl,
+      @NonNull ConstraintLayout historyRecord, @NonNull ConstraintLayout hot,
+      @NonNull FrameLayout ivDelete, @NonNull RecyclerView list, @NonNull RatioLayout ratioAd,
+      @NonNull ConstraintLayout result, @NonNull BLLinearLayout searchLayout,
+      @NonNull TextView searchRecord, @NonNull RecyclerView searchRecordList, @NonNull TextView tag,
+      @NonNull TextView txtClear, @NonNull TextView txtRecommend) {
+    this.rootView = rootView;
+    this.banner = banner;
+    this.btnSearch = btnSearch;
+    this.ed = ed;
+    this.fl = fl;
+    this.historyRecord = historyRecord;
+    this.hot = hot;
+    this.ivDelete = ivDelete;
+    this.list = list;
+    this.ratioAd = ratioAd;
+    this.result = result;
+    this.searchLayout = searchLayout;
+    this.searchRecord = searchRecord;
+    this.searchRecordList = searchRecordList;
+    this.tag = tag;
+    this.txtClear = txtClear;
+    this.txtRecommend = txtRecommend;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentKeyWordsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentKeyWordsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false returns the layout root, not the parent, so the ConstraintLayout cast in bind
+    // holds. The parent still supplies layout params.
+    View root = inflater.inflate(R.layout.fragment_key_words, parent, false);
+    // Requires a non-null parent when attachToParent is true. Otherwise addView throws
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentKeyWordsBinding bind(@NonNull View rootView) {
+    // Each lookup records its ID first, so a missing view can be reported by name.
+    int id;
+    // The first null lookup in this order ends the block. Views after it are never checked, so
+    // fixing one missing ID can reveal the next.
+    missingId: {
+      id = R.id.banner;
+      Banner banner = (Banner) ViewBindings.a(R.id.banner, rootView);
+      if (banner == null) {
+        break missingId;
+      }
+
+      id = R.id.btnSearch;
+      BLTextView btnSearch = (BLTextView) ViewBindings.a(R.id.btnSearch, rootView);
+      if (btnSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.ed;
+      AppCompatEditText ed = (AppCompatEditText) ViewBindings.a(R.id.ed, rootView);
+      if (ed == null) {
+        break missingId;
+      }
+
+      id = R.id.fl;
+      FrameLayout fl = (FrameLayout) ViewBindings.a(R.id.fl, rootView);
+      if (fl == null) {
+        break missingId;
+      }
+
+      id = R.id.history_record;
+      ConstraintLayout historyRecord = (ConstraintLayout) ViewBindings.a(R.id.history_record, rootView);
+      if (historyRecord == null) {
+        break missingId;
+      }
+
+      id = R.id.hot;
+      ConstraintLayout hot = (ConstraintLayout) ViewBindings.a(R.id.hot, rootView);
+      if (hot == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_delete;
+      FrameLayout ivDelete = (FrameLayout) ViewBindings.a(R.id.iv_delete, rootView);
+      if (ivDelete == null) {
+        break missingId;
+      }
+
+      id = R.id.list;
+      RecyclerView list = (RecyclerView) ViewBindings.a(R.id.list, rootView);
+      if (list == null) {
+        break missingId;
+      }
+
+      id = R.id.ratioAd;
+      RatioLayout ratioAd = (RatioLayout) ViewBindings.a(R.id.ratioAd, rootView);
+      if (ratioAd == null) {
+        break missingId;
+      }
+
+      id = R.id.result;
+      ConstraintLayout result = (ConstraintLayout) ViewBindings.a(R.id.result, rootView);
+      if (result == null) {
+        break missingId;
+      }
+
+      id = R.id.searchLayout;
+      BLLinearLayout searchLayout = (BLLinearLayout) ViewBindings.a(R.id.searchLayout, rootView);
+      if (searchLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.search_record;
+      TextView searchRecord = (TextView) ViewBindings.a(R.id.search_record, rootView);
+      if (searchRecord == null) {
+        break missingId;
+      }
+
+      id = R.id.search_record_list;
+      RecyclerView searchRecordList = (RecyclerView) ViewBindings.a(R.id.search_record_list, rootView);
+      if (searchRecordList == null) {
+        break missingId;
+      }
+
+      id = R.id.tag;
+      // In this layout the tag ID is a TextView, but FragmentHomeTagBinding casts the same ID to a
+      // RecyclerView. A type change in either layout needs the matching cast updated.
+      TextView tag = (TextView) ViewBindings.a(R.id.tag, rootView);
+      if (tag == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_clear;
+      TextView txtClear = (TextView) ViewBindings.a(R.id.txt_clear, rootView);
+      if (txtClear == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_recommend;
+      TextView txtRecommend = (TextView) ViewBindings.a(R.id.txt_recommend, rootView);
+      if (txtRecommend == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if rootView is not a ConstraintLayout.
+      return new FragmentKeyWordsBinding((ConstraintLayout) rootView, banner, btnSearch, ed, fl,
+          historyRecord, hot, ivDelete, list, ratioAd, result, searchLayout, searchRecord,
+          searchRecordList, tag, txtClear, txtRecommend);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,104 @@
+package com.media.blued_app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.media.blued_app.entity.MediaItem;
+
+import net.media.app.R;
+
+/**
+ * Views and the MediaItem variable of item_ad_short. The subclass decides how the item reaches the
+ * views.
+ */
+public abstract class ItemAdShortBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView countView;
+
+  @NonNull
+  public final ShapeableImageView imgCover;
+
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final TextView txtName;
+
+  @Bindable
+  protected MediaItem mItem;
+
+  public ItemAdShortBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView countView, ShapeableImageView imgCover, ConstraintLayout root, TextView txtName) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.countView = countView;
+    this.imgCover = imgCover;
+    this.root = root;
+    this.txtName = txtName;
+  }
+
+  /**
+   * Implementations must store the item and schedule a rebind. getItem only returns the last value
+   * stored.
+   */
+  public abstract void setItem(@Nullable MediaItem item);
+
+  @Nullable
+  public MediaItem getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static ItemAdShortBinding inflate(@NonNull LayoutInflater inflater) {
+    // reading the mapper makes sure DataBindingUtil is initialised
+    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    // With two arguments this resolves to the Object overload, so null here is the binding
+    // component, not a parent.
+    return inflate(inflater, null);
+  }
+
+  @NonNull
+  public static ItemAdShortBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // reading the mapper makes sure DataBindingUtil is initialised
+    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemAdShortBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // This overload never attaches, because the parent is null and attach is false.
+    return (ItemAdShortBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_ad_short, null, false, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemAdShortBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (ItemAdShortBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_ad_short, root, attachToRoot, component);
+  }
+
+  public static ItemAdShortBinding bind(@NonNull View view) {
+    // reading the mapper makes sure DataBindingUtil is initialised
+    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    // The two-argument call resolves to the deprecated overload with a null component.
+    return bind(view, null);
+  }
+
+  @Deprecated
+  public static ItemAdShortBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemAdShortBinding)ViewDataBinding.bind(component, view, R.layout.item_ad_short);
+  }
+}

@@ -1,0 +1,99 @@
+package com.media.blued_app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.media.blued_app.entity.AdBean;
+
+import net.media.app.R;
+
+/**
+ * Views and the AdBean variable of item_ad_v. Unlike the MediaItem rows, it has no count view.
+ */
+public abstract class ItemAdVBinding extends ViewDataBinding {
+  @NonNull
+  public final ShapeableImageView imgIcon;
+
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final TextView txtName;
+
+  @Bindable
+  protected AdBean mItem;
+
+  public ItemAdVBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ShapeableImageView imgIcon, ConstraintLayout root, TextView txtName) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imgIcon = imgIcon;
+    this.root = root;
+    this.txtName = txtName;
+  }
+
+  /**
+   * Implementations must store the item and schedule a rebind. getItem only returns the last value
+   * stored.
+   */
+  public abstract void setItem(@Nullable AdBean item);
+
+  @Nullable
+  public AdBean getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static ItemAdVBinding inflate(@NonNull LayoutInflater inflater) {
+    // reading the mapper makes sure DataBindingUtil is initialised
+    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    // With two arguments this resolves to the Object overload, so null here is the binding
+    // component, not a parent.
+    return inflate(inflater, null);
+  }
+
+  @NonNull
+  public static ItemAdVBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    // reading the mapper makes sure DataBindingUtil is initialised
+    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemAdVBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // This overload never attaches, because the parent is null and attach is false.
+    return (ItemAdVBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_ad_v, null, false, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemAdVBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return (ItemAdVBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_ad_v, root, attachToRoot, component);
+  }
+
+  public static ItemAdVBinding bind(@NonNull View view) {
+    // reading the mapper makes sure DataBindingUtil is initialised
+    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    // The two-argument call resolves to the deprecated overload with a null component.
+    return bind(view, null);
+  }
+
+  @Deprecated
+  public static ItemAdVBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemAdVBinding)ViewDataBinding.bind(component, view, R.layout.item_ad_v);
+  }
+}

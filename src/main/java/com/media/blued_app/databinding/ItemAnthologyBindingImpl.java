@@ -1,0 +1,152 @@
+package com.media.blued_app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds one VideoLine to the anthology item: type icon, "new" marker, selection state on both the
+ * container and the title, and the name.
+ */
+public class ItemAnthologyBindingImpl extends ItemAnthologyBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds = null;
+    @NonNull
+    private final com.noober.background.view.BLView mboundView3;
+
+    /**
+     * Bit 0x1 marks a new item and bit 0x2 a full invalidate. executeBindings redraws when either
+     * is set. Starting at -1 sets every bit, so the binding counts as unbound until the first pass
+     * clears it.
+     */
+    private long mDirtyFlags = -1L;
+
+    public ItemAnthologyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // Four slots: 0 is the root, 1 the title, 2 the icon and 3 the marker view. The count must
+        // exceed the highest index used in the casts below.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private ItemAnthologyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (android.widget.TextView) bindings[1]
+            );
+
+        // Clearing the layout's binding tags leaves each view's tag free for other use.
+        this.ivType.setTag(null);
+        this.mboundView3 = (com.noober.background.view.BLView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.root.setTag(null);
+        this.txt.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+        }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Only id 2 belongs to this layout, and any other id returns false. A value of the wrong
+        // type throws ClassCastException at the cast.
+        if (2 == variableId) {
+            setItem((com.media.blued_app.entity.VideoLine) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setItem(@Nullable com.media.blued_app.entity.VideoLine Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        // Same id 2 as in setVariable, so observers of this property see the new item.
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Reading and clearing the flags under the lock means a setItem arriving mid-pass
+            // marks the binding dirty again instead of being lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // 变量声明
+        java.lang.String javaLangStringItemName = null;
+        com.media.blued_app.entity.VideoLine item = mItem;
+        boolean itemGetIsNew = false;
+        boolean itemGetIsSelected = false;
+        int visibleMboundView3 = 0;
+        int itemGetGetTypeIcon = 0;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            // With a null item every view gets the defaults: no text, icon 0, marker GONE and not
+            // selected.
+            if (item != null) {
+                // ⭐️ 1. 更新数据
+                itemGetIsNew = item.isNew();
+                itemGetGetTypeIcon = item.getGetTypeIcon();
+                itemGetIsSelected = item.isSelected();
+                javaLangStringItemName = item.getName();
+            }
+
+            // ⭐️ 2. 动态 Flag 变更与视图增量计算
+            if((dirtyFlags & 0x3L) != 0) {
+                if(itemGetIsNew) {
+                        dirtyFlags |= 0x8L;
+                }
+                else {
+                        dirtyFlags |= 0x4L;
+                }
+            }
+            if(itemGetIsNew) {
+                    visibleMboundView3 = View.VISIBLE;
+            }
+            else {
+                    visibleMboundView3 = View.GONE;
+            }
+        }
+        // ⭐️ View 增量赋值
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.media.blued_app.binding.BindingKt.setImageRes(this.ivType, itemGetGetTypeIcon);
+            this.mboundView3.setVisibility(visibleMboundView3);
+            com.media.blued_app.binding.BindingKt.bindSelected(this.root, itemGetIsSelected);
+            com.media.blued_app.binding.BindingKt.bindSelected(this.txt, itemGetIsSelected);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txt, javaLangStringItemName);
+        }
+    }
+
+}

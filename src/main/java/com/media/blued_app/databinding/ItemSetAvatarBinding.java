@@ -1,0 +1,104 @@
+package com.media.blued_app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.media.blued_app.entity.AvatarItem;
+
+import net.mediaapp.main.R;
+
+/**
+ * Data binding for R.layout.item_set_avatar. It exposes the avatar image, the cover image and the
+ * layout root, and keeps the bound AvatarItem in mItem for subclasses to read when they bind.
+ */
+public abstract class ItemSetAvatarBinding extends ViewDataBinding {
+  @NonNull
+  public final ShapeableImageView ivAvatar;
+
+  @NonNull
+  public final ShapeableImageView ivCover;
+
+  @NonNull
+  public final ConstraintLayout root;
+
+  @Bindable
+  protected AvatarItem mItem;
+
+  public ItemSetAvatarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ShapeableImageView ivAvatar, ShapeableImageView ivCover, ConstraintLayout root) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivAvatar = ivAvatar;
+    this.ivCover = ivCover;
+    this.root = root;
+  }
+
+  /**
+   * The implementation stores the item, marks it dirty and schedules a rebind. Null is accepted.
+   */
+  public abstract void setItem(@Nullable AvatarItem item);
+
+  @Nullable
+  public AvatarItem getItem() {
+    return mItem;
+  }
+
+  /**
+   * Goes through DataBindingUtil.sMapper first, then delegates with a null component.
+   */
+  @NonNull
+  public static ItemSetAvatarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    // forces DataBindingUtil class initialisation
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  /**
+   * With no parent, layout_ attributes on the root of item_set_avatar are not applied and nothing
+   * is attached.
+   */
+  @NonNull
+  public static ItemSetAvatarBinding inflate(@NonNull LayoutInflater inflater) {
+    // forces DataBindingUtil class initialisation
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    return inflate(inflater, null);
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemSetAvatarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_set_avatar, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemSetAvatarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_set_avatar, null, false, component);
+  }
+
+  /**
+   * The view must be the root of an inflated item_set_avatar layout, because the lookup uses that
+   * layout id.
+   */
+  public static ItemSetAvatarBinding bind(@NonNull View view) {
+    // forces DataBindingUtil class initialisation
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    return bind(view, null);
+  }
+
+  @Deprecated
+  public static ItemSetAvatarBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemSetAvatarBinding)bind(component, view, R.layout.item_set_avatar);
+  }
+}

@@ -1,0 +1,181 @@
+package com.media.blued_app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import moe.codeest.enviews.ENPlayView;
+
+import net.app.client.R;
+
+/**
+ * Binds video_clean_player. The root is a RelativeLayout with ten required child views, and bind
+ * throws on the first absent one instead of returning a partial binding.
+ */
+public final class VideoCleanPlayerBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView current;
+
+  @NonNull
+  public final LinearLayout layoutBottom;
+
+  @NonNull
+  public final LinearLayout loading;
+
+  @NonNull
+  public final ImageView lockScreen;
+
+  @NonNull
+  public final SeekBar progress;
+
+  @NonNull
+  public final ENPlayView start;
+
+  @NonNull
+  public final RelativeLayout surfaceContainer;
+
+  @NonNull
+  public final RelativeLayout thumb;
+
+  @NonNull
+  public final ImageView thumbImage;
+
+  @NonNull
+  public final TextView total;
+
+  private VideoCleanPlayerBinding(@NonNull RelativeLayout rootView, @NonNull TextView current,
+      @NonNull LinearLayout layoutBottom, @NonNull LinearLayout loading,
+      @NonNull ImageView lockScreen, @NonNull SeekBar progress, @NonNull ENPlayView start,
+      @NonNull RelativeLayout surfaceContainer, @NonNull RelativeLayout thumb,
+      @NonNull ImageView thumbImage, @NonNull TextView total) {
+    this.rootView = rootView;
+    this.current = current;
+    this.layoutBottom = layoutBottom;
+    this.loading = loading;
+    this.lockScreen = lockScreen;
+    this.progress = progress;
+    this.start = start;
+    this.surfaceContainer = surfaceContainer;
+    this.thumb = thumb;
+    this.thumbImage = thumbImage;
+    this.total = total;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static VideoCleanPlayerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static VideoCleanPlayerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater always gets false. With attachToParent true, a null parent makes addView throw
+    // NullPointerException.
+    View root = inflater.inflate(R.layout.video_clean_player, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static VideoCleanPlayerBinding bind(@NonNull View rootView) {
+    // Each lookup records its ID so the error can name the first missing view.
+    int id;
+    missingId: {
+      // Checks run in field order, from current to total. With several views absent, only the
+      // earliest is named, and the rest are not checked.
+      id = R.ViewIds.current;
+      TextView current = ViewBindings.a(R.ViewIds.current, rootView);
+      if (current == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.layout_bottom;
+      LinearLayout layoutBottom = ViewBindings.a(R.ViewIds.layout_bottom, rootView);
+      if (layoutBottom == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.loading;
+      LinearLayout loading = ViewBindings.a(R.ViewIds.loading, rootView);
+      if (loading == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.lock_screen;
+      ImageView lockScreen = ViewBindings.a(R.ViewIds.lock_screen, rootView);
+      if (lockScreen == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.progress;
+      // This view is typed SeekBar here, while UploadingDialogLayoutBinding types the same ID name
+      // as ProgressBar. The declared type must match the view in this layout.
+      SeekBar progress = ViewBindings.a(R.ViewIds.progress, rootView);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.start;
+      ENPlayView start = ViewBindings.a(R.ViewIds.start, rootView);
+      if (start == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.surface_container;
+      RelativeLayout surfaceContainer = ViewBindings.a(R.ViewIds.surface_container, rootView);
+      if (surfaceContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.thumb;
+      // thumb (a RelativeLayout) and thumbImage (an ImageView) are separate required views. A
+      // layout that keeps only one of them fails in bind.
+      RelativeLayout thumb = ViewBindings.a(R.ViewIds.thumb, rootView);
+      if (thumb == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.thumbImage;
+      ImageView thumbImage = ViewBindings.a(R.ViewIds.thumbImage, rootView);
+      if (thumbImage == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.total;
+      TextView total = ViewBindings.a(R.ViewIds.total, rootView);
+      if (total == null) {
+        break missingId;
+      }
+
+      // The cast runs only after all ten checks pass, and throws ClassCastException if the root is
+      // not a RelativeLayout.
+      return new VideoCleanPlayerBinding((RelativeLayout) rootView, current, layoutBottom, loading,
+          lockScreen, progress, start, surfaceContainer, thumb, thumbImage, total);
+    }
+    // Reached only through a break, so id holds the ID of the first null view. getResourceName
+    // throws Resources.NotFoundException for an ID with no resource name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

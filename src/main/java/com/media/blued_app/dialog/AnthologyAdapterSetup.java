@@ -1,0 +1,55 @@
+package com.media.blued_app.dialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amazonaws.regions.a_2;
+import com.drake.brv.BindingAdapter;
+import com.media.blued_app.entity.VideoLine;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+import net.media.app.R;
+
+// Variant 0 sets up the episode list adapter, variant 1 handles a click on an episode
+public final class AnthologyAdapterSetup implements Function2 {
+    public final int variant;
+    public final AnthologyFragment fragment;
+
+    public AnthologyAdapterSetup(AnthologyFragment anthologyFragment, int i) {
+        this.variant = i;
+        this.fragment = anthologyFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                BindingAdapter bindingAdapter = (BindingAdapter) obj;
+                // Either branch registers item_anthology for VideoLine. The result of a_2.B
+                // decides which of the adapter's two type maps receives it.
+                if (a_2.B(bindingAdapter, "$this$setup", (RecyclerView) obj2, "it", VideoLine.class)) {
+                    AnthologyFragment$onViewCreated$lambda$3$$inlined$addType$1 AnthologyFragment_onViewCreated_lambda_3__inlined_addType_1 = new AnthologyFragment$onViewCreated$lambda$3$$inlined$addType$1(R.layout.item_anthology);
+                    bindingAdapter.l.put(Reflection.d(VideoLine.class), AnthologyFragment_onViewCreated_lambda_3__inlined_addType_1);
+                } else {
+                    AnthologyFragment$onViewCreated$lambda$3$$inlined$addType$2 AnthologyFragment_onViewCreated_lambda_3__inlined_addType_2 = new AnthologyFragment$onViewCreated$lambda$3$$inlined$addType$2(R.layout.item_anthology);
+                    bindingAdapter.k.put(Reflection.d(VideoLine.class), AnthologyFragment_onViewCreated_lambda_3__inlined_addType_2);
+                }
+                // Taps on R.id.root inside an item go to variant 1 of this class, bound to the
+                // same fragment.
+                bindingAdapter.m(new int[]{R.id.root}, new AnthologyAdapterSetup(this.fragment, 1));
+                return Unit.INSTANCE;
+            default:
+                BindingAdapter.BindingViewHolder bindingViewHolder = (BindingAdapter.BindingViewHolder) obj;
+                // The item model must be a VideoLine, or this cast throws.
+                VideoLine videoLine = (VideoLine) a_2.i((Integer) obj2, bindingViewHolder, "$this$onClick");
+                AnthologyFragment anthologyFragment = this.fragment;
+                // The chosen line reaches the listener before w0 runs. Every tap invokes it,
+                // including a tap on the line already shown.
+                anthologyFragment.listener.invoke(videoLine);
+                anthologyFragment.w0();
+                return Unit.INSTANCE;
+        }
+    }
+}

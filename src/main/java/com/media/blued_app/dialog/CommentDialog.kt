@@ -1,0 +1,49 @@
+package com.media.blued_app.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import com.media.blued_app.databinding.DialogCommentBinding
+import com.media.blued_app.ext.setDefaultDebounceClick
+import com.media.blued_app.ui.play.VideoCommentFragment
+import net.bqmwdlcu.kkmhukqm.R
+
+class CommentDialog(private val targetId: String) :
+    DialogFragment(R.layout.dialog_comment) {
+    lateinit var binding: DialogCommentBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DialogCommentBinding.inflate(inflater, container, false)
+        return this.binding.root
+    }
+
+    /**
+     * Back press and outside touch are disabled, so only outsideView and close dismiss the dialog.
+     */
+    override fun onStart() {
+        super.onStart()
+        dialog?.apply {
+            setCancelable(false)
+            setCanceledOnTouchOutside(false)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.outsideView.setDefaultDebounceClick(CommentDialogClickListener(this, 0))
+        binding.close.setDefaultDebounceClick(CommentDialogClickListener(this, 1))
+        // A new comment fragment for targetId, with type "movie", is added on each onViewCreated.
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.add(R.id.frag, VideoCommentFragment.newInstance(targetId, "movie"))
+        transaction.commit()
+    }
+}

@@ -1,0 +1,15 @@
+package com.media.blued_app.dialog
+
+import com.media.blued_app.databinding.DialogSelectTagBinding
+
+class SelectTagsDialogFragment(
+    val tagList: List<Any?>,
+    val multiSelect: Boolean,
+    val onSelected: ((Any?) -> Unit)?
+) : EngineBottomSheetDialog<DialogSelectTagBinding>() {
+    override fun initView() {
+        // Passes three fifths of the screen height to behavior.L, so 2400 px gives 1440.
+        behavior.L(resources.displayMetrics.heightPixels * 3 / 5)
+        SelectTagsBindingAction(this)(binding)
+    }
+}

@@ -1,0 +1,59 @@
+package com.media.blued_app.dialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amazonaws.regions.a_2;
+import com.drake.brv.BindingAdapter;
+import com.media.blued_app.entity.VideoLine;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+import net.media.app.R;
+
+// Variant 0 sets up the episode list adapter, variant 1 handles a click on an episode
+public final class ShortDramaAdapterSetup implements Function2 {
+    public final int variant;
+    public final ShortDramaDetailDialog dialog;
+
+    public ShortDramaAdapterSetup(ShortDramaDetailDialog shortDramaDetailDialog, int i) {
+        this.variant = i;
+        this.dialog = shortDramaDetailDialog;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                BindingAdapter bindingAdapter = (BindingAdapter) obj;
+                // Either branch registers item_short_drama_episode for VideoLine. The result of
+                // a_2.B decides which of the adapter's two type maps receives it.
+                if (a_2.B(bindingAdapter, "$this$setup", (RecyclerView) obj2, "it", VideoLine.class)) {
+                    ShortDramaDetailDialog$initView$lambda$13$lambda$12$$inlined$addType$1 ShortDramaDetailDialog_initView_lambda_13_lambda_12__inlined_addType_1 = new ShortDramaDetailDialog$initView$lambda$13$lambda$12$$inlined$addType$1(R.layout.item_short_drama_episode);
+                    bindingAdapter.l.put(Reflection.d(VideoLine.class), ShortDramaDetailDialog_initView_lambda_13_lambda_12__inlined_addType_1);
+                } else {
+                    ShortDramaDetailDialog$initView$lambda$13$lambda$12$$inlined$addType$2 ShortDramaDetailDialog_initView_lambda_13_lambda_12__inlined_addType_2 = new ShortDramaDetailDialog$initView$lambda$13$lambda$12$$inlined$addType$2(R.layout.item_short_drama_episode);
+                    bindingAdapter.k.put(Reflection.d(VideoLine.class), ShortDramaDetailDialog_initView_lambda_13_lambda_12__inlined_addType_2);
+                }
+                bindingAdapter.e = new ShortDramaDetailDialogLambda(this.dialog, 2);
+                // Taps on R.id.layout_episode go to variant 1 of this class, bound to the same
+                // dialog.
+                bindingAdapter.l(R.id.layout_episode, new ShortDramaAdapterSetup(this.dialog, 1));
+                return Unit.INSTANCE;
+            default:
+                BindingAdapter.BindingViewHolder bindingViewHolder = (BindingAdapter.BindingViewHolder) obj;
+                // The item model must be a VideoLine, or this cast throws.
+                VideoLine videoLine = (VideoLine) a_2.i((Integer) obj2, bindingViewHolder, "$this$onClick");
+                // Tapping the already selected episode does nothing: neither the listener nor u0
+                // runs. Only a change of episode is reported, and the listener is called before
+                // u0.
+                if (!videoLine.isSelected()) {
+                    ShortDramaDetailDialog shortDramaDetailDialog = this.dialog;
+                    shortDramaDetailDialog.listener.invoke(videoLine);
+                    shortDramaDetailDialog.u0();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

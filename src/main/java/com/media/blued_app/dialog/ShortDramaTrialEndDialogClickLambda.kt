@@ -1,0 +1,28 @@
+package com.media.blued_app.dialog
+
+// Click handlers of ShortDramaTrialEndDialog: 0 and 1 close the dialog,
+// any other value runs the listener first.
+internal class ShortDramaTrialEndDialogClickLambda(
+    private val dialog: ShortDramaTrialEndDialog,
+    private val mode: Int,
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        // Modes 0 and 1 act the same.
+        when (mode) {
+            0 -> {
+                dialog.u0()
+                return Unit
+            }
+            1 -> {
+                dialog.u0()
+                return Unit
+            }
+            else -> {
+                // When listener is null only u0 runs. Otherwise the listener runs first.
+                dialog.listener?.invoke()
+                dialog.u0()
+                return Unit
+            }
+        }
+    }
+}

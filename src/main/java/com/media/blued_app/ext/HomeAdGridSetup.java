@@ -1,0 +1,42 @@
+package com.media.blued_app.ext;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drake.brv.BindingAdapter;
+import com.media.blued_app.entity.AdBean;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+import net.bqmwdlcu.kkmhukqm.R;
+
+/**
+ * Adapter setup for AdBean items. Both registration branches use the same layoutRes, so either one
+ * inflates the same layout. gridSpan is only passed on to the object set on the adapter.
+ */
+public final class HomeAdGridSetup implements Function2 {
+    public final int layoutRes;
+    public final int gridSpan;
+
+    public HomeAdGridSetup(int i, int i2) {
+        this.layoutRes = i;
+        this.gridSpan = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        BindingAdapter adapter = (BindingAdapter) obj;
+        // decides which of the adapter's type pools the ad layout is registered in
+        boolean z = com.amazonaws.regions.a_2.B(adapter, "$this$setup", (RecyclerView) obj2, "it", AdBean.class);
+        if (z) {
+            adapter.l.put(Reflection.d(AdBean.class), new HomeAdGridKt$setupHomeGridAd$lambda$6$$inlined$addType$1(this.layoutRes));
+        } else {
+            adapter.k.put(Reflection.d(AdBean.class), new HomeAdGridKt$setupHomeGridAd$lambda$6$$inlined$addType$2(this.layoutRes));
+        }
+        adapter.e = new androidx.room.support.a_2(this.gridSpan, 5);
+        // Only views with id root get this click handler.
+        adapter.m(new int[]{R.id.root}, new androidx.datastore.core.c_2(13));
+        return Unit.INSTANCE;
+    }
+}

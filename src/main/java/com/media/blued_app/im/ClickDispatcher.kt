@@ -1,0 +1,31 @@
+package com.media.blued_app.im
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.utils.d
+import com.media.blued_app.entity.AdBean
+import com.media.common.base.databinding.RefreshListLayoutBinding
+import com.youth.banner.adapter.BannerAdapter
+
+class ClickDispatcher(
+    val kind: Int,
+    val owner: Any?,
+    val payload: Any?,
+) : View.OnClickListener {
+
+    /**
+     * Kind decides how owner and payload are cast. If the types don't match the kind, the click
+     * throws ClassCastException.
+     */
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> ImChatAdBinder.forwardTopAdClick(owner as View, payload as AdBean, view)
+            1 -> {
+                val list = (payload as RefreshListLayoutBinding).list
+                list.d()
+            }
+
+            else -> BannerAdapter.b(owner as BannerAdapter<*, *>, payload as RecyclerView.ViewHolder, view)
+        }
+    }
+}

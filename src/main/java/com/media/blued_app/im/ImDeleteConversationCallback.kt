@@ -1,0 +1,8 @@
+package com.media.blued_app.im
+
+/**
+ * A fun interface that reports only whether the deletion succeeded.
+ */
+internal fun interface ImDeleteConversationCallback {
+    fun onComplete(success: Boolean)
+}

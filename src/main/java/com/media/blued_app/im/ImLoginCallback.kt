@@ -1,0 +1,8 @@
+package com.media.blued_app.im
+
+interface ImLoginCallback {
+    /**
+     * Receives the login outcome as a bare success flag, without error detail.
+     */
+    fun onComplete(isSuccess: Boolean)
+}

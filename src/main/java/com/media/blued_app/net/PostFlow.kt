@@ -1,0 +1,16 @@
+package com.media.blued_app.net
+
+import kotlin.jvm.internal.Intrinsics
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class PostFlow : Flow<Any?> {
+    /**
+     * Never emits to the collector: every call ends in the throw below.
+     */
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        // Reified type marker: always throws when not inlined
+        Intrinsics.m()
+        throw NullPointerException()
+    }
+}

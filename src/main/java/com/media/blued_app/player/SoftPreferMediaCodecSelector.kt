@@ -1,0 +1,41 @@
+package com.media.blued_app.player
+
+import androidx.media3.common.util.UnstableApi
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
+
+@UnstableApi
+object SoftPreferMediaCodecSelector : MediaCodecSelector {
+
+    override fun getDecoderInfos(
+        mimeType: String,
+        requiresSecureDecoder: Boolean,
+        requiresTunnelingDecoder: Boolean
+    ): List<MediaCodecInfo> {
+        val decoderInfos = MediaCodecUtil.getDecoderInfos(
+            mimeType,
+            requiresSecureDecoder,
+            requiresTunnelingDecoder
+        )
+
+        // With the flag off, the platform order is returned unchanged.
+        if (!ExoDecoderPolicy.preferSoftware.get()) {
+            return decoderInfos
+        }
+
+        // Entries where h is false and g is true are moved after all others; each group keeps its
+        // original relative order.
+        val hardwareDecoders = mutableListOf<MediaCodecInfo>()
+        val softwareDecoders = mutableListOf<MediaCodecInfo>()
+        decoderInfos.forEach { info ->
+            if (!info.h && info.g) {
+                softwareDecoders.add(info)
+            } else {
+                hardwareDecoders.add(info)
+            }
+        }
+
+        return hardwareDecoders.plus(softwareDecoders)
+    }
+}

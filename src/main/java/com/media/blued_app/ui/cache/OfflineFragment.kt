@@ -1,0 +1,39 @@
+package com.media.blued_app.ui.cache
+
+import androidx.lifecycle.lifecycleScope
+
+import com.drake.brv.utils.g
+import com.drake.brv.utils.setup
+import com.media.blued_app.entity.MediaItem
+import com.media.common.base.core.BaseFragment
+import com.media.common.base.databinding.RefreshListLayoutBinding
+
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+
+import net.bqmwdlcu.kkmhukqm.R
+
+class OfflineFragment : BaseFragment<RefreshListLayoutBinding>() {
+    override fun onPrepareLoad() {
+        val list = binding.list
+        // layout manager with all default options
+        g(list, 0, 15)
+        list.setup {
+            addType<MediaItem>(R.layout.item_offline_media)
+        }
+
+        binding.pager.a(false)
+        val pager = binding.pager
+        // Refresh fetches no data. It waits 400 ms and then calls m(true).
+        pager.onRefresh {
+            // Because this runs in lifecycleScope, the wait is cancelled when the fragment's
+            // lifecycle ends.
+            lifecycleScope.async {
+                delay(400)
+                binding.pager.m(true)
+            }
+        }
+        // The refresh handler runs once when the page opens.
+        pager.autoRefresh()
+    }
+}

@@ -1,0 +1,190 @@
+package com.media.blued_app.ui.common
+
+import android.content.Intent
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.amazonaws.regions.a_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.drake.brv.BindingAdapter
+import com.drake.brv.annotaion.DividerOrientation
+import com.google.android.material.imageview.ShapeableImageView
+import com.media.blued_app.bean.SearchType
+import com.media.blued_app.core.SearchInterface
+import com.media.blued_app.entity.MediaItem
+import com.media.blued_app.ext.mergeToJson
+import com.media.blued_app.ext.parseMap
+import com.media.common.base.abs.RemoteListFragment
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import net.bqmwdlcu.kkmhukqm.R
+
+/**
+ * Paged list of MediaItem from a search path. Subclasses change the row layout, search type, path
+ * and list kind by overriding the open methods below.
+ */
+abstract class CommonListFragment : RemoteListFragment<MediaItem>(), SearchInterface {
+
+    private val searchType = SearchType.Video
+    private val layoutId = R.layout.item_media_long
+
+    protected var keyword: String? = null
+    protected var params = HashMap<String, Any?>()
+    private var refresh = true
+    private var lazyLoaded = false
+
+    override fun addItemListType(adapter: BindingAdapter, rv: RecyclerView) {
+        adapter.addType<MediaItem> { getItemLayoutId() }
+    }
+
+    override fun getSpanCount() = 2
+
+    override fun getDecorationCount() = SizeUtils.a(8f)
+
+    /**
+     * Up lists (UpListFragment) get vertical dividers; every other subclass gets grid dividers for
+     * the two-column span.
+     */
+    override fun getDividerOrientation() = when {
+        isUpList() -> DividerOrientation.VERTICAL
+        else -> DividerOrientation.GRID
+    }
+
+    open fun getItemLayoutId() = layoutId
+
+    open fun getSearchType(): SearchType = searchType
+
+    override fun isHoverEnabled() = false
+
+    open fun getRequestPath(): String {
+        return "movie/search"
+    }
+
+    open fun isUpList(): Boolean {
+        return this is UpListFragment
+    }
+
+    override fun onItemBind(vh: BindingAdapter.BindingViewHolder, item: MediaItem) {
+        // Only rows using this class's default layout are adjusted, so a subclass returning
+        // another layout from getItemLayoutId skips this.
+        if (vh.itemViewType != layoutId) return
+        // Reached only when a subclass turns hover on, since this class returns false.
+        if (isHoverEnabled()) {
+            vh.itemView.findViewById<ShapeableImageView>(R.id.img_cover).run {
+                val constraintLayout = layoutParams as ConstraintLayout.LayoutParams
+                // "short" covers use a 3:4 ratio; every other image type uses 16:9.
+                if (item.imgType == "short") {
+                    constraintLayout.dimensionRatio = "h,3:4"
+                } else {
+                    constraintLayout.dimensionRatio = "h,16:9"
+                }
+            }
+        }
+    }
+
+    override fun onAdapterSetup(adapter: BindingAdapter) {
+        adapter.m(R.id.root) {
+            val item = adapter.getModel<MediaItem>(adapterPosition)
+            when (item._type) {
+                "hot" -> MainActivity.go2Filter("", layoutId = getItemLayoutId())
+                "hotkw" -> lifecycleScope.launch {
+                    // The search starts 300 ms after the tap inside lifecycleScope, so it is
+                    // dropped if the fragment's lifecycle ends first.
+                    delay(300)
+                    MainActivity.easySearch(item.keyword(), getSearchType())
+                }
+
+                else -> {
+                    val value = ActLandOption(current = position)
+                    ActivityUtils.startActivity(Intent(requireActivity(), value.activity(this)).apply {
+                        putExtra("option", value)
+                    })
+                }
+            }
+        }
+
+        adapter.m(R.id.iv_avatar) {
+            ActivityUtils.startActivity(
+                Intent(
+                    requireActivity(),
+                    ActUpVideo::class.java
+                ).apply {
+                    putExtra(
+                        "option",
+                        ActUpOption(
+                            id = getModel<MediaItem>().id ?: ""
+                        )
+                    )
+                })
+        }
+    }
+
+    override fun remoteRequest(pageIndex: Int): Flow<MutableList<MediaItem>> {
+        // page is set on every request, but show_video_user and position are only defaults, so
+        // values already in params keep priority.
+        params["page"] = pageIndex
+        if (params["show_video_user"] == null) {
+            params["show_video_user"] = "y"
+        }
+        if (params["position"] == null) {
+            params["position"] = getSearchType().position
+        }
+        return CommonListRemoteFlow(a_2.t(params, getRequestPath()))
+    }
+
+    override fun onSearch(params: String, mergeFilter: Boolean) {
+        // With mergeFilter, the new params are merged into the current ones through JSON.
+        // Otherwise they replace them, and remoteRequest restores the defaults.
+        this.params = if (mergeFilter) {
+            this.params.mergeToJson(params.parseMap()).parseMap()
+        } else {
+            params.parseMap()
+        }
+        // Any search change restarts paging at page 1 and scrolls to the top.
+        binding.pager.index = 1
+        binding.pager.F()
+        binding.list.scrollToPosition(0)
+    }
+
+    override fun onSearchTextChanged(key: String, value: String) {
+        params[key] = value
+        // Only the "keywords" key also updates keyword.
+        if (key == "keywords") {
+            keyword = value
+        }
+        binding.pager.index = 1
+        binding.pager.F()
+        binding.list.scrollToPosition(0)
+    }
+
+
+    override fun onLoadData() {
+        // Non-lazy fragments load here; lazy ones wait for Z(). With refresh false, neither path
+        // loads.
+        val lazy = arguments?.getBoolean("lazyLoad") ?: false
+        if (!lazy && refresh) {
+            onPostLoad()
+        }
+    }
+
+    override fun onPrepareLoad() {
+        super.onPrepareLoad()
+        // isRefresh defaults to true when absent. A missing filter becomes an empty string before
+        // parsing.
+        refresh = arguments?.getBoolean("isRefresh") ?: true
+        val filter: String = arguments?.getString("filter").orEmpty()
+        this.params = filter.parseMap()
+        binding.list.setPadding(SizeUtils.a(12f), 0, SizeUtils.a(12f), 0)
+    }
+
+    override fun Z() {
+        super.Z()
+        // lazyLoaded makes this lazy load happen at most once per fragment instance.
+        if (arguments?.getBoolean("lazyLoad") == true && !lazyLoaded && refresh) {
+            lazyLoaded = true
+            onPostLoad()
+        }
+    }
+}

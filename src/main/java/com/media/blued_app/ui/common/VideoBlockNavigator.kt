@@ -1,0 +1,52 @@
+package com.media.blued_app.ui.common
+
+import android.content.Intent
+import androidx.constraintlayout.motion.widget.a_2
+import com.media.blued_app.databinding.ActMainBinding
+import com.media.blued_app.ui.MainActivity
+import com.media.blued_app.ui.rank.RankActivity
+import com.media.blued_app.ui.shortvideo.ShortActivity
+
+/**
+ * Index 0 goes to the main screen, 1 opens ShortActivity, and any other value opens RankActivity.
+ */
+class VideoBlockNavigator(private val fragment: VideoBlockFragment,
+    private val index: Int) : Function0<Unit>
+{
+    override fun invoke() {
+        when (index) {
+            0 -> {
+                val currentActivity = fragment.t()
+                val mainActivity = currentActivity as? MainActivity
+                // Inside MainActivity no new activity starts; the work is posted to the pager, so
+                // it runs after this call returns.
+                if (mainActivity != null) {
+                    val view = mainActivity.binding
+                    val binding = view as ActMainBinding
+                    val viewPager2 = binding.vp
+                    val r = a_2(10, binding, mainActivity)
+                    viewPager2.post(r)
+                } else {
+                    val context = fragment.k0()
+                    val intent = Intent(context, MainActivity::class.java)
+                    // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
+                    intent.addFlags(603979776)
+                    // The flags reuse an existing MainActivity in the task, so this extra may
+                    // arrive through a new intent rather than a fresh launch.
+                    intent.putExtra("extra_open_ai", true)
+                    context.startActivity(intent)
+                }
+            }
+            1 -> {
+                val context = fragment.k0()
+                val intent = Intent(context, ShortActivity::class.java)
+                context.startActivity(intent)
+            }
+            else -> {
+                val context = fragment.k0()
+                val intent = Intent(context, RankActivity::class.java)
+                context.startActivity(intent)
+            }
+        }
+    }
+}

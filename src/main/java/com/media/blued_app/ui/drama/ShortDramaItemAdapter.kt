@@ -1,0 +1,21 @@
+package com.media.blued_app.ui.drama
+
+import androidx.datastore.core.c_2
+import com.drake.brv.BindingAdapter
+import com.media.blued_app.entity.MediaItem
+import com.media.blued_app.ui.cache.CacheAdapterLambda
+import net.bqmwdlcu.kkmhukqm.R
+
+class ShortDramaItemAdapter(val itemClickType: Boolean) : BindingAdapter() {
+    init {
+        // Only MediaItem is registered, and every such row uses item_short_drama.
+        addType<MediaItem>(R.layout.item_short_drama)
+        d = ShortDramaItemCreateHandler(this)
+        e = CacheAdapterLambda(10)
+        m(intArrayOf(R.id.root), c_2(21))
+    }
+
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
+}

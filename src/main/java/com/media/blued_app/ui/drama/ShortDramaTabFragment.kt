@@ -1,0 +1,35 @@
+package com.media.blued_app.ui.drama
+
+import androidx.recyclerview.widget.ConcatAdapter
+import com.drake.brv.PageRefreshLayout
+import com.drake.brv.utils.linear
+import com.talrorel.core.impl.transfer.TransferLazyProvider
+import com.media.blued_app.adapter.BannerAdapter
+import com.media.common.base.core.BaseFragment
+import com.media.common.base.databinding.RefreshListLayoutBinding
+
+/**
+ * 短剧 tab：横幅 + 分类块列表。
+ *
+ */
+class ShortDramaTabFragment : BaseFragment<RefreshListLayoutBinding>() {
+
+    internal val pageContent by lazy(PageContentFactory(this))
+    private val bannerAdapter by lazy(TransferLazyProvider(20))
+    private val blockAdapter by lazy(TransferLazyProvider(21))
+
+    override fun initViews() {
+        binding.list.linear()
+        // Providers 20 and 21 must yield these adapter types, or the casts throw. Banners are
+        // listed before blocks.
+        binding.list.adapter = ConcatAdapter(
+            bannerAdapter as BannerAdapter,
+            blockAdapter as ShortDramaBlockAdapter
+        )
+        // Mode 0 is used here, while the search list uses 2.
+        binding.pager.onRefresh(DramaRefreshHandler(this, 0))
+        PageRefreshLayout.K(binding.pager, 3)
+    }
+
+    companion object
+}

@@ -1,0 +1,35 @@
+package com.media.blued_app.ui.home
+
+import com.media.blued_app.databinding.FragmentAiHomeBinding
+import com.media.common.base.core.BaseFragment
+
+class AiAreaFragment : BaseFragment<FragmentAiHomeBinding>() {
+
+
+
+    var title: String? = null
+
+    var systemUiApplied = false
+
+    override fun onPrepareLoad() {
+        AiAreaFragmentLambda8(this, 0).invoke(binding)
+    }
+
+    override fun Z() {
+        super.Z()
+        // The flag limits the systemUiVisibility reset to one run per instance, however often Z is
+        // called.
+        if (!systemUiApplied) {
+            systemUiApplied = true
+            @Suppress("DEPRECATION")
+            try {
+                i0().window.decorView.systemUiVisibility = 0
+            } catch (e: Throwable) {
+                // failures are ignored
+            }
+        }
+    }
+    companion object
+
+  
+}

@@ -1,0 +1,84 @@
+package com.media.blued_app.ui.home
+
+import android.content.Intent
+import android.view.View
+import com.amazonaws.regions.a_2
+import com.blankj.utilcode.util.SizeUtils
+import com.drake.brv.PageRefreshLayout
+import com.drake.brv.utils.c
+import com.drake.brv.utils.f
+import com.drake.brv.utils.setup
+import com.talrorel.core.impl.storage.message.db.dao.AiHomeFunction
+import com.media.blued_app.R
+import com.media.blued_app.databinding.FragmentAiHomeBinding
+import com.media.blued_app.databinding.ItemAiEntryBinding
+import com.media.blued_app.entity.AiEntry
+import com.media.blued_app.entity.AiHomeBean
+import com.media.blued_app.ext.loadShapeImage
+import com.media.blued_app.ext.setDefaultDebounceClick
+import com.media.blued_app.net.converter.AesResponseBodyConverter
+import com.media.blued_app.ui.ai.AiVideoActivity
+import com.media.common.base.Configs
+import com.media.common.base.ext.pageRefresh
+import kotlinx.coroutines.flow.map
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+internal class AiAreaPageAction(
+	private val fragment: AiAreaFragment
+): (Any?) -> Unit {
+
+
+	@OptIn(ExperimentalStdlibApi::class)
+	override fun invoke(p1: Any?) {
+		val binding = p1 as FragmentAiHomeBinding
+		binding.btnMore.visibility = View.GONE
+		f(2, binding.rvEntry)
+		c(0, binding.rvEntry)
+		binding.rvEntry.setup {
+			addType<AiEntry>(R.layout.item_ai_entry)
+
+			onBind {
+				val binding = getBinding<ItemAiEntryBinding>()
+				val model = getModel<AiEntry>()
+
+				// Half the screen width less SizeUtils.a(16f). coerceAtLeast(1) keeps the size
+				// passed to loadShapeImage positive when the subtraction reaches zero or below.
+				val width = (fragment.resources.displayMetrics.widthPixels / 2) - SizeUtils.a(16f)
+
+				binding.ivEntry.loadShapeImage(model.img, width.coerceAtLeast(1))
+			}
+		}
+		f(2, binding.rvList)
+		c(SizeUtils.a(8f), binding.rvList)
+		binding.rvList.setup {
+		}
+		binding.btnMore.setDefaultDebounceClick {
+			val context = fragment.requireContext()
+			val intent = Intent(context, AiVideoActivity::class.java)
+			// title holds the filter from the latest refresh. Before the first refresh it still
+			// has its initial value.
+			intent.putExtra("fallback_filter", fragment.title)
+			intent.putExtra("title", "AI视频")
+			context.startActivity(intent)
+		}
+		binding.pager.onRefresh {
+			// Each refresh sends an empty parameter map. A response that does not convert to
+			// AiHomeBean fails the cast.
+			val flow = a_2.t(HashMap<String, Any>(), "movie/aiHome").map {
+				AesResponseBodyConverter(a_2.g(AiHomeBean::class.java, Configs.gson), typeOf<AiHomeBean>().javaType)
+					.convert(it) as AiHomeBean
+			}
+			flow.pageRefresh(fragment, this) {
+				// 填充数据
+				fragment.title = filter
+				// List items use the full width less SizeUtils.a(24f), unlike the half-width entry
+				// images.
+				val width = fragment.resources.displayMetrics.widthPixels - SizeUtils.a(24f)
+				AiHomeFunction(this, width, fragment).invoke(fragment.binding)
+				PageRefreshLayout.H(fragment.binding.pager, false, 3)
+			}
+		}
+		PageRefreshLayout.K(binding.pager, 3)
+	}
+}

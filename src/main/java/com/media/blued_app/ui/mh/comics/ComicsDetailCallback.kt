@@ -1,0 +1,73 @@
+package com.media.blued_app.ui.mh.comics
+
+import com.blankj.utilcode.util.SizeUtils
+import com.drake.brv.annotaion.DividerOrientation
+import com.drake.brv.utils.b
+import com.drake.brv.utils.f
+import com.drake.brv.utils.g
+import com.amazonaws.regions.a_2
+import com.media.blued_app.databinding.FragmentComicsDetailBinding
+import com.media.blued_app.entity.ChapterItem
+import com.media.blued_app.entity.VideoDetail
+import com.media.blued_app.ui.cache.CacheAdapterLambda
+import com.media.blued_app.utils.CoinUnlockSupport
+import com.media.common.base.ext.lifecycle
+import com.media.common.base.net.ApiException
+
+// Callbacks of ComicsDetailFragment, chosen by kind.
+class ComicsDetailCallback(
+    private val fragment: ComicsDetailFragment,
+    private val kind: Int,
+) : (Any) -> Any {
+    /**
+     * Kind 0 returns true only for an ApiException, after offering the wallet; any other error
+     * returns false.
+     */
+    override fun invoke(resultBean: Any): Any = when (kind) {
+        0 -> {
+            val err = resultBean as Throwable
+            if (err is ApiException) {
+                CoinUnlockSupport.showRechargePrompt(ComicsDetailSupplier2(fragment, 1))
+                true
+            } else {
+                false
+            }
+        }
+
+        1 -> {
+            // The result must be a list; anything else fails the cast.
+            fragment.comicsAdapter.value.p(resultBean as List<Any?>)
+            Unit
+        }
+
+        2 -> {
+            resultBean as FragmentComicsDetailBinding
+            resultBean.rvChapter.g(0, 15)
+            resultBean.rvChapter.adapter = fragment.chapterAdapter.value
+            f(3, resultBean.rvComics)
+            resultBean.rvComics.b(SizeUtils.a(8), DividerOrientation.GRID)
+            resultBean.rvComics.adapter = fragment.comicsAdapter.value
+            Unit
+        }
+
+        3 -> {
+            val detail = resultBean as VideoDetail
+            fragment.comicsAdapter.value.p(detail.chapter)
+            Unit
+        }
+
+        else -> {
+            // User info is fetched first so that ChapterUnlockHandler2 kind 1 can compare the
+            // balance with the chapter price.
+            val chapterItem = resultBean as ChapterItem
+            ComicsDetailChapterFlow(
+                a_2.t(HashMap(), "user/info"),
+            ).lifecycle(
+                fragment,
+                success = ChapterUnlockHandler2(chapterItem, fragment),
+                error = CacheAdapterLambda(13),
+            )
+            Unit
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.media.blued_app.ui.mh.comics
+
+import com.media.blued_app.adapter.ChapterAdapter
+import com.media.blued_app.entity.ComicsImage
+import com.media.blued_app.ui.cache.CacheAdapterLambda
+import net.media.client.R
+
+// Lazy values of ComicsReadActivity, chosen by kind.
+class ComicsReadIntentReader(
+    private val activity: ComicsReadActivity,
+    private val kind: Int,
+) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        // A missing id or parent yields null instead of throwing.
+        0 -> activity.intent.getStringExtra("id")
+        1 -> activity.intent.getStringExtra("parent")
+        2 -> {
+            // comicIdLazy must already hold a value; null throws when this adapter is first built.
+            val value = activity.comicIdLazy.value!!
+            ChapterAdapter(
+                value,
+                adapterParams = CacheAdapterLambda(14),
+            ).apply {
+                this.l(R.id.root, ComicsReadClickHandler(activity, 0))
+            }
+        }
+        else -> ComicsImageAdapter().apply {
+            // ComicsImage goes into the interface pool or the type pool depending on its kind;
+            // both map to item_read_comics.
+            if (ComicsImage::class.java.isInterface) {
+                this.interfacePool[ComicsImage::class] = { R.layout.item_read_comics }
+            } else {
+                this.typePool[ComicsImage::class] = { R.layout.item_read_comics }
+            }
+            this.e = ComicsReadActionHandler(activity, 11)
+            // Root clicks use ComicsReadClickHandler kind 1 here and kind 0 in the chapter
+            // adapter.
+            this.l(R.id.root, ComicsReadClickHandler(activity, 1))
+        }
+    }
+}

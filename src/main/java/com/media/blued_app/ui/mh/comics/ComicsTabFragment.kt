@@ -1,0 +1,57 @@
+package com.media.blued_app.ui.mh.comics
+
+import androidx.datastore.core.b_2
+import androidx.fragment.app.Fragment
+import com.amazonaws.regions.a_2
+import com.media.blued_app.databinding.FragmentComicsTabBinding
+import com.media.blued_app.entity.BlockList
+import com.media.blued_app.entity.TopTabItem
+import com.media.blued_app.net.converter.AesResponseBodyConverter
+import com.media.common.base.Configs
+import com.media.common.base.core.BaseFragment
+import com.media.common.base.ext.lifecycle
+import kotlinx.coroutines.flow.map
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+class ComicsTabFragment : BaseFragment<FragmentComicsTabBinding>() {
+
+    companion object
+    /**
+     * Null when there are no arguments or no bean; this getSerializable overload needs API level
+     * 33.
+     */
+    private val tabItem = lazy {
+        arguments?.getSerializable("bean", TopTabItem::class.java)
+    }
+    var fragments: ArrayList<Fragment>? = null
+
+    /**
+     * The first load and a retry send the same request.
+     */
+    override fun onPrepareLoad() {
+        retry()
+    }
+
+    @OptIn(ExperimentalStdlibApi::class)
+    override fun retry() {
+        // With no tab item or no code, params stay empty and the request goes out without code.
+        val code = tabItem.value?.code
+        // Null parameter values are left out of the request
+        val params = HashMap<String, Any>()
+        for ((key, value) in arrayOf("code" to code)) {
+            if (value != null) params[key] = value
+        }
+        lifecycle(
+            a_2.t(params, "comics/blockHome")
+                .map { body ->
+                    // Decrypt and parse the response body
+                    val adapter = a_2.g(BlockList::class.java, Configs.gson)
+                    AesResponseBodyConverter(adapter, typeOf<BlockList>().javaType)
+                        .convert(body) as BlockList
+                },
+            this,
+            b_2(this, 25),
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package com.media.blued_app.ui.mh.comics
+
+import com.media.blued_app.core.TabsBaseFragment
+import com.media.blued_app.entity.TopTabItem
+import com.media.blued_app.ui.common.ComicsListFragment
+
+class DailyFragment : TabsBaseFragment() {
+
+	@Suppress("UNCHECKED_CAST")
+	val tabItems by lazy {
+		androidx.datastore.core.e(this, 18).invoke() as ArrayList<TopTabItem>?
+	}
+
+	override fun getTabFragments(): List<String> {
+		return tabItems?.map { it.name.orEmpty() } ?: emptyList()
+	}
+
+	override fun onPrepareLoad() {
+		// Assigns only while tabIndex is zero or below, so the first selected tab past index 0
+		// sticks and later selections are ignored.
+		for (i in 0 until tabItems!!.size) {
+			if (tabItems!![i].isSelected && tabIndex <= 0) {
+				tabIndex = i
+			}
+		}
+		super.onPrepareLoad()
+	}
+
+	override fun getTabTitles(): List<ComicsListFragment> {
+		return tabItems?.map {
+			ComicsListFragment.newInstance(it.filter, true)
+		} ?: emptyList()
+	}
+
+	companion object
+}

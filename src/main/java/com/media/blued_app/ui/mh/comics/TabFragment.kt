@@ -1,0 +1,36 @@
+package com.media.blued_app.ui.mh.comics
+
+import com.media.blued_app.core.TabsBaseFragment
+import com.media.blued_app.entity.TopTabItem
+import com.media.blued_app.ui.common.ComicsListFragment
+
+class TabFragment : TabsBaseFragment() {
+
+	@Suppress("UNCHECKED_CAST")
+	val tabItems by lazy {
+		androidx.datastore.core.e(this, 19).invoke() as ArrayList<TopTabItem>?
+	}
+
+	override fun getTabFragments(): List<String> {
+		return tabItems?.map { it.name.orEmpty() } ?: emptyList()
+	}
+
+	override fun onPrepareLoad() {
+		// Same rule as DailyFragment: once tabIndex is above zero, later selected tabs don't
+		// override it.
+		for (i in 0 until tabItems!!.size) {
+			if (tabItems!![i].isSelected && tabIndex <= 0) {
+				tabIndex = i
+			}
+		}
+		super.onPrepareLoad()
+	}
+
+	override fun getTabTitles(): List<ComicsListFragment> {
+		return tabItems?.map {
+			ComicsListFragment.newInstance(it.filter, true)
+		} ?: emptyList()
+	}
+
+	companion object
+}

@@ -1,0 +1,29 @@
+package com.media.blued_app.ui.mine
+
+import com.amazonaws.regions.a_2
+import com.media.blued_app.net.converter.AesResponseBodyConverter
+import com.media.common.base.Configs
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.map
+import okhttp3.ResponseBody
+
+/**
+ * Cold wrapper: nothing is read until collect runs, then each response body is decoded into an
+ * untyped value.
+ */
+class AccountViewModelSubmitFlow(val flow: Flow<ResponseBody>) : Flow<Any> {
+
+    @OptIn(ExperimentalStdlibApi::class)
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        // One converter is built per body, using the shared Gson from Configs.
+        flow.map<ResponseBody, Any> { responseBody ->
+            AesResponseBodyConverter(
+                a_2.g(Any::class.java, Configs.getGson()),
+                typeOf<Any>().javaType
+            ).convert(responseBody) as Any
+        }.collect(collector)
+    }
+}

@@ -1,0 +1,73 @@
+package com.media.blued_app.ui.mine
+
+import androidx.recyclerview.widget.RecyclerView
+import com.amazonaws.regions.a_2
+import com.drake.brv.BindingAdapter
+import com.media.blued_app.bean.Items
+import com.media.blued_app.entity.BillLog
+import com.media.blued_app.entity.PaymentItem
+import com.media.blued_app.entity.TradeItem
+import com.media.blued_app.ui.cache.CacheAdapterLambda
+import net.media.app.R
+
+class AdapterSetupHandler(
+    private val owner: Any,
+    private val kind: Int,
+) : (Any?, Any?) -> Any {
+    /**
+     * Kinds 0 to 2 configure an adapter for one row type; any other kind handles a row click.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any = when (kind) {
+        0 -> {
+            val it = p1 as BindingAdapter
+            val list = p2 as RecyclerView
+            if (a_2.B(it, "\$this\$setup", list, "it", BillLog::class.java)) {
+                it.l[BillLog::class] = { R.layout.item_bill }
+            } else {
+                it.k[BillLog::class] = { R.layout.item_bill }
+            }
+            it.e = BillListHandler(owner as BillActivity, 1)
+            Unit
+        }
+        1 -> {
+            val it = p1 as BindingAdapter
+            val list = p2 as RecyclerView
+            if (a_2.B(it, "\$this\$setup", list, "it", Items::class.java)) {
+                it.l[Items::class] = { R.layout.item_mine1 }
+            } else {
+                it.k[Items::class] = { R.layout.item_mine1 }
+            }
+            it.e = MineFragmentHandler(owner as MineFragment, 6)
+            it.l(R.id.root, androidx.datastore.core.c_2(25))
+        }
+        2 -> {
+            val it = p1 as BindingAdapter
+            it.q()
+            // Interface types go in one registry and concrete classes in the other.
+            if (PaymentItem::class.java.isInterface) {
+                it.l[PaymentItem::class] = { R.layout.item_vip_payment }
+            } else {
+                it.k[PaymentItem::class] = { R.layout.item_vip_payment }
+            }
+            it.e = CacheAdapterLambda(24)
+            it.l(
+                R.id.ll_group,
+                PaymentClickHandler(
+                    it,
+                    owner as WalletActivity,
+                ),
+            )
+            it.f = ListActionHandler(1)
+            it.h = TradeSelectionHandler(it, 1)
+            Unit
+        }
+        else -> {
+            val holder = p1 as BindingAdapter.BindingViewHolder
+            // A row already selected is not selected again, so repeat taps change nothing.
+            if ((!holder.d<TradeItem>().isSelect)) {
+                (owner as BindingAdapter).o(holder.layoutPosition, true)
+            }
+            Unit
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.media.blued_app.ui.mine
+
+import com.media.blued_app.databinding.ActBindParentBinding
+import com.media.blued_app.ext.setDefaultDebounceClick
+import com.media.common.base.core.BaseActivity
+
+class BindParentActivity : BaseActivity<ActBindParentBinding>() {
+
+    override fun bindEvent() {
+        binding.run {
+            //输入推荐码监听
+            etBind.addTextChangedListener(BindParentTextWatcher(this@BindParentActivity))
+            // Debounced so that rapid taps do not submit twice.
+            submit.setDefaultDebounceClick { submitCode() }
+        }
+    }
+
+    fun submitCode() {
+
+    }
+
+    companion object
+}

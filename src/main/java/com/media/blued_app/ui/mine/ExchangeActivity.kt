@@ -1,0 +1,115 @@
+package com.media.blued_app.ui.mine
+
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.lifecycle.lifecycleScope
+import com.drake.brv.utils.addModels
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
+import com.media.blued_app.R
+import com.media.blued_app.databinding.ActExchangeBinding
+import com.media.blued_app.entity.ExchangeLogBean
+import com.media.blued_app.ext.setDefaultDebounceClick
+import com.media.blued_app.net.Api
+import com.media.blued_app.net.MineService
+import com.media.blued_app.net.post
+import com.media.common.base.core.BaseActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+
+class ExchangeActivity : BaseActivity<ActExchangeBinding>() {
+    override fun initView() {
+        setTitle("兑换中心")
+
+        // Each refresh reloads from the first page. autoRefresh triggers this once when the screen
+        // opens.
+        binding.pager.onRefresh {
+            remoteRequest(startPage)
+        }.autoRefresh()
+
+        binding.rv.linear().setup {
+            addType<String>(R.layout.item_exchange)
+            addType<ExchangeLogBean>(R.layout.item_exchange_log)
+        }
+    }
+
+    override fun bindEvent() {
+        binding.etContent.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                binding.tvSubmit.isEnabled = !s.isNullOrBlank()
+            }
+        })
+        // Starts disabled because the watcher only reacts to later edits, so the empty field would
+        // otherwise leave submit clickable.
+        binding.tvSubmit.isEnabled = false
+        binding.tvSubmit.setDefaultDebounceClick { v ->
+            val content = binding.etContent.text.toString()
+            // Blank input is rejected here as well, so a whitespace-only code is never sent.
+            if (content.isBlank()) return@setDefaultDebounceClick
+            // Loading is shown when the request starts. onCompletion runs on success and on
+            // failure alike, so the loading view is always dismissed.
+            Api.getService<MineService>()
+                    .bindEvent(mapOf("redeem_code" to content))
+                    .post<Any>()
+                    .flowOn(Dispatchers.IO)
+                    .onStart { showLoadingAndBlock() }
+                    .onCompletion { dismissLoading() }
+                    .onEach {
+                        // Only a String reply is matched. Any other reply type becomes null, and
+                        // unmatched values show no toast at all.
+                        when (if (it is String) it else null) {
+                            "ok" -> {
+                                toastS("兑换成功！")
+                            }
+                            "error" -> {
+                                toastS("兑换码过期或已经被用!")
+                            }
+                            "cannot_use" -> {
+                                toastS("兑换码不存在!")
+                            }
+                        }
+                    }
+                    .launchIn(lifecycleScope)
+        }
+    }
+
+    private fun remoteRequest(page: Int) {
+        Api.getService<MineService>()
+                .remoteRequest(mapOf("page" to page))
+                .post<MutableList<ExchangeLogBean>>()
+                .flowOn(Dispatchers.IO)
+                .onEach {
+                    // The first page replaces the list, later pages are appended
+                    if (page == startPage) {
+                        binding.rv.models = it
+                        binding.pager.finishRefresh()
+                    } else {
+                        binding.rv.addModels(it)
+                        binding.pager.finishLoadMore()
+                    }
+                }
+                .catch {
+                    // The failed request could be a refresh or a load-more, so both are finished
+                    // as failed to stop whichever indicator is running.
+                    binding.pager.finishRefresh(false)
+                    binding.pager.finishLoadMore(false)
+                }
+                .launchIn(lifecycleScope)
+    }
+
+    companion object {
+        /**
+         * Pages count from 0. A request for this page replaces the list instead of appending to
+         * it.
+         */
+        const val startPage = 0
+    }
+}

@@ -1,0 +1,78 @@
+package com.media.blued_app.ui.mine
+
+import android.os.Environment
+import androidx.activity.result.contract.ActivityResultContracts
+import coil.Coil
+import com.media.blued_app.GlobalData
+import com.media.blued_app.databinding.ActMineInfoBinding
+import com.media.blued_app.ext.setDefaultDebounceClick
+import com.media.common.base.core.BaseVmActivity
+import com.media.common.base.util.DataCleanManager
+import java.io.File
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class MineInfoActivity : BaseVmActivity<ActMineInfoBinding, AccountViewModel>() {
+
+    /**
+     * Registered as a field initializer because result launchers must be registered before the
+     * activity reaches STARTED.
+     */
+    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MineActivityResultHandler(this))
+
+    override fun observeData() {
+        // The activity is the lifecycle owner, so both observers detach on destroy.
+        val layoutManager = this@MineInfoActivity
+        viewModel.updateResult.observe(layoutManager, MineInfoClickHandler(layoutManager, 6))
+        viewModel.avatarResult.observe(layoutManager, MineInfoClickHandler(layoutManager, 7))
+    }
+
+    override fun initData() {
+        setTitle("个人信息")
+        val userInfo = GlobalData.userInfo2
+        userInfo?.let { user ->
+            binding.userInfo = user
+            // Falls back to userId2, then an empty string, so the field never shows "null".
+            binding.txtId.text = user.userId ?: user.userId2 ?: ""
+        }
+
+        setDefaultDebounceClick(binding.layoutClear, MineInfoClickHandler(this@MineInfoActivity, 0))
+
+        binding.run {
+            setDefaultDebounceClick(layoutRetrieve, MineInfoClickHandler(this@MineInfoActivity, 3))
+            setDefaultDebounceClick(layoutName, MineInfoClickHandler(this@MineInfoActivity, 4))
+            setDefaultDebounceClick(layoutLoginRegister, MineInfoClickHandler(this@MineInfoActivity, 5))
+            setDefaultDebounceClick(imgAvatar, MineInfoClickHandler(this@MineInfoActivity, 1))
+        }
+
+    }
+    /**
+     * Cold flow, so nothing is deleted until collected. Besides caches, it wipes databases,
+     * shared_prefs and files, so app data is lost too.
+     */
+    private fun clearCache(): Flow<String> = flow {
+        // 1. 删除内部缓存目录
+        DataCleanManager.deleteRecursive(cacheDir)
+        // 2. 删除外部缓存目录
+        if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
+            // Null when external storage is unavailable.
+            externalCacheDir?.let { DataCleanManager.deleteRecursive(it) }
+        }
+        // 3. 删除数据库、SharedPreferences等
+        // 删除数据库目录
+        DataCleanManager.deleteRecursive(File(cacheDir.parent, "databases"))
+        // 删除 SharedPreferences
+        DataCleanManager.deleteRecursive(File(cacheDir.parent, "shared_prefs"))
+        // 删除 files 目录
+        DataCleanManager.deleteRecursive(filesDir)
+        // 4. 删除 Coil 图片缓存
+        val imageLoader = Coil.imageLoader(this@MineInfoActivity)
+        imageLoader.diskCache?.clear()
+        imageLoader.memoryCache?.clear()
+
+        // Measured after deletion, so the emitted size is what remains.
+        val s = DataCleanManager.getCacheSize(this@MineInfoActivity)
+        emit(s)
+    }
+
+}

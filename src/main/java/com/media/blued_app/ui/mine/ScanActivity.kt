@@ -1,0 +1,63 @@
+package com.media.blued_app.ui.mine
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import com.google.zxing.Result
+import com.google.zxing.qrcode.QRCodeReader
+import com.king.camera.scan.AnalyzeResult
+import com.king.camera.scan.BaseCameraScan
+import com.king.camera.scan.analyze.Analyzer
+import com.king.zxing.BarcodeCameraScanActivity
+import com.king.zxing.DecodeConfig
+import com.king.zxing.DecodeFormatManager
+import com.king.zxing.analyze.QRCodeAnalyzer
+import net.bqmwdlcu.kkmhukqm.R
+
+class ScanActivity : BarcodeCameraScanActivity() {
+
+    override fun j(result: AnalyzeResult<Result>) {
+        // The decoded text goes back under "SCAN_RESULT" with RESULT_OK, and the screen closes
+        // after the first result.
+        setResult(
+            Activity.RESULT_OK,
+            Intent().apply{
+                putExtra("SCAN_RESULT", result.a.a)
+            }
+        )
+        finish()
+    }
+
+    override fun n(): Analyzer<Result> {
+        return QRCodeAnalyzer(DecodeConfig().apply {
+            a=DecodeFormatManager.c
+            b=true
+            d= 0.8f
+            a= DecodeFormatManager.b
+            c=true
+        }).apply {
+            g = QRCodeReader()
+        }
+    }
+
+    override fun o()= R.layout.act_scan
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Back closes without setResult, so the caller gets RESULT_CANCELED and no extra.
+        findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
+        findViewById<TextView>(R.id.tv_title).setText(R.string.scan_qr_code)
+    }
+
+    override fun p(cameraScan: BaseCameraScan<Result>) {
+        // The base setup runs first, and the settings below then adjust it.
+        super.p(cameraScan)
+        cameraScan.o?.d = true
+        cameraScan.o?.e = true
+        cameraScan.a(findViewById(R.id.ivTorch))
+        cameraScan.p?.b = 100f
+        cameraScan.p?.a = 45f
+    }
+}

@@ -1,0 +1,20 @@
+package com.media.blued_app.ui.mine.child
+
+import com.media.blued_app.databinding.ActivityFansBinding
+import com.media.common.base.core.BaseActivity
+
+class FansActivity : BaseActivity<ActivityFansBinding>() {
+
+    /**
+     * Pads this screen's content below the status bar.
+     */
+    override fun useStatusBarPadding(): Boolean {
+        return true
+    }
+
+    override fun initView() {
+        setTitleText("我的粉丝")
+    }
+
+    companion object
+}

@@ -1,0 +1,48 @@
+package com.media.blued_app.ui.play
+
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.SizeUtils
+import com.drake.brv.annotaion.DividerOrientation
+import com.drake.brv.utils.RecyclerUtilsKt
+import com.media.blued_app.adapter.MediaAdapter
+import com.media.blued_app.databinding.FragmentVideoDetailBinding
+import com.media.blued_app.entity.VideoDetail
+import com.media.common.base.core.BaseVmFragment
+
+class VideoDetailFragment : BaseVmFragment<FragmentVideoDetailBinding, VideoViewModel>() {
+
+    /**
+     * This stays null until it is assigned.
+     */
+    var video: VideoDetail? = null
+    private val adapter = lazy(PlayLazyInitializer(this, 2))
+
+    override fun onLoadData() {
+        // The binding is set up before any observer attaches, so views exist when data arrives.
+        VideoDetailCallback(this, 4).invoke(binding)
+
+        val model = viewModel
+        // The fragment is the lifecycle owner, so these observers stop when it is destroyed.
+        model.videoDetail.observe(this, Observer(VideoDetailCallback(this, 5)))
+        model.followed.observe(this, Observer(VideoDetailCallback(this, 6)))
+        model.liked.observe(this, Observer(VideoDetailCallback(this, 7)))
+        model.favorited.observe(this, Observer(VideoDetailCallback(this, 8)))
+    }
+
+    override fun onPrepareLoad() {
+        // Related videos
+        val rvVideo: RecyclerView = binding.rvVideo
+        RecyclerUtilsKt.f(2, rvVideo)
+        RecyclerUtilsKt.b(rvVideo, SizeUtils.a(8), DividerOrientation.GRID)
+        // The adapter is created on this first access and reused afterwards.
+        binding.rvVideo.adapter = adapter.value as MediaAdapter
+
+        // Anthology episodes
+        val rvAnthology: RecyclerView = binding.rvAnthology
+        RecyclerUtilsKt.g(rvAnthology, 0, 14)
+        RecyclerUtilsKt.b(rvAnthology, SizeUtils.a(8), DividerOrientation.VERTICAL)
+        RecyclerUtilsKt.i(rvAnthology, VideoDetailListSetup(this, 0))
+    }
+
+}

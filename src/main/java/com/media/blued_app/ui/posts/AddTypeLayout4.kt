@@ -1,0 +1,10 @@
+package com.media.blued_app.ui.posts
+
+class AddTypeLayout4(private val layout: Int) : Function2<Any, Int, Int> {
+    /**
+     * Ignores both arguments, so every item gets this one layout.
+     */
+    override fun invoke(p1: Any, p2: Int): Int {
+           return layout
+        }
+}

@@ -1,0 +1,199 @@
+package com.media.blued_app.ui.posts.image
+
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.amazonaws.regions.a_2
+import com.blankj.utilcode.util.SizeUtils
+import com.drake.brv.BindingAdapter
+import com.drake.brv.annotaion.DividerOrientation
+import com.drake.brv.utils.d
+import com.flyco.tablayout.listener.OnTabSelectListener
+import com.media.blued_app.adapter.ClickActionHandler
+import com.media.blued_app.bean.PostType
+import com.media.blued_app.binding.bindBanner
+import com.media.blued_app.core.SearchInterface
+import com.media.blued_app.databinding.LayoutBannerBinding
+import com.media.blued_app.entity.AdBean
+import com.media.blued_app.entity.PostItem
+import com.media.blued_app.entity.TopTabItem
+import com.media.blued_app.ext.parseMap
+import com.media.blued_app.net.converter.AesResponseBodyConverter
+import com.media.common.base.Configs
+import com.media.common.base.abs.RemoteListFragment
+import com.media.common.base.databinding.RefreshListLayoutBinding
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import net.bqmwdlcu.kkmhukqm.R
+import java.lang.reflect.Modifier
+import kotlin.reflect.typeOf
+
+class ImageNewFragment : RemoteListFragment<PostItem>(), SearchInterface {
+
+    private val postType by args(Constants.ARG1, PostType.Image)
+    private val filterJson by args(Constants.ARG_NAME, "")
+    private var selectedTab: Int = 0
+    private var params: HashMap<String, Any> = HashMap()
+    private val adList by args(Constants.ARG2, ArrayList<AdBean>())
+    private val tabList by args(Constants.ARG3, ArrayList<TopTabItem>())
+
+    override fun onAdapterSetup(adapter: BindingAdapter) {
+        adapter.m(intArrayOf(R.id.root), ClickActionHandler(this, 9))
+    }
+
+    override fun onItemBind(holder: BindingAdapter.BindingViewHolder, itemData: Any?) {
+        when (itemData) {
+            is List<*> -> {
+                // Bind the banner layout once and cache the binding on the holder
+                val viewBinding = holder.d
+                val binding = if (viewBinding == null) {
+                    (LayoutBannerBinding::class.java.getMethod("bind", View::class.java)
+                        .invoke(null, holder.itemView) as LayoutBannerBinding).also { holder.d = it }
+                } else {
+                    viewBinding as LayoutBannerBinding
+                }
+                bindBanner(binding.banner, itemData)
+                val tabLayout = binding.tab
+                if (tabList.isNotEmpty()) {
+                    tabLayout.visibility = View.VISIBLE
+                    // The listener is detached before the tabs are rebuilt and selectedTab is
+                    // restored. Any callback raised during a rebind then has no handler, so it
+                    // cannot rewrite params or move the pager.
+                    tabLayout.setOnTabSelectListener(null)
+                    tabLayout.f(
+                        selectedTab,
+                        tabList.map { it.name })
+                    tabLayout.setCurrentTab(selectedTab)
+                    tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+                        override fun a(position: Int) {
+                            // selectedTab must be set before putSelectedTabParam, which reads it.
+                            selectedTab = position
+                            putSelectedTabParam()
+                            this@ImageNewFragment.binding<RefreshListLayoutBinding>().pager.i(100, 1.0f, 100)
+                        }
+                    })
+                }
+            }
+        }
+    }
+
+    override fun getDecorationCount(): Int = SizeUtils.a(8)
+    override fun getHeaderCount(): Int = SizeUtils.a(12)
+
+    override fun setupAdapter(adapter: BindingAdapter, view: RecyclerView) {
+        if (a_2.B(adapter, "adapter", view, "rv", List::class.java)) {
+            adapter.l.put(typeOf<List<AdBean>>(), { R.layout.layout_banner })
+        } else {
+            adapter.k.put(typeOf<List<AdBean>>(), { R.layout.layout_banner })
+        }
+        val typeLayout = if (postType == PostType.Image) R.layout.item_image else R.layout.item_game
+        // Interface types are registered in l, concrete types in k.
+        if (Modifier.isInterface(PostItem::class.java.modifiers)) {
+            adapter.l.put(typeOf<PostItem>(), { typeLayout })
+        } else {
+            adapter.k.put(typeOf<PostItem>(), { typeLayout })
+        }
+    }
+
+    override fun onSearch(key: String, isKeyChange: Boolean) {
+        // This replaces the whole map, so filterJson values and the tab param are not carried
+        // over.
+        params = key.parseMap()
+        // Restart from page 1 and scroll to the top so results from the old query are not kept.
+        binding<RefreshListLayoutBinding>().pager.setIndex(1)
+        binding<RefreshListLayoutBinding>().pager.F()
+        binding<RefreshListLayoutBinding>().list.scrollToPosition(0)
+    }
+
+    /**
+     * Unlike onSearch, this merges one key and keeps every other filter.
+     */
+    override fun onSearchTextChanged(key: String, value: String) {
+        params.put(key, value)
+        binding<RefreshListLayoutBinding>().pager.setIndex(1)
+        binding<RefreshListLayoutBinding>().pager.F()
+        binding<RefreshListLayoutBinding>().list.scrollToPosition(0)
+    }
+
+    override fun createDataFlow(page: Int): Flow<List<PostItem>> {
+        // These are written on every page request, so they override the same keys from filterJson
+        // or the search.
+        params["page"] = page
+        params["is_simple"] = "y"
+        params["position"] = postType.position
+        return a_2.t(
+            params,
+            "post/search"
+        )
+            .map {
+                AesResponseBodyConverter(
+                    a_2.h(
+                        PostItem::class.java,
+                        List::class.java,
+                        Configs.gson
+                    ), a_2.s(PostItem::class.java, List::class.java)
+                ).convert(it) as MutableList<PostItem>
+            }
+    }
+
+    override fun onPrepareLoad() {
+        super.onPrepareLoad()
+        // The map is rebuilt from filterJson first, so putSelectedTabParam below must run after it
+        // or the tab param would be lost.
+        params = filterJson.parseMap()
+        binding<RefreshListLayoutBinding>().list.d().apply {
+            BindingAdapter.d(this)
+            if (adList.isNotEmpty()) BindingAdapter.a(this, adList, 0, 6)
+        }
+        if (binding<RefreshListLayoutBinding>().list.layoutManager is GridLayoutManager) {
+            // The banner header spans the full row
+            (binding<RefreshListLayoutBinding>().list.layoutManager as GridLayoutManager).spanSizeLookup =
+                object : GridLayoutManager.SpanSizeLookup() {
+                    // Position 0 is the banner only when adList is non-empty. For Image posts with
+                    // ads, the banner takes all 3 spans and each post takes 1, giving three posts
+                    // per row.
+                    override fun getSpanSize(i: Int): Int =
+                        if (i == 0 && adList.isNotEmpty()) spanCount else 1
+                }
+        }
+        // If no tab is flagged select, selectedTab keeps its current value.
+        for (i in tabList.indices) {
+            if (tabList[i].select) {
+                selectedTab = i
+                break
+            }
+        }
+        if (selectedTab < 0) selectedTab = 0
+
+        putSelectedTabParam()
+    }
+
+    fun putSelectedTabParam() {
+        // The bounds check guards a stale selectedTab after tabList changes. A put never removes a
+        // key set by an earlier tab; only a tab with the same key overwrites it. A tab with an
+        // empty key or value adds nothing.
+        if (tabList.isNotEmpty() && selectedTab < tabList.size) {
+            val selected = tabList[selectedTab]
+            val key = selected?.key
+            val value = selected?.value
+            if (!key.isNullOrEmpty() && !value.isNullOrEmpty()) {
+                params.put(key, value)
+            }
+        }
+    }
+
+    override fun onLoadData() {
+        // Data is loaded here only when the "refresh" argument is true.
+        if (arguments?.getBoolean("refresh") == true) onPostLoad()
+    }
+
+    /**
+     * Must agree with the layout chosen in setupAdapter: item_image for Image, item_game
+     * otherwise.
+     */
+    override val spanCount: Int
+        get() = if (postType == PostType.Image) 3 else 2
+
+    override fun getDividerOrientation(): DividerOrientation = DividerOrientation.GRID
+
+}

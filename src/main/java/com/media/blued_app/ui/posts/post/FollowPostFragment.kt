@@ -1,0 +1,60 @@
+package com.media.blued_app.ui.posts.post
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import com.amazonaws.regions.a_2
+import com.blankj.utilcode.util.SizeUtils
+import com.drake.brv.annotaion.DividerOrientation
+import com.drake.brv.utils.b
+import com.drake.brv.utils.g
+import com.drake.brv.utils.i
+import com.media.blued_app.databinding.FragmentFollowPostBinding
+import com.media.blued_app.entity.UserInfo
+import com.media.common.base.core.BaseFragment
+import com.media.common.base.ext.lifecycle
+import java.util.HashMap
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+@Deprecated("")
+class FollowPostFragment : BaseFragment<FragmentFollowPostBinding>() {
+
+    lateinit var homePostItemFragment: HomePostItemFragment
+
+    override fun S() {
+        super.S()
+        EventBus.b().k(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        EventBus.b().i(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @SuppressLint("NotifyDataSetChanged")
+    fun followUser(user: UserInfo) {
+        // Delivered on the main thread so it can touch the list; with no adapter attached yet the
+        // event is ignored.
+        if (binding.rv.adapter != null) {
+            retry()
+        }
+    }
+
+    override fun initViews() {
+        binding.rv.g(0).b(SizeUtils.a(6f), DividerOrientation.HORIZONTAL).i {
+        }
+        // First load of the feed; later reloads come only from followUser.
+        retry()
+    }
+
+    override fun retry() {
+        // A fresh, empty map and flow on every call, so reloads share no request state.
+        val params = HashMap<String, Any>()
+        val flow = a_2.t(params, "post/follow")
+        val retryFlow = RetryFollowPostFlow(flow)
+        lifecycle(retryFlow, this) {
+        }
+    }
+}

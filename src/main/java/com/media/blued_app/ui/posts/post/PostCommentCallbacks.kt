@@ -1,0 +1,76 @@
+package com.media.blued_app.ui.posts.post
+
+import com.drake.brv.PageRefreshLayout
+import com.media.blued_app.ui.mine.UiActionLambda
+import com.media.blued_app.ui.mine.VipActivity
+import com.media.blued_app.utils.CoinUnlockSupport
+import com.media.common.base.ext.lifecycle
+import com.media.common.base.net.ApiException
+import com.media.common.base.net.post
+import com.media.common.base.util.ToastUtil
+
+/**
+ * The result depends on the kind. Kinds 0 and 3+ return Unit. Kinds 1 and 2 return a Boolean
+ * telling the caller whether the failure was handled.
+ */
+class PostCommentCallbacks(
+    private val kind: Int,
+    private val fragment: PostCommentFragment,
+) : (Any?) -> Any {
+    override fun invoke(p1: Any?): Any {
+        return when (kind) {
+            0 -> {
+                VipActivity.start(fragment.k0())
+                Unit
+            }
+            // A failed balance lookup always counts as handled, after showing a toast.
+            1 -> {
+                fragment.isFirstPage = false
+                ToastUtil.show("金币余额获取失败")
+                true
+            }
+            2 -> {
+                val exception = p1 as Throwable
+                // isLoaded is reset for every error, but only an ApiException shows the
+                // insufficient-coin dialog and returns true.
+                fragment.isLoaded = false
+                if (exception is ApiException) {
+                    CoinUnlockSupport.showInsufficientCoins(
+                        ConfirmClickListener(2, fragment)
+                    )
+                    true
+                } else {
+                    false
+                }
+            }
+            else ->
+            {
+                val pageRefreshLayout = p1 as PageRefreshLayout
+                val index = pageRefreshLayout.index
+                val pairs = arrayOf<Pair<String, Any?>>(
+                    Pair("id", fragment.lazyArgId.value as String?),
+                    Pair("type", fragment.lazyArgType.value as String?),
+                    Pair("page", index)
+                )
+                // only non-null values are sent as request parameters
+                val map = HashMap<String, Any>()
+                // For example, id "7", type null and page 2 give {"id":"7","page":2}.
+                for (pair in pairs) {
+                    val (key, value) = pair
+                    if (value != null) {
+                        map[key] = value
+                    }
+                }
+                // The request is tied to the fragment's lifecycle. A ConfirmClickListener with
+                // kind 6 handles success.
+                post("comment/logs", map).lifecycle(
+                    fragment,
+                    UiActionLambda(index, fragment),
+                    null,
+                    success = ConfirmClickListener(6, fragment)
+                )
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.media.blued_app.ui.posts.post
+
+import com.amazonaws.regions.a_2
+import com.drake.brv.PageRefreshLayout
+import com.media.blued_app.databinding.ActPagesBinding
+import com.media.blued_app.ext.lifecycleRefresh
+import com.media.blued_app.ui.play.SwitchFunction
+
+/**
+ * Mode 0 binds a loaded list into the pager. Any other mode starts a page load for the refresh
+ * layout it receives.
+ */
+class PostTagListActionHandler(
+    private val activity: PostTagListActivity,
+    private val mode: Int
+) : (Any?) -> Any? {
+    override fun invoke(obj: Any?): Any? {
+        when (mode) {
+            0 -> {
+                // A result that is not a List throws a ClassCastException here.
+                val source = obj as List<*>
+                (activity.binding as ActPagesBinding).pager.z(
+                    data = source,
+                    onMapping = SwitchFunction(4)
+                )
+            }
+
+            else -> {
+                val pageRefreshLayout = obj as PageRefreshLayout
+                // Without a "filter" extra, the request is sent with no "position" parameter,
+                // because null values are dropped.
+                val pairs = arrayOf<Pair<String, Any?>>(
+                    "position" to activity.intent?.getStringExtra("filter")
+                )
+                // Only non-null values are sent as request parameters
+                val map = HashMap<String, Any>()
+                for ((key, value) in pairs) {
+                    if (value != null) {
+                        map[key] = value
+                    }
+                }
+                val flow = a_2.t(map, "post/categories")
+                // The request is tied to both this activity and the given refresh layout.
+                PostTagListCategoriesUpstream(flow).lifecycleRefresh(
+                    activity,
+                    pageRefreshLayout
+                )
+            }
+        }
+        return Unit
+    }
+}

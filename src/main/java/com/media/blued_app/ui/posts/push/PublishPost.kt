@@ -1,0 +1,35 @@
+package com.media.blued_app.ui.posts.push
+
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flatMapConcat
+
+/**
+ * Uploads the video, then the images, then posts the body, each step starting only after the one
+ * before it emits.
+ */
+suspend fun UploadViewModel.publishPost(
+  videoPath: String,
+  imageList: List<String>,
+  isUpVideo: Boolean,
+  title: String,
+  tagId: String?,
+  content: String?,
+  price: String?
+) {
+  val s1 = uploadVideo(videoPath = videoPath)
+  // flatMapConcat collects each inner flow fully and in order, so the steps never overlap.
+  val s2 = s1.flatMapConcat(publishPostImages(this, imageList = imageList))
+  val s3 = s2.flatMapConcat(
+    publishPostBody(
+      this,
+      isUpVideo = isUpVideo,
+      title = title,
+      tagId = tagId, content = content, price = price
+    )
+  )
+
+  // A failure at any step goes to publishPostCatch, and publishState is never set for it.
+  s3.catch { e -> publishPostCatch(e = e) }.collect {
+    publishState.j(true)
+  }
+}

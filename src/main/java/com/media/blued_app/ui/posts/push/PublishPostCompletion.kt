@@ -1,0 +1,10 @@
+package com.media.blued_app.ui.posts.push
+
+class PublishPostCompletion(private val model: UploadViewModel) {
+    /**
+     * The cause is ignored, so loading is dismissed on success, failure and cancellation alike.
+     */
+    suspend fun run(cause: Throwable?) {
+        model.dismissLoading(null, false, false)
+    }
+}

@@ -1,0 +1,134 @@
+package com.media.blued_app.ui.posts.push
+
+import android.view.View
+import androidx.core.view.isVisible
+import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.luck.picture.lib.entity.LocalMedia
+import com.media.blued_app.GlobalData
+import com.media.blued_app.bean.SelectFile
+import com.media.blued_app.databinding.ActivityPushBinding
+import com.media.blued_app.dialog.UploadDialog
+import com.media.common.base.core.BaseVmActivity
+import net.bqmwdlcu.kkmhukqm.R
+
+class PushActivity : BaseVmActivity<ActivityPushBinding, UploadViewModel>() {
+    val uploadDialog: UploadDialog by lazy { UploadDialog() }
+
+    val singleMode: Boolean by lazy { intent.getBooleanExtra("singleMode", false) }
+
+    /**
+     * Without system info there is no size limit, because both caps fall back to Int.MAX_VALUE.
+     */
+    private val imageMaxSize = GlobalData.systemInfo?.imageMaxSize ?: Int.MAX_VALUE
+
+
+    private val fileMaxSize = GlobalData.systemInfo?.fileMaxSize ?: Int.MAX_VALUE
+
+
+    private val selectedFiles = mutableListOf<Any>()
+
+    override fun onPrepareLoad() {
+        setTitle("编辑帖子")
+        binding.apply {
+            fileList.linear().adapter = MediaAdapter(singleMode)
+            // The list starts with just the add slot.
+            fileList.models = listOf(SelectFile())
+        }
+    }
+
+    override fun onLoadData() {
+        viewModel.uploadState.observe(this) {
+            when (it) {
+                is UploadViewModel.UploadState.Idle -> uploadDialog.setMax(1)
+                is UploadViewModel.UploadState.Uploading -> {
+                    // Shown on each Uploading state. Publishing runs only after UploadComplete,
+                    // and both publish outcomes close the dialog.
+                    uploadDialog.show(supportFragmentManager)
+                }
+
+                is UploadViewModel.UploadState.UploadSuccess -> {
+                    uploadDialog.tvText.setText("上传成功")
+                }
+
+                is UploadViewModel.UploadState.Error -> {
+                    uploadDialog.tvText.setText("上传失败")
+                    uploadDialog.dismiss()
+                    it.msg?.let { it1 -> toastShort(it1) }
+                }
+
+                is UploadViewModel.UploadState.UploadComplete -> {
+                    uploadDialog.tvText.setText("上传完成")
+                    viewModel.publish()
+                }
+            }
+        }
+        viewModel.publishState.observe(this) {
+            when (it) {
+                is UploadViewModel.PublishState.Success -> {
+                    uploadDialog.dismiss()
+                    toastShort("发布成功")
+                }
+
+                is UploadViewModel.PublishState.Error -> {
+                    uploadDialog.dismiss()
+                    toastShort("发布失败")
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
+
+    /**
+     * singleMode decides whether removing an item clears the whole list or only that row.
+     */
+    class MediaAdapter(singleMode: Boolean) : BindingAdapter() {
+        companion object {
+            const val defaultType = 0
+        }
+
+        init {
+            addType<SelectFile>(R.layout.item_upload_file)
+            addType<LocalMedia>(R.layout.item_select_file)
+            onBind {
+                // only picked media can be removed
+                itemView.findViewById<View>(R.id.img_remove)?.isVisible = getModel<Any>() is LocalMedia
+            }
+            onPayload {
+
+            }
+
+            onClick(R.id.img_remove) {
+                models?.let {
+                    // In single mode any removal resets the list to one add slot.
+                    if (singleMode) {
+                        models = listOf(
+                            SelectFile()
+                        )
+                    } else {
+                        // The list never goes empty: removing the only remaining row puts back the
+                        // add slot instead.
+                        if (it.size > 1) {
+                            mutable.removeAt(modelPosition)
+                            notifyItemRemoved(layoutPosition)
+                            // When the list ends in picked media rather than the add slot, the
+                            // last row is refreshed as well.
+                            if (it.last() is LocalMedia) {
+                                notifyItemChanged(it.size - 1)
+                            }
+                        } else {
+                            models = listOf(
+                                SelectFile()
+                            )
+                        }
+                    }
+
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.media.blued_app.ui.posts.push;
+
+import com.media.blued_app.dialog.UploadDialog;
+import com.media.common.base.core.BaseVmFragment;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+
+public final class UploadDialogSupplier implements Function0 {
+    public final int kind;
+
+    public UploadDialogSupplier(int i) {
+        this.kind = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.kind;
+        // Kind 2 returns ArraysKt.d over an AIFaceFragment and an AIVideoFragment instead of a
+        // dialog. Every other kind, including values outside 0–3, gets a new UploadDialog.
+        return i != 0 ? i != 1 ? i != 2 ? i != 3 ? new UploadDialog() : new UploadDialog() : new UploadDialog() : ArraysKt.d(new BaseVmFragment[]{new AIFaceFragment(), new AIVideoFragment()}) : new UploadDialog();
+    }
+}

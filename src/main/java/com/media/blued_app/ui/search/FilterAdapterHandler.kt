@@ -1,0 +1,84 @@
+package com.media.blued_app.ui.search
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.amazonaws.regions.a_2
+import com.blankj.utilcode.util.SizeUtils
+import com.drake.brv.BindingAdapter
+import com.drake.brv.annotaion.DividerOrientation
+import com.drake.brv.utils.b
+import com.drake.brv.utils.g
+import com.drake.brv.utils.i
+import com.media.blued_app.databinding.ItemCateMenuBinding
+import com.media.blued_app.entity.FilterItem
+import com.media.blued_app.ui.play.SwitchFunction
+import java.lang.reflect.Modifier
+import net.media.app.R
+
+/**
+ * switchKey picks the step: 0 sets up the menu list, 1 binds a menu row, 2 sets up the item list,
+ * any other value handles an item click.
+ */
+class FilterAdapterHandler(val target: Any, val switchKey: Int) : Function2<Any?, Any?, Unit> {
+
+    override fun invoke(first: Any?, second: Any?): Unit = when (switchKey) {
+        0 -> (first as BindingAdapter).let { setup ->
+            // Registers the menu row layout as an interface type or as a concrete type
+            if (a_2.B(setup, "\$this\$setup", second as RecyclerView, "it", FilterFragment.Menu::class.java)) {
+                setup.l[FilterFragment.Menu::class] = { R.layout.item_cate_menu }
+            } else {
+                setup.k[FilterFragment.Menu::class] = { R.layout.item_cate_menu }
+            }
+            setup.d = FilterAdapterHandler(target as FilterFragment, 1)
+            setup.e = SwitchFunction(5)
+        }
+
+        1 -> (first as BindingAdapter.BindingViewHolder).let { bindingHolder ->
+            val item = bindingHolder.d
+            // The row binding is created on the first bind and cached in d, so later binds of the
+            // same holder reuse it.
+            val binding: ItemCateMenuBinding = if (item == null) {
+                (ItemCateMenuBinding::class.java.getMethod("bind", View::class.java)
+                    .invoke(null, bindingHolder.itemView) as ItemCateMenuBinding).also {
+                    bindingHolder.d = it
+                }
+            } else {
+                item as ItemCateMenuBinding
+            }
+            // The nested list is set up again on every bind, not only when the binding is first
+            // created.
+            binding.rv.apply {
+                g(0, 14)
+                b(SizeUtils.a(8), DividerOrientation.HORIZONTAL)
+                i(FilterAdapterHandler(target as FilterFragment, 2))
+            }
+        }
+
+        2 -> (first as BindingAdapter).run {
+            q()
+            // Interface types are registered in l and concrete types in k, so the check decides
+            // which map gets the layout.
+            if (Modifier.isInterface(FilterItem::class.java.modifiers)) {
+                l[FilterItem::class] = { R.layout.item_classify }
+            } else {
+                k[FilterItem::class] = { R.layout.item_classify }
+            }
+            val clickHandler = FilterAdapterHandler(this, 3)
+            m.put(R.id.txt, Pair(clickHandler, true))
+            g = clickHandler
+            h = FilterItemSelectHandler(this, target as FilterFragment)
+        }
+
+        else -> (first as BindingAdapter.BindingViewHolder).let { bindingHolder ->
+            val intValue = second as Int
+            val filterItem: FilterItem = bindingHolder.d()
+            val isSelect = filterItem.isSelect
+            // A click on the text toggles the item's selection
+            val checked = if (intValue == R.id.txt) !isSelect else isSelect
+            // layoutPosition gives the row's position as last laid out, which is passed with the
+            // new state.
+            val pos = bindingHolder.layoutPosition
+            (target as BindingAdapter).o(pos, checked)
+        }
+    }
+}

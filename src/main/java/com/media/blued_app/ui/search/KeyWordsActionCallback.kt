@@ -1,0 +1,100 @@
+package com.media.blued_app.ui.search
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.drake.brv.utils.d
+import com.drake.brv.utils.f
+import com.drake.brv.utils.h
+import com.drake.brv.utils.i
+import com.google.android.flexbox.FlexboxItemDecoration
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.media.blued_app.binding.bindBannerAds
+import com.media.blued_app.databinding.FragmentKeyWordsBinding
+import com.media.blued_app.entity.SearchItem
+import com.media.blued_app.ext.setDefaultDebounceClick
+import kotlinx.coroutines.launch
+import net.media.app.R
+
+/**
+ * Each kind casts arg to a different type, so pairing a kind with the wrong argument throws
+ * ClassCastException.
+ */
+class KeyWordsActionCallback(
+    val fragment: KeyWordsFragment,
+    val kind: Int
+) : Function1<Any?, Any?> {
+
+    override fun invoke(arg: Any?): Any? {
+        return when (kind) {
+            // Clear button of the search history
+            0 -> {
+                val it = arg as View
+                // Records are cleared in a coroutine on fragment.scope, so this click returns
+                // before the clearing finishes.
+                fragment.scope.launch {
+                    fragment.clearSearchRecords()
+                }
+                Unit
+            }
+
+            // Shows a search result and its ads
+            1 -> {
+                val item = arg as SearchItem
+                fragment.binding.list.h(item.items)
+                // The ratio ad is hidden when the item's ads list is null or empty.
+                fragment.binding.ratioAd.setVisibility(
+                    if (item.ads.isNullOrEmpty()) View.GONE else View.VISIBLE
+                )
+                bindBannerAds(fragment.binding.banner, item.ads, 12)
+                Unit
+            }
+
+            // Sets up the keyword page
+            2 -> {
+                val binding = arg as FragmentKeyWordsBinding
+                binding.ed.addTextChangedListener(SearchTextWatcher(binding))
+                binding.ivDelete.setOnClickListener(ClearSearchClickListener(binding))
+                val transaction = fragment.u().d()
+                transaction.i(
+                    R.id.fl,
+                    fragment.searchTarget.value as Fragment,
+                    null,
+                    1
+                )
+                transaction.d()
+                binding.searchRecordList.setLayoutManager(FlexboxLayoutManager(fragment.k0()))
+                binding.searchRecordList.addItemDecoration(
+                    FlexboxItemDecoration(fragment.k0()).also {
+                        it.setDrawable(fragment.k0().getDrawable(R.drawable.divider_space))
+                    }
+                )
+                binding.searchRecordList.i(
+                    AllAdaptetHandle(
+                        fragment,
+                        binding,
+                        2
+                    )
+                )
+                binding.searchRecordList.d()
+                    .registerAdapterDataObserver(SearchRecordObserver(binding, fragment))
+
+                f(2, binding.list)
+                binding.list.i(AllAdaptetHandle(fragment, binding, 3))
+                binding.btnSearch.setDefaultDebounceClick(SearchSubmitHandler(binding, fragment))
+                // The clear text reuses this class with kind 0, which launches clearSearchRecords.
+                binding.txtClear.setDefaultDebounceClick(KeyWordsActionCallback(fragment, 0))
+
+                Unit
+            }
+
+            // Shows the search history
+            else -> {
+                // Any kind other than 0, 1 and 2 treats arg as the history list; element types are
+                // not checked.
+                val list = arg as List<*>
+                fragment.binding.searchRecordList.h(list)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.media.blued_app.ui.search
+
+import androidx.recyclerview.widget.RecyclerView
+import com.amazonaws.regions.a_2
+import com.drake.brv.BindingAdapter
+import com.media.blued_app.bean.SearchRecord
+import com.media.blued_app.core.SearchInterface
+import com.media.blued_app.databinding.FragmentKeyWordsBinding
+import com.media.blued_app.entity.TopTabItem
+import com.media.blued_app.ui.play.SwitchFunction
+import com.media.common.base.util.AnalyticsUtil
+import net.media.app.R
+
+/**
+ * index 0 handles a history record click, 1 a hot item click, 2 sets up the history list, and any
+ * other value sets up the hot list.
+ */
+class KeyWordsAdapterHandler(val fragment: KeyWordsFragment, val binding: FragmentKeyWordsBinding, val index: Int) : Function2<Any?, Any?, Unit> {
+    override fun invoke(viewHolder: Any?, any1: Any?): Unit = when (index) {
+        0 -> (viewHolder as BindingAdapter.BindingViewHolder).let { vh ->
+            val recordItem = a_2.i(any1 as Int, vh, "\$this\$onClick") as SearchRecord
+            // Unlike a hot item click or a submit, a record click leaves historyHidden unchanged.
+            fragment.binding.run {
+                // 0 is View.VISIBLE and 8 is View.GONE: results are shown while the hot list, ad
+                // and history are hidden.
+                result.visibility = 0
+                hot.visibility = 8
+                ratioAd.visibility = 8
+                historyRecord.visibility = 8
+            }
+            val fragmentSearchInterface = fragment.searchTarget.value as SearchInterface
+            fragmentSearchInterface.onSearchTextChanged("keywords", recordItem.record)
+            binding.ed.setText(recordItem.record)
+            AnalyticsUtil.trackKeywordSearch(recordItem.record)
+        }
+
+        1 -> (viewHolder as BindingAdapter.BindingViewHolder).let { vh2 ->
+            val listItem = a_2.i(any1 as Int, vh2, "\$this\$onClick") as TopTabItem
+            fragment.historyHidden = true
+            fragment.binding.run {
+                result.visibility = 0
+                hot.visibility = 8
+                ratioAd.visibility = 8
+                historyRecord.visibility = 8
+            }
+            val fragmentSearchInterface2 = fragment.searchTarget.value as SearchInterface
+            // A null name still runs a search, with an empty string.
+            fragmentSearchInterface2.onSearchTextChanged("keywords", listItem.name ?: "")
+            binding.ed.setText(listItem.name ?: "")
+            AnalyticsUtil.trackKeywordSearch(listItem.name ?: "")
+        }
+
+        2 -> (viewHolder as BindingAdapter).let { setup ->
+            if (a_2.B(setup, "\$this\$setup", any1 as RecyclerView, "it", SearchRecord::class.java)) {
+                setup.l[SearchRecord::class] = { R.layout.item_simple_text }
+            } else {
+                setup.k[SearchRecord::class] = { R.layout.item_simple_text }
+            }
+            setup.e = SwitchFunction(6)
+            // Record clicks are taken only from the text view, while hot items listen on their
+            // root view.
+            setup.l(R.id.text, KeyWordsAdapterHandler(fragment, binding, 0))
+        }
+
+        else -> (viewHolder as BindingAdapter).let { setup2 ->
+            if (a_2.B(setup2, "\$this\$setup", any1 as RecyclerView, "it", TopTabItem::class.java)) {
+                setup2.l[TopTabItem::class] = { R.layout.item_search_hot }
+            } else {
+                setup2.k[TopTabItem::class] = { R.layout.item_search_hot }
+            }
+            setup2.e = SwitchFunction(7)
+            setup2.l(R.id.root, KeyWordsAdapterHandler(fragment, binding, 1))
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.media.blued_app.ui.shortvideo
+
+import android.view.View
+import androidx.core.os.bundleOf
+import com.gyf.immersionbar.ImmersionBar
+import com.media.blued_app.GlobalData
+import com.media.blued_app.databinding.ActivityTiktokBinding
+import com.media.blued_app.dialog.ShortDramaSpeedPopup
+import com.media.blued_app.ext.loadImage
+import com.media.blued_app.ext.setDefaultDebounceClick
+import com.media.common.base.core.BaseActivity
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import net.bqmwdlcu.kkmhukqm.R
+
+class TiktokActivity : BaseActivity<ActivityTiktokBinding>() {
+
+    private var speedPopup: ShortDramaSpeedPopup? = null
+    private val lazyValue = lazy { TiktokActivityClickHandler(this) }
+    private var speed: Float = 1F
+
+    companion object {
+        val defaultIndex: Int = 0
+    }
+
+    override val isSwipeBackEnabled: Boolean
+        get() {
+            return false
+        }
+
+    override val isImmersive: Boolean
+        get() {
+            return true
+        }
+
+    override val isLoadingEnabled: Boolean
+        get() {
+            return false
+        }
+
+    override fun initViews() {
+        ImmersionBar.m(this, ImmersionBar.f(this), binding.header)
+        binding.titleLeftIcon.setDefaultDebounceClick { finish() }
+        // The speed button and the cover overlay below both show only in drama mode.
+        binding.btnSpeed.visibility =
+            if (GlobalData.defaultTiktokBody.isDramaMode) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+        binding.btnSpeed.setDefaultDebounceClick {
+            if (speedPopup == null) {
+                // The popup receives the speed only when it is first created. Later taps reuse the
+                // same instance.
+                speedPopup = ShortDramaSpeedPopup(this, speed)
+            }
+            speedPopup?.showAsDropDown(binding.btnSpeed)
+        }
+        if (GlobalData.defaultTiktokBody.isDramaMode) {
+            binding.layoutInitCover.visibility = View.VISIBLE
+            binding.ivInitCover.loadImage(intent.getStringExtra("cover"))
+        }
+        val fm = supportFragmentManager
+        val transaction = fm.d()
+        val fragment = TiktokFragment()
+        // The hosted fragment receives "withData" set to true.
+        fragment.n0(bundleOf("withData" to true))
+        transaction.i(
+            R.id.fl, fragment, null,
+            1
+        )
+        transaction.d()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Dismiss the popup before dropping the reference so its window does not outlive this
+        // activity.
+        speedPopup?.dismiss()
+        speedPopup = null
+        try {
+            // Reset playback speed to normal so later playback does not inherit the speed set
+            // here. Exceptions are ignored so that destroy always finishes.
+            GSYVideoManager.instance().setSpeed(1F, true)
+        } catch (_: Exception) {
+
+        }
+
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.media.blued_app.ui.shortvideo;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.media.blued_app.databinding.ActivityTiktokBinding;
+import com.media.blued_app.databinding.FragmentTiktokPlayerBinding;
+import com.media.common.base.core.BaseActivity;
+
+/**
+ * Deferred work chosen by kind. 0 hides the initial cover, 1 enables reporting, and any other kind
+ * reapplies the page speed to the active player.
+ */
+public final class TiktokDeferredAction implements Runnable {
+
+    public final int kind;
+
+    public final TiktokFragment fragment;
+
+    public TiktokDeferredAction(TiktokFragment fragment, int i) {
+        this.kind = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        if (i == 0) {
+            FragmentActivity activity = this.fragment.t();
+            // If the fragment is hosted by another activity or by none, the cover is left alone.
+            BaseActivity tiktokActivity = activity instanceof TiktokActivity ? (TiktokActivity) activity : null;
+            if (tiktokActivity != null) {
+                ((ActivityTiktokBinding) tiktokActivity.getBinding()).layoutInitCover.setVisibility(8);
+            }
+        } else if (i == 1) {
+            this.fragment.reportEnabled = true;
+        } else {
+            TiktokFragment tiktokFragment = this.fragment;
+            TiktokPlayerFragment activePlayer = tiktokFragment.findActivePlayer();
+            if (activePlayer != null) {
+                // The speed is read when the task runs, not when it is posted.
+                float f = tiktokFragment.pageScale;
+                // The speed is set only when the player's G() check passes and P is set. Otherwise
+                // nothing happens.
+                if (activePlayer.G() && activePlayer.P != null) {
+                    ((FragmentTiktokPlayerBinding) activePlayer.getBinding()).playerView.setPlaySpeed(f);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.media.blued_app.ui.shortvideo;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.media.blued_app.ui.mine.VipActivity;
+import com.media.blued_app.ui.mine.WalletActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 and any unknown kind open the VIP page. Kind 1 forwards to handleDramaClick with 2, and
+ * kind 2 opens the wallet.
+ */
+public final class VipWalletAction implements Function0 {
+
+    public final TiktokPlayerFragment fragment;
+
+    public final int kind;
+
+    public VipWalletAction(TiktokPlayerFragment tiktokPlayerFragment, int i) {
+        this.kind = i;
+        this.fragment = tiktokPlayerFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        TiktokPlayerFragment fragment = this.fragment;
+        switch (this.kind) {
+            case 0:
+                // Both page launches happen only when G() passes.
+                if (fragment.G()) {
+                    int i = VipActivity.DEFAULT_VALUE;
+                    // The VIP page takes k0() without a null check. The wallet branch uses t() and
+                    // skips on null.
+                    FragmentActivity activity = fragment.k0();
+                    VipActivity.Companion.start(activity);
+                }
+                return unit;
+            case 1:
+                TiktokPlayerFragment.handleDramaClick(fragment, 2);
+                return unit;
+            case 2:
+                if (fragment.G()) {
+                    FragmentActivity activity = fragment.t();
+                    if (activity != null) {
+                        int i3 = WalletActivity.defaultStatus;
+                        WalletActivity.Companion.start(activity);
+                    }
+                }
+                return unit;
+            // Same as kind 0, so unknown kinds also open the VIP page.
+            default:
+                if (fragment.G()) {
+                    int i4 = VipActivity.DEFAULT_VALUE;
+                    FragmentActivity activity2 = fragment.k0();
+                    VipActivity.Companion.start(activity2);
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.media.blued_app.utils
+
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+
+class RxTimerTimerObserver : Observer<Long> {
+    override fun onSubscribe(disposable: Disposable) {
+        throw NullPointerException()
+    }
+
+    override fun onError(throwable: Throwable) {
+        throw NullPointerException()
+    }
+
+    override fun onComplete() {
+        throw NullPointerException()
+    }
+
+    override fun onNext(aLong: Long) {
+        val next = aLong.toLong()
+    }
+}

@@ -1,0 +1,7 @@
+package com.media.blued_app.utils
+
+/**
+ * 时间工具类
+ */
+class TimeUtil {
+}

@@ -1,0 +1,51 @@
+package com.media.common.base.abs
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.PageRefreshLayout
+import com.drake.brv.utils.bindingAdapter
+
+/**
+ * Full changes and inserts re-check select-all. Full changes and removals check for an empty list.
+ */
+class AbstractListFragmentDataObserver(private val fragment: AbstractListFragment) : RecyclerView.AdapterDataObserver() {
+    override fun onChanged() {
+        checkSelectAll(fragment)
+        showEmptyState(fragment)
+    }
+
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+        checkSelectAll(fragment)
+    }
+
+    override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+        showEmptyState(fragment)
+    }
+
+    companion object {
+        private fun checkSelectAll(fragment: AbstractListFragment) {
+            val adapter = fragment.binding.list.bindingAdapter
+            val selectAll = fragment.binding.textAll
+            // Acts only while the select-all view is selected and the list has items.
+            if (selectAll.isSelected && adapter.itemCount > 0) {
+                adapter.c(true)
+            }
+        }
+
+        private fun showEmptyState(fragment: AbstractListFragment) {
+            val adapter = fragment.binding.list.bindingAdapter
+            // Only for an empty list: the toggle view is hidden, and i0() gets onListEmpty when it
+            // implements OnToggleChangeListener.
+            if (adapter.itemCount == 0) {
+                if (adapter.u) {
+                    adapter.r()
+                }
+                PageRefreshLayout.I(fragment.binding.pager)
+                fragment.binding.viewToggleModel.visibility = View.GONE
+                if (fragment.i0() is OnToggleChangeListener) {
+                    (fragment.i0() as OnToggleChangeListener).onListEmpty()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.media.common.base.core;
+
+import android.view.View;
+import android.view.ViewStub;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.media.common.base.databinding.TitleBarLayoutBinding;
+
+/**
+ * Wires up a title bar once its ViewStub inflates. The left icon finishes the activity and the
+ * title text is set.
+ */
+public final class TitleBarInflateListener implements ViewStub.OnInflateListener {
+    public final BaseActivity activity;
+    public final CharSequence title;
+
+    public TitleBarInflateListener(BaseActivity baseActivity, CharSequence charSequence) {
+        this.activity = baseActivity;
+        this.title = charSequence;
+    }
+
+    @Override // android.view.ViewStub.OnInflateListener
+    public final void onInflate(ViewStub viewStub, View view) {
+        int i = BaseActivity.defaultFlag;
+        TitleBarLayoutBinding bind = TitleBarLayoutBinding.bind(view);
+        bind.titleLeftIcon.setOnClickListener(new ActivityClickListener(this.activity, 1));
+        bind.tvTitle.setText(this.title);
+        BaseActivity baseActivity = this.activity;
+        // Stored before the immersion branch, so titleBarBinding is set on both paths.
+        baseActivity.titleBarBinding = bind;
+        // Without immersion support, a layout-change listener on the bar view handles the bar
+        // instead.
+        if (baseActivity.canApplyImmersion()) {
+            ImmersionBar.m(this.activity, ImmersionBar.f(this.activity), view);
+            return;
+        }
+        BaseActivity baseActivity2 = this.activity;
+        view.addOnLayoutChangeListener(new BaseActivity$inflateTitleBar$1$2(baseActivity2, view));
+    }
+}

@@ -1,0 +1,9 @@
+package com.media.common.base.ext
+
+import com.media.common.base.viewmodel.BaseViewModel
+
+suspend fun viewModelLoadingOnCompletion(viewModel: BaseViewModel) {
+   debugLog("lifecycleLoadingView:onCompletion")
+    // This runs on success, error and cancellation, so loading is always cleared.
+    viewModel.setLoadingState(null, false, false)
+}

@@ -1,0 +1,100 @@
+package com.media.common.base.util
+
+import android.view.Gravity
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.content.res.AppCompatResources
+import com.blankj.utilcode.util.Utils
+import es.dmoral.toasty.Toasty
+import net.media.app.R
+
+/**
+ * Each method creates and shows a Toast, so call these from a thread with a Looper, usually the
+ * main thread.
+ */
+object ToastUtil {
+    /** 正常信息  */
+    fun toast(resId: Int) {
+        // The string resource is resolved on every call, so the text follows the current
+        // configuration.
+        Toasty.b(Utils.a(), Utils.a().getString(resId),
+            Toast.LENGTH_SHORT).show()
+    }
+
+    /** 正常信息  */
+    fun toast(info: String) {
+        Toasty.b(Utils.a(), info,
+            Toast.LENGTH_SHORT).show()
+    }
+
+    /** 长时显示的信息  */
+    fun longToast(message: String?) {
+        Toasty.b(Utils.a(), message,
+            Toast.LENGTH_LONG).show()
+    }
+
+    /**
+     * 居中显示的长时Toast
+     * Centered long Toast
+     */
+    fun centeredLongToast(message: String) {
+        // Gravity has to be set before show(), because changes after showing do not move the
+        // toast.
+        val toast = Toasty.b(Utils.a(), message,
+            Toast.LENGTH_LONG)
+        toast.setGravity(Gravity.CENTER, 0, 0)
+        // The view, or its message TextView, can be null. In that case only the toast position is
+        // centred, not the text lines.
+        val view = toast.getView()
+        if (view != null) {
+            val messageTextView = view.findViewById<TextView>(android.R.id.message)
+            if (messageTextView != null) {
+                messageTextView.setGravity(Gravity.CENTER)
+            }
+        }
+        toast.show()
+    }
+
+    /** 正确  */
+    fun successToast(resId: Int) {
+        // The icon and colours here must match the String overload so both variants look the same.
+        Toasty.a(Utils.a(),
+            Utils.a().getString(resId),
+            AppCompatResources.a(Utils.a(), R.drawable.ic_check_white_24dp),
+            Utils.a().getColor(R.color.successColor),
+            Utils.a().getColor(R.color.defaultTextColor),
+            Toast.LENGTH_SHORT).show()
+    }
+
+    /** 正确  */
+    fun successToast(message: String?) {
+        Toasty.a(Utils.a(),
+            message,
+            AppCompatResources.a(Utils.a(), R.drawable.ic_check_white_24dp),
+            Utils.a().getColor(R.color.successColor),
+            Utils.a().getColor(R.color.defaultTextColor),
+            Toast.LENGTH_SHORT).show()
+    }
+
+    /** 错误  */
+    fun errorToast(resId: Int) {
+        // This must stay in step with the String overload, which uses the same error icon and
+        // colours.
+        Toasty.a(Utils.a(),
+            Utils.a().getString(resId),
+            AppCompatResources.a(Utils.a(), R.drawable.ic_clear_white_24dp),
+            Utils.a().getColor(R.color.errorColor),
+            Utils.a().getColor(R.color.defaultTextColor),
+            Toast.LENGTH_SHORT).show()
+    }
+
+    /** 错误  */
+    fun errorToast(message: String?) {
+        Toasty.a(Utils.a(),
+            message,
+            AppCompatResources.a(Utils.a(), R.drawable.ic_clear_white_24dp),
+            Utils.a().getColor(R.color.errorColor),
+            Utils.a().getColor(R.color.defaultTextColor),
+            Toast.LENGTH_SHORT).show()
+    }
+}

@@ -1,0 +1,4 @@
+package com.talrorel.core.common;
+
+public final class R {
+}

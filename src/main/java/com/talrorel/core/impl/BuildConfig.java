@@ -1,0 +1,4 @@
+package com.talrorel.core.impl;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,3 @@
+package com.talrorel.core.impl.bootstrap
+
+internal class LDSdkProviderRegistry

@@ -1,0 +1,11 @@
+package com.talrorel.core.impl.chat.listener
+
+import com.talrorel.core.impl.listener.LDListenerDispatcher
+
+/**
+ * Holds only the dispatcher for LDPassThroughListener. There are no notify helpers, so callers
+ * dispatch on it directly.
+ */
+object LDPassThroughEventCenter {
+    val passThroughDispatcher = LDListenerDispatcher<LDPassThroughListener>("PassThroughListener")
+}

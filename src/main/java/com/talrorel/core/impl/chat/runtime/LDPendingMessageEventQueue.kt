@@ -1,0 +1,9 @@
+package com.talrorel.core.impl.chat.runtime
+
+object LDPendingMessageEventQueue {
+    val pendingIds = LinkedHashSet<Any?>()
+    /**
+     * Keys keep first-insertion order; putting an existing key replaces only its value.
+     */
+    val pendingEvents = LinkedHashMap<Any?, Any?>()
+}

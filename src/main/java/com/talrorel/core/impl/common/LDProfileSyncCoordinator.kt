@@ -1,0 +1,5 @@
+package com.talrorel.core.impl.common
+
+internal class LDProfileSyncCoordinator  {
+
+}

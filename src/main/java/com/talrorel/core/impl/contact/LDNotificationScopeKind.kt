@@ -1,0 +1,6 @@
+package com.talrorel.core.impl.contact
+
+internal enum class LDNotificationScopeKind {
+    FRIEND,
+    UNKNOWN,
+}

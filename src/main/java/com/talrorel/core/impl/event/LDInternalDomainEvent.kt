@@ -1,0 +1,7 @@
+package com.talrorel.core.impl.event
+
+/**
+ * Sealed root type. Every implementation must be handled by LDDomainEventBus's exhaustive mapping.
+ */
+internal sealed interface LDInternalDomainEvent {
+}

@@ -1,0 +1,6 @@
+package com.talrorel.core.impl.network
+
+/**
+ * 网络管理器抽象
+ */
+interface ILDNetworkManager

@@ -1,0 +1,21 @@
+package com.talrorel.core.impl.network
+
+import com.talrorel.core.impl.network.mapper.LDNetworkResultMapper
+import com.talrorel.core.impl.network.model.request.LDUserDetailByIdReq
+import com.talrorel.core.impl.network.result.ILDApiCallResult
+
+internal class LDPersonHttpApiImpl : ILDPersonNetworkApi {
+
+    override suspend fun getUserById(userId: String): ILDApiCallResult<UserDetailResponseModel?> {
+        // Sends no headers, unlike calls that pass defaultHeaders(). The userId is sent exactly as
+        // given, without trimming or parsing.
+        val res = LDSdkNetworkApiImpl.request<UserDetailResponseModel?>(
+            path = "userDetail",
+            body = LDUserDetailByIdReq(userId),
+            type = typeOf<UserDetailResponseModel?>(),
+            headers = emptyMap()
+        )
+        // The identity lambda passes the value through unchanged.
+        return LDNetworkResultMapper.requireSuccessValue(res) { it }
+    }
+}

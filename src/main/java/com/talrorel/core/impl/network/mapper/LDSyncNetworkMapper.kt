@@ -1,0 +1,3 @@
+package com.talrorel.core.impl.network.mapper
+
+internal class LDSyncNetworkMapper

@@ -1,0 +1,6 @@
+package com.talrorel.core.impl.protocol.parser
+
+/**
+ * Protobuf protocol parser.
+ */
+class LDProtoProtocolParser : LDProtocolParser

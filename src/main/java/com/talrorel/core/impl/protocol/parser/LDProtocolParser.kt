@@ -1,0 +1,6 @@
+package com.talrorel.core.impl.protocol.parser
+
+/**
+ * Protocol parser abstraction.
+ */
+interface LDProtocolParser

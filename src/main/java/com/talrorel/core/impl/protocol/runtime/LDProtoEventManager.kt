@@ -1,0 +1,14 @@
+package com.talrorel.core.impl.protocol.runtime
+
+import com.talrorel.core.impl.protocol.model.LDProtocolEvent
+
+/**
+ * Implemented by the singletons listed in LDProtoMessageCenter.eventManagers.
+ */
+internal interface LDProtoEventManager {
+    fun handleEvent(event: LDProtocolEvent): Boolean
+
+    fun flush()
+
+    fun dispatch(event: LDProtocolEvent)
+}

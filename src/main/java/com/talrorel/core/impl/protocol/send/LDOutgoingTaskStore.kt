@@ -1,0 +1,63 @@
+package com.talrorel.core.impl.protocol.send
+
+import com.blankj.utilcode.util.Utils
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import java.io.File
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
+
+/**
+ * Keeps outgoing send tasks in one JSON file under the app files directory, as a map keyed by
+ * taskId.
+ */
+internal object LDOutgoingTaskStore {
+    private val gson = Gson()
+    /**
+     * Holding the lock across load, modify and write keeps concurrent saveTask calls from
+     * overwriting each other's entries.
+     */
+    private val taskLock = ReentrantLock()
+    private val taskMapType = object : TypeToken<MutableMap<String, LDPersistedSendTask>>() {}.type
+
+    private fun taskFile(): File = File(Utils.getApp().filesDir, "im_outgoing_tasks.json")
+
+    fun saveTask(task: LDPersistedSendTask) {
+        taskLock.withLock {
+            val tasks = loadTasks()
+            // Saving a task with an existing taskId replaces the stored one.
+            tasks[task.taskId] = task
+            writeTasks(tasks)
+        }
+    }
+
+    /**
+     * Each call returns a freshly parsed map, so changing it does nothing until it is written
+     * back.
+     */
+    fun loadTasks(): MutableMap<String, LDPersistedSendTask> {
+        val file = taskFile()
+        // A missing or zero-length file is read as having no tasks.
+        if (!file.exists() || file.length() <= 0L) return mutableMapOf()
+        // Unreadable or malformed JSON yields an empty map instead of throwing, and so does JSON
+        // null.
+        return runCatching {
+            file.inputStream().bufferedReader(Charsets.UTF_8).use { content ->
+                gson.fromJson<MutableMap<String, LDPersistedSendTask>>(content.readText(), taskMapType)
+                    ?: mutableMapOf()
+            }
+        }.getOrDefault(mutableMapOf())
+    }
+
+    private fun writeTasks(tasks: MutableMap<String, LDPersistedSendTask>) {
+        val file = taskFile()
+        file.parentFile?.apply {
+            if (!exists()) mkdirs()
+        }
+        // Write to a temporary file first, then move it over the real one.
+        val tmpFile = File(file.parent, "${file.name}.tmp")
+        // The whole map is rewritten on every save.
+        tmpFile.writeText(gson.toJson(tasks))
+        tmpFile.renameTo(file)
+    }
+}

@@ -1,0 +1,9 @@
+package com.talrorel.core.impl.storage.chat
+
+/**
+ * Replacement content and extra for a message. Either may be null.
+ */
+private data class MessageModifyPayload(
+    val content: String?,
+    val extra: String?
+)

@@ -1,0 +1,721 @@
+package com.talrorel.core.impl.storage.message.db.dao
+
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
+import com.talrorel.core.impl.storage.message.db.entity.LDMessageEntity
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Writes call performSuspending with (false, true), which gives a writable connection inside a
+ * transaction, so each write commits or rolls back as a whole. Reads pass (true, false), which
+ * gives a read-only connection with no transaction.
+ */
+@Suppress("UNCHECKED_CAST")
+public class LDMessageDao_Impl(
+  private val database: RoomDatabase,
+) : LDMessageDao {
+  /**
+   * One adapter serves both upsert and upsertAll, so both write through the same INSERT OR REPLACE
+   * statement.
+   */
+  private val insertionAdapter: EntityInsertAdapter<LDMessageEntity> = LDMessageEntityInsertAdapter()
+
+  /**
+   * Returns the row id of the written row. When the entity's localId is 0, that id is newly
+   * generated. A conflicting row is replaced whole rather than merged.
+   */
+  public override suspend fun upsert(entity: LDMessageEntity): Long = performSuspending(database, false, true) { _connection ->
+    insertionAdapter.insertAndReturnId(_connection, entity)
+  }
+
+  /**
+   * All entities go in one transaction, so a failure on any of them rolls back the whole list. An
+   * empty list writes nothing. No ids come back, so callers that need generated localIds must use
+   * upsert.
+   */
+  public override suspend fun upsertAll(entities: List<LDMessageEntity>): Unit = performSuspending(database, false, true) { _connection ->
+    insertionAdapter.insert(_connection, entities)
+  }
+
+  public override suspend fun markSentByClientMsgId(
+    clientMsgId: String,
+    sendStatus: Int,
+    transferStage: Int,
+    progress: Int,
+    serverMsgId: String,
+    seq: Long?,
+    serverTime: Long?,
+    ackTime: Long,
+    updatedAt: Long,
+  ): Int = performSuspending(database, false, true) { _connection ->
+    val _result = MessageDaoKt.markSentByClientMsgId(_connection, clientMsgId, sendStatus,
+        transferStage, progress, serverMsgId, seq, serverTime, ackTime, updatedAt)
+    // The changed-row count arrives as a Long and is narrowed to Int. A result of 0 means no row
+    // matched clientMsgId.
+    _result.toInt()
+  }
+
+  public override suspend fun markFailedByClientId(
+    clientMsgId: String,
+    sendStatus: Int,
+    transferStage: Int,
+    errorCode: Int?,
+    errorMessage: String?,
+    updatedAt: Long,
+  ): Int = performSuspending(database, false, true) { _connection ->
+    val _result = MessageDaoKt.markFailedByClientId(_connection, clientMsgId, sendStatus,
+        transferStage, errorCode, errorMessage, updatedAt)
+    _result.toInt()
+  }
+
+  /**
+   * Targets the row by messageId, whereas markFailedByClientId above targets it by clientMsgId.
+   */
+  public override suspend fun markFailedByMessageId(
+    messageId: String,
+    sendStatus: Int,
+    transferStage: Int,
+    errorCode: Int?,
+    errorMessage: String?,
+    updatedAt: Long,
+  ): Int = performSuspending(database, false, true) { _connection ->
+    val _result = MessageDaoKt.markFailedByMessageId(_connection, messageId, sendStatus,
+        transferStage, errorCode, errorMessage, updatedAt)
+    _result.toInt()
+  }
+
+  public override suspend fun restartOutgoingMessage(
+    clientMsgId: String,
+    sendStatus: Int,
+    transferStage: Int,
+    progress: Int,
+    updatedAt: Long,
+  ): Int = performSuspending(database, false, true) { _connection ->
+    val _result = MessageDaoKt.restartOutgoingMessage(_connection, clientMsgId, sendStatus,
+        transferStage, progress, updatedAt)
+    _result.toInt()
+  }
+
+  public override suspend fun updateTransferProgress(
+    clientMsgId: String,
+    sendStatus: Int,
+    transferStage: Int,
+    progress: Int,
+    updatedAt: Long,
+  ): Int = performSuspending(database, false, true) { _connection ->
+    val _result = MessageDaoKt.updateTransferProgress(_connection, clientMsgId, sendStatus,
+        transferStage, progress, updatedAt)
+    _result.toInt()
+  }
+
+  public override suspend fun updateOutgoingAttachmentMeta(
+    clientMsgId: String,
+    attachmentRemoteUrl: String?,
+    attachmentThumbLocalUri: String?,
+    attachmentThumbUrl: String?,
+    attachmentWidth: Int?,
+    attachmentHeight: Int?,
+    updatedAt: Long,
+  ): Int = performSuspending(database, false, true) { _connection ->
+    val _result = MessageDaoKt.updateOutgoingAttachmentMeta(_connection, clientMsgId,
+        attachmentRemoteUrl, attachmentThumbLocalUri, attachmentThumbUrl, attachmentWidth,
+        attachmentHeight, updatedAt)
+    _result.toInt()
+  }
+
+  public override suspend fun updateAttachmentLocalUriByMessageId(
+    messageId: String,
+    attachmentLocalUri: String?,
+    updatedAt: Long,
+  ): Int = performSuspending(database, false, true) { _connection ->
+    val _result = MessageDaoKt.updateAttachmentLocalUriByMessageId(_connection, messageId,
+        attachmentLocalUri, updatedAt)
+    _result.toInt()
+  }
+
+  /**
+   * This read and failStuckSending run in separate transactions, so rows can change between
+   * listing them and failing them.
+   */
+  public override suspend fun findStuckSendingMessages(sendStatus: Int, updatedAtBefore: Long):
+      List<LDMessageEntity> = performSuspending(database, true, false) { _connection ->
+    val _result = MessageDaoKt.findStuckSendingMessages(_connection, sendStatus, updatedAtBefore)
+    _result
+  }
+
+  public override suspend fun failStuckSending(
+    oldSendStatus: Int,
+    newSendStatus: Int,
+    newTransferStage: Int,
+    updatedAtBefore: Long,
+    errorCode: Int?,
+    errorMessage: String?,
+    updatedAt: Long,
+  ): Int = performSuspending(database, false, true) { _connection ->
+    val _result = MessageDaoKt.failStuckSending(_connection, oldSendStatus, newSendStatus,
+        newTransferStage, updatedAtBefore, errorCode, errorMessage, updatedAt)
+    _result.toInt()
+  }
+
+  /**
+   * Unlike failStuckSending, this takes no updatedAtBefore cutoff.
+   */
+  public override suspend fun failInterruptedSending(
+    oldSendStatus: Int,
+    newSendStatus: Int,
+    newTransferStage: Int,
+    errorCode: Int?,
+    errorMessage: String?,
+    updatedAt: Long,
+  ): Int = performSuspending(database, false, true) { _connection ->
+    val _result = MessageDaoKt.failInterruptedSending(_connection, oldSendStatus, newSendStatus,
+        newTransferStage, errorCode, errorMessage, updatedAt)
+    _result.toInt()
+  }
+
+  public override suspend fun findByClientMsgId(clientMsgId: String): LDMessageEntity? =
+      performSuspending(database, true, false) { _connection ->
+    val _result = MessageDaoKt.findByClientMsgId(_connection, clientMsgId)
+    _result
+  }
+
+  public override suspend fun findByMessageId(messageId: String): LDMessageEntity? =
+      performSuspending(database, true, false) { _connection ->
+    val _result = MessageDaoKt.findByMessageId(_connection, messageId)
+    _result
+  }
+
+  /**
+   * The SQL is built before a connection is taken, because the length of the IN lists depends on
+   * messageIds.
+   */
+  public override suspend fun findByMessageIds(conversationId: String, messageIds: List<String>):
+      List<LDMessageEntity> {
+    // The id list is matched against both clientMsgId and serverMsgId, so placeholders appear twice.
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("\n        SELECT * FROM ld_message\n        WHERE conversationId = ?\n          AND (clientMsgId IN (")
+    val _inputSize: Int = messageIds.size
+    // The statement holds 1 + 2 × size parameters: conversationId, then the ids for clientMsgId,
+    // then the same ids again for serverMsgId. For 3 ids that is 7, and the second copy starts at
+    // index 5.
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(") OR serverMsgId IN (")
+    // Each id uses two parameters, so the list counts double against SQLite's host-parameter
+    // limit. An empty list gives IN () twice, which SQLite treats as matching nothing.
+    appendPlaceholders(_stringBuilder, messageIds.size)
+    val _sql: String = _stringBuilder.append("))").append("\n").append("        ").toString()
+    return performSuspending(database, true, false) { _connection ->
+      val _result = MessageDaoKt.findByMessageIds(_connection, _sql, conversationId, messageIds,
+          _inputSize)
+      _result
+    }
+  }
+
+  public override suspend fun findSendingMessages(sendStatus: Int): List<LDMessageEntity> =
+      performSuspending(database, true, false) { _connection ->
+    val _result = MessageDaoKt.findSendingMessages(_connection, sendStatus)
+    _result
+  }
+
+  /**
+   * Returns clientMsgId even for rows that matched on serverMsgId, so the result can hold ids that
+   * are not in messageIds. No conversation filter applies.
+   */
+  public override suspend fun findExistingMessageIds(messageIds: List<String>): List<String> {
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("\n        SELECT clientMsgId FROM ld_message\n        WHERE clientMsgId IN (")
+    val _inputSize: Int = messageIds.size
+    // The ids are bound twice with no other parameter: 2 × size in all, so 6 for 3 ids.
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    _stringBuilder.append("\n")
+    _stringBuilder.append("           OR serverMsgId IN (")
+    appendPlaceholders(_stringBuilder, messageIds.size)
+    val _sql: String = _stringBuilder.append(")").append("\n").append("        ").toString()
+    return performSuspending(database, true, false) { _connection ->
+      val _result = MessageDaoKt.findExistingMessageIds(_connection, _sql, messageIds, _inputSize)
+      _result
+    }
+  }
+
+  public override suspend fun findConversationIdByMessageId(messageId: String): String? =
+      performSuspending(database, true, false) { _connection ->
+    val _result = MessageDaoKt.findConversationIdByMessageId(_connection, messageId)
+    _result
+  }
+
+  public override suspend fun findLatestVisibleMessage(conversationId: String): LDMessageEntity?
+      = performSuspending(database, true, false) { _connection ->
+    val _result = MessageDaoKt.findLatestVisibleMessage(_connection, conversationId)
+    _result
+  }
+
+  public override suspend fun findLatestSeqIncludingDeleted(conversationId: String): Long? =
+      performSuspending(database, true, false) { _connection ->
+    val _result = MessageDaoKt.findLatestSeqIncludingDeleted(_connection, conversationId)
+    _result
+  }
+
+  public override suspend fun findGlobalMaxSeq(): Long? = performSuspending(database, true, false)
+      { _connection ->
+    val _result = MessageDaoKt.findGlobalMaxSeq(_connection)
+    _result
+  }
+
+  /**
+   * The query runs when the flow is collected and again after any write to ld_message, including
+   * writes to other conversations. Each run emits the full list.
+   */
+  public override fun observeConversationMessages(conversationId: String): Flow<List<LDMessageEntity>> {
+    // localId breaks ties between equal orderKey values, so the order stays stable across
+    // emissions. Rows with isDeleted set are not filtered out here.
+    val _sql: String =
+        "SELECT * FROM ld_message WHERE conversationId = ? ORDER BY orderKey ASC, localId ASC"
+    // The false argument keeps the query outside a transaction. Only ld_message is watched, so
+    // changes to other tables never trigger a re-query.
+    return createFlow(database, false, arrayOf("ld_message")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, conversationId)
+        // Column indexes are resolved once, before the loop. A missing column throws here, so the
+        // ld_message schema and this reader must change together.
+        val _columnIndexOfLocalId: Int = getColumnIndexOrThrow(_stmt, "localId")
+        val _columnIndexOfClientMsgId: Int = getColumnIndexOrThrow(_stmt, "clientMsgId")
+        val _columnIndexOfServerMsgId: Int = getColumnIndexOrThrow(_stmt, "serverMsgId")
+        val _columnIndexOfConversationId: Int = getColumnIndexOrThrow(_stmt, "conversationId")
+        val _columnIndexOfSenderId: Int = getColumnIndexOrThrow(_stmt, "senderId")
+        val _columnIndexOfReceiverId: Int = getColumnIndexOrThrow(_stmt, "receiverId")
+        val _columnIndexOfMessageType: Int = getColumnIndexOrThrow(_stmt, "messageType")
+        val _columnIndexOfContent: Int = getColumnIndexOrThrow(_stmt, "content")
+        val _columnIndexOfPayloadJson: Int = getColumnIndexOrThrow(_stmt, "payloadJson")
+        val _columnIndexOfAtUserBytes: Int = getColumnIndexOrThrow(_stmt, "atUserBytes")
+        val _columnIndexOfQuoteMessageBytes: Int = getColumnIndexOrThrow(_stmt, "quoteMessageBytes")
+        val _columnIndexOfQuoteMessageId: Int = getColumnIndexOrThrow(_stmt, "quoteMessageId")
+        val _columnIndexOfQuoteMessageState: Int = getColumnIndexOrThrow(_stmt, "quoteMessageState")
+        val _columnIndexOfShareCardMessageBytes: Int = getColumnIndexOrThrow(_stmt,
+            "shareCardMessageBytes")
+        val _columnIndexOfAttachmentLocalUri: Int = getColumnIndexOrThrow(_stmt, "attachmentLocalUri")
+        val _columnIndexOfAttachmentThumbLocalUri: Int = getColumnIndexOrThrow(_stmt,
+            "attachmentThumbLocalUri")
+        val _columnIndexOfAttachmentRemoteUrl: Int = getColumnIndexOrThrow(_stmt,
+            "attachmentRemoteUrl")
+        val _columnIndexOfAttachmentThumbUrl: Int = getColumnIndexOrThrow(_stmt, "attachmentThumbUrl")
+        val _columnIndexOfAttachmentWidth: Int = getColumnIndexOrThrow(_stmt, "attachmentWidth")
+        val _columnIndexOfAttachmentHeight: Int = getColumnIndexOrThrow(_stmt, "attachmentHeight")
+        val _columnIndexOfMimeType: Int = getColumnIndexOrThrow(_stmt, "mimeType")
+        val _columnIndexOfFileName: Int = getColumnIndexOrThrow(_stmt, "fileName")
+        val _columnIndexOfDurationSec: Int = getColumnIndexOrThrow(_stmt, "durationSec")
+        val _columnIndexOfTotalBytes: Int = getColumnIndexOrThrow(_stmt, "totalBytes")
+        val _columnIndexOfSeq: Int = getColumnIndexOrThrow(_stmt, "seq")
+        val _columnIndexOfServerTime: Int = getColumnIndexOrThrow(_stmt, "serverTime")
+        val _columnIndexOfLocalTime: Int = getColumnIndexOrThrow(_stmt, "localTime")
+        val _columnIndexOfOrderKey: Int = getColumnIndexOrThrow(_stmt, "orderKey")
+        val _columnIndexOfDirection: Int = getColumnIndexOrThrow(_stmt, "direction")
+        val _columnIndexOfSendStatus: Int = getColumnIndexOrThrow(_stmt, "sendStatus")
+        val _columnIndexOfTransferStage: Int = getColumnIndexOrThrow(_stmt, "transferStage")
+        val _columnIndexOfProgress: Int = getColumnIndexOrThrow(_stmt, "progress")
+        val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+        val _columnIndexOfIsArchived: Int = getColumnIndexOrThrow(_stmt, "isArchived")
+        val _columnIndexOfErrorCode: Int = getColumnIndexOrThrow(_stmt, "errorCode")
+        val _columnIndexOfErrorMessage: Int = getColumnIndexOrThrow(_stmt, "errorMessage")
+        val _columnIndexOfAckTime: Int = getColumnIndexOrThrow(_stmt, "ackTime")
+        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+        val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
+        val _result: MutableList<LDMessageEntity> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: LDMessageEntity
+          val _tmpLocalId: Long
+          _tmpLocalId = _stmt.getLong(_columnIndexOfLocalId)
+          val _tmpClientMsgId: String
+          _tmpClientMsgId = _stmt.getText(_columnIndexOfClientMsgId)
+          val _tmpServerMsgId: String?
+          if (_stmt.isNull(_columnIndexOfServerMsgId)) {
+            _tmpServerMsgId = null
+          } else {
+            _tmpServerMsgId = _stmt.getText(_columnIndexOfServerMsgId)
+          }
+          val _tmpConversationId: String
+          _tmpConversationId = _stmt.getText(_columnIndexOfConversationId)
+          val _tmpSenderId: String
+          _tmpSenderId = _stmt.getText(_columnIndexOfSenderId)
+          val _tmpReceiverId: String
+          _tmpReceiverId = _stmt.getText(_columnIndexOfReceiverId)
+          val _tmpMessageType: Int
+          // Integer columns are read as Long and narrowed with toInt(), which keeps only the low
+          // 32 bits of a value outside the Int range.
+          _tmpMessageType = _stmt.getLong(_columnIndexOfMessageType).toInt()
+          val _tmpContent: String
+          _tmpContent = _stmt.getText(_columnIndexOfContent)
+          val _tmpPayloadJson: String?
+          if (_stmt.isNull(_columnIndexOfPayloadJson)) {
+            _tmpPayloadJson = null
+          } else {
+            _tmpPayloadJson = _stmt.getText(_columnIndexOfPayloadJson)
+          }
+          val _tmpAtUserBytes: ByteArray?
+          if (_stmt.isNull(_columnIndexOfAtUserBytes)) {
+            _tmpAtUserBytes = null
+          } else {
+            _tmpAtUserBytes = _stmt.getBlob(_columnIndexOfAtUserBytes)
+          }
+          val _tmpQuoteMessageBytes: ByteArray?
+          if (_stmt.isNull(_columnIndexOfQuoteMessageBytes)) {
+            _tmpQuoteMessageBytes = null
+          } else {
+            _tmpQuoteMessageBytes = _stmt.getBlob(_columnIndexOfQuoteMessageBytes)
+          }
+          val _tmpQuoteMessageId: String?
+          if (_stmt.isNull(_columnIndexOfQuoteMessageId)) {
+            _tmpQuoteMessageId = null
+          } else {
+            _tmpQuoteMessageId = _stmt.getText(_columnIndexOfQuoteMessageId)
+          }
+          val _tmpQuoteMessageState: Int
+          _tmpQuoteMessageState = _stmt.getLong(_columnIndexOfQuoteMessageState).toInt()
+          val _tmpShareCardMessageBytes: ByteArray?
+          if (_stmt.isNull(_columnIndexOfShareCardMessageBytes)) {
+            _tmpShareCardMessageBytes = null
+          } else {
+            _tmpShareCardMessageBytes = _stmt.getBlob(_columnIndexOfShareCardMessageBytes)
+          }
+          val _tmpAttachmentLocalUri: String?
+          if (_stmt.isNull(_columnIndexOfAttachmentLocalUri)) {
+            _tmpAttachmentLocalUri = null
+          } else {
+            _tmpAttachmentLocalUri = _stmt.getText(_columnIndexOfAttachmentLocalUri)
+          }
+          val _tmpAttachmentThumbLocalUri: String?
+          if (_stmt.isNull(_columnIndexOfAttachmentThumbLocalUri)) {
+            _tmpAttachmentThumbLocalUri = null
+          } else {
+            _tmpAttachmentThumbLocalUri = _stmt.getText(_columnIndexOfAttachmentThumbLocalUri)
+          }
+          val _tmpAttachmentRemoteUrl: String?
+          if (_stmt.isNull(_columnIndexOfAttachmentRemoteUrl)) {
+            _tmpAttachmentRemoteUrl = null
+          } else {
+            _tmpAttachmentRemoteUrl = _stmt.getText(_columnIndexOfAttachmentRemoteUrl)
+          }
+          val _tmpAttachmentThumbUrl: String?
+          if (_stmt.isNull(_columnIndexOfAttachmentThumbUrl)) {
+            _tmpAttachmentThumbUrl = null
+          } else {
+            _tmpAttachmentThumbUrl = _stmt.getText(_columnIndexOfAttachmentThumbUrl)
+          }
+          val _tmpAttachmentWidth: Int?
+          if (_stmt.isNull(_columnIndexOfAttachmentWidth)) {
+            _tmpAttachmentWidth = null
+          } else {
+            _tmpAttachmentWidth = _stmt.getLong(_columnIndexOfAttachmentWidth).toInt()
+          }
+          val _tmpAttachmentHeight: Int?
+          if (_stmt.isNull(_columnIndexOfAttachmentHeight)) {
+            _tmpAttachmentHeight = null
+          } else {
+            _tmpAttachmentHeight = _stmt.getLong(_columnIndexOfAttachmentHeight).toInt()
+          }
+          val _tmpMimeType: String?
+          if (_stmt.isNull(_columnIndexOfMimeType)) {
+            _tmpMimeType = null
+          } else {
+            _tmpMimeType = _stmt.getText(_columnIndexOfMimeType)
+          }
+          val _tmpFileName: String?
+          if (_stmt.isNull(_columnIndexOfFileName)) {
+            _tmpFileName = null
+          } else {
+            _tmpFileName = _stmt.getText(_columnIndexOfFileName)
+          }
+          val _tmpDurationSec: Long?
+          if (_stmt.isNull(_columnIndexOfDurationSec)) {
+            _tmpDurationSec = null
+          } else {
+            _tmpDurationSec = _stmt.getLong(_columnIndexOfDurationSec)
+          }
+          val _tmpTotalBytes: Long?
+          if (_stmt.isNull(_columnIndexOfTotalBytes)) {
+            _tmpTotalBytes = null
+          } else {
+            _tmpTotalBytes = _stmt.getLong(_columnIndexOfTotalBytes)
+          }
+          val _tmpSeq: Long?
+          if (_stmt.isNull(_columnIndexOfSeq)) {
+            _tmpSeq = null
+          } else {
+            _tmpSeq = _stmt.getLong(_columnIndexOfSeq)
+          }
+          val _tmpServerTime: Long?
+          if (_stmt.isNull(_columnIndexOfServerTime)) {
+            _tmpServerTime = null
+          } else {
+            _tmpServerTime = _stmt.getLong(_columnIndexOfServerTime)
+          }
+          val _tmpLocalTime: Long
+          _tmpLocalTime = _stmt.getLong(_columnIndexOfLocalTime)
+          val _tmpOrderKey: Long
+          _tmpOrderKey = _stmt.getLong(_columnIndexOfOrderKey)
+          val _tmpDirection: Int
+          _tmpDirection = _stmt.getLong(_columnIndexOfDirection).toInt()
+          val _tmpSendStatus: Int
+          _tmpSendStatus = _stmt.getLong(_columnIndexOfSendStatus).toInt()
+          val _tmpTransferStage: Int
+          _tmpTransferStage = _stmt.getLong(_columnIndexOfTransferStage).toInt()
+          val _tmpProgress: Int
+          _tmpProgress = _stmt.getLong(_columnIndexOfProgress).toInt()
+          val _tmpIsDeleted: Boolean
+          val _tmp: Int
+          // Booleans are stored as integers, so any nonzero value reads as true and only 0 reads
+          // as false.
+          _tmp = _stmt.getLong(_columnIndexOfIsDeleted).toInt()
+          _tmpIsDeleted = _tmp != 0
+          val _tmpIsArchived: Boolean
+          val _tmp_1: Int
+          _tmp_1 = _stmt.getLong(_columnIndexOfIsArchived).toInt()
+          _tmpIsArchived = _tmp_1 != 0
+          val _tmpErrorCode: Int?
+          if (_stmt.isNull(_columnIndexOfErrorCode)) {
+            _tmpErrorCode = null
+          } else {
+            _tmpErrorCode = _stmt.getLong(_columnIndexOfErrorCode).toInt()
+          }
+          val _tmpErrorMessage: String?
+          if (_stmt.isNull(_columnIndexOfErrorMessage)) {
+            _tmpErrorMessage = null
+          } else {
+            _tmpErrorMessage = _stmt.getText(_columnIndexOfErrorMessage)
+          }
+          val _tmpAckTime: Long?
+          if (_stmt.isNull(_columnIndexOfAckTime)) {
+            _tmpAckTime = null
+          } else {
+            _tmpAckTime = _stmt.getLong(_columnIndexOfAckTime)
+          }
+          val _tmpCreatedAt: Long
+          _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt)
+          val _tmpUpdatedAt: Long
+          _tmpUpdatedAt = _stmt.getLong(_columnIndexOfUpdatedAt)
+          // Arguments are positional and must follow LDMessageEntity's constructor order. Swapping
+          // two fields of the same type would compile but fill the wrong properties.
+          _item =
+              LDMessageEntity(_tmpLocalId,_tmpClientMsgId,_tmpServerMsgId,_tmpConversationId,_tmpSenderId,_tmpReceiverId,_tmpMessageType,_tmpContent,_tmpPayloadJson,_tmpAtUserBytes,_tmpQuoteMessageBytes,_tmpQuoteMessageId,_tmpQuoteMessageState,_tmpShareCardMessageBytes,_tmpAttachmentLocalUri,_tmpAttachmentThumbLocalUri,_tmpAttachmentRemoteUrl,_tmpAttachmentThumbUrl,_tmpAttachmentWidth,_tmpAttachmentHeight,_tmpMimeType,_tmpFileName,_tmpDurationSec,_tmpTotalBytes,_tmpSeq,_tmpServerTime,_tmpLocalTime,_tmpOrderKey,_tmpDirection,_tmpSendStatus,_tmpTransferStage,_tmpProgress,_tmpIsDeleted,_tmpIsArchived,_tmpErrorCode,_tmpErrorMessage,_tmpAckTime,_tmpCreatedAt,_tmpUpdatedAt)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        // Closing in finally releases the statement even when a read throws mid-loop.
+        _stmt.close()
+      }
+    }
+  }
+
+  public override suspend fun pageBefore(
+    conversationId: String,
+    anchorOrderKey: Long,
+    limit: Int,
+  ): List<LDMessageEntity> = performSuspending(database, true, false) { _connection ->
+    val _result = MessageDaoKt.pageBefore(_connection, conversationId, anchorOrderKey, limit)
+    _result
+  }
+
+  public override suspend fun pageAfter(
+    conversationId: String,
+    anchorOrderKey: Long,
+    limit: Int,
+  ): List<LDMessageEntity> = performSuspending(database, true, false) { _connection ->
+    val _result = MessageDaoKt.pageAfter(_connection, conversationId, anchorOrderKey, limit)
+    _result
+  }
+
+  public override suspend fun pageBySeqBefore(
+    conversationId: String,
+    anchorSeq: Long,
+    limit: Int,
+  ): List<LDMessageEntity> = performSuspending(database, true, false) { _connection ->
+    val _result = MessageDaoKt.pageBySeqBefore(_connection, conversationId, anchorSeq, limit)
+    _result
+  }
+
+  public override suspend fun pageBySeqAfter(
+    conversationId: String,
+    anchorSeq: Long,
+    limit: Int,
+  ): List<LDMessageEntity> = performSuspending(database, true, false) { _connection ->
+    val _result = MessageDaoKt.pageBySeqAfter(_connection, conversationId, anchorSeq, limit)
+    _result
+  }
+
+  public override suspend fun getConversationLatest(conversationId: String, limit: Int):
+      List<LDMessageEntity> = performSuspending(database, true, false) { _connection ->
+    val _result = MessageDaoKt.getConversationLatest(_connection, conversationId, limit)
+    _result
+  }
+
+  public override suspend fun pageBeforeByOrderAnchor(
+    conversationId: String,
+    latestOrderKey: Long,
+    messageOrderKey: Long,
+    limit: Int,
+  ): List<LDMessageEntity> = performSuspending(database, true, false) { _connection ->
+    val _result = MessageDaoKt.pageBeforeByOrderAnchor(_connection, conversationId, latestOrderKey,
+        messageOrderKey, limit)
+    _result
+  }
+
+  public override suspend fun pageAfterByOrderAnchor(
+    conversationId: String,
+    latestOrderKey: Long,
+    messageOrderKey: Long,
+    limit: Int,
+  ): List<LDMessageEntity> = performSuspending(database, true, false) { _connection ->
+    val _result = MessageDaoKt.pageAfterByOrderAnchor(_connection, conversationId, latestOrderKey,
+        messageOrderKey, limit)
+    _result
+  }
+
+  public override suspend fun findLatestIncomingSeq(
+    userId: String,
+    conversationId: String,
+    includeSystem: Boolean,
+  ): Long? = performSuspending(database, true, false) { _connection ->
+    val _result = MessageDaoKt.findLatestIncomingSeq(_connection, userId, conversationId,
+        includeSystem)
+    _result
+  }
+
+  public override suspend fun findLatestIncomingSeqAtOrBefore(
+    userId: String,
+    conversationId: String,
+    maxSeq: Long,
+    includeSystem: Boolean,
+  ): Long? = performSuspending(database, true, false) { _connection ->
+    val _result = MessageDaoKt.findLatestIncomingSeqAtOrBefore(_connection, userId, conversationId,
+        maxSeq, includeSystem)
+    _result
+  }
+
+  /**
+   * The count stays a Long here. It is not narrowed like the update results.
+   */
+  public override suspend fun countUnreadAfterSeq(
+    userId: String,
+    conversationId: String,
+    lastReadSeq: Long,
+    includeSystem: Boolean,
+  ): Long = performSuspending(database, true, false) { _connection ->
+    val _result = MessageDaoKt.countUnreadAfterSeq(_connection, userId, conversationId,
+        lastReadSeq, includeSystem)
+    _result
+  }
+
+  public override suspend fun markQuotedMessagesState(
+    conversationId: String,
+    quoteMessageIds: List<String>,
+    quoteMessageState: Int,
+    updatedAt: Long,
+  ): Int {
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("\n        UPDATE ld_message\n        SET quoteMessageState = ?,\n            updatedAt = ?\n        WHERE conversationId = ?\n          AND quoteMessageId IN (")
+    val _inputSize: Int = quoteMessageIds.size
+    // An empty quoteMessageIds list gives IN (), so no row is updated and 0 is returned.
+    appendPlaceholders(_stringBuilder, _inputSize)
+    // The parameters are the state, updatedAt, conversationId, the ids, and then the trailing
+    // placeholder. With 2 ids the trailing one is index 6. Rows whose quoteMessageState equals
+    // that trailing value are skipped, so their updatedAt is kept and they are not counted.
+    val _sql: String = _stringBuilder.append(")").append("\n").append("          AND quoteMessageState != ").append("?")
+        .append("\n").append("        ").toString()
+    return performSuspending(database, false, true) { _connection ->
+      val _result = MessageDaoKt.markQuotedMessagesState(_connection, _sql, quoteMessageState,
+          updatedAt, conversationId, quoteMessageIds, _inputSize)
+      _result.toInt()
+    }
+  }
+
+  /**
+   * Rows stay in the table with isDeleted = 1. observeConversationMessages still emits them,
+   * flagged.
+   */
+  public override suspend fun markMessagesDeleted(
+    conversationId: String,
+    referenceIds: List<String>,
+    updatedAt: Long,
+  ): Int {
+    // The id list is matched against both clientMsgId and serverMsgId, so placeholders appear twice.
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("\n        UPDATE ld_message\n        SET isDeleted = 1,\n            updatedAt = ?\n        WHERE conversationId = ?\n          AND (clientMsgId IN (")
+    val _inputSize: Int = referenceIds.size
+    // The parameters are updatedAt, conversationId, then referenceIds twice, so 3 ids need 8.
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(") OR serverMsgId IN (")
+    appendPlaceholders(_stringBuilder, referenceIds.size)
+    val _sql: String = _stringBuilder.append("))").append("\n").append("        ").toString()
+    return performSuspending(database, false, true) { _connection ->
+      val _result = MessageDaoKt.markMessagesDeleted(_connection, _sql, updatedAt, conversationId,
+          referenceIds, _inputSize)
+      _result.toInt()
+    }
+  }
+
+  public override suspend fun searchTextMessagesByConversation(
+    conversationId: String,
+    messageType: Int,
+    includeArchived: Boolean,
+  ): List<LDMessageEntity> = performSuspending(database, true, false) { _connection ->
+    val _result = MessageDaoKt.searchTextMessagesByConversation(_connection, conversationId,
+        messageType, includeArchived)
+    _result
+  }
+
+  /**
+   * matchedText is passed to MessageDaoKt last, after includeArchived. Both conversationId and
+   * matchedText are Strings, so a swap there would still compile.
+   */
+  public override suspend fun findLatestTextMessageMatch(
+    conversationId: String,
+    matchedText: String,
+    messageType: Int,
+    includeArchived: Boolean,
+  ): LDMessageEntity? = performSuspending(database, true, false) { _connection ->
+    val _result = MessageDaoKt.findLatestTextMessageMatch(_connection, conversationId, messageType,
+        includeArchived, matchedText)
+    _result
+  }
+
+  public override suspend fun findMessagesByQuoteMessageIdsWithDifferentState(
+    conversationId: String,
+    quoteMessageIds: List<String>,
+    quoteMessageState: Int,
+  ): List<LDMessageEntity> {
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("\n        SELECT * FROM ld_message\n        WHERE conversationId = ?\n          AND quoteMessageId IN (")
+    val _inputSize: Int = quoteMessageIds.size
+    appendPlaceholders(_stringBuilder, _inputSize)
+    // The parameters are conversationId, the ids, then the state. With 2 ids the state is index 4.
+    // The WHERE clause matches markQuotedMessagesState, so edit both together.
+    val _sql: String = _stringBuilder.append(")").append("\n").append("          AND quoteMessageState != ").append("?")
+        .append("\n").append("        ").toString()
+    return performSuspending(database, true, false) { _connection ->
+      val _result =
+          MessageDaoKt.findMessagesByQuoteMessageIdsWithDifferentState(_connection, _sql,
+          conversationId, quoteMessageIds, _inputSize, quoteMessageState)
+      _result
+    }
+  }
+
+  /**
+   * This runs in a write transaction and returns nothing, so callers cannot tell how many rows
+   * were affected.
+   */
+  public override suspend fun deleteByConversationId(conversationId: String): Unit =
+      performSuspending(database, false, true) { _connection ->
+    val _result = MessageDaoKt.deleteByConversationId(_connection, conversationId)
+    _result
+  }
+
+  public companion object
+}

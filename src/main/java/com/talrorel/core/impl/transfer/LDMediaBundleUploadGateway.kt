@@ -1,0 +1,8 @@
+package com.talrorel.core.impl.transfer
+
+interface LDMediaBundleUploadGateway : LDUploadGateway {
+    /**
+     * Returns an untyped, nullable value, so callers must check both its type and null.
+     */
+    fun buildBundle(): Any?
+}

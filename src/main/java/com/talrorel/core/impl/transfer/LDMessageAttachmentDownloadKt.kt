@@ -1,0 +1,1 @@
+package com.talrorel.core.impl.transfer

@@ -1,0 +1,12 @@
+package com.talrorel.core.impl.transfer.upload
+
+interface ILDUploadProvider {
+    /**
+     * The callback receives bytes sent so far and the total size.
+     */
+    suspend fun upload(
+        ticket: LDStsUploadTicket,
+        request: LDUploadProviderRequest,
+        onProgress: (inProgressBytes: Long, totalBytes: Long) -> Unit,
+    ): LDUploadProviderResult
+}
