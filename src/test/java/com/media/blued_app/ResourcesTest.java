@@ -1,0 +1,18 @@
+package com.media.blued_app;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import androidx.test.core.app.ApplicationProvider;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResourcesTest {
+    @Test
+    public void resourcesApkIsLoaded() {
+        Context context = ApplicationProvider.getApplicationContext();
+        assertEquals("Media", context.getString(R.string.app_name));
+    }
+}
