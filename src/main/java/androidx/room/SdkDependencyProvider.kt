@@ -1,9 +1,5 @@
 package androidx.room
 
-import android.database.sqlite.SQLiteDatabase
-import android.database.sqlite.SQLiteTransactionListener
-import android.os.CancellationSignal
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
 import com.blankj.utilcode.util.Utils
 import com.talrorel.core.impl.bootstrap.LDSdkScopeManager
 import com.talrorel.core.impl.network.`LDSdkNetworkApiImpl$chat$2$1`
@@ -27,31 +23,6 @@ class SdkDependencyProvider(
 ) : () -> Any? {
     override fun invoke(): Any? {
         return when (selector) {
-            0 -> true
-            // Hidden SQLiteDatabase API, resolved reflectively; null when unavailable
-            1 -> runCatching {
-                // setAccessible is needed because the method is not public; any reflective failure
-                // is caught by runCatching and yields null.
-                SQLiteDatabase::class.java.getDeclaredMethod("getThreadSession").apply {
-                    isAccessible = true
-                }
-            }.getOrNull()
-            // beginTransaction on the session type returned by getThreadSession; null when unavailable
-            2 -> runCatching {
-                // If getThreadSessionMethod is null, sessionClass is null and this selector
-                // returns null without throwing.
-                val threadSessionMethod = FrameworkSQLiteDatabase.getThreadSessionMethod
-                val sessionClass = threadSessionMethod?.returnType
-                // The parameter types must match exactly (int, listener, int, CancellationSignal);
-                // a mismatch throws NoSuchMethodException, which becomes null.
-                sessionClass?.getDeclaredMethod(
-                    "beginTransaction",
-                    Int::class.javaPrimitiveType,
-                    SQLiteTransactionListener::class.java,
-                    Integer.TYPE,
-                    CancellationSignal::class.java
-                )
-            }.getOrNull()
             // Selectors 3 to 9 and 24 to 27 call createRestartableScope on every invocation;
             // nothing here caches the result.
             3 -> LDSdkScopeManager.createRestartableScope()
@@ -84,7 +55,7 @@ class SdkDependencyProvider(
             25 -> LDSdkScopeManager.createRestartableScope()
             26 -> LDSdkScopeManager.createRestartableScope()
             27 -> LDSdkScopeManager.createRestartableScope()
-            // Any selector above 28, or below 0, falls through to the settings store.
+            // Any selector above 28, or below 3, falls through to the settings store.
             28 -> LDPreferenceStoreFactory.create(Utils.getApp(), "ld_core_session_store")
             else -> LDSharedPreferenceStoreFactory.create(Utils.getApp(), "ld_sdk_settings_store")
         }

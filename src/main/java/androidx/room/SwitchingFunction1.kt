@@ -1,6 +1,5 @@
 package androidx.room
 
-import androidx.sqlite.SQLiteConnection
 import com.media.blued_app.entity.ImBaseInfo
 import com.media.blued_app.im.ImInitializer
 
@@ -11,13 +10,6 @@ class SwitchingFunction1(
 ) : (Any?) -> Any? {
     override fun invoke(argument: Any?): Any? {
         return when (selector) {
-            0 -> {
-                // Selector 0 requires an SQLiteConnection argument; any other type fails the cast
-                // before the callback runs.
-                val connection = argument as SQLiteConnection
-                callback()
-            }
-
             // Selector 1 passes the callback together with the argument cast to ImBaseInfo.
             1 -> ImInitializer.switchAccountSessionWith(callback, argument as ImBaseInfo)
             else -> callback()

@@ -38,7 +38,6 @@ import com.media.blued_app.ui.mine.TradeSelectionHandler
 import com.media.blued_app.ui.play.VideoDetailActivity
 import com.media.fftv.night.data.invite.ShareBean
 import net.application.resources.R
-import java.util.concurrent.CancellationException
 
 /**
  * One callback type serves many adapters, and kind picks the branch. Each branch casts arg1 and
@@ -48,13 +47,6 @@ class BindingHandler(private val kind: Int) : Function2<Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(arg1: Any?, arg2: Any?): Any? = when (kind) {
-        0 -> {
-            val update = arg1 as Message.Update<*>
-            val error = arg2 as Throwable?
-            update.ack.completeExceptionally(error ?: CancellationException("DataStore scope was cancelled before updateData could complete"))
-            Unit
-        }
-
         1 -> {
             val a = arg1 as String
             val b = arg2 as String
@@ -69,11 +61,11 @@ class BindingHandler(private val kind: Int) : Function2<Any?, Any?, Any?> {
         2 -> {
             val holder = arg1 as BindingAdapter.BindingViewHolder
             arg2 as Int
-            val item = holder.d<BannerWrapper>()
+            val item = holder.getModel<BannerWrapper>()
             val link = item.wcLink
             // A null or blank link leaves the click with no effect.
             if (!link.isNullOrBlank()) {
-                WebActivity.start(holder.a, link)
+                WebActivity.start(holder.context, link)
             }
             Unit
         }
@@ -82,7 +74,7 @@ class BindingHandler(private val kind: Int) : Function2<Any?, Any?, Any?> {
             val adapter = arg1 as BindingAdapter
             arg2 as RecyclerView
             adapter.addType<Items>(R.layout.item_mine3)
-            adapter.e = RoomQueryDispatcher(20)
+            adapter.onBind(RoomQueryDispatcher(20))
             // The row click is handled by kind 4, which runs the item's handler if it has one.
             adapter.onClick(R.id.root, BindingHandler(4) as (BindingAdapter.BindingViewHolder.(Int) -> Unit))
             Unit
@@ -91,7 +83,7 @@ class BindingHandler(private val kind: Int) : Function2<Any?, Any?, Any?> {
         4 -> {
             val holder = arg1 as BindingAdapter.BindingViewHolder
             arg2 as Int
-            val message = holder.d<Items>().handler
+            val message = holder.getModel<Items>().handler
             if (message != null) {
                 message.invoke()
             }
@@ -101,23 +93,23 @@ class BindingHandler(private val kind: Int) : Function2<Any?, Any?, Any?> {
         5 -> {
             val holder = arg1 as BindingAdapter.BindingViewHolder
             arg2 as Int
-            val ad = holder.d<MediaList>().ad
-            AdRouter.openAd(holder.a, ad)
+            val ad = holder.getModel<MediaList>().ad
+            AdRouter.openAd(holder.context, ad)
             Unit
         }
 
         6 -> {
             val holder = arg1 as BindingAdapter.BindingViewHolder
             arg2 as Int
-            val item = holder.d<MediaItem>()
+            val item = holder.getModel<MediaItem>()
             // Ads open their link and short videos open the short player. Other items open the
             // detail page only when id is non-null and are ignored otherwise.
             if (item.type == "ad") {
-                AdRouter.openUrl(holder.a, item.adLink)
+                AdRouter.openUrl(holder.context, item.adLink)
             } else if (item.isShortVideo) {
                 openShortVideo(holder.b, item)
             } else {
-                item.id?.let { VideoDetailActivity.start(holder.a, it, null) }
+                item.id?.let { VideoDetailActivity.start(holder.context, it, null) }
             }
             Unit
         }
@@ -125,7 +117,7 @@ class BindingHandler(private val kind: Int) : Function2<Any?, Any?, Any?> {
         7 -> {
             val holder = arg1 as BindingAdapter.BindingViewHolder
             arg2 as Int
-            holder.d<TagItem>()
+            holder.getModel<TagItem>()
             Unit
         }
 
@@ -141,7 +133,7 @@ class BindingHandler(private val kind: Int) : Function2<Any?, Any?, Any?> {
             arg2 as RecyclerView
             adapter.q()
             adapter.addType<AvatarItem>(R.layout.item_set_avatar)
-            adapter.h = CheckedChangeHandler(adapter, 0)
+            adapter.onChecked(CheckedChangeHandler(adapter, 0))
             adapter.onClick(R.id.root, ItemSelectClickLambda(adapter, 0))
             Unit
         }
@@ -154,17 +146,17 @@ class BindingHandler(private val kind: Int) : Function2<Any?, Any?, Any?> {
                 // With no payloads, nothing is changed here.
                 val check = payloads.first() as Boolean
                 // The binding is created by reflection on the first payload update and stored in
-                // holder.d. Later updates for the same holder reuse it instead of binding the view
+                // holder.viewBinding. Later updates for the same holder reuse it instead of binding the view
                 // again.
-                val binding = if (holder.d == null) {
+                val binding = if (holder.viewBinding == null) {
                     val invoke = ItemVipPaymentBinding::class.java.getMethod("bind", View::class.java)
                         .invoke(null, holder.itemView)
                         ?: throw NullPointerException("null cannot be cast to non-null type com.media.blued_app.databinding.ItemVipPaymentBinding")
                     val it = invoke as ItemVipPaymentBinding
-                    holder.d = it
+                    holder.viewBinding = it
                     it
                 } else {
-                    holder.d as ItemVipPaymentBinding
+                    holder.viewBinding as ItemVipPaymentBinding
                 }
                 binding.ivSelect.setSelected(check)
                 binding.llGroup.setSelected(check)
@@ -189,8 +181,8 @@ class BindingHandler(private val kind: Int) : Function2<Any?, Any?, Any?> {
         13 -> {
             val holder = arg1 as BindingAdapter.BindingViewHolder
             arg2 as Int
-            val item = holder.d<AdBean>()
-            AdRouter.openAd(holder.a, item)
+            val item = holder.getModel<AdBean>()
+            AdRouter.openAd(holder.context, item)
             Unit
         }
 
@@ -205,7 +197,7 @@ class BindingHandler(private val kind: Int) : Function2<Any?, Any?, Any?> {
         15 -> {
             val holder = arg1 as BindingAdapter.BindingViewHolder
             arg2 as Int
-            holder.d<MessageBean>().content
+            holder.getModel<MessageBean>().content
             Unit
         }
 
@@ -213,14 +205,14 @@ class BindingHandler(private val kind: Int) : Function2<Any?, Any?, Any?> {
             val adapter = arg1 as BindingAdapter
             arg2 as RecyclerView
             adapter.addType<ImVipRight>(R.layout.item_im_social_privilege)
-            adapter.e = CacheAdapterLambda(3)
+            adapter.onBind(CacheAdapterLambda(3))
             Unit
         }
 
         17 -> {
             val holder = arg1 as BindingAdapter.BindingViewHolder
             arg2 as Int
-            val item = holder.d<ImConversationItem>()
+            val item = holder.getModel<ImConversationItem>()
             // Conversations with no unread messages are skipped, so no read mark is sent for them.
             if (item.unreadCount > 0) {
                 // A blank targetId falls back to conversationId, so a read mark is still sent when
@@ -249,21 +241,21 @@ class BindingHandler(private val kind: Int) : Function2<Any?, Any?, Any?> {
         20 -> {
             val holder = arg1 as BindingAdapter.BindingViewHolder
             arg2 as Int
-            val item = holder.d<MediaList>()
-            TagDetailsActivity.start(holder.a, item.filter, item.name, SearchType.Short, item.style)
+            val item = holder.getModel<MediaList>()
+            TagDetailsActivity.start(holder.context, item.filter, item.name, SearchType.Short, item.style)
             Unit
         }
 
         21 -> {
             val holder = arg1 as BindingAdapter.BindingViewHolder
             arg2 as Int
-            val item = holder.d<MediaItem>()
+            val item = holder.getModel<MediaItem>()
             if (item.type == "ad") {
-                AdRouter.openUrl(holder.a, item.adLink)
+                AdRouter.openUrl(holder.context, item.adLink)
             } else if (item.isShortVideo) {
                 openShortVideo(holder.b, item)
             } else {
-                item.id?.let { VideoDetailActivity.start(holder.a, it, null) }
+                item.id?.let { VideoDetailActivity.start(holder.context, it, null) }
             }
             Unit
         }
@@ -271,8 +263,8 @@ class BindingHandler(private val kind: Int) : Function2<Any?, Any?, Any?> {
         22 -> {
             val holder = arg1 as BindingAdapter.BindingViewHolder
             arg2 as Int
-            val item = holder.d<MediaList>()
-            TagDetailsActivity.start(holder.a, item.filter, item.name, SearchType.Comics, "")
+            val item = holder.getModel<MediaList>()
+            TagDetailsActivity.start(holder.context, item.filter, item.name, SearchType.Comics, "")
             Unit
         }
 
@@ -286,7 +278,7 @@ class BindingHandler(private val kind: Int) : Function2<Any?, Any?, Any?> {
         24 -> {
             val holder = arg1 as BindingAdapter.BindingViewHolder
             arg2 as Int
-            val message = holder.d<Items>().handler
+            val message = holder.getModel<Items>().handler
             if (message != null) {
                 message.invoke()
             }
@@ -296,7 +288,7 @@ class BindingHandler(private val kind: Int) : Function2<Any?, Any?, Any?> {
         25 -> {
             val holder = arg1 as BindingAdapter.BindingViewHolder
             arg2 as Int
-            val message = holder.d<Items>().handler
+            val message = holder.getModel<Items>().handler
             if (message != null) {
                 message.invoke()
             }
@@ -307,7 +299,7 @@ class BindingHandler(private val kind: Int) : Function2<Any?, Any?, Any?> {
             val adapter = arg1 as BindingAdapter
             arg2 as RecyclerView
             adapter.addType<Items>(R.layout.item_mine2)
-            adapter.e = MineClickHandler(adapter, 3)
+            adapter.onBind(MineClickHandler(adapter, 3))
             // The row click is handled by kind 24, which behaves the same as kind 4.
             adapter.onClick(R.id.root, BindingHandler(24) as (BindingAdapter.BindingViewHolder.(Int) -> Unit))
             Unit
@@ -335,7 +327,7 @@ class BindingHandler(private val kind: Int) : Function2<Any?, Any?, Any?> {
             adapter.addType<TradeItem>(R.layout.item_wallet)
             adapter.onClick(R.id.root, AdapterSetupHandler(adapter, 3))
             adapter.f = ListActionHandler(0)
-            adapter.h = TradeSelectionHandler(adapter, 0)
+            adapter.onChecked(TradeSelectionHandler(adapter, 0))
             Unit
         }
     }

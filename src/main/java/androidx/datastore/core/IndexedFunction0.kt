@@ -3,17 +3,8 @@ package androidx.datastore.core
 import android.os.Build
 import android.os.Parcelable
 
-import androidx.core.os.c_2
-import androidx.lifecycle.SavedStateHandleSupport
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.ConcatAdapter
-import androidx.room.BaseRoomConnectionManager
-import androidx.room.SharedSQLiteStatement
-import androidx.room.coroutines.PassthroughConnectionPool
-import androidx.savedstate.Recreator
-import androidx.savedstate.SavedStateRegistryOwner
 
-import com.drake.brv.PageRefreshLayout
 import com.talrorel.core.impl.protocol.builder.LDProtoProtocolMessageBuilder
 import com.talrorel.core.impl.protocol.connection.LDWsLongConnectionManager
 import com.media.blued_app.bean.PostType
@@ -45,11 +36,6 @@ import com.media.blued_app.utils.BuryUtils
 import com.smart.adapter.SmartViewPager2Adapter
 import com.smart.adapter.info.SmartInfo
 
-import java.io.File
-import java.util.concurrent.Callable
-
-import kotlinx.coroutines.DisposableHandle
-
 import kotlin.jvm.internal.Ref
 
 import net.media.app.R
@@ -64,68 +50,6 @@ class IndexedFunction0(
    */
   override fun invoke(): Any? {
     return when (index) {
-      0 -> {
-        val file = target as File
-        // Removes the path while holding FileStorage.d, so other code locking the same object
-        // never sees the map mid-change.
-        synchronized(FileStorage.d) {
-          FileStorage.c.remove(file.absolutePath)
-        }
-        Unit
-      }
-
-      1 -> {
-        (target as DisposableHandle).dispose()
-        Unit
-      }
-
-      2 -> {
-        val file = (target as c_2).invoke() as File
-        // The check is case-sensitive: "settings.preferences_pb" passes, but "settings.pb" or
-        // "settings.PREFERENCES_PB" throws IllegalStateException.
-        if (file.extension != "preferences_pb") {
-          val message = ("File extension for file: " + file +
-            " does not match required extension for Preferences file: preferences_pb").toString()
-          throw IllegalStateException(message)
-        }
-        // A relative path is resolved against the working directory.
-        file.absoluteFile
-      }
-
-      3 -> {
-        SavedStateHandleSupport.c(target as ViewModelStoreOwner)
-      }
-
-      4 -> {
-        (target as Runnable).run()
-        Unit
-      }
-
-      5 -> {
-        (target as Callable<*>).call()
-      }
-
-      6 -> {
-        val statement = target as SharedSQLiteStatement
-        val query = statement.a()
-        statement.a.compileStatement(query)
-      }
-
-      7 -> {
-        (target as BaseRoomConnectionManager.DriverWrapper).open(":memory:")
-      }
-
-      8 -> {
-        val pool = target as PassthroughConnectionPool
-        pool.a.open(pool.b)
-      }
-
-      9 -> {
-        val owner = target as SavedStateRegistryOwner
-        owner.lifecycle.a(Recreator(owner))
-        Unit
-      }
-
       10 -> {
         val sent = LDWsLongConnectionManager.sendBytes(LDProtoProtocolMessageBuilder.buildHeartbeatMessage())
         (target as Ref.BooleanRef).element = sent
@@ -145,7 +69,7 @@ class IndexedFunction0(
       }
 
       13 -> {
-        val args = (target as CollectImageFragment).g
+        val args = (target as CollectImageFragment).arguments
         // Missing arguments are treated as false.
         if (args != null) args.getBoolean("bool") else false
       }
@@ -155,7 +79,7 @@ class IndexedFunction0(
       }
 
       15 -> {
-        val args = (target as HomeUpFragment).g
+        val args = (target as HomeUpFragment).arguments
         if (args != null) {
           // From API 33 the read goes through androidx.activity.e.z. Below that, the untyped
           // getter is used, and a value of another type becomes null through the safe cast.
@@ -176,7 +100,7 @@ class IndexedFunction0(
       }
 
       17 -> {
-        val args = (target as ComicsTabFragment).g
+        val args = (target as ComicsTabFragment).arguments
         if (args != null) {
           val parcelable = if (Build.VERSION.SDK_INT >= 33) {
             androidx.activity.e.z(args) as Parcelable?
@@ -190,23 +114,23 @@ class IndexedFunction0(
       }
 
       18 -> {
-        val args = (target as DailyFragment).g
+        val args = (target as DailyFragment).arguments
         // Null when there are no arguments or no "list" entry.
         if (args != null) args.getParcelableArrayList<Parcelable>("list") else null
       }
 
       19 -> {
-        val args = (target as TabFragment).g
+        val args = (target as TabFragment).arguments
         if (args != null) args.getParcelableArrayList<Parcelable>("list") else null
       }
 
       20 -> {
-        val args = (target as MyPostActivity.MyPostFragment).g
+        val args = (target as MyPostActivity.MyPostFragment).arguments
         if (args != null) args.getString("status") else null
       }
 
       21 -> {
-        val args = (target as SquareTabFragment).g
+        val args = (target as SquareTabFragment).arguments
         if (args != null) {
           val parcelable = if (Build.VERSION.SDK_INT >= 33) {
             androidx.activity.e.l(args) as Parcelable?
@@ -248,19 +172,14 @@ class IndexedFunction0(
         val map = HashMap<String, String>()
         val fragment = target as RankListFragment
         // Missing arguments or keys become "", so the map always holds both "time" and "type".
-        map["time"] = fragment.g?.getString("time") ?: ""
-        map["type"] = fragment.g?.getString("type") ?: ""
+        map["time"] = fragment.arguments?.getString("time") ?: ""
+        map["type"] = fragment.arguments?.getString("type") ?: ""
         map
       }
 
       26 -> {
-        // Mask 3 leaves both flags at their default values.
-        PageRefreshLayout.B(
-          ((target as FollowShortFragment).getBinding() as FragmentFollowShortBinding).refreshLayout,
-          false,
-          false,
-          3
-        )
+        // Both flags keep their default values.
+        ((target as FollowShortFragment).getBinding() as FragmentFollowShortBinding).refreshLayout.finish()
         Unit
       }
 

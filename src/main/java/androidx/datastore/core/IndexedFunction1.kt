@@ -1,12 +1,5 @@
 package androidx.datastore.core
 
-import androidx.datastore.preferences.core.Preferences
-import androidx.savedstate.serialization.serializers.MutableStateFlowSerializer
-import androidx.savedstate.serialization.serializers.SparseArraySerializer
-import androidx.sqlite.SQLiteStatement
-import androidx.sqlite.db.SupportSQLiteDatabase
-import androidx.sqlite.db.SupportSQLiteStatement
-
 import com.altavio.solutions.model.netty.v2.protobuf.notification.Notification
 import com.talrorel.core.common.contact.model.LDUserProfile
 import com.talrorel.core.impl.chat.runtime.LDProtoCommandEventManager
@@ -19,10 +12,6 @@ import com.talrorel.core.impl.storage.message.models.LDFriendRelationRow
 import com.talrorel.core.impl.storage.message.models.LDNotificationRow
 import com.talrorel.core.impl.storage.message.models.mapFriendRelationRow
 
-import java.io.File
-
-import kotlinx.serialization.KSerializer
-
 // One class for many single-argument lambdas; the index selects the body.
 class IndexedFunction1(val index: Int) : (Any?) -> Any? {
   /**
@@ -31,73 +20,6 @@ class IndexedFunction1(val index: Int) : (Any?) -> Any? {
    */
   override fun invoke(input: Any?): Any? {
     return when (index) {
-      0 -> {
-        val file = input as File
-        // The canonical path resolves ".." segments and symbolic links, so different spellings of
-        // one file give the same path string.
-        val absolutePath = file.canonicalFile.absolutePath
-        SingleProcessCoordinator(absolutePath)
-      }
-
-      1 -> {
-        val entry = input as Map.Entry<*, *>
-        val entryValue = entry.value
-        // A ByteArray's toString shows only its identity, so the bytes are joined instead, e.g.
-        // [1, 2] becomes "1, 2".
-        val value = if (entryValue is ByteArray) entryValue.joinToString(", ") else entry.value.toString()
-        "  " + (entry.key as Preferences.Key<*>).name + " = " + value
-      }
-
-      2 -> {
-        val statement = input as SQLiteStatement
-        // Returns whether the step produced a row.
-        statement.step()
-      }
-
-      3 -> {
-        val statement = input as SQLiteStatement
-        buildSet {
-          while (statement.step()) {
-            // Column 0 is read as a Long and narrowed to Int, so values outside the Int range wrap
-            // around. The set drops duplicate values.
-            add(statement.getLong(0).toInt())
-          }
-        }
-      }
-
-      4 -> {
-        input as SupportSQLiteDatabase
-        null
-      }
-
-      5 -> {
-        val statement = input as SupportSQLiteStatement
-        statement.K()
-      }
-
-      6 -> {
-        val statement = input as SupportSQLiteStatement
-        statement.e1()
-      }
-
-      7 -> {
-        val statement = input as SupportSQLiteStatement
-        statement.execute()
-        Unit
-      }
-
-      8 -> {
-        @Suppress("UNCHECKED_CAST")
-        val elementSerializers = input as List<KSerializer<Any?>>
-        MutableStateFlowSerializer(elementSerializers.first())
-      }
-
-      9 -> {
-        @Suppress("UNCHECKED_CAST")
-        val argSerializers = input as List<KSerializer<Any?>>
-        SparseArraySerializer(argSerializers.first())
-      }
-
       10 -> {
         Unit
       }

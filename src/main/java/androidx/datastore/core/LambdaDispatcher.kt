@@ -2,12 +2,8 @@ package androidx.datastore.core
 
 import android.content.Intent
 import android.view.View
+import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.MediatorLiveData
-import androidx.room.DatabaseConfiguration
-import androidx.room.RoomConnectionManager
-import androidx.room.RoomDatabase
-import androidx.sqlite.db.SupportSQLiteDatabase
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.f
 import com.drake.brv.utils.i
@@ -71,7 +67,6 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.ProducerScope
 import net.media.app.R
 import org.json.JSONObject
-import java.util.concurrent.Callable
 
 // Runs one of several single-argument callbacks, chosen by kind, against the captured target.
 class LambdaDispatcher(
@@ -83,36 +78,6 @@ class LambdaDispatcher(
     // The kind decides how both target and p1 are cast, so a kind paired with the wrong target or
     // argument throws ClassCastException.
     when (kind) {
-      0 -> {
-        val thrown = p1 as Throwable?
-        val storeImpl = target as DataStoreImpl<Any?>
-        // A null throwable means normal completion; only a failure is recorded, and the connection
-        // is closed in both cases.
-        if (thrown != null) {
-          storeImpl.h.b(Final(thrown))
-        }
-        // Closes the connection only if it was already created; reading the value first would
-        // create one just to close it.
-        if (storeImpl.j.isInitialized()) {
-          (storeImpl.j.value as StorageConnection<*>).close()
-        }
-        return Unit
-      }
-      1 -> {
-        (target as MediatorLiveData<Any?>).j(p1)
-        return Unit
-      }
-      2 -> {
-        return (target as Callable<*>).call()
-      }
-      3 -> {
-        val dbRef = p1 as SupportSQLiteDatabase
-        (target as RoomConnectionManager).h = dbRef
-        return Unit
-      }
-      4 -> {
-        return (target as RoomDatabase).createOpenHelper(p1 as DatabaseConfiguration)
-      }
       5 -> {
         val bindingVar = p1 as FragmentTabsBaseBinding
         val outerRef = target as TabsBaseFragment
@@ -128,16 +93,16 @@ class LambdaDispatcher(
           dVar.setAdapter(ViewPagerAdapter(uVar, sVar))
           dVar.addOnPageChangeListener(TabsBaseFragmentPageListener(bindingVar))
           // Both tab bars follow the same pager and start on the same tab, so they stay in step.
-          bindingVar.homeTab.g(
+          bindingVar.homeTab.setViewPager(
             bindingVar.pager,
             outerRef.titles().toTypedArray()
           )
-          bindingVar.homeTab2.g(
+          bindingVar.homeTab2.setViewPager(
             bindingVar.pager,
             outerRef.titles().toTypedArray()
           )
-          bindingVar.homeTab2.e(outerRef.initialTab)
-          bindingVar.homeTab.e(outerRef.initialTab)
+          bindingVar.homeTab2.currentTab = outerRef.initialTab
+          bindingVar.homeTab.currentTab = outerRef.initialTab
         }
         return Unit
       }
@@ -220,7 +185,7 @@ class LambdaDispatcher(
       }
       15 -> {
         val viewHolder = p1 as BindingAdapter.BindingViewHolder
-        val binding = viewHolder.d
+        val binding = viewHolder.viewBinding
         val vb: ItemBlockBinding
         if (binding == null) {
           // The holder has no binding yet, so bind the item view through the generated static bind(View).
@@ -229,21 +194,21 @@ class LambdaDispatcher(
             ?: throw NullPointerException("null cannot be cast to non-null type com.media.blued_app.databinding.ItemBlockBinding")
           vb = realBinding as ItemBlockBinding
           // The binding is stored on the holder, so the reflective lookup runs once per holder.
-          viewHolder.d = vb
+          viewHolder.viewBinding = vb
         } else {
           vb = binding as ItemBlockBinding
         }
         // 8 is View.GONE, so the header takes no space.
         vb.header.root.setVisibility(8)
         vb.rv.setPadding(0, 0, 0, 0)
-        val list = (viewHolder.d() as TopCate).items
+        val list = (viewHolder.getModel<TopCate>()).items
         val isEmpty = list.isEmpty()
         val adapter = target as HomeItemAdapter
         // Uses the item count when it is between 1 and layoutType, else layoutType. With
         // layoutType 3: 2 items give 2, 5 items give 3, and an empty list gives 3.
         val count = if (!isEmpty && list.size <= adapter.layoutType) list.size else adapter.layoutType
         f(count, vb.rv)
-        i(vb.rv, SetupDispatcher(3)).p((viewHolder.d() as TopCate).items)
+        i(vb.rv, SetupDispatcher(3)).p((viewHolder.getModel<TopCate>()).items)
         return Unit
       }
       16 -> {
@@ -272,7 +237,7 @@ class LambdaDispatcher(
       }
       20 -> {
         val videoFragment = target as VideoBlockFragment
-        val fragmentContext = videoFragment.k0()
+        val fragmentContext = videoFragment.requireContext()
         fragmentContext.startActivity(Intent(fragmentContext, ShortActivity::class.java))
         return Unit
       }
@@ -290,19 +255,18 @@ class LambdaDispatcher(
           DispatchLambda(29, mhBinding, mhFragment)
         )
         val vp = mhBinding.vp
-        val titles = mhFragment.tabTitles
-        // Tab titles must already be set; a null value throws here.
-        vp.setOffscreenPageLimit(titles.value!!.size)
+        val titles = mhFragment.titles
+        vp.setOffscreenPageLimit(titles.size)
         val fm = mhFragment.childFragmentManager
-        val ml = mhFragment.tabFragments.value
+        val ml = mhFragment.fragments
         vp.setAdapter(ViewPagerAdapter(fm, ml))
         vp.addOnPageChangeListener(MhFragmentPageListener(mhBinding))
-        mhBinding.homeTab.g(
+        mhBinding.homeTab.setViewPager(
           mhBinding.vp,
-          titles.value
+          titles
         )
         // Always opens on the first tab.
-        mhBinding.homeTab.e(0)
+        mhBinding.homeTab.currentTab = 0
         return Unit
       }
       23 -> {
@@ -311,7 +275,7 @@ class LambdaDispatcher(
         return Unit
       }
       24 -> {
-        (target as ActivityComicsReadBinding).drawerLayout.p()
+        (target as ActivityComicsReadBinding).drawerLayout.openDrawer(GravityCompat.START)
         return Unit
       }
       25 -> {
@@ -321,7 +285,7 @@ class LambdaDispatcher(
         return Unit
       }
       26 -> {
-        (target as ActivityNovelPlayBinding).drawerLayout.p()
+        (target as ActivityNovelPlayBinding).drawerLayout.openDrawer(GravityCompat.START)
         return Unit
       }
       27 -> {
@@ -346,8 +310,8 @@ class LambdaDispatcher(
         val viewPager2 = fansBinding.vp
         val activity = target as FansActivity
         viewPager2.setAdapter(PagerAdapter(fragments, activity))
-        fansBinding.homeTab.h(fansBinding.vp, names)
-        fansBinding.homeTab.e(0)
+        fansBinding.homeTab.setViewPager(fansBinding.vp, names.toTypedArray())
+        fansBinding.homeTab.currentTab = 0
         return Unit
       }
     }

@@ -17,34 +17,14 @@ import com.media.blued_app.ui.posts.SquareTabFragment
 import com.media.blued_app.ui.posts.image.ImageCommonFragment
 import com.media.blued_app.ui.posts.post.FollowPostItemNewFragment
 import com.media.blued_app.ui.posts.post.OthersPostItemNewFragment
-import io.ktor.http.content.OutgoingContent
 
 /**
  * Runs one of several bodies chosen by a. The types of b, c and d depend on a, and a mismatch
  * fails with ClassCastException when invoke runs.
  */
 class h(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @JvmField val d: Any?) : Function1<Any?, Any?> {
-    /**
-     * Builds the header-lookup mode (4): b is the outgoing content, c gives a single header value
-     * and d gives all values for a header name.
-     */
-    constructor(content: OutgoingContent, function: Function1<String, String?>, function1: Function1<String, List<String>?>) : this(content, 4, function, function1)
-
     override fun invoke(o: Any?): Any? {
         return when (a) {
-            0 -> {
-                val exception = o as Throwable
-                (b as b_2).invoke(exception)
-                val simpleActor = c as androidx.datastore.core.SimpleActor<Any>
-                simpleActor.c.k(exception, false)
-                while (true) {
-                    // Hands each remaining result to d, with the same exception, until p() yields
-                    // no value.
-                    val result = simpleActor.c.p().getOrNull() ?: break
-                    (d as c_2).invoke(result, exception)
-                }
-                Unit
-            }
             1 -> {
                 val droppedSnapshot = o as com.talrorel.core.impl.transfer.LDTransferTaskSnapshot
                 val activeTasks = com.talrorel.core.impl.transfer.download.LDDownloadTransferService.activeTasks
@@ -113,9 +93,9 @@ class h(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
                 // The page limit equals the tab count, so every tab page is kept alive rather than
                 // recreated on swipe.
                 viewBinding.vp.setOffscreenPageLimit(list.size)
-                viewBinding.vp.setAdapter(FragmentPagerAdapter(squareTabFragment.u(), arrayList, list.map { it.name }))
+                viewBinding.vp.setAdapter(FragmentPagerAdapter(squareTabFragment.childFragmentManager, arrayList, list.map { it.name }))
                 viewBinding.homeTab.setViewPager(viewBinding.vp, list.map { it.name }.toTypedArray())
-                viewBinding.homeTab.e(selectedIndex)
+                viewBinding.homeTab.currentTab = selectedIndex
                 Unit
             }
             3 -> {
@@ -127,55 +107,6 @@ class h(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
                 // given the same value.
                 tiktokPlayerFragment.coinBalance = balance
                 tiktokPlayerFragment.unlockWithCoins(c as com.media.blued_app.entity.VideoDetail, d as com.media.blued_app.entity.VideoLine, userInfo.balance)
-                Unit
-            }
-            4 -> {
-                val str = o as String
-                val outgoingContent = b as OutgoingContent
-                // For Content-Length and Content-Type, an absent value becomes "". User-Agent is
-                // looked up in the content headers, then through c, and defaults to "ktor-client".
-                when (str) {
-                    "Content-Length" -> outgoingContent.contentLength?.toString() ?: ""
-                    "Content-Type" -> outgoingContent.contentType?.toString() ?: ""
-                    "User-Agent" -> outgoingContent.headers["User-Agent"]
-                        ?: (c as Function1<String, String?>).invoke("User-Agent")
-                        ?: "ktor-client"
-                    else -> {
-                        // The content's own headers take priority over d. Multiple values are
-                        // joined, e.g. ["a", "b"] becomes "a;b", and a header with no values gives
-                        // "".
-                        val values = outgoingContent.headers.getAll(str)
-                            ?: (d as Function1<String, List<String>?>).invoke(str)
-                            ?: emptyList()
-                        values.joinToString(";")
-                    }
-                }
-            }
-            5 -> {
-                val byteBuffer = o as java.nio.ByteBuffer
-                val timeout = b as io.ktor.network.util.Timeout?
-                val intRef = c as kotlin.jvm.internal.Ref.IntRef
-                val writableByteChannel = d as java.nio.channels.WritableByteChannel
-                // The inner loop stops once write returns 0, meaning the channel accepted nothing.
-                // The outer loop then retries until the whole buffer has been written.
-                while (byteBuffer.hasRemaining()) {
-                    if (timeout == null) {
-                        do {
-                            intRef.element = writableByteChannel.write(byteBuffer)
-                        } while (byteBuffer.hasRemaining() && intRef.element > 0)
-                    } else {
-                        // a() and b() wrap each write attempt. The finally block makes b() run
-                        // even when write throws.
-                        timeout.a()
-                        try {
-                            do {
-                                intRef.element = writableByteChannel.write(byteBuffer)
-                            } while (byteBuffer.hasRemaining() && intRef.element > 0)
-                        } finally {
-                            timeout.b()
-                        }
-                    }
-                }
                 Unit
             }
             6 -> {

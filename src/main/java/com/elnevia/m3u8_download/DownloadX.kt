@@ -6,9 +6,8 @@ import com.elnevia.m3u8_download.core.DownloadTask
 import com.elnevia.m3u8_download.helper.Default
 import java.io.File
 
-internal fun createTask(
-    cache: VideoCache
-)  : DownloadTask{
+internal fun VideoCache.createTask(): DownloadTask {
+    val cache = this
 
     val config = DownloadConfig()
 
@@ -21,7 +20,7 @@ internal fun createTask(
     val task = cache.task
     val dirPath = "${Default.primaryText}${File.separator}${task}"
 
-    val segments = mutableListOf<SegmentParam>()
+    val segments = ArrayList<String>()
 
     val b = StringBuffer()
 
@@ -43,5 +42,5 @@ internal fun createTask(
 
     val downloader = DownloadTask(information, config)
 
-    return config.taskManager.dispatch(downloader)
+    return config.taskManager.addTask(downloader)
 }

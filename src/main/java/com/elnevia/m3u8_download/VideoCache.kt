@@ -13,14 +13,14 @@ internal class VideoCache(
      * fields over these, so stored values win over constructor arguments.
      */
     fun load() {
-        val value = Default.getMmkv().d(task, "")
+        val value = Default.mmkv.decodeString(task, "")
         log(value)
 
         if (value.isNullOrEmpty()) {
-            Default.getMmkv()
-                .i(task, Gson().toJson(this))
+            Default.mmkv
+                .encode(task, Gson().toJson(this))
         } else {
-            val cache = Gson().d(VideoCache::class.java, value) as VideoCache
+            val cache = Gson().fromJson(value, VideoCache::class.java)
             this.task = cache.task
             this.url = cache.url
             this.cover = cache.cover

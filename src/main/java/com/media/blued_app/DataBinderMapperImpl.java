@@ -920,6 +920,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
+    @Override
     public final List collectDependencies() {
         ArrayList list = new ArrayList(2);
         // The androidx base adapters mapper is asked about ids and tags this class returns null or
@@ -1029,15 +1035,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
     }
     public static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(7);
+
         static {
-            SparseArray sparseArray = new SparseArray(7);
-            sparseArray.put(0, "_all");
-            sparseArray.put(1, "isSelf");
-            sparseArray.put(2, "item");
-            sparseArray.put(3, "time");
-            sparseArray.put(4, "userBean");
-            sparseArray.put(5, "userInfo");
-            sparseArray.put(6, "viewModel");
+            sKeys.put(0, "_all");
+            sKeys.put(1, "isSelf");
+            sKeys.put(2, "item");
+            sKeys.put(3, "time");
+            sKeys.put(4, "userBean");
+            sKeys.put(5, "userInfo");
+            sKeys.put(6, "viewModel");
         }
     }
 }

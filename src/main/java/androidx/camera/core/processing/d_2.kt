@@ -3,22 +3,6 @@ package androidx.camera.core.processing
 import android.view.View
 import android.webkit.WebView
 
-import androidx.camera.core.impl.CameraCaptureCallback
-import androidx.camera.core.impl.SessionConfig
-import androidx.camera.core.impl.utils.Threads
-import androidx.core.util.Preconditions
-import androidx.media3.common.Format
-import androidx.media3.common.util.Util
-import androidx.media3.exoplayer.DecoderReuseEvaluation
-import androidx.media3.exoplayer.audio.AudioRendererEventListener
-import androidx.media3.exoplayer.drm.DrmSessionEventListener
-import androidx.media3.exoplayer.source.MediaLoadData
-import androidx.media3.exoplayer.source.MediaSourceEventListener
-import androidx.media3.exoplayer.video.VideoRendererEventListener
-
-import com.google.android.datatransport.runtime.EventInternal
-import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
 import com.media.blued_app.AdRouter
 import com.media.blued_app.bean.PostType
 import com.media.blued_app.binding.bindBanner
@@ -31,86 +15,15 @@ import com.media.blued_app.ui.ai.AiPlatformActivity
 import com.media.blued_app.ui.home.AiAreaFragment
 import com.media.blued_app.ui.posts.SquareFragment
 
-import java.util.concurrent.atomic.AtomicBoolean
-
 import net.media.client.R
 
 // Runs one of several merged callbacks, selected by [type], with up to three captured values.
 class d_2(val value: Any?, val type: Int, val owner: Any?, val param: Any?) :
     Runnable {
 
-    /**
-     * The callback is dropped and type 12 is fixed, which routes run() to the else branch.
-     */
-    constructor(
-        scheduler: DefaultScheduler,
-        transportContext: TransportContext,
-        callback: androidx.media3.common.a_2?,
-        event: EventInternal
-    ) : this(scheduler, 12, transportContext, event)
-
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (type) {
-            0 -> {
-                val processor = value as DefaultSurfaceProcessor
-                // processor.q picks which of the two runnables runs. Exactly one of them runs.
-                if (processor.q) {
-                    (owner as Runnable).run()
-                } else {
-                    (param as Runnable).run()
-                }
-            }
-            1 -> {
-                val node = value as SurfaceProcessorNode
-                node.a(owner as SurfaceEdge, param as Map.Entry<Nothing, Nothing>)
-            }
-            2 -> {
-                val processingCancelled = value as AtomicBoolean
-                val sessionConfigBuilder = owner as SessionConfig.Builder
-                val captureCallback = param as CameraCaptureCallback?
-                Preconditions.f(
-                    "Surface update cancellation should only occur on main thread.",
-                    Threads.b()
-                )
-                // The precondition above ties this branch to the main thread, as its message
-                // states. The cancelled flag is set before the capture callback is handed to the
-                // builder.
-                processingCancelled.set(true)
-                sessionConfigBuilder.n(captureCallback)
-            }
-            3 -> {
-                val logger = value as AudioRendererEventListener.EventDispatcher
-                val i = Util.a
-                val listener = logger.b
-                val evaluation = param as DecoderReuseEvaluation?
-                listener.onAudioInputFormatChanged(owner as Format, evaluation)
-            }
-            4 -> {
-                val logger = value as DrmSessionEventListener.EventDispatcher
-                val listener = owner as DrmSessionEventListener
-                val exception = param as Exception?
-                listener.z(logger.a, logger.b, exception)
-            }
-            5 -> {
-                val logger = value as MediaSourceEventListener.EventDispatcher
-                val listener = owner as MediaSourceEventListener
-                val data = param as MediaLoadData?
-                listener.onDownstreamFormatChanged(logger.a, logger.b, data)
-            }
-            6 -> {
-                val logger = value as VideoRendererEventListener.EventDispatcher
-                val i = Util.a
-                val listener = logger.b
-                val evaluation = param as DecoderReuseEvaluation?
-                listener.onVideoInputFormatChanged(owner as Format, evaluation)
-            }
-            7 -> {
-                val logger = value as com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher
-                val listener = owner as com.google.android.exoplayer2.drm.DrmSessionEventListener
-                val exception = param as Exception?
-                listener.a(logger.a, logger.b, exception)
-            }
             8 -> {
                 val binding = value as ActMainBinding
                 val activity = owner as MainActivity
@@ -120,7 +33,7 @@ class d_2(val value: Any?, val type: Int, val owner: Any?, val param: Any?) :
                 // posting is deferred to the ViewPager's queue, so it runs after the radio check.
                 val fragment = (activity.tabFragments.value as List<*>)[4] as SquareFragment
                 (fragment.binding as FragmentPosts1Binding).vp
-                    .post(androidx.constraintlayout.motion.widget.a_2(19, posts, fragment))
+                    .post(androidx.constraintlayout.motion.widget.DispatchRunnable(19, posts, fragment))
             }
             9 -> {
                 val url = value as String
@@ -165,35 +78,12 @@ class d_2(val value: Any?, val type: Int, val owner: Any?, val param: Any?) :
             }
             11 -> {
                 val fragment = value as AiAreaFragment
-                // The binding and paths are cast only when fragment.G() returns true.
-                if (fragment.G()) {
+                // The binding and paths are cast only while the fragment is added.
+                if (fragment.isAdded) {
                     val binding = owner as FragmentAiHomeBinding
                     val paths = param as List<String>
                     binding.bannerAd.visibility = View.VISIBLE
                     binding.bannerAd.bindBanner(paths)
-                }
-            }
-            else -> {
-                val scheduler = value as DefaultScheduler
-                val transportContext = owner as TransportContext
-                val eventInternal = param as EventInternal
-                try {
-                    // The backend is looked up by transportContext.b(). If none is registered,
-                    // only a warning is logged and the event goes no further.
-                    val tb = scheduler.c.a(transportContext.b())
-                    if (tb == null) {
-                        val message = "Transport backend '${transportContext.b()}' is not registered"
-                        DefaultScheduler.f.warning(message)
-                        IllegalArgumentException(message)
-                    } else {
-                        // The event is passed through the backend before the result is handed to
-                        // scheduler.e.
-                        val newInternal = tb.b(eventInternal)
-                        scheduler.e.b(f(scheduler, transportContext, newInternal))
-                    }
-                } catch (e: Exception) {
-                    // Every exception is only logged, so a scheduling failure never leaves run().
-                    DefaultScheduler.f.warning("Error scheduling event " + e.message)
                 }
             }
         }

@@ -1,25 +1,11 @@
 package androidx.constraintlayout.motion.widget
 
-import android.app.job.JobParameters
-import android.graphics.SurfaceTexture
-import android.graphics.Typeface
-import android.view.Surface
-import android.view.View
 import android.webkit.WebView
 
-import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
-import androidx.lifecycle.DispatchQueue
-import androidx.media3.common.util.NetworkTypeObserver
-import androidx.media3.exoplayer.audio.AudioRendererEventListener
-import androidx.media3.exoplayer.audio.AudioSink
-import androidx.media3.exoplayer.upstream.b_2
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
-import androidx.room.TransactionExecutor
 
 import com.drarelia.analyticssdk.core.AnalyticsSdk
 import com.drarelia.analyticssdk.entity.NavigationEvent
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.media.blued_app.bean.PostType
 import com.media.blued_app.databinding.ActMainBinding
 import com.media.blued_app.dialog.FreeGreetingsOverDialog
@@ -44,13 +30,10 @@ import com.media.blued_app.widget.FullPlayerView
 import com.media.blued_app.widget.ShortVideoPlayer
 import com.media.common.base.util.AnalyticsUtil
 
-import kotlinx.coroutines.CancellableContinuationImpl
-import kotlinx.coroutines.android.HandlerContext
-
 /**
  * Dispatches on type, and each branch casts target and argument to the types it expects. A type
- * paired with the wrong objects fails with ClassCastException when it runs. Any type not listed
- * falls to the final branch.
+ * paired with the wrong objects fails with ClassCastException when it runs. A type not listed does
+ * nothing.
  */
 class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Runnable {
 
@@ -60,112 +43,6 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
     override fun run() {
         var index: Int
         when (type) {
-            0 -> {
-                val viewTransition = target as ViewTransition
-                val views = argument as Array<View>
-
-                // A key of -1 skips that tag. The first key stamps every view with the current
-                // nanoTime. The second clears its value on every view.
-                if (viewTransition.p != -1) {
-                    for (view in views) {
-                        view.setTag(viewTransition.p, System.nanoTime())
-                    }
-                }
-                if (viewTransition.q != -1) {
-                    index = 0
-                    val len = views.size
-                    while (index < len) {
-                        views[index].setTag(viewTransition.q, null)
-                        ++index
-                    }
-                }
-            }
-            1 -> {
-                val exec = target as ResourcesCompat.FontCallback
-                val typeface = argument as Typeface
-                exec.onFontRetrieved(typeface)
-            }
-            2 -> {
-                val dispatcher = target as DispatchQueue
-                val runnable = argument as Runnable
-                // offer returns false instead of throwing when the queue refuses the runnable.
-                // That case is turned into an exception so the runnable is never dropped silently.
-                if (!dispatcher.d.offer(runnable)) {
-                    throw IllegalStateException("cannot enqueue any more runnables")
-                } else {
-                    dispatcher.a()
-                }
-            }
-            3 -> {
-                val o = target as NetworkTypeObserver
-                val networkType = o.c()
-                val connectionState = argument as b_2
-                connectionState.a(networkType)
-            }
-            4 -> {
-                val eventDispatcher = target as AudioRendererEventListener.EventDispatcher
-                val audioDecoderName = argument as String
-                eventDispatcher.b.onAudioDecoderReleased(audioDecoderName)
-            }
-            5 -> {
-                val audioSink = argument as AudioSink.AudioTrackConfig
-                val listener = target as AudioSink.Listener
-                listener.onAudioTrackReleased(audioSink)
-            }
-            6 -> {
-                val a = target as SphericalGLSurfaceView
-                val newSurfaceTexture = argument as SurfaceTexture
-
-                // The new surface is installed and listeners are notified before the old texture
-                // and surface are released. This way listeners are never handed a surface that is
-                // already released.
-                val oldSurfaceTexture = a.g
-                val oldSurface = a.h
-                val newSurface = Surface(newSurfaceTexture)
-
-                a.g = newSurfaceTexture
-                a.h = newSurface
-
-                for (listener in a.a) listener.c(newSurface)
-
-                oldSurfaceTexture?.release()
-                oldSurface?.release()
-            }
-            7 -> {
-                val runnable = target as Runnable
-                val b = argument as TransactionExecutor
-                try {
-                    runnable.run()
-                } finally {
-                    b.a()
-                }
-            }
-            8 -> {
-                val a = target as JobInfoSchedulerService
-                val jobParameters = argument as JobParameters
-                // false asks the scheduler not to reschedule this job.
-                a.jobFinished(jobParameters, false)
-            }
-            9 -> {
-                val a = target as com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
-                val newSurfaceTexture = argument as SurfaceTexture
-
-                val oldSurfaceTexture = a.g
-                val oldSurface = a.h
-                val newSurface = Surface(newSurfaceTexture)
-
-                a.g = newSurfaceTexture
-                a.h = newSurface
-                val iterator = a.a.iterator()
-                if (iterator.hasNext()) {
-                    val listener = iterator.next()
-                    listener.b()
-                    throw NullPointerException()
-                }
-
-                oldSurfaceTexture?.release()
-                oldSurface?.release()
-            }
             10 -> {
                 val a = target as ActMainBinding
 
@@ -213,11 +90,11 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                                 // The activity state is checked again here. Any dialog already
                                 // registered under the same tag blocks a second one.
                                 if (!host.isFinishing && !host.isDestroyed &&
-                                    !host.supportFragmentManager.O() &&
-                                    host.supportFragmentManager.D("greet_hard_limit_dialog") == null
+                                    !host.supportFragmentManager.isStateSaved &&
+                                    host.supportFragmentManager.findFragmentByTag("greet_hard_limit_dialog") == null
                                 ) {
                                     GreetHardLimitDialog().apply {
-                                        n0(
+                                        setArguments(
                                             bundleOf(
                                                 "arg_error_message" to (event.errorMessage ?: "")
                                             )
@@ -240,11 +117,11 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                     val targetUserId = event.imUserId.ifBlank { host.getPeerUserId().trim() }
 
                     if (!host.isFinishing && !host.isDestroyed &&
-                        !host.supportFragmentManager.O() &&
-                        host.supportFragmentManager.D("free_greetings_over_dialog") == null
+                        !host.supportFragmentManager.isStateSaved &&
+                        host.supportFragmentManager.findFragmentByTag("free_greetings_over_dialog") == null
                     ) {
                         val freeGreetingsOverDialog = FreeGreetingsOverDialog().apply {
-                            n0(
+                            setArguments(
                                 bundleOf(
                                     "arg_im_user_id" to targetUserId,
                                     "arg_error_code" to event.errorCode,
@@ -356,7 +233,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                 // Runs at most once per 1000 ms. lastRequestTime is updated as soon as the
                 // throttle passes, even if a later check returns early. With a last request at
                 // 5000 ms, a run at 5600 ms is skipped (600 < 1000) and a run at 6000 ms proceeds.
-                if (fragment.G() && fragment.G() && !fragment.I) {
+                if (fragment.isAdded && fragment.isAdded && !fragment.isHidden) {
                     val now = System.currentTimeMillis()
                     val current = now - fragment.lastRequestTime
                     if (current >= 1_000) {
@@ -389,7 +266,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                             val nextLineIndex = currentLineIndex + 1
                             if (nextLineIndex >= allLines.size) return
 
-                            val tiktok = fragment.D as? TiktokFragment ?:  return
+                            val tiktok = fragment.parentFragment as? TiktokFragment ?:  return
                             val mediaItem = fragment.mediaItem
                             val index = tiktok.adapter.items.indexOf(mediaItem)
                             // Only applies in drama mode, and only when this fragment's item is in
@@ -420,12 +297,6 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                 val a = target as FullPlayerView
 
                 a.onPrepareTimeout(argument as String)
-            }
-            else -> {
-                val a = target as CancellableContinuationImpl<Unit>
-                val b = argument as HandlerContext
-                // Resumes the continuation on the current thread instead of dispatching it again.
-                with(a) { b.resumeUndispatched(Unit) }
             }
         }
     }

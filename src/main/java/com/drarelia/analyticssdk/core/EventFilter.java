@@ -1,12 +1,9 @@
 package com.drarelia.analyticssdk.core;
 
-import com.talrorel.core.impl.transfer.download.LDDownloadTransferService;
-
-import androidx.room.support.b_2;
-
 import java.util.HashSet;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
+
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
@@ -20,7 +17,7 @@ implements Predicate {
     public final Object target;
 
     /**
-     * target must fit kind: a HashSet for 0, a b_2 otherwise, or test throws ClassCastException.
+     * target must fit kind: a HashSet for 0, a one-argument function otherwise, or test throws ClassCastException.
      */
     public EventFilter(Object target, int n) {
         this.kind = n;
@@ -34,8 +31,7 @@ implements Predicate {
                 return AnalyticsSdk.containsEventId((HashSet)this.target, (JSONObject)object);
             }
             default: {
-                ConcurrentHashMap concurrentHashMap = LDDownloadTransferService.activeTasks;
-                return (Boolean)((b_2)this.target).invoke(object);
+                return (Boolean)((Function1)this.target).invoke(object);
             }
         }
     }

@@ -5,12 +5,12 @@ package com.elnevia.m3u8_download.core
  */
 class DownloadParam {
     // ---------------------------------------针对动画（爱奇艺等等）下载的一些属性----------------------------------
-    var segments: ArrayList<*>? = null
+    var segments: ArrayList<String> = ArrayList()
 
     // ---------------------------------------针对m3u8下载的一些属性----------------------------------
     var live = false
     var proxy: String? = null
-    var log: StringBuffer? = null
+    var log: StringBuffer = StringBuffer()
     var mimeType: String? = null
     var referer: String? = null
 
@@ -33,6 +33,30 @@ class DownloadParam {
     var name: String? = null
 
     // -----------------------------------------------------------------------------------
+
+    constructor()
+
+    /**
+     * As createTask fills it: name holds the playlist url, savePath the cover url, url the task id,
+     * cookie the video name, proxy the key url, mimeType the task folder, log the local playlist
+     * text and referer the local playlist path.
+     */
+    constructor(
+        playlistUrl: String, cover: String, task: String, videoName: String, keyUrl: String,
+        dirPath: String, playlist: StringBuffer, localPlaylist: String, live: Boolean,
+        segments: ArrayList<String>
+    ) {
+        this.name = playlistUrl
+        this.savePath = cover
+        this.url = task
+        this.cookie = videoName
+        this.proxy = keyUrl
+        this.mimeType = dirPath
+        this.log = playlist
+        this.referer = localPlaylist
+        this.live = live
+        this.segments = segments
+    }
 
     override fun equals(other: Any?): Boolean {
         if (other == null) return false

@@ -70,7 +70,7 @@ class DownloadTask(
             // When a playlist for param is already found, no network work runs and the task goes
             // straight to Succeed.
             if (!findM3u8Playlist(param)) {
-                parseUrl(param)
+                param.parseUrl()
                     .flatMapConcat { hls -> parseHls(param, hls) }
                     .onEach {
                         // Copies each parsed result into the shared param, so the later steps and
@@ -98,7 +98,7 @@ class DownloadTask(
                                 var inStream: ByteArray? = null
                                 var speedFilePath = param.mimeType + File.separator + "local_0.key"
                                 try {
-                                    inStream = response.body()?.bytes()
+                                    inStream = response.body.bytes()
                                     if (inStream != null) {
                                         byteChannel = FileOutputStream(speedFilePath).channel
                                         byteChannel!!.write(ByteBuffer.wrap(inStream))
@@ -111,7 +111,7 @@ class DownloadTask(
                                 }
                             } else {
                                 throw DownloadException(
-                                    "错误代码:" + response?.code() + " 下载key出错," + "URL[${param.proxy}]"
+                                    "错误代码:" + response?.code + " 下载key出错," + "URL[${param.proxy}]"
                                 )
                             }
                             // The cover comes from param.savePath into cover.png. Any failure here
@@ -122,7 +122,7 @@ class DownloadTask(
                                 var inStream: ByteArray? = null
                                 var speedFilePath = param.mimeType + File.separator + "cover.png"
                                 try {
-                                    inStream = responseCover.body()?.bytes()
+                                    inStream = responseCover.body.bytes()
                                     if (inStream != null) {
                                         byteChannel = FileOutputStream(speedFilePath).channel
                                         byteChannel!!.write(ByteBuffer.wrap(inStream))
@@ -135,7 +135,7 @@ class DownloadTask(
                                 }
                             } else {
                                 throw DownloadException(
-                                    "错误代码:" + responseCover?.code() + " 下载封面出错," + "URL[${param.savePath}]"
+                                    "错误代码:" + responseCover?.code + " 下载封面出错," + "URL[${param.savePath}]"
                                 )
                             }
                         }.await()
@@ -259,9 +259,9 @@ class DownloadTask(
     private suspend fun notifyFailed(error: String) {
 
         val tempState = stateHolder.failedState.value as State.Failed
-        // Default.mmkv.n is called with param.url, and the directory for param.url under
+        // The stored task under param.url is removed, and the directory for param.url under
         // Default.primaryText is deleted, before Failed is published.
-        Default.mmkv.n(param.url)
+        Default.mmkv.removeValueForKey(param.url)
         File(Default.primaryText + File.separator + param.url).deleteFileTree()
         stateHolder.setState(tempState, getProgress(), error)
         stateFlow.value = stateHolder.state

@@ -1,5 +1,7 @@
 package com.elnevia.m3u8_download.core
 
+import com.elnevia.m3u8_download.Progress
+
 /**
  * @Description 下载器接口，不同的视频地址或者视频解析网站下载都不同
  */
@@ -10,5 +12,5 @@ interface Downloader {
      */
     suspend fun download(param: DownloadParam,config: DownloadConfig)
 
-    suspend fun cancel()
+    suspend fun cancel(): Progress
 }

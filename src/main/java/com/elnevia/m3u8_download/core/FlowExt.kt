@@ -21,7 +21,7 @@ internal fun findM3u8Playlist(param: DownloadParam): Boolean {
                 if (!this) return false
                 parent.listFiles().first { it.name.endsWith(".m3u8") }
                     .run {
-                        param.isLive = true
+                        param.live = true
                         param.referer = path
                     }
                 return true
@@ -40,7 +40,7 @@ internal fun ensureDownloadDir(param: DownloadParam): File {
                 file.listFiles().first { it.name.endsWith(".mp4") }
                     .run {
                         log("已经下载了,path[$path]")
-                        param.isLive = true
+                        param.live = true
                         param.cookie = name
                     }
             }
@@ -56,13 +56,14 @@ internal fun ensureDownloadDir(param: DownloadParam): File {
     return file
 }
 
-fun deleteFileTree(file: File?) {
+fun File?.deleteFileTree() {
+    val file = this
     file!!.logWithPrefix("报错删除文件:${file.path}")
     if (file.exists()) {
         // Children go first because File.delete fails on a non-empty directory.
         if (file.isDirectory) {
             for (tempFile in file.listFiles()!!) {
-                if (tempFile.isDirectory) deleteFileTree(tempFile)
+                if (tempFile.isDirectory) tempFile.deleteFileTree()
                 else tempFile.delete()
             }
         }
@@ -101,11 +102,11 @@ internal fun parseHls(
             }
         }
 
-        segments = hls.segments.map { it.a }.toMutableList() as ArrayList<String>
+        segments = hls.segments.map { it.url }.toMutableList() as ArrayList<String>
 
         // first() throws when the playlist has no segments.
         hls.segments.first().apply {
-            if (!h.isNullOrBlank() && !g.isNullOrBlank()) proxy = g
+            if (!encryptionIV.isNullOrBlank() && !fullSegmentEncryptionKeyUri.isNullOrBlank()) proxy = fullSegmentEncryptionKeyUri
         }
         emit(param)
     }
@@ -115,7 +116,6 @@ internal fun parseHls(
  * 解析获得视频列表
  */
 internal fun DownloadParam.parseUrl(): Flow<HlsMediaPlaylist> = flow {
-    val shortUrl = name.substringBeforeLast("/") + "/"
     val response = Downloader.get(name)
     if (response == null || !response.isSuccessful) throw DownloadException("请求失败  ${response?.code}")
     // A missing body ends the flow without emitting anything.
@@ -124,7 +124,7 @@ internal fun DownloadParam.parseUrl(): Flow<HlsMediaPlaylist> = flow {
         is HlsMediaPlaylist -> emit(hls)
         is HlsMasterPlaylist -> {
             hls.variants.forEach {
-                name = shortUrl + it.url
+                name = it.url.toString()
                 parseUrl().collect { playlist -> emit(playlist) }
             }
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.sync.Semaphore
 import okhttp3.Request
 import okhttp3.Response
 
-class NormalDownloader : BaseDownloader() {
+internal class NormalDownloader : BaseDownloader() {
 
     /**
      * At most 5 segment downloads run at once; the limit is shared by every download call on this
@@ -85,7 +85,7 @@ class NormalDownloader : BaseDownloader() {
         if (response != null && response.isSuccessful) {
             val saveFile = "${param.mimeType}${File.separator}$fileName"
             try {
-                response.body()?.bytes()?.let {
+                response.body.bytes()?.let {
                     val channel = FileOutputStream(saveFile).channel
                     channel.write(ByteBuffer.wrap(it))
                     channel.force(true)
@@ -98,7 +98,7 @@ class NormalDownloader : BaseDownloader() {
             }
 
         } else {
-            throw DownloadException("错误代码:${response?.code()} 下载出错,URL[$url]")
+            throw DownloadException("错误代码:${response?.code} 下载出错,URL[$url]")
         }
     }
 }

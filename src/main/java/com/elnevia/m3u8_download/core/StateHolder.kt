@@ -4,38 +4,39 @@ import com.elnevia.m3u8_download.Progress
 import com.elnevia.m3u8_download.State
 
 class StateHolder {
-    private val none by lazy {
+    val noneState = lazy {
         State.None()
     }
-    private val waiting by lazy {
+    val waitingState = lazy {
         State.Waiting()
     }
-    private val downloading by lazy {
+    val downloadingState = lazy {
         State.Downloading()
     }
-    private val stopped by lazy {
+    val stoppedState = lazy {
         State.Stopped()
     }
-    private val failed by lazy {
+    val failedState = lazy {
         State.Failed()
     }
-    private val succeed by lazy {
+    val succeedState = lazy {
         State.Succeed()
     }
-    private val merge by lazy {
+    val mergeState = lazy {
         State.Merge()
     }
     /**
      * Starts as None; each state object is created once and reused.
      */
-    var state: State = none
+    var state: State = noneState.value
         private set
 
     /**
      * The given instance's progress is overwritten before it becomes current.
      */
-    fun setState(new: State, progress: Progress) {
+    fun setState(new: State, progress: Progress, error: String = "") {
         new.progress = progress
+        if (new is State.Failed) new.error = error
         state = new
     }
 }

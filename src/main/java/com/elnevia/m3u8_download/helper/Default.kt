@@ -1,19 +1,15 @@
 package com.elnevia.m3u8_download.helper
 
 import android.annotation.SuppressLint
-import com.media.blued_app.BluedApp
+import android.content.Context
 import com.tencent.mmkv.MMKV
 
 @SuppressLint("StaticFieldLeak")
 object Default {
 
-    private lateinit var mmkv: MMKV
+    lateinit var mmkv: MMKV
 
-
-    fun getMmkv(): MMKV {
-        return mmkv
-    }
-    lateinit var app: BluedApp
+    lateinit var context: Context
 
     var primaryText = ""
     var secondaryText = ""

@@ -52,7 +52,7 @@ class DecryptInterceptor : Interceptor {
             if (url.endsWith(".enc")) {
                 val content = response.body?.string()?.replace(" ", "")
                 val text = applyReplacements(replacements, content)
-                body = ConvertUtils.b(text).toResponseBody()
+                body = ConvertUtils.hexString2Bytes(text).toResponseBody()
                 response.newBuilder().body(body).build()
             } else if (url.endsWith(".bnc")) {
                 response.body?.byteStream()?.use { stream ->

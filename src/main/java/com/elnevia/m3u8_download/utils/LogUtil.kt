@@ -9,3 +9,10 @@ fun log(any: Serializable?, prefix: String = "") {
         any.toString()
     }
 }
+
+/**
+ * Logs the messages after the receiver, which names what they are about.
+ */
+fun Any?.logWithPrefix(vararg messages: Any?) {
+    android.util.Log.d("m3u8_download", "$this ${messages.joinToString(" ")}")
+}

@@ -76,12 +76,12 @@ class ListActionHandler(
                 val data = second as List<*>
                 // An empty payload list leaves nothing to apply.
                 if (data.isEmpty()) return
-                var v = holder.d
+                var v = holder.viewBinding
                 // Bind the item view lazily when the holder has no binding yet
                 if (v == null) {
                     v = ViewBinding::class.java.getMethod("bind", View::class.java)
                         .invoke(null, holder.itemView) as ViewBinding
-                    holder.d = v
+                    holder.viewBinding = v
                 }
                 if (v is ItemBlockVideoBinding) {
                     // Only the newest payload counts, and earlier payloads in the same list are
@@ -106,7 +106,7 @@ class ListActionHandler(
                 // removal changes the holder's position.
                 val position = holder.bindingAdapterPosition
                 (receiver as BindingAdapter).removeItem(position)
-                val item = (holder.d() as MediaItem)
+                val item = (holder.getModel<Any?>() as MediaItem)
 
                 val task = VideoCache(item.id, item.url, item.cover, item.name).createTask()
                 // The task is stopped and taken out of the queue before its files are deleted, so
@@ -114,7 +114,7 @@ class ListActionHandler(
                 task.stop()
                 task.config.queue.remove(task)
                 val param = task.param
-                Default.mmkv().n(param.saveName)
+                Default.mmkv.removeValueForKey(param.saveName)
                 File(Default.savePath + File.separator + param.saveName).deleteFileTree()
 
                 // A null id becomes an empty string. With one id, joinToString yields just that
@@ -130,7 +130,7 @@ class ListActionHandler(
 
             2 -> {
                 val holder = first as BindingAdapter.BindingViewHolder
-                val item = (holder.d() as MediaItem)
+                val item = (holder.getModel<Any?>() as MediaItem)
                 // Ad items are routed and return early, so they never reach keyword click
                 // tracking.
                 if (item.type == "ad") {
@@ -148,7 +148,7 @@ class ListActionHandler(
                     } else {
                         ClickItemTypeEnum.VIDEO
                     },
-                    holder.c()
+                    holder.modelPosition
                 )
                 // Comics and novels both open the same detail screen, and the search type tells
                 // them apart.
@@ -169,7 +169,7 @@ class ListActionHandler(
             }
 
             3 -> {
-                val item = (first as BindingAdapter.BindingViewHolder).d() as MediaItem
+                val item = (first as BindingAdapter.BindingViewHolder).getModel<Any?>() as MediaItem
                 if (item.type == "ad") {
                     AdRouter.openMediaAd((receiver as FlowFragment).k0(), item)
                     return
@@ -190,7 +190,7 @@ class ListActionHandler(
             }
 
             4 -> {
-                val item = (first as BindingAdapter.BindingViewHolder).d() as MediaItem
+                val item = (first as BindingAdapter.BindingViewHolder).getModel<Any?>() as MediaItem
                 if (item.type == "ad") {
                     AdRouter.openMediaAd((receiver as HistoryFragment).k0(), item)
                     return
@@ -218,7 +218,7 @@ class ListActionHandler(
                 (receiver as HomeTagFragment).tabIndex = position
                 (argument as BindingAdapter).notifyDataSetChanged()
 
-                val item = (holder.d() as MediaList)
+                val item = (holder.getModel<Any?>() as MediaList)
                 // Every child list searches again with the tapped item's filter, and a null filter
                 // becomes an empty string.
                 receiver.fragments.forEach {
@@ -278,7 +278,7 @@ class ListActionHandler(
 
             8 -> {
                 val holder = first as BindingAdapter.BindingViewHolder
-                val item = holder.d() as PostItem
+                val item = holder.getModel<Any?>() as PostItem
                 val params = HashMap<String, Any>()
                 // The id is added only when it is non-null, and otherwise the request is sent
                 // without it.
@@ -291,7 +291,7 @@ class ListActionHandler(
 
             9 -> {
                 val holder = first as BindingAdapter.BindingViewHolder
-                val item = holder.d() as MediaItem
+                val item = holder.getModel<Any?>() as MediaItem
                 val params = HashMap<String, Any>()
                 // The id is added only when it is non-null, and otherwise the request is sent
                 // without it.
@@ -304,7 +304,7 @@ class ListActionHandler(
 
             10 -> {
                 val holder = first as BindingAdapter.BindingViewHolder
-                val speed = (holder.d() as FullPlayerView.Speed).speed
+                val speed = (holder.getModel<Any?>() as FullPlayerView.Speed).speed
                 (receiver as FullPlayerView).run {
                     // The new speed is applied before the list refresh, so the refresh shows the
                     // new selection, and then the speed list is hidden.

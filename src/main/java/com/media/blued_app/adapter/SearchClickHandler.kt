@@ -51,7 +51,7 @@ class SearchClickHandler(
                 val adapter = receiver as BindingAdapter
                 adapter.addType<TagItem>(R.layout.item_post_tag)
 
-                adapter.e = RoomQueryDispatcher(21)
+                adapter.onBind(RoomQueryDispatcher(21))
                 // Clicks on txt_tag reuse this class with kind 3, which lands in the else branch.
                 adapter.onClick(R.id.txt_tag, SearchClickHandler(searchType,3))
             }

@@ -68,13 +68,13 @@ public final class ActBindParentBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.et_bind;
-      EditText etBind = ViewBindings.a(R.id.et_bind, rootView);
+      EditText etBind = ViewBindings.findChildViewById(rootView, R.id.et_bind);
       if (etBind == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      AppCompatButton submit = ViewBindings.a(R.id.submit, rootView);
+      AppCompatButton submit = ViewBindings.findChildViewById(rootView, R.id.submit);
       if (submit == null) {
         break missingId;
       }

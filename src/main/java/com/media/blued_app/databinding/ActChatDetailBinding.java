@@ -101,49 +101,49 @@ public final class ActChatDetailBinding implements ViewBinding {
     // missing view is reported, even if several are absent.
     missingId: {
       id = R.id.btn_human_service;
-      AppCompatButton btnHumanService = ViewBindings.a(R.id.btn_human_service, rootView);
+      AppCompatButton btnHumanService = ViewBindings.findChildViewById(rootView, R.id.btn_human_service);
       if (btnHumanService == null) {
         break missingId;
       }
 
       id = R.id.btn_pic;
-      ImageView btnPic = ViewBindings.a(R.id.btn_pic, rootView);
+      ImageView btnPic = ViewBindings.findChildViewById(rootView, R.id.btn_pic);
       if (btnPic == null) {
         break missingId;
       }
 
       id = R.id.edit_input;
-      AppCompatEditText editInput = ViewBindings.a(R.id.edit_input, rootView);
+      AppCompatEditText editInput = ViewBindings.findChildViewById(rootView, R.id.edit_input);
       if (editInput == null) {
         break missingId;
       }
 
       id = R.id.img_send;
-      ImageView imgSend = ViewBindings.a(R.id.img_send, rootView);
+      ImageView imgSend = ViewBindings.findChildViewById(rootView, R.id.img_send);
       if (imgSend == null) {
         break missingId;
       }
 
       id = R.id.layout_bottom;
-      FrameLayout layoutBottom = ViewBindings.a(R.id.layout_bottom, rootView);
+      FrameLayout layoutBottom = ViewBindings.findChildViewById(rootView, R.id.layout_bottom);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = R.id.layout_input;
-      LinearLayout layoutInput = ViewBindings.a(R.id.layout_input, rootView);
+      LinearLayout layoutInput = ViewBindings.findChildViewById(rootView, R.id.layout_input);
       if (layoutInput == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = ViewBindings.a(R.id.list, rootView);
+      RecyclerView list = ViewBindings.findChildViewById(rootView, R.id.list);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      PageRefreshLayout pager = ViewBindings.a(R.id.pager, rootView);
+      PageRefreshLayout pager = ViewBindings.findChildViewById(rootView, R.id.pager);
       if (pager == null) {
         break missingId;
       }

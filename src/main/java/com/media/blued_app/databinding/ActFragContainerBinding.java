@@ -69,13 +69,13 @@ public final class ActFragContainerBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.pager;
-      ViewPager2 pager = ViewBindings.a(R.id.pager, rootView);
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, R.id.pager);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      SlidingTabLayout tabLayout = ViewBindings.a(R.id.tabLayout, rootView);
+      SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tabLayout);
       if (tabLayout == null) {
         break missingId;
       }

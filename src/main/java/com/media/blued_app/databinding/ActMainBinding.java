@@ -104,61 +104,61 @@ public final class ActMainBinding implements ViewBinding {
     // ten views were found.
     missingId: {
       id = R.id.bottom_nav_container;
-      LinearLayout bottomNavContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout bottomNavContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavContainer == null) {
         break missingId;
       }
 
       id = R.id.home_pager;
-      FrameLayout homePager = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout homePager = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (homePager == null) {
         break missingId;
       }
 
       id = R.id.radio_ai;
-      RadioButton radioAi = (RadioButton) ViewBindings.a(id, rootView);
+      RadioButton radioAi = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioAi == null) {
         break missingId;
       }
 
       id = R.id.radio_group;
-      RadioGroup radioGroup = (RadioGroup) ViewBindings.a(id, rootView);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = R.id.radio_media;
-      RadioButton radioMedia = (RadioButton) ViewBindings.a(id, rootView);
+      RadioButton radioMedia = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioMedia == null) {
         break missingId;
       }
 
       id = R.id.radio_mh;
-      RadioButton radioMh = (RadioButton) ViewBindings.a(id, rootView);
+      RadioButton radioMh = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioMh == null) {
         break missingId;
       }
 
       id = R.id.radio_mine;
-      RadioButton radioMine = (RadioButton) ViewBindings.a(id, rootView);
+      RadioButton radioMine = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioMine == null) {
         break missingId;
       }
 
       id = R.id.radio_posts;
-      RadioButton radioPosts = (RadioButton) ViewBindings.a(id, rootView);
+      RadioButton radioPosts = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioPosts == null) {
         break missingId;
       }
 
       id = R.id.radio_short;
-      RadioButton radioShort = (RadioButton) ViewBindings.a(id, rootView);
+      RadioButton radioShort = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioShort == null) {
         break missingId;
       }
 
       id = R.id.vp;
-      ViewPager2 vp = (ViewPager2) ViewBindings.a(id, rootView);
+      ViewPager2 vp = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;
       }

@@ -197,14 +197,14 @@ public class ActMineInfoBindingImpl extends ActMineInfoBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             BindingKt.loadAvatar(this.imgAvatar, userInfoHeadico, false);
-            TextViewBindingAdapter.b(this.txtId, userId);
-            TextViewBindingAdapter.b(this.txtName, userInfoNickname);
+            TextViewBindingAdapter.setText(this.txtId, userId);
+            TextViewBindingAdapter.setText(this.txtName, userInfoNickname);
         }
         // The cache size is recomputed only when 0x2 is set. Changing userInfo alone leaves the
         // old size on screen.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            TextViewBindingAdapter.b(this.txtSize, DataCleanManager.getCacheSize(getRoot().getContext()));
+            TextViewBindingAdapter.setText(this.txtSize, DataCleanManager.getCacheSize(getRoot().getContext()));
         }
     }
     // dirty flag

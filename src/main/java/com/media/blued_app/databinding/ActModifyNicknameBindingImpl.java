@@ -186,13 +186,13 @@ public class ActModifyNicknameBindingImpl extends ActModifyNicknameBinding imple
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextViewBindingAdapter.b(this.etContent, viewModelUserNickValue);
+            TextViewBindingAdapter.setText(this.etContent, viewModelUserNickValue);
             this.submit.setEnabled(viewModelUserNickValueLengthGt0);
         }
         // Attaching listeners only under 0x4 keeps them from being reset on every text change.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            TextViewBindingAdapter.c(this.etContent, etContentandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etContent, null, null, null, etContentandroidTextAttrChanged);
             this.submit.setOnClickListener(mCallback2);
         }
     }

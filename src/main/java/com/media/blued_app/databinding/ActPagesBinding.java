@@ -63,8 +63,8 @@ public final class ActPagesBinding implements ViewBinding {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {
-            id = R.ViewIds.list;
-            RecyclerView list = ViewBindings.a(id, rootView);
+            id = R.id.list;
+            RecyclerView list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }

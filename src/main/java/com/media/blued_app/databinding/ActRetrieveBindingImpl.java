@@ -29,9 +29,9 @@ public class ActRetrieveBindingImpl extends ActRetrieveBinding implements OnClic
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Maps view ids to slots in the bindings array. Slots 0, 1 and 2 are not listed here.
-        sViewsWithIds.put(R.ViewIds.txt_certificate, 3);
-        sViewsWithIds.put(R.ViewIds.txt_email, 4);
-        sViewsWithIds.put(R.ViewIds.txt_copy, 5);
+        sViewsWithIds.put(R.id.txt_certificate, 3);
+        sViewsWithIds.put(R.id.txt_email, 4);
+        sViewsWithIds.put(R.id.txt_copy, 5);
     }
     // views
     @NonNull

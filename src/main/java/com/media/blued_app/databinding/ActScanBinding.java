@@ -80,32 +80,32 @@ public final class ActScanBinding implements ViewBinding {
         // Lookups run in field order. The first null stops the rest, and its id is the one
         // reported.
         missingId: {
-            id = R.ViewIds.iv_back;
-            AppCompatImageView ivBack = ViewBindings.a(id, rootView);
+            id = R.id.iv_back;
+            AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivTorch;
-            ImageView ivTorch = ViewBindings.a(id, rootView);
+            id = R.id.ivTorch;
+            ImageView ivTorch = ViewBindings.findChildViewById(rootView, id);
             if (ivTorch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.previewView;
-            PreviewView previewView = ViewBindings.a(id, rootView);
+            id = R.id.previewView;
+            PreviewView previewView = ViewBindings.findChildViewById(rootView, id);
             if (previewView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
-            TextView tvTitle = ViewBindings.a(id, rootView);
+            id = R.id.tv_title;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewfinderView;
-            ViewfinderView viewfinderView = ViewBindings.a(id, rootView);
+            id = R.id.viewfinderView;
+            ViewfinderView viewfinderView = ViewBindings.findChildViewById(rootView, id);
             if (viewfinderView == null) {
                 break missingId;
             }

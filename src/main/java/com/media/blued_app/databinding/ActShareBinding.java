@@ -125,91 +125,91 @@ public final class ActShareBinding implements ViewBinding {
         // Each step sets id before its lookup. If a lookup yields null, the code after this block
         // reports exactly that view.
         missingId: {
-            id = R.ViewIds.btn_copy;
-            AppCompatButton btnCopy = ViewBindings.a(id, rootView);
+            id = R.id.btn_copy;
+            AppCompatButton btnCopy = ViewBindings.findChildViewById(rootView, id);
             if (btnCopy == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_save;
-            AppCompatButton btnSave = ViewBindings.a(id, rootView);
+            id = R.id.btn_save;
+            AppCompatButton btnSave = ViewBindings.findChildViewById(rootView, id);
             if (btnSave == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_share_bg;
-            ImageView imgShareBg = ViewBindings.a(id, rootView);
+            id = R.id.img_share_bg;
+            ImageView imgShareBg = ViewBindings.findChildViewById(rootView, id);
             if (imgShareBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_share_code;
-            ImageView imgShareCode = ViewBindings.a(id, rootView);
+            id = R.id.img_share_code;
+            ImageView imgShareCode = ViewBindings.findChildViewById(rootView, id);
             if (imgShareCode == null) {
                 break missingId;
             }
 
             // Each of the three style images is required on its own. Losing any one of them fails
             // the whole bind.
-            id = R.ViewIds.img_style2;
-            ShapeableImageView imgStyle2 = ViewBindings.a(id, rootView);
+            id = R.id.img_style2;
+            ShapeableImageView imgStyle2 = ViewBindings.findChildViewById(rootView, id);
             if (imgStyle2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_style3;
-            ShapeableImageView imgStyle3 = ViewBindings.a(id, rootView);
+            id = R.id.img_style3;
+            ShapeableImageView imgStyle3 = ViewBindings.findChildViewById(rootView, id);
             if (imgStyle3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_style4;
-            ShapeableImageView imgStyle4 = ViewBindings.a(id, rootView);
+            id = R.id.img_style4;
+            ShapeableImageView imgStyle4 = ViewBindings.findChildViewById(rootView, id);
             if (imgStyle4 == null) {
                 break missingId;
             }
 
             // ivLogoMini uses the same image type as the style images and is required like them.
-            id = R.ViewIds.iv_logo_mini;
-            ShapeableImageView ivLogoMini = ViewBindings.a(id, rootView);
+            id = R.id.iv_logo_mini;
+            ShapeableImageView ivLogoMini = ViewBindings.findChildViewById(rootView, id);
             if (ivLogoMini == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_share;
-            ConstraintLayout layoutShare = ViewBindings.a(id, rootView);
+            id = R.id.layout_share;
+            ConstraintLayout layoutShare = ViewBindings.findChildViewById(rootView, id);
             if (layoutShare == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_sub_title;
-            TextView tvSubTitle = ViewBindings.a(id, rootView);
+            id = R.id.tv_sub_title;
+            TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvSubTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
-            TextView tvTitle = ViewBindings.a(id, rootView);
+            id = R.id.tv_title;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             // txt_code, txt_code1 and txt_code2 are three separate views, and all three must be
             // present.
-            id = R.ViewIds.txt_code;
-            TextView txtCode = ViewBindings.a(id, rootView);
+            id = R.id.txt_code;
+            TextView txtCode = ViewBindings.findChildViewById(rootView, id);
             if (txtCode == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_code1;
-            TextView txtCode1 = ViewBindings.a(id, rootView);
+            id = R.id.txt_code1;
+            TextView txtCode1 = ViewBindings.findChildViewById(rootView, id);
             if (txtCode1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_code2;
-            TextView txtCode2 = ViewBindings.a(id, rootView);
+            id = R.id.txt_code2;
+            TextView txtCode2 = ViewBindings.findChildViewById(rootView, id);
             if (txtCode2 == null) {
                 break missingId;
             }

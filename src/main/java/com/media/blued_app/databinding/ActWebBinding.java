@@ -64,14 +64,14 @@ public final class ActWebBinding implements ViewBinding {
         // progressBar is checked before webView, so if both are missing the message names
         // progressBar.
         missingId: {
-            id = R.ViewIds.progressBar;
-            ProgressBar progressBar = ViewBindings.a(id, rootView);
+            id = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.webView;
-            WebView webView = ViewBindings.a(id, rootView);
+            id = R.id.webView;
+            WebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

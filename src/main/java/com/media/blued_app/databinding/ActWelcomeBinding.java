@@ -80,32 +80,32 @@ public final class ActWelcomeBinding implements ViewBinding {
         // The order is banner, img_ad, img_logo, tv_time, txt_tips. The first missing view stops
         // the lookups and is the one named.
         missingId: {
-            id = R.ViewIds.banner;
-            Banner banner = ViewBindings.a(id, rootView);
+            id = R.id.banner;
+            Banner banner = ViewBindings.findChildViewById(rootView, id);
             if (banner == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_ad;
-            ImageView imgAd = ViewBindings.a(id, rootView);
+            id = R.id.img_ad;
+            ImageView imgAd = ViewBindings.findChildViewById(rootView, id);
             if (imgAd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_logo;
-            ImageView imgLogo = ViewBindings.a(id, rootView);
+            id = R.id.img_logo;
+            ImageView imgLogo = ViewBindings.findChildViewById(rootView, id);
             if (imgLogo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time;
-            TextView tvTime = ViewBindings.a(id, rootView);
+            id = R.id.tv_time;
+            TextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_tips;
-            TextView txtTips = ViewBindings.a(id, rootView);
+            id = R.id.txt_tips;
+            TextView txtTips = ViewBindings.findChildViewById(rootView, id);
             if (txtTips == null) {
                 break missingId;
             }

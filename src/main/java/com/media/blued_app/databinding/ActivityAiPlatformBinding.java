@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import net.media.app.R;
-import net.media.app.R.ViewIds;
 
 /**
  * View binding for the activity_ai_platform layout. The root is a LinearLayout, and all eight
@@ -98,50 +97,50 @@ public final class ActivityAiPlatformBinding implements ViewBinding {
     // reported.
     int id;
     missingId: {
-      id = ViewIds.btnWebBack;
-      ImageView btnWebBack = (ImageView) ViewBindings.a(ViewIds.btnWebBack, rootView);
+      id = R.id.btnWebBack;
+      ImageView btnWebBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btnWebBack);
       if (btnWebBack == null) {
         break missingId;
       }
 
-      id = ViewIds.btnWebClose;
-      ImageView btnWebClose = (ImageView) ViewBindings.a(ViewIds.btnWebClose, rootView);
+      id = R.id.btnWebClose;
+      ImageView btnWebClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btnWebClose);
       if (btnWebClose == null) {
         break missingId;
       }
 
-      id = ViewIds.btnWebForward;
-      ImageView btnWebForward = (ImageView) ViewBindings.a(ViewIds.btnWebForward, rootView);
+      id = R.id.btnWebForward;
+      ImageView btnWebForward = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btnWebForward);
       if (btnWebForward == null) {
         break missingId;
       }
 
-      id = ViewIds.btnWebRefresh;
-      ImageView btnWebRefresh = (ImageView) ViewBindings.a(ViewIds.btnWebRefresh, rootView);
+      id = R.id.btnWebRefresh;
+      ImageView btnWebRefresh = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btnWebRefresh);
       if (btnWebRefresh == null) {
         break missingId;
       }
 
-      id = ViewIds.loading_view;
-      ProgressBar loadingView = (ProgressBar) ViewBindings.a(ViewIds.loading_view, rootView);
+      id = R.id.loading_view;
+      ProgressBar loadingView = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.loading_view);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = ViewIds.webContainer;
-      FrameLayout webContainer = (FrameLayout) ViewBindings.a(ViewIds.webContainer, rootView);
+      id = R.id.webContainer;
+      FrameLayout webContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.webContainer);
       if (webContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.webToolbar;
-      LinearLayout webToolbar = (LinearLayout) ViewBindings.a(ViewIds.webToolbar, rootView);
+      id = R.id.webToolbar;
+      LinearLayout webToolbar = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.webToolbar);
       if (webToolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.webView;
-      WebView webView = (WebView) ViewBindings.a(ViewIds.webView, rootView);
+      id = R.id.webView;
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, R.id.webView);
       if (webView == null) {
         break missingId;
       }

@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import net.media.app.R;
-import net.media.app.R.ViewIds;
 
 /**
  * View binding for activity_ai_video: a ConstraintLayout root holding a SlidingTabLayout and a
@@ -66,14 +65,14 @@ public final class ActivityAiVideoBinding implements ViewBinding {
     // tabPrimary is checked before vpPrimary. If both are missing, only tabPrimary is named in the
     // exception.
     missingId: {
-      id = ViewIds.tabPrimary;
-      SlidingTabLayout tabPrimary = (SlidingTabLayout) ViewBindings.a(ViewIds.tabPrimary, rootView);
+      id = R.id.tabPrimary;
+      SlidingTabLayout tabPrimary = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, R.id.tabPrimary);
       if (tabPrimary == null) {
         break missingId;
       }
 
-      id = ViewIds.vpPrimary;
-      ViewPager vpPrimary = (ViewPager) ViewBindings.a(ViewIds.vpPrimary, rootView);
+      id = R.id.vpPrimary;
+      ViewPager vpPrimary = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.vpPrimary);
       if (vpPrimary == null) {
         break missingId;
       }

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import net.media.app.R;
-import net.media.app.R.ViewIds;
 
 /**
  * View binding for activity_aiclothing: a ConstraintLayout root with ten required children, namely
@@ -105,64 +104,64 @@ public final class ActivityAiclothingBinding implements ViewBinding {
     // id tracks the lookup in progress, so a break reports the first missing view in this order. A
     // layout missing both btn and txtTips names only btn.
     missingId: {
-      id = ViewIds.btn;
-      AppCompatButton btn = (AppCompatButton) ViewBindings.a(ViewIds.btn, rootView);
+      id = R.id.btn;
+      AppCompatButton btn = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btn);
       if (btn == null) {
         break missingId;
       }
 
       // IDs use underscore names such as btn_private while fields use camelCase. The exception
       // message carries the ID name, not the field name.
-      id = ViewIds.btn_private;
-      RadioButton btnPrivate = (RadioButton) ViewBindings.a(ViewIds.btn_private, rootView);
+      id = R.id.btn_private;
+      RadioButton btnPrivate = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.btn_private);
       if (btnPrivate == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_public;
-      RadioButton btnPublic = (RadioButton) ViewBindings.a(ViewIds.btn_public, rootView);
+      id = R.id.btn_public;
+      RadioButton btnPublic = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.btn_public);
       if (btnPublic == null) {
         break missingId;
       }
 
-      id = ViewIds.edContent;
-      AppCompatEditText edContent = (AppCompatEditText) ViewBindings.a(ViewIds.edContent, rootView);
+      id = R.id.edContent;
+      AppCompatEditText edContent = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.edContent);
       if (edContent == null) {
         break missingId;
       }
 
-      id = ViewIds.edNum;
-      AppCompatEditText edNum = (AppCompatEditText) ViewBindings.a(ViewIds.edNum, rootView);
+      id = R.id.edNum;
+      AppCompatEditText edNum = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.edNum);
       if (edNum == null) {
         break missingId;
       }
 
-      id = ViewIds.file_list;
-      RecyclerView fileList = (RecyclerView) ViewBindings.a(ViewIds.file_list, rootView);
+      id = R.id.file_list;
+      RecyclerView fileList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.file_list);
       if (fileList == null) {
         break missingId;
       }
 
-      id = ViewIds.group;
-      RadioGroup group = (RadioGroup) ViewBindings.a(ViewIds.group, rootView);
+      id = R.id.group;
+      RadioGroup group = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.group);
       if (group == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_draw;
-      TextView txtDraw = (TextView) ViewBindings.a(ViewIds.txt_draw, rootView);
+      id = R.id.txt_draw;
+      TextView txtDraw = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_draw);
       if (txtDraw == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_num;
-      TextView txtNum = (TextView) ViewBindings.a(ViewIds.txt_num, rootView);
+      id = R.id.txt_num;
+      TextView txtNum = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_num);
       if (txtNum == null) {
         break missingId;
       }
 
-      id = ViewIds.txtTips;
-      TextView txtTips = (TextView) ViewBindings.a(ViewIds.txtTips, rootView);
+      id = R.id.txtTips;
+      TextView txtTips = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtTips);
       if (txtTips == null) {
         break missingId;
       }

@@ -17,7 +17,6 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.media.blued_app.widget.StatusBar;
 
 import net.media.app.R;
-import net.media.app.R.ViewIds;
 
 /**
  * View binding for activity_aiface: a LinearLayout root with a StatusBar from this app's widget
@@ -83,35 +82,35 @@ public final class ActivityAifaceBinding implements ViewBinding {
     // id is reassigned before every lookup so the message after the block names the first missing
     // view in this order.
     missingId: {
-      id = ViewIds.bar;
-      StatusBar bar = (StatusBar) ViewBindings.a(ViewIds.bar, rootView);
+      id = R.id.bar;
+      StatusBar bar = (StatusBar) ViewBindings.findChildViewById(rootView, R.id.bar);
       if (bar == null) {
         break missingId;
       }
 
-      id = ViewIds.home_tab;
-      SlidingTabLayout homeTab = (SlidingTabLayout) ViewBindings.a(ViewIds.home_tab, rootView);
+      id = R.id.home_tab;
+      SlidingTabLayout homeTab = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, R.id.home_tab);
       if (homeTab == null) {
         break missingId;
       }
 
-      id = ViewIds.search_bar;
-      ConstraintLayout searchBar = (ConstraintLayout) ViewBindings.a(ViewIds.search_bar, rootView);
+      id = R.id.search_bar;
+      ConstraintLayout searchBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.search_bar);
       if (searchBar == null) {
         break missingId;
       }
 
-      id = ViewIds.titleLeftIcon;
+      id = R.id.titleLeftIcon;
       AppCompatImageView titleLeftIcon =
-          (AppCompatImageView) ViewBindings.a(ViewIds.titleLeftIcon, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.titleLeftIcon);
       if (titleLeftIcon == null) {
         break missingId;
       }
 
       // vp is a ViewPager2, not the ViewPager used in ActivityAiVideoBinding. Adapters and
       // listeners for one do not fit the other.
-      id = ViewIds.vp;
-      ViewPager2 vp = (ViewPager2) ViewBindings.a(ViewIds.vp, rootView);
+      id = R.id.vp;
+      ViewPager2 vp = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.vp);
       if (vp == null) {
         break missingId;
       }

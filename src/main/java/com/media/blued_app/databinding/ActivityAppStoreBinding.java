@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -34,15 +33,13 @@ public abstract class ActivityAppStoreBinding extends ViewDataBinding {
   @NonNull
   public static ActivityAppStoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // touches DataBindingUtil so that it is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Here attaching follows attachToRoot inside the data binding inflate, unlike the ViewBinding
     // classes, which add the view themselves.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * The component overloads are deprecated; the non-deprecated overloads pass a null component.
+   * The component overloads are deprecated; the non-deprecated overloads pass the default component.
    */
   @NonNull
   @Deprecated
@@ -54,9 +51,7 @@ public abstract class ActivityAppStoreBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityAppStoreBinding inflate(@NonNull LayoutInflater inflater) {
-    // touches DataBindingUtil so that it is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -72,9 +67,7 @@ public abstract class ActivityAppStoreBinding extends ViewDataBinding {
    * that the result is cast to.
    */
   public static ActivityAppStoreBinding bind(@NonNull View view) {
-    // touches DataBindingUtil so that it is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

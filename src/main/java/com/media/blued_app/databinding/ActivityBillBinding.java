@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.drake.brv.PageRefreshLayout;
 
 import net.media.app.R;
-import net.media.app.R.ViewIds;
 
 /**
  * View binding for activity_bill: a ConstraintLayout root holding a PageRefreshLayout and a
@@ -65,14 +64,14 @@ public final class ActivityBillBinding implements ViewBinding {
     int id;
     // pager is checked before rv. If both are missing, the exception names only pager.
     missingId: {
-      id = ViewIds.pager;
-      PageRefreshLayout pager = (PageRefreshLayout) ViewBindings.a(ViewIds.pager, rootView);
+      id = R.id.pager;
+      PageRefreshLayout pager = (PageRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.pager);
       if (pager == null) {
         break missingId;
       }
 
-      id = ViewIds.rv;
-      RecyclerView rv = (RecyclerView) ViewBindings.a(ViewIds.rv, rootView);
+      id = R.id.rv;
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv);
       if (rv == null) {
         break missingId;
       }

@@ -100,49 +100,49 @@ public final class ActivityCertificationBinding implements ViewBinding {
     // before each break, so it is always assigned there.
     missingId: {
       id = R.id.btnAdd;
-      AppCompatButton btnAdd = (AppCompatButton) ViewBindings.a(R.id.btnAdd, rootView);
+      AppCompatButton btnAdd = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btnAdd);
       if (btnAdd == null) {
         break missingId;
       }
 
       id = R.id.btnChat;
-      AppCompatButton btnChat = (AppCompatButton) ViewBindings.a(R.id.btnChat, rootView);
+      AppCompatButton btnChat = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btnChat);
       if (btnChat == null) {
         break missingId;
       }
 
       id = R.id.btnCopy;
-      AppCompatButton btnCopy = (AppCompatButton) ViewBindings.a(R.id.btnCopy, rootView);
+      AppCompatButton btnCopy = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btnCopy);
       if (btnCopy == null) {
         break missingId;
       }
 
       id = R.id.iv1;
-      ShapeableImageView iv1 = (ShapeableImageView) ViewBindings.a(R.id.iv1, rootView);
+      ShapeableImageView iv1 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.iv1);
       if (iv1 == null) {
         break missingId;
       }
 
       id = R.id.iv2;
-      ShapeableImageView iv2 = (ShapeableImageView) ViewBindings.a(R.id.iv2, rootView);
+      ShapeableImageView iv2 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.iv2);
       if (iv2 == null) {
         break missingId;
       }
 
       id = R.id.iv3;
-      ShapeableImageView iv3 = (ShapeableImageView) ViewBindings.a(R.id.iv3, rootView);
+      ShapeableImageView iv3 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.iv3);
       if (iv3 == null) {
         break missingId;
       }
 
       id = R.id.tv_email;
-      TextView tvEmail = (TextView) ViewBindings.a(R.id.tv_email, rootView);
+      TextView tvEmail = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_email);
       if (tvEmail == null) {
         break missingId;
       }
 
       id = R.id.tv_link;
-      TextView tvLink = (TextView) ViewBindings.a(R.id.tv_link, rootView);
+      TextView tvLink = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_link);
       if (tvLink == null) {
         break missingId;
       }

@@ -139,7 +139,7 @@ public final class ActivityComicsDetailBinding implements ViewBinding {
       id = R.id.appBar;
       // If an id exists but holds another class, each cast like this throws ClassCastException
       // instead of the missing-view exception.
-      AppBarLayout appBar = (AppBarLayout) ViewBindings.a(R.id.appBar, rootView);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.appBar);
       if (appBar == null) {
         break missingId;
       }
@@ -148,85 +148,85 @@ public final class ActivityComicsDetailBinding implements ViewBinding {
       // imgBack is img_back, tvSub is tv_sub. Rename the id, not the field, when editing the
       // layout.
       id = R.id.btn_collect;
-      ToggleButton btnCollect = (ToggleButton) ViewBindings.a(R.id.btn_collect, rootView);
+      ToggleButton btnCollect = (ToggleButton) ViewBindings.findChildViewById(rootView, R.id.btn_collect);
       if (btnCollect == null) {
         break missingId;
       }
 
       id = R.id.btnRead;
-      AppCompatButton btnRead = (AppCompatButton) ViewBindings.a(R.id.btnRead, rootView);
+      AppCompatButton btnRead = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btnRead);
       if (btnRead == null) {
         break missingId;
       }
 
       id = R.id.img_back;
-      ImageView imgBack = (ImageView) ViewBindings.a(R.id.img_back, rootView);
+      ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_back);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.iv_cover;
-      ShapeableImageView ivCover = (ShapeableImageView) ViewBindings.a(R.id.iv_cover, rootView);
+      ShapeableImageView ivCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.iv_cover);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.ivSound;
-      ImageView ivSound = (ImageView) ViewBindings.a(R.id.ivSound, rootView);
+      ImageView ivSound = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivSound);
       if (ivSound == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager2 pager = (ViewPager2) ViewBindings.a(R.id.pager, rootView);
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.pager);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) ViewBindings.a(R.id.rv, rootView);
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      SlidingTabLayout tabLayout = (SlidingTabLayout) ViewBindings.a(R.id.tabLayout, rootView);
+      SlidingTabLayout tabLayout = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, R.id.tabLayout);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.a(R.id.toolbar, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvCate;
-      BLTextView tvCate = (BLTextView) ViewBindings.a(R.id.tvCate, rootView);
+      BLTextView tvCate = (BLTextView) ViewBindings.findChildViewById(rootView, R.id.tvCate);
       if (tvCate == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView tvContent = (TextView) ViewBindings.a(R.id.tvContent, rootView);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvContent);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvDes;
-      TextView tvDes = (TextView) ViewBindings.a(R.id.tvDes, rootView);
+      TextView tvDes = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvDes);
       if (tvDes == null) {
         break missingId;
       }
 
       id = R.id.tv_sub;
-      TextView tvSub = (TextView) ViewBindings.a(R.id.tv_sub, rootView);
+      TextView tvSub = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_sub);
       if (tvSub == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView txtTitle = (TextView) ViewBindings.a(R.id.txt_title, rootView);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_title);
       if (txtTitle == null) {
         break missingId;
       }

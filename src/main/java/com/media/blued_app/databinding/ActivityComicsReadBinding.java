@@ -154,37 +154,37 @@ public final class ActivityComicsReadBinding implements ViewBinding {
     // Lookups run in field order, and the first absent view is the one named in the exception.
     missingId: {
       id = R.id.bottomMenu;
-      ConstraintLayout bottomMenu = (ConstraintLayout) ViewBindings.a(R.id.bottomMenu, rootView);
+      ConstraintLayout bottomMenu = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.bottomMenu);
       if (bottomMenu == null) {
         break missingId;
       }
 
       id = R.id.btnAuth;
-      ImageTextView btnAuth = (ImageTextView) ViewBindings.a(R.id.btnAuth, rootView);
+      ImageTextView btnAuth = (ImageTextView) ViewBindings.findChildViewById(rootView, R.id.btnAuth);
       if (btnAuth == null) {
         break missingId;
       }
 
       id = R.id.btnList;
-      ImageTextView btnList = (ImageTextView) ViewBindings.a(R.id.btnList, rootView);
+      ImageTextView btnList = (ImageTextView) ViewBindings.findChildViewById(rootView, R.id.btnList);
       if (btnList == null) {
         break missingId;
       }
 
       id = R.id.btnNext;
-      ImageView btnNext = (ImageView) ViewBindings.a(R.id.btnNext, rootView);
+      ImageView btnNext = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btnNext);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.btnPrevious;
-      ImageView btnPrevious = (ImageView) ViewBindings.a(R.id.btnPrevious, rootView);
+      ImageView btnPrevious = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btnPrevious);
       if (btnPrevious == null) {
         break missingId;
       }
 
       id = R.id.clControl;
-      ConstraintLayout clControl = (ConstraintLayout) ViewBindings.a(R.id.clControl, rootView);
+      ConstraintLayout clControl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clControl);
       if (clControl == null) {
         break missingId;
       }
@@ -195,13 +195,13 @@ public final class ActivityComicsReadBinding implements ViewBinding {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.id.horizontal;
-      ImageTextView horizontal = (ImageTextView) ViewBindings.a(R.id.horizontal, rootView);
+      ImageTextView horizontal = (ImageTextView) ViewBindings.findChildViewById(rootView, R.id.horizontal);
       if (horizontal == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      SeekBar progress = (SeekBar) ViewBindings.a(R.id.progress, rootView);
+      SeekBar progress = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.progress);
       if (progress == null) {
         break missingId;
       }
@@ -209,63 +209,63 @@ public final class ActivityComicsReadBinding implements ViewBinding {
       id = R.id.rv;
       // R.id.rv must hold a MarqueeRecyclerView in this layout. Other bindings cast the same id to
       // a plain RecyclerView, and each cast only checks its own layout.
-      MarqueeRecyclerView rv = (MarqueeRecyclerView) ViewBindings.a(R.id.rv, rootView);
+      MarqueeRecyclerView rv = (MarqueeRecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.rvChapter;
-      RecyclerView rvChapter = (RecyclerView) ViewBindings.a(R.id.rvChapter, rootView);
+      RecyclerView rvChapter = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvChapter);
       if (rvChapter == null) {
         break missingId;
       }
 
       id = R.id.titleLayout;
-      ConstraintLayout titleLayout = (ConstraintLayout) ViewBindings.a(R.id.titleLayout, rootView);
+      ConstraintLayout titleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.titleLayout);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.titleLeftIcon;
       AppCompatImageView titleLeftIcon =
-          (AppCompatImageView) ViewBindings.a(R.id.titleLeftIcon, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.titleLeftIcon);
       if (titleLeftIcon == null) {
         break missingId;
       }
 
       id = R.id.titleRight;
-      TextView titleRight = (TextView) ViewBindings.a(R.id.titleRight, rootView);
+      TextView titleRight = (TextView) ViewBindings.findChildViewById(rootView, R.id.titleRight);
       if (titleRight == null) {
         break missingId;
       }
 
       id = R.id.topMenu;
-      LinearLayout topMenu = (LinearLayout) ViewBindings.a(R.id.topMenu, rootView);
+      LinearLayout topMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.topMenu);
       if (topMenu == null) {
         break missingId;
       }
 
       id = R.id.tvCurrent;
-      TextView tvCurrent = (TextView) ViewBindings.a(R.id.tvCurrent, rootView);
+      TextView tvCurrent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCurrent);
       if (tvCurrent == null) {
         break missingId;
       }
 
       // tvTitle is the one field here whose id is snake_case (tv_title).
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(R.id.tv_title, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTotal;
-      TextView tvTotal = (TextView) ViewBindings.a(R.id.tvTotal, rootView);
+      TextView tvTotal = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTotal);
       if (tvTotal == null) {
         break missingId;
       }
 
       id = R.id.vertical;
-      ImageTextView vertical = (ImageTextView) ViewBindings.a(R.id.vertical, rootView);
+      ImageTextView vertical = (ImageTextView) ViewBindings.findChildViewById(rootView, R.id.vertical);
       if (vertical == null) {
         break missingId;
       }

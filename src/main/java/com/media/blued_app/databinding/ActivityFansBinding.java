@@ -75,26 +75,26 @@ public final class ActivityFansBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bar;
-      StatusBar bar = (StatusBar) ViewBindings.a(R.id.bar, rootView);
+      StatusBar bar = (StatusBar) ViewBindings.findChildViewById(rootView, R.id.bar);
       if (bar == null) {
         break missingId;
       }
 
       // homeTab and searchBar correspond to the snake_case ids home_tab and search_bar.
       id = R.id.home_tab;
-      SlidingTabLayout homeTab = (SlidingTabLayout) ViewBindings.a(R.id.home_tab, rootView);
+      SlidingTabLayout homeTab = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, R.id.home_tab);
       if (homeTab == null) {
         break missingId;
       }
 
       id = R.id.search_bar;
-      ConstraintLayout searchBar = (ConstraintLayout) ViewBindings.a(R.id.search_bar, rootView);
+      ConstraintLayout searchBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.search_bar);
       if (searchBar == null) {
         break missingId;
       }
 
       id = R.id.vp;
-      ViewPager2 vp = (ViewPager2) ViewBindings.a(R.id.vp, rootView);
+      ViewPager2 vp = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.vp);
       if (vp == null) {
         break missingId;
       }

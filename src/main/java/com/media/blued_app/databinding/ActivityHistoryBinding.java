@@ -68,13 +68,13 @@ public final class ActivityHistoryBinding implements ViewBinding {
     // one.
     missingId: {
       id = R.id.home_tab;
-      SlidingTabLayout homeTab = (SlidingTabLayout) ViewBindings.a(id, rootView);
+      SlidingTabLayout homeTab = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeTab == null) {
         break missingId;
       }
 
       id = R.id.vp;
-      ViewPager2 vp = (ViewPager2) ViewBindings.a(id, rootView);
+      ViewPager2 vp = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;
       }

@@ -112,67 +112,67 @@ public final class ActivityImSocialCardBinding implements ViewBinding {
     // therefore the first missing one in this order, even if later ones are missing too.
     missingId: {
       id = R.id.bar;
-      StatusBar bar = (StatusBar) ViewBindings.a(id, rootView);
+      StatusBar bar = (StatusBar) ViewBindings.findChildViewById(rootView, id);
       if (bar == null) {
         break missingId;
       }
 
       id = R.id.btn_open;
-      AppCompatButton btnOpen = (AppCompatButton) ViewBindings.a(id, rootView);
+      AppCompatButton btnOpen = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnOpen == null) {
         break missingId;
       }
 
       id = R.id.header;
-      ConstraintLayout header = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.iv_card_bg;
-      AppCompatImageView ivCardBg = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivCardBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCardBg == null) {
         break missingId;
       }
 
       id = R.id.iv_card_tag;
-      AppCompatImageView ivCardTag = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivCardTag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCardTag == null) {
         break missingId;
       }
 
       id = R.id.rv_privileges;
-      RecyclerView rvPrivileges = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvPrivileges = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPrivileges == null) {
         break missingId;
       }
 
       id = R.id.titleLeftIcon;
-      AppCompatImageView titleLeftIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView titleLeftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleLeftIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_card_price;
-      TextView tvCardPrice = (TextView) ViewBindings.a(id, rootView);
+      TextView tvCardPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCardPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_card_subtitle;
-      TextView tvCardSubtitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvCardSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCardSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_card_title;
-      TextView tvCardTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvCardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCardTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

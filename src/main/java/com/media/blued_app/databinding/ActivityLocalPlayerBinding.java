@@ -74,19 +74,19 @@ public final class ActivityLocalPlayerBinding implements ViewBinding {
     // only fl_replay is reported.
     missingId: {
       id = R.id.btn_replay;
-      BLTextView btnReplay = (BLTextView) ViewBindings.a(id, rootView);
+      BLTextView btnReplay = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnReplay == null) {
         break missingId;
       }
 
       id = R.id.fl_replay;
-      FrameLayout flReplay = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout flReplay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flReplay == null) {
         break missingId;
       }
 
       id = R.id.full_player;
-      StandardGSYVideoPlayer fullPlayer = (StandardGSYVideoPlayer) ViewBindings.a(id, rootView);
+      StandardGSYVideoPlayer fullPlayer = (StandardGSYVideoPlayer) ViewBindings.findChildViewById(rootView, id);
       if (fullPlayer == null) {
         break missingId;
       }

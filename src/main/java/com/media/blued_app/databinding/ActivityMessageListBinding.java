@@ -130,85 +130,85 @@ public final class ActivityMessageListBinding implements ViewBinding {
     // restored.
     missingId: {
       id = R.id.banner_im_ad;
-      Banner bannerImAd = (Banner) ViewBindings.a(id, rootView);
+      Banner bannerImAd = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (bannerImAd == null) {
         break missingId;
       }
 
       id = R.id.bar;
-      StatusBar bar = (StatusBar) ViewBindings.a(id, rootView);
+      StatusBar bar = (StatusBar) ViewBindings.findChildViewById(rootView, id);
       if (bar == null) {
         break missingId;
       }
 
       id = R.id.btn_close_banner;
-      ImageView btnCloseBanner = (ImageView) ViewBindings.a(id, rootView);
+      ImageView btnCloseBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnCloseBanner == null) {
         break missingId;
       }
 
       id = R.id.et_search;
-      EditText etSearch = (EditText) ViewBindings.a(id, rootView);
+      EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.header;
-      ConstraintLayout header = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_banner_bg;
-      ImageView ivVipBannerBg = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivVipBannerBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipBannerBg == null) {
         break missingId;
       }
 
       id = R.id.layout_im_ad;
-      ConstraintLayout layoutImAd = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutImAd = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutImAd == null) {
         break missingId;
       }
 
       id = R.id.layout_search;
-      LinearLayout layoutSearch = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout layoutSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
       id = R.id.layout_vip_banner;
-      ConstraintLayout layoutVipBanner = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutVipBanner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVipBanner == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      PageRefreshLayout refreshLayout = (PageRefreshLayout) ViewBindings.a(id, rootView);
+      PageRefreshLayout refreshLayout = (PageRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.titleLeftIcon;
-      AppCompatImageView titleLeftIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView titleLeftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleLeftIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_empty;
-      TextView tvEmpty = (TextView) ViewBindings.a(id, rootView);
+      TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

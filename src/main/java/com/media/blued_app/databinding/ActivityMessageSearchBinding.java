@@ -108,61 +108,61 @@ public final class ActivityMessageSearchBinding implements ViewBinding {
     // btn_cancel and tv_empty are absent, the message names btn_cancel.
     missingId: {
       id = R.id.bar;
-      StatusBar bar = ViewBindings.a(id, rootView);
+      StatusBar bar = ViewBindings.findChildViewById(rootView, id);
       if (bar == null) {
         break missingId;
       }
 
       id = R.id.btn_cancel;
-      TextView btnCancel = ViewBindings.a(id, rootView);
+      TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_clear_history;
-      TextView btnClearHistory = ViewBindings.a(id, rootView);
+      TextView btnClearHistory = ViewBindings.findChildViewById(rootView, id);
       if (btnClearHistory == null) {
         break missingId;
       }
 
       id = R.id.et_search;
-      EditText etSearch = ViewBindings.a(id, rootView);
+      EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.layout_history;
-      ConstraintLayout layoutHistory = ViewBindings.a(id, rootView);
+      ConstraintLayout layoutHistory = ViewBindings.findChildViewById(rootView, id);
       if (layoutHistory == null) {
         break missingId;
       }
 
       id = R.id.layout_search_header;
-      LinearLayout layoutSearchHeader = ViewBindings.a(id, rootView);
+      LinearLayout layoutSearchHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearchHeader == null) {
         break missingId;
       }
 
       id = R.id.recycler_history;
-      RecyclerView recyclerHistory = ViewBindings.a(id, rootView);
+      RecyclerView recyclerHistory = ViewBindings.findChildViewById(rootView, id);
       if (recyclerHistory == null) {
         break missingId;
       }
 
       id = R.id.recycler_results;
-      RecyclerView recyclerResults = ViewBindings.a(id, rootView);
+      RecyclerView recyclerResults = ViewBindings.findChildViewById(rootView, id);
       if (recyclerResults == null) {
         break missingId;
       }
 
       id = R.id.tv_empty;
-      TextView tvEmpty = ViewBindings.a(id, rootView);
+      TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
       id = R.id.tv_history_title;
-      TextView tvHistoryTitle = ViewBindings.a(id, rootView);
+      TextView tvHistoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHistoryTitle == null) {
         break missingId;
       }

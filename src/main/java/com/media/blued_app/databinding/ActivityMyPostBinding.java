@@ -106,19 +106,19 @@ public final class ActivityMyPostBinding implements ViewBinding {
     // reports only top_log.
     missingId: {
       id = R.id.guideline2;
-      Guideline guideline2 = ViewBindings.a(id, rootView);
+      Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.home_tab;
-      SlidingTabLayout homeTab = ViewBindings.a(id, rootView);
+      SlidingTabLayout homeTab = ViewBindings.findChildViewById(rootView, id);
       if (homeTab == null) {
         break missingId;
       }
 
       id = R.id.income;
-      TextView income = ViewBindings.a(id, rootView);
+      TextView income = ViewBindings.findChildViewById(rootView, id);
       if (income == null) {
         break missingId;
       }
@@ -126,43 +126,43 @@ public final class ActivityMyPostBinding implements ViewBinding {
       id = R.id.layout;
       // This child is a BLConstraintLayout, while the root is cast to plain ConstraintLayout.
       // Changing either view type in the layout breaks its own cast separately.
-      BLConstraintLayout layout = ViewBindings.a(id, rootView);
+      BLConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.price;
-      TextView price = ViewBindings.a(id, rootView);
+      TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.top_log;
-      AppCompatButton topLog = ViewBindings.a(id, rootView);
+      AppCompatButton topLog = ViewBindings.findChildViewById(rootView, id);
       if (topLog == null) {
         break missingId;
       }
 
       id = R.id.top_withdraw;
-      AppCompatButton topWithdraw = ViewBindings.a(id, rootView);
+      AppCompatButton topWithdraw = ViewBindings.findChildViewById(rootView, id);
       if (topWithdraw == null) {
         break missingId;
       }
 
       id = R.id.txt_income;
-      TextView txtIncome = ViewBindings.a(id, rootView);
+      TextView txtIncome = ViewBindings.findChildViewById(rootView, id);
       if (txtIncome == null) {
         break missingId;
       }
 
       id = R.id.txt_price;
-      TextView txtPrice = ViewBindings.a(id, rootView);
+      TextView txtPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtPrice == null) {
         break missingId;
       }
 
       id = R.id.vp2;
-      ViewPager2 vp2 = ViewBindings.a(id, rootView);
+      ViewPager2 vp2 = ViewBindings.findChildViewById(rootView, id);
       if (vp2 == null) {
         break missingId;
       }

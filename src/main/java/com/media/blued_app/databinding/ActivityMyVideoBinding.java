@@ -58,7 +58,7 @@ public final class ActivityMyVideoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fl;
-      FrameLayout fl = ViewBindings.a(id, rootView);
+      FrameLayout fl = ViewBindings.findChildViewById(rootView, id);
       if (fl == null) {
         break missingId;
       }

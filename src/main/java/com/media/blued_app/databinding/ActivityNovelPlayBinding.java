@@ -150,25 +150,25 @@ public final class ActivityNovelPlayBinding implements ViewBinding {
     // message. With both btn_list and txt_name absent, btn_list is reported.
     missingId: {
       id = R.id.bar;
-      StatusBar bar = ViewBindings.a(id, rootView);
+      StatusBar bar = ViewBindings.findChildViewById(rootView, id);
       if (bar == null) {
         break missingId;
       }
 
       id = R.id.btn_alarm;
-      ImageTextView btnAlarm = ViewBindings.a(id, rootView);
+      ImageTextView btnAlarm = ViewBindings.findChildViewById(rootView, id);
       if (btnAlarm == null) {
         break missingId;
       }
 
       id = R.id.btn_list;
-      ImageTextView btnList = ViewBindings.a(id, rootView);
+      ImageTextView btnList = ViewBindings.findChildViewById(rootView, id);
       if (btnList == null) {
         break missingId;
       }
 
       id = R.id.btn_speed;
-      ImageTextView btnSpeed = ViewBindings.a(id, rootView);
+      ImageTextView btnSpeed = ViewBindings.findChildViewById(rootView, id);
       if (btnSpeed == null) {
         break missingId;
       }
@@ -179,37 +179,37 @@ public final class ActivityNovelPlayBinding implements ViewBinding {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.id.forward15;
-      ImageView forward15 = ViewBindings.a(id, rootView);
+      ImageView forward15 = ViewBindings.findChildViewById(rootView, id);
       if (forward15 == null) {
         break missingId;
       }
 
       id = R.id.img_cover;
-      ShapeableImageView imgCover = ViewBindings.a(id, rootView);
+      ShapeableImageView imgCover = ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }
 
       id = R.id.iv_forward;
-      ImageView ivForward = ViewBindings.a(id, rootView);
+      ImageView ivForward = ViewBindings.findChildViewById(rootView, id);
       if (ivForward == null) {
         break missingId;
       }
 
       id = R.id.iv_rewind;
-      ImageView ivRewind = ViewBindings.a(id, rootView);
+      ImageView ivRewind = ViewBindings.findChildViewById(rootView, id);
       if (ivRewind == null) {
         break missingId;
       }
 
       id = R.id.iv_start;
-      AnimeImageView ivStart = ViewBindings.a(id, rootView);
+      AnimeImageView ivStart = ViewBindings.findChildViewById(rootView, id);
       if (ivStart == null) {
         break missingId;
       }
 
       id = R.id.rewind15;
-      ImageView rewind15 = ViewBindings.a(id, rootView);
+      ImageView rewind15 = ViewBindings.findChildViewById(rootView, id);
       if (rewind15 == null) {
         break missingId;
       }
@@ -217,43 +217,43 @@ public final class ActivityNovelPlayBinding implements ViewBinding {
       // This id is camelCase in R, as are titleLayout, titleLeftIcon and titleRight, while most
       // others are snake_case. Renaming an id changes the R.id constant used here.
       id = R.id.rvChapter;
-      RecyclerView rvChapter = ViewBindings.a(id, rootView);
+      RecyclerView rvChapter = ViewBindings.findChildViewById(rootView, id);
       if (rvChapter == null) {
         break missingId;
       }
 
       id = R.id.seek_bar;
-      CustomSeekBar seekBar = ViewBindings.a(id, rootView);
+      CustomSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.titleLayout;
-      ConstraintLayout titleLayout = ViewBindings.a(id, rootView);
+      ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.titleLeftIcon;
-      AppCompatImageView titleLeftIcon = ViewBindings.a(id, rootView);
+      AppCompatImageView titleLeftIcon = ViewBindings.findChildViewById(rootView, id);
       if (titleLeftIcon == null) {
         break missingId;
       }
 
       id = R.id.titleRight;
-      TextView titleRight = ViewBindings.a(id, rootView);
+      TextView titleRight = ViewBindings.findChildViewById(rootView, id);
       if (titleRight == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(id, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_name;
-      MarqueeTextView txtName = ViewBindings.a(id, rootView);
+      MarqueeTextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }

@@ -258,97 +258,97 @@ public final class ActivityNovelReadBinding implements ViewBinding {
     // order of checks here decides which one is reported.
     missingId: {
       id = R.id.bar;
-      StatusBar bar = (StatusBar) ViewBindings.a(id, rootView);
+      StatusBar bar = (StatusBar) ViewBindings.findChildViewById(rootView, id);
       if (bar == null) {
         break missingId;
       }
 
       id = R.id.bottomMenu;
-      ConstraintLayout bottomMenu = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout bottomMenu = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomMenu == null) {
         break missingId;
       }
 
       id = R.id.brightness;
-      SeekBar brightness = (SeekBar) ViewBindings.a(id, rootView);
+      SeekBar brightness = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (brightness == null) {
         break missingId;
       }
 
       id = R.id.btnAuth;
-      ImageTextView btnAuth = (ImageTextView) ViewBindings.a(id, rootView);
+      ImageTextView btnAuth = (ImageTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnAuth == null) {
         break missingId;
       }
 
       id = R.id.btnDayOrNight;
-      ImageTextView btnDayOrNight = (ImageTextView) ViewBindings.a(id, rootView);
+      ImageTextView btnDayOrNight = (ImageTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnDayOrNight == null) {
         break missingId;
       }
 
       id = R.id.btnList;
-      ImageTextView btnList = (ImageTextView) ViewBindings.a(id, rootView);
+      ImageTextView btnList = (ImageTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnList == null) {
         break missingId;
       }
 
       id = R.id.btnNext;
-      ImageView btnNext = (ImageView) ViewBindings.a(id, rootView);
+      ImageView btnNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.btnPrevious;
-      ImageView btnPrevious = (ImageView) ViewBindings.a(id, rootView);
+      ImageView btnPrevious = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnPrevious == null) {
         break missingId;
       }
 
       id = R.id.btnSettings;
-      ImageTextView btnSettings = (ImageTextView) ViewBindings.a(id, rootView);
+      ImageTextView btnSettings = (ImageTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSettings == null) {
         break missingId;
       }
 
       id = R.id.clSettings;
-      ConstraintLayout clSettings = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clSettings = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSettings == null) {
         break missingId;
       }
 
       id = R.id.color1;
-      TextView color1 = (TextView) ViewBindings.a(id, rootView);
+      TextView color1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (color1 == null) {
         break missingId;
       }
 
       id = R.id.color2;
-      TextView color2 = (TextView) ViewBindings.a(id, rootView);
+      TextView color2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (color2 == null) {
         break missingId;
       }
 
       id = R.id.color3;
-      TextView color3 = (TextView) ViewBindings.a(id, rootView);
+      TextView color3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (color3 == null) {
         break missingId;
       }
 
       id = R.id.color4;
-      TextView color4 = (TextView) ViewBindings.a(id, rootView);
+      TextView color4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (color4 == null) {
         break missingId;
       }
 
       id = R.id.color5;
-      TextView color5 = (TextView) ViewBindings.a(id, rootView);
+      TextView color5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (color5 == null) {
         break missingId;
       }
 
       id = R.id.darkMask;
-      View darkMask = ViewBindings.a(id, rootView);
+      View darkMask = ViewBindings.findChildViewById(rootView, id);
       if (darkMask == null) {
         break missingId;
       }
@@ -359,97 +359,97 @@ public final class ActivityNovelReadBinding implements ViewBinding {
       // The resource id is iv_dismiss while the field is ivDismiss, so the layout must keep the
       // underscored name.
       id = R.id.iv_dismiss;
-      ImageView ivDismiss = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivDismiss = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDismiss == null) {
         break missingId;
       }
 
       id = R.id.iv_switch;
-      ImageView ivSwitch = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivSwitch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSwitch == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      SeekBar progress = (SeekBar) ViewBindings.a(id, rootView);
+      SeekBar progress = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.root;
-      ConstraintLayout root = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout root = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;
       }
 
       id = R.id.rvChapter;
-      RecyclerView rvChapter = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvChapter = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvChapter == null) {
         break missingId;
       }
 
       id = R.id.scroll;
-      AuthNestedScrollView scroll = (AuthNestedScrollView) ViewBindings.a(id, rootView);
+      AuthNestedScrollView scroll = (AuthNestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
       id = R.id.tagBrightness;
-      TextView tagBrightness = (TextView) ViewBindings.a(id, rootView);
+      TextView tagBrightness = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagBrightness == null) {
         break missingId;
       }
 
       id = R.id.tagColor;
-      TextView tagColor = (TextView) ViewBindings.a(id, rootView);
+      TextView tagColor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagColor == null) {
         break missingId;
       }
 
       id = R.id.tagDark;
-      TextView tagDark = (TextView) ViewBindings.a(id, rootView);
+      TextView tagDark = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagDark == null) {
         break missingId;
       }
 
       id = R.id.tagSize;
-      TextView tagSize = (TextView) ViewBindings.a(id, rootView);
+      TextView tagSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagSize == null) {
         break missingId;
       }
 
       id = R.id.titleLayout;
-      ConstraintLayout titleLayout = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout titleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.titleLeftIcon;
-      AppCompatImageView titleLeftIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView titleLeftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleLeftIcon == null) {
         break missingId;
       }
 
       id = R.id.titleRight;
-      TextView titleRight = (TextView) ViewBindings.a(id, rootView);
+      TextView titleRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleRight == null) {
         break missingId;
       }
 
       id = R.id.topMenu;
-      LinearLayout topMenu = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout topMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topMenu == null) {
         break missingId;
       }
 
       id = R.id.tvCurrent;
-      TextView tvCurrent = (TextView) ViewBindings.a(id, rootView);
+      TextView tvCurrent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrent == null) {
         break missingId;
       }
 
       id = R.id.tvTip;
-      TextView tvTip = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
@@ -457,37 +457,37 @@ public final class ActivityNovelReadBinding implements ViewBinding {
       // The resource id is tv_title while the field is tvTitle, so the layout must keep the
       // underscored name.
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTotal;
-      TextView tvTotal = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
       id = R.id.txt;
-      TextView txt = (TextView) ViewBindings.a(id, rootView);
+      TextView txt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txt == null) {
         break missingId;
       }
 
       id = R.id.txtAdd;
-      BLTextView txtAdd = (BLTextView) ViewBindings.a(id, rootView);
+      BLTextView txtAdd = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAdd == null) {
         break missingId;
       }
 
       id = R.id.txtReduce;
-      BLTextView txtReduce = (BLTextView) ViewBindings.a(id, rootView);
+      BLTextView txtReduce = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtReduce == null) {
         break missingId;
       }
 
       id = R.id.txtSize;
-      TextView txtSize = (TextView) ViewBindings.a(id, rootView);
+      TextView txtSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSize == null) {
         break missingId;
       }

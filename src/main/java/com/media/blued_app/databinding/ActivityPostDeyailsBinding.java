@@ -79,25 +79,25 @@ public final class ActivityPostDeyailsBinding implements ViewBinding {
     // checked here.
     missingId: {
       id = R.id.edit_content;
-      BLEditText editContent = (BLEditText) ViewBindings.a(id, rootView);
+      BLEditText editContent = (BLEditText) ViewBindings.findChildViewById(rootView, id);
       if (editContent == null) {
         break missingId;
       }
 
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.view_collect;
-      ImageView viewCollect = (ImageView) ViewBindings.a(id, rootView);
+      ImageView viewCollect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewCollect == null) {
         break missingId;
       }
 
       id = R.id.view_send;
-      ImageView viewSend = (ImageView) ViewBindings.a(id, rootView);
+      ImageView viewSend = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewSend == null) {
         break missingId;
       }

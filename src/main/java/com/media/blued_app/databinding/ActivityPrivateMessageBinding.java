@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import net.media.app.R;
-import net.media.app.R.ViewIds;
 
 /**
  * Holds the views of R.layout.activity_private_message, all resolved once in bind(). Every public
@@ -188,98 +187,98 @@ public final class ActivityPrivateMessageBinding implements ViewBinding {
     // id naming the first missing view in this order. Reordering the lookups changes which ID is
     // reported when several are missing.
     missingId: {
-      id = ViewIds.btn_emoji;
-      ImageView btnEmoji = ViewBindings.a(ViewIds.btn_emoji, rootView);
+      id = R.id.btn_emoji;
+      ImageView btnEmoji = ViewBindings.findChildViewById(rootView, R.id.btn_emoji);
       if (btnEmoji == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_emoji_delete;
-      TextView btnEmojiDelete = ViewBindings.a(ViewIds.btn_emoji_delete, rootView);
+      id = R.id.btn_emoji_delete;
+      TextView btnEmojiDelete = ViewBindings.findChildViewById(rootView, R.id.btn_emoji_delete);
       if (btnEmojiDelete == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_follow_back;
-      TextView btnFollowBack = ViewBindings.a(ViewIds.btn_follow_back, rootView);
+      id = R.id.btn_follow_back;
+      TextView btnFollowBack = ViewBindings.findChildViewById(rootView, R.id.btn_follow_back);
       if (btnFollowBack == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_pick_image;
-      LinearLayout btnPickImage = ViewBindings.a(ViewIds.btn_pick_image, rootView);
+      id = R.id.btn_pick_image;
+      LinearLayout btnPickImage = ViewBindings.findChildViewById(rootView, R.id.btn_pick_image);
       if (btnPickImage == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_pick_video;
-      LinearLayout btnPickVideo = ViewBindings.a(ViewIds.btn_pick_video, rootView);
+      id = R.id.btn_pick_video;
+      LinearLayout btnPickVideo = ViewBindings.findChildViewById(rootView, R.id.btn_pick_video);
       if (btnPickVideo == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_plus;
-      ImageView btnPlus = ViewBindings.a(ViewIds.btn_plus, rootView);
+      id = R.id.btn_plus;
+      ImageView btnPlus = ViewBindings.findChildViewById(rootView, R.id.btn_plus);
       if (btnPlus == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_send;
-      TextView btnSend = ViewBindings.a(ViewIds.btn_send, rootView);
+      id = R.id.btn_send;
+      TextView btnSend = ViewBindings.findChildViewById(rootView, R.id.btn_send);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = ViewIds.et_content;
-      EditText etContent = ViewBindings.a(ViewIds.et_content, rootView);
+      id = R.id.et_content;
+      EditText etContent = ViewBindings.findChildViewById(rootView, R.id.et_content);
       if (etContent == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_msg_count_hint_icon;
-      ImageView ivMsgCountHintIcon = ViewBindings.a(ViewIds.iv_msg_count_hint_icon, rootView);
+      id = R.id.iv_msg_count_hint_icon;
+      ImageView ivMsgCountHintIcon = ViewBindings.findChildViewById(rootView, R.id.iv_msg_count_hint_icon);
       if (ivMsgCountHintIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_pick_image_locked;
-      ImageView ivPickImageLocked = ViewBindings.a(ViewIds.iv_pick_image_locked, rootView);
+      id = R.id.iv_pick_image_locked;
+      ImageView ivPickImageLocked = ViewBindings.findChildViewById(rootView, R.id.iv_pick_image_locked);
       if (ivPickImageLocked == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_pick_video_locked;
-      ImageView ivPickVideoLocked = ViewBindings.a(ViewIds.iv_pick_video_locked, rootView);
+      id = R.id.iv_pick_video_locked;
+      ImageView ivPickVideoLocked = ViewBindings.findChildViewById(rootView, R.id.iv_pick_video_locked);
       if (ivPickVideoLocked == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_banner;
-      LinearLayout layoutBanner = ViewBindings.a(ViewIds.layout_banner, rootView);
+      id = R.id.layout_banner;
+      LinearLayout layoutBanner = ViewBindings.findChildViewById(rootView, R.id.layout_banner);
       if (layoutBanner == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_blocked_banner;
-      LinearLayout layoutBlockedBanner = ViewBindings.a(ViewIds.layout_blocked_banner, rootView);
+      id = R.id.layout_blocked_banner;
+      LinearLayout layoutBlockedBanner = ViewBindings.findChildViewById(rootView, R.id.layout_blocked_banner);
       if (layoutBlockedBanner == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_bottom;
-      LinearLayout layoutBottom = ViewBindings.a(ViewIds.layout_bottom, rootView);
+      id = R.id.layout_bottom;
+      LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, R.id.layout_bottom);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_emoji_panel;
-      LinearLayout layoutEmojiPanel = ViewBindings.a(ViewIds.layout_emoji_panel, rootView);
+      id = R.id.layout_emoji_panel;
+      LinearLayout layoutEmojiPanel = ViewBindings.findChildViewById(rootView, R.id.layout_emoji_panel);
       if (layoutEmojiPanel == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_im_chat_ad;
-      View layoutImChatAd = ViewBindings.a(ViewIds.layout_im_chat_ad, rootView);
+      id = R.id.layout_im_chat_ad;
+      View layoutImChatAd = ViewBindings.findChildViewById(rootView, R.id.layout_im_chat_ad);
       if (layoutImChatAd == null) {
         break missingId;
       }
@@ -287,50 +286,50 @@ public final class ActivityPrivateMessageBinding implements ViewBinding {
       // before the IDs after layout_im_chat_ad are checked.
       LayoutImChatTopAdBinding binding_layoutImChatAd = LayoutImChatTopAdBinding.bind(layoutImChatAd);
 
-      id = ViewIds.layout_input_area;
-      LinearLayout layoutInputArea = ViewBindings.a(ViewIds.layout_input_area, rootView);
+      id = R.id.layout_input_area;
+      LinearLayout layoutInputArea = ViewBindings.findChildViewById(rootView, R.id.layout_input_area);
       if (layoutInputArea == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_plus_panel;
-      LinearLayout layoutPlusPanel = ViewBindings.a(ViewIds.layout_plus_panel, rootView);
+      id = R.id.layout_plus_panel;
+      LinearLayout layoutPlusPanel = ViewBindings.findChildViewById(rootView, R.id.layout_plus_panel);
       if (layoutPlusPanel == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_top_banners;
-      LinearLayout layoutTopBanners = ViewBindings.a(ViewIds.layout_top_banners, rootView);
+      id = R.id.layout_top_banners;
+      LinearLayout layoutTopBanners = ViewBindings.findChildViewById(rootView, R.id.layout_top_banners);
       if (layoutTopBanners == null) {
         break missingId;
       }
 
-      id = ViewIds.recycler_emoji;
-      RecyclerView recyclerEmoji = ViewBindings.a(ViewIds.recycler_emoji, rootView);
+      id = R.id.recycler_emoji;
+      RecyclerView recyclerEmoji = ViewBindings.findChildViewById(rootView, R.id.recycler_emoji);
       if (recyclerEmoji == null) {
         break missingId;
       }
 
-      id = ViewIds.recycler_view;
-      RecyclerView recyclerView = ViewBindings.a(ViewIds.recycler_view, rootView);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_blocked_hint;
-      TextView tvBlockedHint = ViewBindings.a(ViewIds.tv_blocked_hint, rootView);
+      id = R.id.tv_blocked_hint;
+      TextView tvBlockedHint = ViewBindings.findChildViewById(rootView, R.id.tv_blocked_hint);
       if (tvBlockedHint == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_media_price;
-      TextView tvMediaPrice = ViewBindings.a(ViewIds.tv_media_price, rootView);
+      id = R.id.tv_media_price;
+      TextView tvMediaPrice = ViewBindings.findChildViewById(rootView, R.id.tv_media_price);
       if (tvMediaPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_msg_count_hint;
-      TextView tvMsgCountHint = ViewBindings.a(ViewIds.tv_msg_count_hint, rootView);
+      id = R.id.tv_msg_count_hint;
+      TextView tvMsgCountHint = ViewBindings.findChildViewById(rootView, R.id.tv_msg_count_hint);
       if (tvMsgCountHint == null) {
         break missingId;
       }

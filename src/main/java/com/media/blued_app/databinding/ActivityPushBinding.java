@@ -16,12 +16,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import net.media.app.R;
-import net.media.app.R.ViewIds;
 
 /**
  * Holds the views of R.layout.activity_push. Every public field is non-null after bind(). Several
  * IDs here, such as btn, ed_price and tv_tag, are shared with activity_push_video, so the same
- * ViewIds constants resolve in both layouts.
+ * R.id constants resolve in both layouts.
  */
 public final class ActivityPushBinding implements ViewBinding {
   @NonNull
@@ -107,62 +106,62 @@ public final class ActivityPushBinding implements ViewBinding {
     int id;
     // The first null lookup in this order decides which ID the exception names.
     missingId: {
-      id = ViewIds.btn;
-      AppCompatButton btn = ViewBindings.a(ViewIds.btn, rootView);
+      id = R.id.btn;
+      AppCompatButton btn = ViewBindings.findChildViewById(rootView, R.id.btn);
       if (btn == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_chose;
-      LinearLayout btnChose = ViewBindings.a(ViewIds.btn_chose, rootView);
+      id = R.id.btn_chose;
+      LinearLayout btnChose = ViewBindings.findChildViewById(rootView, R.id.btn_chose);
       if (btnChose == null) {
         break missingId;
       }
 
-      id = ViewIds.ed_content;
-      AppCompatEditText edContent = ViewBindings.a(ViewIds.ed_content, rootView);
+      id = R.id.ed_content;
+      AppCompatEditText edContent = ViewBindings.findChildViewById(rootView, R.id.ed_content);
       if (edContent == null) {
         break missingId;
       }
 
-      id = ViewIds.ed_price;
-      AppCompatEditText edPrice = ViewBindings.a(ViewIds.ed_price, rootView);
+      id = R.id.ed_price;
+      AppCompatEditText edPrice = ViewBindings.findChildViewById(rootView, R.id.ed_price);
       if (edPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.ed_title;
-      AppCompatEditText edTitle = ViewBindings.a(ViewIds.ed_title, rootView);
+      id = R.id.ed_title;
+      AppCompatEditText edTitle = ViewBindings.findChildViewById(rootView, R.id.ed_title);
       if (edTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.file_list;
-      RecyclerView fileList = ViewBindings.a(ViewIds.file_list, rootView);
+      id = R.id.file_list;
+      RecyclerView fileList = ViewBindings.findChildViewById(rootView, R.id.file_list);
       if (fileList == null) {
         break missingId;
       }
 
-      id = ViewIds.tvImage;
-      TextView tvImage = ViewBindings.a(ViewIds.tvImage, rootView);
+      id = R.id.tvImage;
+      TextView tvImage = ViewBindings.findChildViewById(rootView, R.id.tvImage);
       if (tvImage == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_tag;
-      TextView tvTag = ViewBindings.a(ViewIds.tv_tag, rootView);
+      id = R.id.tv_tag;
+      TextView tvTag = ViewBindings.findChildViewById(rootView, R.id.tv_tag);
       if (tvTag == null) {
         break missingId;
       }
 
-      id = ViewIds.tvVideo;
-      TextView tvVideo = ViewBindings.a(ViewIds.tvVideo, rootView);
+      id = R.id.tvVideo;
+      TextView tvVideo = ViewBindings.findChildViewById(rootView, R.id.tvVideo);
       if (tvVideo == null) {
         break missingId;
       }
 
-      id = ViewIds.video_list;
-      RecyclerView videoList = ViewBindings.a(ViewIds.video_list, rootView);
+      id = R.id.video_list;
+      RecyclerView videoList = ViewBindings.findChildViewById(rootView, R.id.video_list);
       if (videoList == null) {
         break missingId;
       }

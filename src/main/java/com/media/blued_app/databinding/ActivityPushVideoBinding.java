@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import net.media.app.R;
-import net.media.app.R.ViewIds;
 
 /**
  * Holds the views of R.layout.activity_push_video. All fields are non-null once bind() returns. It
@@ -104,56 +103,56 @@ public final class ActivityPushVideoBinding implements ViewBinding {
     // Lookups run in field order, and the first one to come back null ends the block and is the
     // one reported.
     missingId: {
-      id = ViewIds.btn;
-      AppCompatButton btn = ViewBindings.a(ViewIds.btn, rootView);
+      id = R.id.btn;
+      AppCompatButton btn = ViewBindings.findChildViewById(rootView, R.id.btn);
       if (btn == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_chose;
-      LinearLayout btnChose = ViewBindings.a(ViewIds.btn_chose, rootView);
+      id = R.id.btn_chose;
+      LinearLayout btnChose = ViewBindings.findChildViewById(rootView, R.id.btn_chose);
       if (btnChose == null) {
         break missingId;
       }
 
-      id = ViewIds.ed_price;
-      AppCompatEditText edPrice = ViewBindings.a(ViewIds.ed_price, rootView);
+      id = R.id.ed_price;
+      AppCompatEditText edPrice = ViewBindings.findChildViewById(rootView, R.id.ed_price);
       if (edPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.ed_title;
-      AppCompatEditText edTitle = ViewBindings.a(ViewIds.ed_title, rootView);
+      id = R.id.ed_title;
+      AppCompatEditText edTitle = ViewBindings.findChildViewById(rootView, R.id.ed_title);
       if (edTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_cover;
-      ShapeableImageView ivCover = ViewBindings.a(ViewIds.iv_cover, rootView);
+      id = R.id.iv_cover;
+      ShapeableImageView ivCover = ViewBindings.findChildViewById(rootView, R.id.iv_cover);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_video;
-      ShapeableImageView ivVideo = ViewBindings.a(ViewIds.iv_video, rootView);
+      id = R.id.iv_video;
+      ShapeableImageView ivVideo = ViewBindings.findChildViewById(rootView, R.id.iv_video);
       if (ivVideo == null) {
         break missingId;
       }
 
-      id = ViewIds.tips;
-      TextView tips = ViewBindings.a(ViewIds.tips, rootView);
+      id = R.id.tips;
+      TextView tips = ViewBindings.findChildViewById(rootView, R.id.tips);
       if (tips == null) {
         break missingId;
       }
 
-      id = ViewIds.tvImage;
-      TextView tvImage = ViewBindings.a(ViewIds.tvImage, rootView);
+      id = R.id.tvImage;
+      TextView tvImage = ViewBindings.findChildViewById(rootView, R.id.tvImage);
       if (tvImage == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_tag;
-      TextView tvTag = ViewBindings.a(ViewIds.tv_tag, rootView);
+      id = R.id.tv_tag;
+      TextView tvTag = ViewBindings.findChildViewById(rootView, R.id.tv_tag);
       if (tvTag == null) {
         break missingId;
       }

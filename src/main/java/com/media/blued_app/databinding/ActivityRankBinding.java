@@ -14,7 +14,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import net.media.app.R;
-import net.media.app.R.ViewIds;
 
 /**
  * Holds the tab strip and pager of R.layout.activity_rank. Both are non-null after bind().
@@ -64,14 +63,14 @@ public final class ActivityRankBinding implements ViewBinding {
     int id;
     // home_tab is checked before vp, so if both are missing only home_tab is reported.
     missingId: {
-      id = ViewIds.home_tab;
-      SlidingTabLayout homeTab = ViewBindings.a(ViewIds.home_tab, rootView);
+      id = R.id.home_tab;
+      SlidingTabLayout homeTab = ViewBindings.findChildViewById(rootView, R.id.home_tab);
       if (homeTab == null) {
         break missingId;
       }
 
-      id = ViewIds.vp;
-      ViewPager2 vp = ViewBindings.a(ViewIds.vp, rootView);
+      id = R.id.vp;
+      ViewPager2 vp = ViewBindings.findChildViewById(rootView, R.id.vp);
       if (vp == null) {
         break missingId;
       }

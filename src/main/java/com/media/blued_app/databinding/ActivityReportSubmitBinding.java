@@ -86,38 +86,38 @@ public final class ActivityReportSubmitBinding implements ViewBinding {
         // Lookups run in field order, so if several views are absent only the first one's id is
         // reported.
         missingId: {
-            id = R.ViewIds.btn_submit;
-            TextView btnSubmit = (TextView) ViewBindings.a(id, rootView);
+            id = R.id.btn_submit;
+            TextView btnSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_content;
-            EditText etContent = (EditText) ViewBindings.a(id, rootView);
+            id = R.id.et_content;
+            EditText etContent = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recycler_images;
-            RecyclerView recyclerImages = (RecyclerView) ViewBindings.a(id, rootView);
+            id = R.id.recycler_images;
+            RecyclerView recyclerImages = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerImages == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scroll_content;
-            NestedScrollView scrollContent = (NestedScrollView) ViewBindings.a(id, rootView);
+            id = R.id.scroll_content;
+            NestedScrollView scrollContent = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_content_count;
-            TextView tvContentCount = (TextView) ViewBindings.a(id, rootView);
+            id = R.id.tv_content_count;
+            TextView tvContentCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContentCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_type_name;
-            TextView tvTypeName = (TextView) ViewBindings.a(id, rootView);
+            id = R.id.tv_type_name;
+            TextView tvTypeName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTypeName == null) {
                 break missingId;
             }

@@ -65,14 +65,14 @@ public final class ActivityReportTypeBinding implements ViewBinding {
         missingId: {
             // recycler_view is checked before tv_hint; if both are absent, only recycler_view is
             // named in the exception.
-            id = R.ViewIds.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.a(id, rootView);
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_hint;
-            TextView tvHint = (TextView) ViewBindings.a(id, rootView);
+            id = R.id.tv_hint;
+            TextView tvHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHint == null) {
                 break missingId;
             }

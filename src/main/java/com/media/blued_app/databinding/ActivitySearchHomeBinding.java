@@ -71,22 +71,22 @@ public final class ActivitySearchHomeBinding implements ViewBinding {
         missingId: {
             // The order home_tab, titleLeftIcon, vp decides which id is reported when more than
             // one is missing.
-            id = R.ViewIds.home_tab;
-            SlidingTabLayout homeTab = (SlidingTabLayout) ViewBindings.a(id, rootView);
+            id = R.id.home_tab;
+            SlidingTabLayout homeTab = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
             if (homeTab == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.titleLeftIcon;
-            AppCompatImageView titleLeftIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+            id = R.id.titleLeftIcon;
+            AppCompatImageView titleLeftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (titleLeftIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.vp;
+            id = R.id.vp;
             // vp is a ViewPager2 here; a view of another class under this id fails the cast with
             // ClassCastException.
-            ViewPager2 vp = (ViewPager2) ViewBindings.a(id, rootView);
+            ViewPager2 vp = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (vp == null) {
                 break missingId;
             }

@@ -112,32 +112,32 @@ public final class ActivityShortBinding implements ViewBinding {
         missingId: {
             // Views are checked in field order; with several absent, only the first missing id is
             // reported.
-            id = R.ViewIds.bar;
-            StatusBar bar = (StatusBar) ViewBindings.a(id, rootView);
+            id = R.id.bar;
+            StatusBar bar = (StatusBar) ViewBindings.findChildViewById(rootView, id);
             if (bar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.home_tab;
-            SlidingTabLayout homeTab = (SlidingTabLayout) ViewBindings.a(id, rootView);
+            id = R.id.home_tab;
+            SlidingTabLayout homeTab = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
             if (homeTab == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.home_tab1;
-            SlidingTabLayout homeTab1 = (SlidingTabLayout) ViewBindings.a(id, rootView);
+            id = R.id.home_tab1;
+            SlidingTabLayout homeTab1 = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
             if (homeTab1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivSearch;
-            ImageView ivSearch = (ImageView) ViewBindings.a(id, rootView);
+            id = R.id.ivSearch;
+            ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSearch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivSearch1;
-            ImageView ivSearch1 = (ImageView) ViewBindings.a(id, rootView);
+            id = R.id.ivSearch1;
+            ImageView ivSearch1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSearch1 == null) {
                 break missingId;
             }
@@ -147,34 +147,34 @@ public final class ActivityShortBinding implements ViewBinding {
             // are checked.
             ConstraintLayout parent = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.search_bar;
-            ConstraintLayout searchBar = (ConstraintLayout) ViewBindings.a(id, rootView);
+            id = R.id.search_bar;
+            ConstraintLayout searchBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (searchBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.search_bar2;
-            ConstraintLayout searchBar2 = (ConstraintLayout) ViewBindings.a(id, rootView);
+            id = R.id.search_bar2;
+            ConstraintLayout searchBar2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (searchBar2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.titleLeftIcon;
-            AppCompatImageView titleLeftIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+            id = R.id.titleLeftIcon;
+            AppCompatImageView titleLeftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (titleLeftIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.titleLeftIcon2;
-            AppCompatImageView titleLeftIcon2 = (AppCompatImageView) ViewBindings.a(id, rootView);
+            id = R.id.titleLeftIcon2;
+            AppCompatImageView titleLeftIcon2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (titleLeftIcon2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.vp;
+            id = R.id.vp;
             // This vp is the older ViewPager, unlike the ViewPager2 behind vp in other bindings; a
             // ViewPager2 under this id fails the cast.
-            ViewPager vp = (ViewPager) ViewBindings.a(id, rootView);
+            ViewPager vp = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (vp == null) {
                 break missingId;
             }

@@ -57,8 +57,8 @@ public final class ActivitySubscribeBinding implements ViewBinding {
         // A null result for fl breaks out of this block with id still set, and the code after it
         // names that id in the exception.
         missingId: {
-            id = R.ViewIds.fl;
-            FrameLayout fl = (FrameLayout) ViewBindings.a(id, rootView);
+            id = R.id.fl;
+            FrameLayout fl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (fl == null) {
                 break missingId;
             }

@@ -80,26 +80,26 @@ public final class ActivityTagDetailsBinding implements ViewBinding {
         missingId: {
             // Lookups go iv_switch, ll, tab, vp; the first absent one is the only id in the
             // exception.
-            id = R.ViewIds.iv_switch;
-            ImageTextView ivSwitch = (ImageTextView) ViewBindings.a(id, rootView);
+            id = R.id.iv_switch;
+            ImageTextView ivSwitch = (ImageTextView) ViewBindings.findChildViewById(rootView, id);
             if (ivSwitch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll;
-            LinearLayout ll = (LinearLayout) ViewBindings.a(id, rootView);
+            id = R.id.ll;
+            LinearLayout ll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (ll == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tab;
-            SlidingTabLayout tab = (SlidingTabLayout) ViewBindings.a(id, rootView);
+            id = R.id.tab;
+            SlidingTabLayout tab = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tab == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.vp;
-            ViewPager2 vp = (ViewPager2) ViewBindings.a(id, rootView);
+            id = R.id.vp;
+            ViewPager2 vp = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (vp == null) {
                 break missingId;
             }

@@ -105,21 +105,21 @@ public final class ActivityTagsDetailsBinding implements ViewBinding {
         missingId: {
             // Checked in field order; when several views are absent only the first missing id is
             // reported.
-            id = R.ViewIds.appBar;
-            AppBarLayout appBar = (AppBarLayout) ViewBindings.a(id, rootView);
+            id = R.id.appBar;
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_back;
-            ImageView imgBack = (ImageView) ViewBindings.a(id, rootView);
+            id = R.id.img_back;
+            ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_empty;
+            id = R.id.layout_empty;
             // Kept as a plain View: only its presence is checked here, not its class.
-            View layoutEmpty = ViewBindings.a(id, rootView);
+            View layoutEmpty = ViewBindings.findChildViewById(rootView, id);
             if (layoutEmpty == null) {
                 break missingId;
             }
@@ -128,38 +128,38 @@ public final class ActivityTagsDetailsBinding implements ViewBinding {
             // missing-view message.
             LayoutEmptyBinding binding_layoutEmpty = LayoutEmptyBinding.bind(layoutEmpty);
 
-            id = R.ViewIds.tab;
-            SlidingTabLayout tab = (SlidingTabLayout) ViewBindings.a(id, rootView);
+            id = R.id.tab;
+            SlidingTabLayout tab = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tab == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
-            Toolbar toolbar = (Toolbar) ViewBindings.a(id, rootView);
+            id = R.id.toolbar;
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_count;
-            TextView txtCount = (TextView) ViewBindings.a(id, rootView);
+            id = R.id.txt_count;
+            TextView txtCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_desc;
-            TextView txtDesc = (TextView) ViewBindings.a(id, rootView);
+            id = R.id.txt_desc;
+            TextView txtDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_title;
-            TextView txtTitle = (TextView) ViewBindings.a(id, rootView);
+            id = R.id.txt_title;
+            TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewPager;
-            ViewPager2 viewPager = (ViewPager2) ViewBindings.a(id, rootView);
+            id = R.id.viewPager;
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -101,56 +101,56 @@ public final class ActivityTiktokBinding implements ViewBinding {
     // A null result breaks out with id still naming the failed lookup, so this order decides which
     // view is reported when several are absent.
     missingId: {
-      id = R.ViewIds.btn_speed;
-      LinearLayout btnSpeed = (LinearLayout) ViewBindings.a(id, rootView);
+      id = R.id.btn_speed;
+      LinearLayout btnSpeed = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl;
-      FrameLayout fl = (FrameLayout) ViewBindings.a(id, rootView);
+      id = R.id.fl;
+      FrameLayout fl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
-      ConstraintLayout header = (ConstraintLayout) ViewBindings.a(id, rootView);
+      id = R.id.header;
+      ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_init_cover;
-      ImageView ivInitCover = (ImageView) ViewBindings.a(id, rootView);
+      id = R.id.iv_init_cover;
+      ImageView ivInitCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInitCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_speed_icon;
-      AppCompatImageView ivSpeedIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      id = R.id.iv_speed_icon;
+      AppCompatImageView ivSpeedIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSpeedIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_init_cover;
-      FrameLayout layoutInitCover = (FrameLayout) ViewBindings.a(id, rootView);
+      id = R.id.layout_init_cover;
+      FrameLayout layoutInitCover = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutInitCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleLeftIcon;
-      AppCompatImageView titleLeftIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      id = R.id.titleLeftIcon;
+      AppCompatImageView titleLeftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleLeftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speed;
-      TextView tvSpeed = (TextView) ViewBindings.a(id, rootView);
+      id = R.id.tv_speed;
+      TextView tvSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_episode_title;
-      TextView txtEpisodeTitle = (TextView) ViewBindings.a(id, rootView);
+      id = R.id.txt_episode_title;
+      TextView txtEpisodeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtEpisodeTitle == null) {
         break missingId;
       }

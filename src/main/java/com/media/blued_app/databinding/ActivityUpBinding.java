@@ -129,86 +129,86 @@ public final class ActivityUpBinding implements ViewBinding {
     // Each lookup assigns id before it runs. A null result skips the return below, so the error
     // names the first absent view in this order, starting with appBar.
     missingId: {
-      id = R.ViewIds.appBar;
-      AppBarLayout appBar = (AppBarLayout) ViewBindings.a(id, rootView);
+      id = R.id.appBar;
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_focus;
-      ToggleButton btnFocus = (ToggleButton) ViewBindings.a(id, rootView);
+      id = R.id.btn_focus;
+      ToggleButton btnFocus = (ToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (btnFocus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_private_message;
-      TextView btnPrivateMessage = (TextView) ViewBindings.a(id, rootView);
+      id = R.id.btn_private_message;
+      TextView btnPrivateMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnPrivateMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSubscription;
-      AppCompatButton btnSubscription = (AppCompatButton) ViewBindings.a(id, rootView);
+      id = R.id.btnSubscription;
+      AppCompatButton btnSubscription = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSubscription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_back;
-      ImageView imgBack = (ImageView) ViewBindings.a(id, rootView);
+      id = R.id.img_back;
+      ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar;
-      ShapeableImageView ivAvatar = (ShapeableImageView) ViewBindings.a(id, rootView);
+      id = R.id.iv_avatar;
+      ShapeableImageView ivAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivUp;
-      TextView ivUp = (TextView) ViewBindings.a(id, rootView);
+      id = R.id.ivUp;
+      TextView ivUp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ivUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivVip;
-      TextView ivVip = (TextView) ViewBindings.a(id, rootView);
+      id = R.id.ivVip;
+      TextView ivVip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
-      SlidingTabLayout tabLayout = (SlidingTabLayout) ViewBindings.a(id, rootView);
+      id = R.id.tabLayout;
+      SlidingTabLayout tabLayout = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.a(id, rootView);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDes;
-      TextView tvDes = (TextView) ViewBindings.a(id, rootView);
+      id = R.id.tvDes;
+      TextView tvDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInfo;
-      TextView tvInfo = (TextView) ViewBindings.a(id, rootView);
+      id = R.id.tvInfo;
+      TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
-      TextView tvName = (TextView) ViewBindings.a(id, rootView);
+      id = R.id.tvName;
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.a(id, rootView);
+      id = R.id.viewPager;
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

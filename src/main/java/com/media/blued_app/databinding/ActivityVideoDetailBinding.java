@@ -119,76 +119,76 @@ public final class ActivityVideoDetailBinding implements ViewBinding {
     // Lookups stop at the first null result. id then holds that view's id and is used below for
     // the error text.
     missingId: {
-      id = R.ViewIds.banner;
-      Banner banner = (Banner) ViewBindings.a(id, rootView);
+      id = R.id.banner;
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       // Ids such as fl and tabLayout are also used by other layouts. Each one resolves only under
       // this rootView, so the same id binds this layout's own view.
-      id = R.ViewIds.fl;
-      FrameLayout fl = (FrameLayout) ViewBindings.a(id, rootView);
+      id = R.id.fl;
+      FrameLayout fl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flTitle;
-      FrameLayout flTitle = (FrameLayout) ViewBindings.a(id, rootView);
+      id = R.id.flTitle;
+      FrameLayout flTitle = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
-      ImageView ivBack = (ImageView) ViewBindings.a(id, rootView);
+      id = R.id.ivBack;
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.movieAd;
-      FrameLayout movieAd = (FrameLayout) ViewBindings.a(id, rootView);
+      id = R.id.movieAd;
+      FrameLayout movieAd = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (movieAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pager;
-      ViewPager2 pager = (ViewPager2) ViewBindings.a(id, rootView);
+      id = R.id.pager;
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playerView;
-      FullPlayerView playerView = (FullPlayerView) ViewBindings.a(id, rootView);
+      id = R.id.playerView;
+      FullPlayerView playerView = (FullPlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
-      SlidingTabLayout tabLayout = (SlidingTabLayout) ViewBindings.a(id, rootView);
+      id = R.id.tabLayout;
+      SlidingTabLayout tabLayout = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeAd;
-      TextView timeAd = (TextView) ViewBindings.a(id, rootView);
+      id = R.id.timeAd;
+      TextView timeAd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pay_type;
-      BLTextView tvPayType = (BLTextView) ViewBindings.a(id, rootView);
+      id = R.id.tv_pay_type;
+      BLTextView tvPayType = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_switch;
-      BLLinearLayout tvSwitch = (BLLinearLayout) ViewBindings.a(id, rootView);
+      id = R.id.tv_switch;
+      BLLinearLayout tvSwitch = (BLLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tvSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
-      FrameLayout view = (FrameLayout) ViewBindings.a(id, rootView);
+      id = R.id.view;
+      FrameLayout view = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

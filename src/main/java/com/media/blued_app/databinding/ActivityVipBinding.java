@@ -92,44 +92,44 @@ public final class ActivityVipBinding implements ViewBinding {
     // A null result breaks out with id left at the failed lookup, so the lookup order decides
     // which view the error names.
     missingId: {
-      id = R.ViewIds.banner;
-      Banner banner = (Banner) ViewBindings.a(id, rootView);
+      id = R.id.banner;
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnBuy;
-      AppCompatButton btnBuy = (AppCompatButton) ViewBindings.a(id, rootView);
+      id = R.id.btnBuy;
+      AppCompatButton btnBuy = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar;
-      ShapeableImageView ivAvatar = (ShapeableImageView) ViewBindings.a(id, rootView);
+      id = R.id.iv_avatar;
+      ShapeableImageView ivAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
-      RecyclerView rv = (RecyclerView) ViewBindings.a(id, rootView);
+      id = R.id.rv;
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDes;
-      TextView tvDes = (TextView) ViewBindings.a(id, rootView);
+      id = R.id.tvDes;
+      TextView tvDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_desc;
-      TextView txtDesc = (TextView) ViewBindings.a(id, rootView);
+      id = R.id.txt_desc;
+      TextView txtDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_name;
-      TextView txtName = (TextView) ViewBindings.a(id, rootView);
+      id = R.id.txt_name;
+      TextView txtName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }

@@ -17,7 +17,6 @@ import com.media.common.widget.ImageTextView;
 import com.noober.background.view.BLConstraintLayout;
 
 import net.bqmwdlcu.kkmhukqm.R;
-import net.bqmwdlcu.kkmhukqm.R.ViewIds;
 
 /**
  * Binding for activity_wallet. Every field is set once by bind, and only after all nine lookups
@@ -101,58 +100,58 @@ public final class ActivityWalletBinding implements ViewBinding {
     // id is assigned before each lookup, so after a break it names exactly the view that was not
     // found. Keep that order when adding a view.
     missingId: {
-      id = ViewIds.btn;
-      AppCompatButton btn = (AppCompatButton) ViewBindings.a(ViewIds.btn, rootView);
+      id = R.id.btn;
+      AppCompatButton btn = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btn);
       if (btn == null) {
         break missingId;
       }
 
-      id = ViewIds.cl;
+      id = R.id.cl;
       // Here cl must be a BLConstraintLayout. Another view type under this ID fails with
       // ClassCastException.
-      BLConstraintLayout cl = (BLConstraintLayout) ViewBindings.a(ViewIds.cl, rootView);
+      BLConstraintLayout cl = (BLConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl);
       if (cl == null) {
         break missingId;
       }
 
-      id = ViewIds.ivBalance;
-      ImageTextView ivBalance = (ImageTextView) ViewBindings.a(ViewIds.ivBalance, rootView);
+      id = R.id.ivBalance;
+      ImageTextView ivBalance = (ImageTextView) ViewBindings.findChildViewById(rootView, R.id.ivBalance);
       if (ivBalance == null) {
         break missingId;
       }
 
-      id = ViewIds.rv;
-      RecyclerView rv = (RecyclerView) ViewBindings.a(ViewIds.rv, rootView);
+      id = R.id.rv;
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv);
       if (rv == null) {
         break missingId;
       }
 
-      id = ViewIds.rvPayments;
-      RecyclerView rvPayments = (RecyclerView) ViewBindings.a(ViewIds.rvPayments, rootView);
+      id = R.id.rvPayments;
+      RecyclerView rvPayments = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvPayments);
       if (rvPayments == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
-      TextView title = (TextView) ViewBindings.a(ViewIds.title, rootView);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewIds.topUpLog;
-      AppCompatButton topUpLog = (AppCompatButton) ViewBindings.a(ViewIds.topUpLog, rootView);
+      id = R.id.topUpLog;
+      AppCompatButton topUpLog = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.topUpLog);
       if (topUpLog == null) {
         break missingId;
       }
 
-      id = ViewIds.tvPaymentTitle;
-      TextView tvPaymentTitle = (TextView) ViewBindings.a(ViewIds.tvPaymentTitle, rootView);
+      id = R.id.tvPaymentTitle;
+      TextView tvPaymentTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvPaymentTitle);
       if (tvPaymentTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTips;
-      TextView tvTips = (TextView) ViewBindings.a(ViewIds.tvTips, rootView);
+      id = R.id.tvTips;
+      TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTips);
       if (tvTips == null) {
         break missingId;
       }

@@ -15,7 +15,6 @@ import com.media.common.widget.RatioLayout;
 import com.youth.banner.Banner;
 
 import net.bqmwdlcu.kkmhukqm.R;
-import net.bqmwdlcu.kkmhukqm.R.ViewIds;
 
 /**
  * Binding for banner_ad. Fields are set only once banner, close and ratioAd have all been found.
@@ -70,22 +69,22 @@ public final class BannerAdBinding implements ViewBinding {
     // The first missing child view breaks out and its ID is reported.
     int id;
     missingId: {
-      id = ViewIds.banner;
-      Banner banner = (Banner) ViewBindings.a(ViewIds.banner, rootView);
+      id = R.id.banner;
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, R.id.banner);
       if (banner == null) {
         break missingId;
       }
 
-      id = ViewIds.close;
+      id = R.id.close;
       // close is bound as a CardView. A different view type under this ID fails with
       // ClassCastException.
-      CardView close = (CardView) ViewBindings.a(ViewIds.close, rootView);
+      CardView close = (CardView) ViewBindings.findChildViewById(rootView, R.id.close);
       if (close == null) {
         break missingId;
       }
 
-      id = ViewIds.ratioAd;
-      RatioLayout ratioAd = (RatioLayout) ViewBindings.a(ViewIds.ratioAd, rootView);
+      id = R.id.ratioAd;
+      RatioLayout ratioAd = (RatioLayout) ViewBindings.findChildViewById(rootView, R.id.ratioAd);
       if (ratioAd == null) {
         break missingId;
       }

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.media.common.widget.ImageTextView;
 
 import net.bqmwdlcu.kkmhukqm.R;
-import net.bqmwdlcu.kkmhukqm.R.ViewIds;
 
 /**
  * Binding for dialog_ai. All six child views must be present, or bind throws instead of returning.
@@ -90,39 +89,39 @@ public final class DialogAiBinding implements ViewBinding {
     int id;
     missingId: {
       // Each id assignment comes before its lookup, so a break reports the view that was missing.
-      id = ViewIds.aiClothing;
-      ImageTextView aiClothing = (ImageTextView) ViewBindings.a(ViewIds.aiClothing, rootView);
+      id = R.id.aiClothing;
+      ImageTextView aiClothing = (ImageTextView) ViewBindings.findChildViewById(rootView, R.id.aiClothing);
       if (aiClothing == null) {
         break missingId;
       }
 
-      id = ViewIds.aiDraw;
-      ImageTextView aiDraw = (ImageTextView) ViewBindings.a(ViewIds.aiDraw, rootView);
+      id = R.id.aiDraw;
+      ImageTextView aiDraw = (ImageTextView) ViewBindings.findChildViewById(rootView, R.id.aiDraw);
       if (aiDraw == null) {
         break missingId;
       }
 
-      id = ViewIds.aiFace;
-      ImageTextView aiFace = (ImageTextView) ViewBindings.a(ViewIds.aiFace, rootView);
+      id = R.id.aiFace;
+      ImageTextView aiFace = (ImageTextView) ViewBindings.findChildViewById(rootView, R.id.aiFace);
       if (aiFace == null) {
         break missingId;
       }
 
-      id = ViewIds.cl;
-      ConstraintLayout cl = (ConstraintLayout) ViewBindings.a(ViewIds.cl, rootView);
+      id = R.id.cl;
+      ConstraintLayout cl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl);
       if (cl == null) {
         break missingId;
       }
 
-      id = ViewIds.close;
+      id = R.id.close;
       // No cast here, so only absence can fail this step.
-      View close = ViewBindings.a(ViewIds.close, rootView);
+      View close = ViewBindings.findChildViewById(rootView, R.id.close);
       if (close == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCancel;
-      TextView tvCancel = (TextView) ViewBindings.a(ViewIds.tvCancel, rootView);
+      id = R.id.tvCancel;
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCancel);
       if (tvCancel == null) {
         break missingId;
       }

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import net.bqmwdlcu.kkmhukqm.R;
-import net.bqmwdlcu.kkmhukqm.R.ViewIds;
 
 /**
  * Binding for dialog_anthology, whose root is a LinearLayout. getRoot returns that type.
@@ -83,33 +82,33 @@ public final class DialogAnthologyBinding implements ViewBinding {
     // The first missing child view breaks out and its ID is reported.
     int id;
     missingId: {
-      id = ViewIds.anthology;
-      TextView anthology = (TextView) ViewBindings.a(ViewIds.anthology, rootView);
+      id = R.id.anthology;
+      TextView anthology = (TextView) ViewBindings.findChildViewById(rootView, R.id.anthology);
       if (anthology == null) {
         break missingId;
       }
 
-      id = ViewIds.btnOrder;
-      ToggleButton btnOrder = (ToggleButton) ViewBindings.a(ViewIds.btnOrder, rootView);
+      id = R.id.btnOrder;
+      ToggleButton btnOrder = (ToggleButton) ViewBindings.findChildViewById(rootView, R.id.btnOrder);
       if (btnOrder == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_close;
-      ImageView ivClose = (ImageView) ViewBindings.a(ViewIds.iv_close, rootView);
+      id = R.id.iv_close;
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ViewIds.outside_view;
+      id = R.id.outside_view;
       // outside_view is bound as a plain View, so no cast can fail at this step.
-      View outsideView = ViewBindings.a(ViewIds.outside_view, rootView);
+      View outsideView = ViewBindings.findChildViewById(rootView, R.id.outside_view);
       if (outsideView == null) {
         break missingId;
       }
 
-      id = ViewIds.rv;
-      RecyclerView rv = (RecyclerView) ViewBindings.a(ViewIds.rv, rootView);
+      id = R.id.rv;
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv);
       if (rv == null) {
         break missingId;
       }

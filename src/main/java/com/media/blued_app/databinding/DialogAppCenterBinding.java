@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.noober.background.view.BLConstraintLayout;
 
 import net.bqmwdlcu.kkmhukqm.R;
-import net.bqmwdlcu.kkmhukqm.R.ViewIds;
 
 /**
  * Binding for dialog_app_center, rooted in a FrameLayout. contentContainer is a separate
@@ -76,28 +75,28 @@ public final class DialogAppCenterBinding implements ViewBinding {
     // The first missing child view breaks out and its ID is reported.
     int id;
     missingId: {
-      id = ViewIds.app_list;
-      RecyclerView appList = (RecyclerView) ViewBindings.a(ViewIds.app_list, rootView);
+      id = R.id.app_list;
+      RecyclerView appList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.app_list);
       if (appList == null) {
         break missingId;
       }
 
-      id = ViewIds.content_container;
+      id = R.id.content_container;
       // A missing content_container breaks out here, so img_bg and img_close are never looked up.
       BLConstraintLayout contentContainer =
-          (BLConstraintLayout) ViewBindings.a(ViewIds.content_container, rootView);
+          (BLConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.content_container);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.img_bg;
-      ImageView imgBg = (ImageView) ViewBindings.a(ViewIds.img_bg, rootView);
+      id = R.id.img_bg;
+      ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_bg);
       if (imgBg == null) {
         break missingId;
       }
 
-      id = ViewIds.img_close;
-      ImageView imgClose = (ImageView) ViewBindings.a(ViewIds.img_close, rootView);
+      id = R.id.img_close;
+      ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_close);
       if (imgClose == null) {
         break missingId;
       }

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.noober.background.view.BLConstraintLayout;
 
 import net.bqmwdlcu.kkmhukqm.R;
-import net.bqmwdlcu.kkmhukqm.R.ViewIds;
 
 /**
  * Binding for dialog_avatar_list. Unlike the others, the root itself is a BLConstraintLayout, so
@@ -71,22 +70,22 @@ public final class DialogAvatarListBinding implements ViewBinding {
     // The first missing child view breaks out and its ID is reported.
     int id;
     missingId: {
-      id = ViewIds.btn_submit;
-      AppCompatButton btnSubmit = (AppCompatButton) ViewBindings.a(ViewIds.btn_submit, rootView);
+      id = R.id.btn_submit;
+      AppCompatButton btnSubmit = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btn_submit);
       if (btnSubmit == null) {
         break missingId;
       }
 
       // img_close is also the ID name used in dialog_app_center. Each binding looks it up only
       // under its own root view.
-      id = ViewIds.img_close;
-      ImageView imgClose = (ImageView) ViewBindings.a(ViewIds.img_close, rootView);
+      id = R.id.img_close;
+      ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_close);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = ViewIds.list_avatar;
-      RecyclerView listAvatar = (RecyclerView) ViewBindings.a(ViewIds.list_avatar, rootView);
+      id = R.id.list_avatar;
+      RecyclerView listAvatar = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.list_avatar);
       if (listAvatar == null) {
         break missingId;
       }

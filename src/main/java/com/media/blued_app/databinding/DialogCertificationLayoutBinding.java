@@ -131,86 +131,86 @@ public final class DialogCertificationLayoutBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.btn_save;
-      AppCompatButton btnSave = ViewBindings.a(id, rootView);
+      id = R.id.btn_save;
+      AppCompatButton btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_code;
-      ImageView imgCode = ViewBindings.a(id, rootView);
+      id = R.id.img_code;
+      ImageView imgCode = ViewBindings.findChildViewById(rootView, id);
       if (imgCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_logo;
-      ShapeableImageView imgLogo = ViewBindings.a(id, rootView);
+      id = R.id.img_logo;
+      ShapeableImageView imgLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invite;
-      TextView invite = ViewBindings.a(id, rootView);
+      id = R.id.invite;
+      TextView invite = ViewBindings.findChildViewById(rootView, id);
       if (invite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_code;
-      ConstraintLayout layoutCode = ViewBindings.a(id, rootView);
+      id = R.id.layout_code;
+      ConstraintLayout layoutCode = ViewBindings.findChildViewById(rootView, id);
       if (layoutCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
-      TextView name = ViewBindings.a(id, rootView);
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nickName;
-      TextView nickName = ViewBindings.a(id, rootView);
+      id = R.id.nickName;
+      TextView nickName = ViewBindings.findChildViewById(rootView, id);
       if (nickName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt;
-      TextView txt = ViewBindings.a(id, rootView);
+      id = R.id.txt;
+      TextView txt = ViewBindings.findChildViewById(rootView, id);
       if (txt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt2;
-      TextView txt2 = ViewBindings.a(id, rootView);
+      id = R.id.txt2;
+      TextView txt2 = ViewBindings.findChildViewById(rootView, id);
       if (txt2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_invite;
-      TextView txtInvite = ViewBindings.a(id, rootView);
+      id = R.id.txt_invite;
+      TextView txtInvite = ViewBindings.findChildViewById(rootView, id);
       if (txtInvite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_name;
-      TextView txtName = ViewBindings.a(id, rootView);
+      id = R.id.txt_name;
+      TextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_nickname;
-      TextView txtNickname = ViewBindings.a(id, rootView);
+      id = R.id.txt_nickname;
+      TextView txtNickname = ViewBindings.findChildViewById(rootView, id);
       if (txtNickname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_url;
-      TextView txtUrl = ViewBindings.a(id, rootView);
+      id = R.id.txt_url;
+      TextView txtUrl = ViewBindings.findChildViewById(rootView, id);
       if (txtUrl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_warn;
-      TextView txtWarn = ViewBindings.a(id, rootView);
+      id = R.id.txt_warn;
+      TextView txtWarn = ViewBindings.findChildViewById(rootView, id);
       if (txtWarn == null) {
         break missingId;
       }

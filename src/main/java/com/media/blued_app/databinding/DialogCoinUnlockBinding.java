@@ -86,38 +86,38 @@ public final class DialogCoinUnlockBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.btn_coin_unlock_cancel;
-      TextView btnCoinUnlockCancel = ViewBindings.a(id, rootView);
+      id = R.id.btn_coin_unlock_cancel;
+      TextView btnCoinUnlockCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCoinUnlockCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_coin_unlock_confirm;
-      TextView btnCoinUnlockConfirm = ViewBindings.a(id, rootView);
+      id = R.id.btn_coin_unlock_confirm;
+      TextView btnCoinUnlockConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnCoinUnlockConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coin_unlock_balance;
-      TextView tvCoinUnlockBalance = ViewBindings.a(id, rootView);
+      id = R.id.tv_coin_unlock_balance;
+      TextView tvCoinUnlockBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinUnlockBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coin_unlock_desc;
-      TextView tvCoinUnlockDesc = ViewBindings.a(id, rootView);
+      id = R.id.tv_coin_unlock_desc;
+      TextView tvCoinUnlockDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinUnlockDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coin_unlock_label;
-      TextView tvCoinUnlockLabel = ViewBindings.a(id, rootView);
+      id = R.id.tv_coin_unlock_label;
+      TextView tvCoinUnlockLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinUnlockLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coin_unlock_title;
-      TextView tvCoinUnlockTitle = ViewBindings.a(id, rootView);
+      id = R.id.tv_coin_unlock_title;
+      TextView tvCoinUnlockTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinUnlockTitle == null) {
         break missingId;
       }

@@ -69,20 +69,20 @@ public final class DialogCommentBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.close;
-      ImageView close = ViewBindings.a(id, rootView);
+      id = R.id.close;
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frag;
-      FrameLayout frag = ViewBindings.a(id, rootView);
+      id = R.id.frag;
+      FrameLayout frag = ViewBindings.findChildViewById(rootView, id);
       if (frag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.outside_view;
-      View outsideView = ViewBindings.a(id, rootView);
+      id = R.id.outside_view;
+      View outsideView = ViewBindings.findChildViewById(rootView, id);
       if (outsideView == null) {
         break missingId;
       }

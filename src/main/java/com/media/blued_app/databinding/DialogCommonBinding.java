@@ -102,50 +102,50 @@ public final class DialogCommonBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.btn_negative;
-      BLTextView btnNegative = ViewBindings.a(id, rootView);
+      id = R.id.btn_negative;
+      BLTextView btnNegative = ViewBindings.findChildViewById(rootView, id);
       if (btnNegative == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_neutral;
-      BLTextView btnNeutral = ViewBindings.a(id, rootView);
+      id = R.id.btn_neutral;
+      BLTextView btnNeutral = ViewBindings.findChildViewById(rootView, id);
       if (btnNeutral == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_positive;
-      BLTextView btnPositive = ViewBindings.a(id, rootView);
+      id = R.id.btn_positive;
+      BLTextView btnPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_ad;
-      ImageView imgAd = ViewBindings.a(id, rootView);
+      id = R.id.img_ad;
+      ImageView imgAd = ViewBindings.findChildViewById(rootView, id);
       if (imgAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content;
-      NestedScrollView layoutContent = ViewBindings.a(id, rootView);
+      id = R.id.layout_content;
+      NestedScrollView layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_label;
-      TextView txtLabel = ViewBindings.a(id, rootView);
+      id = R.id.txt_label;
+      TextView txtLabel = ViewBindings.findChildViewById(rootView, id);
       if (txtLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_msg;
-      AutoLinkTextView txtMsg = ViewBindings.a(id, rootView);
+      id = R.id.txt_msg;
+      AutoLinkTextView txtMsg = ViewBindings.findChildViewById(rootView, id);
       if (txtMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_title;
-      TextView txtTitle = ViewBindings.a(id, rootView);
+      id = R.id.txt_title;
+      TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

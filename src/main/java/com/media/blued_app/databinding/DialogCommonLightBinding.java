@@ -105,56 +105,56 @@ public final class DialogCommonLightBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.bottom_bar;
-      LinearLayout bottomBar = ViewBindings.a(id, rootView);
+      id = R.id.bottom_bar;
+      LinearLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_negative;
-      AppCompatButton btnNegative = ViewBindings.a(id, rootView);
+      id = R.id.btn_negative;
+      AppCompatButton btnNegative = ViewBindings.findChildViewById(rootView, id);
       if (btnNegative == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_neutral;
-      AppCompatButton btnNeutral = ViewBindings.a(id, rootView);
+      id = R.id.btn_neutral;
+      AppCompatButton btnNeutral = ViewBindings.findChildViewById(rootView, id);
       if (btnNeutral == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_positive;
-      AppCompatButton btnPositive = ViewBindings.a(id, rootView);
+      id = R.id.btn_positive;
+      AppCompatButton btnPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_ad;
-      ImageView imgAd = ViewBindings.a(id, rootView);
+      id = R.id.img_ad;
+      ImageView imgAd = ViewBindings.findChildViewById(rootView, id);
       if (imgAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_close;
-      ImageView imgClose = ViewBindings.a(id, rootView);
+      id = R.id.img_close;
+      ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_label;
-      TextView txtLabel = ViewBindings.a(id, rootView);
+      id = R.id.txt_label;
+      TextView txtLabel = ViewBindings.findChildViewById(rootView, id);
       if (txtLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_msg;
-      AutoLinkTextView txtMsg = ViewBindings.a(id, rootView);
+      id = R.id.txt_msg;
+      AutoLinkTextView txtMsg = ViewBindings.findChildViewById(rootView, id);
       if (txtMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_title;
-      TextView txtTitle = ViewBindings.a(id, rootView);
+      id = R.id.txt_title;
+      TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -76,26 +76,26 @@ public final class DialogDownloadProgressBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.btn_resume;
-      AppCompatButton btnResume = ViewBindings.a(id, rootView);
+      id = R.id.btn_resume;
+      AppCompatButton btnResume = ViewBindings.findChildViewById(rootView, id);
       if (btnResume == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
-      ProgressBar progress = ViewBindings.a(id, rootView);
+      id = R.id.progress;
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_speed;
-      TextView txtSpeed = ViewBindings.a(id, rootView);
+      id = R.id.txt_speed;
+      TextView txtSpeed = ViewBindings.findChildViewById(rootView, id);
       if (txtSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_title;
-      TextView txtTitle = ViewBindings.a(id, rootView);
+      id = R.id.txt_title;
+      TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.noober.background.view.BLConstraintLayout;
 
 import net.media.app.R;
-import net.media.app.R.ViewIds;
 
 /**
  * Holds the views of the dialog_free_greetings_over layout. bind either returns an instance with
@@ -104,50 +103,50 @@ public final class DialogFreeGreetingsOverBinding implements ViewBinding {
     // Any lookup that yields null breaks out of this block and skips the return. Lookups run in
     // field order, so only the first absent ID is reported.
     missingId: {
-      id = ViewIds.btn_cancel;
-      TextView btnCancel = (TextView) ViewBindings.a(ViewIds.btn_cancel, rootView);
+      id = R.id.btn_cancel;
+      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_cancel);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_open_vip;
-      FrameLayout btnOpenVip = (FrameLayout) ViewBindings.a(ViewIds.btn_open_vip, rootView);
+      id = R.id.btn_open_vip;
+      FrameLayout btnOpenVip = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.btn_open_vip);
       if (btnOpenVip == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_unlock_chat;
-      TextView btnUnlockChat = (TextView) ViewBindings.a(ViewIds.btn_unlock_chat, rootView);
+      id = R.id.btn_unlock_chat;
+      TextView btnUnlockChat = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_unlock_chat);
       if (btnUnlockChat == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_illustration;
-      AppCompatImageView ivIllustration = (AppCompatImageView) ViewBindings.a(ViewIds.iv_illustration, rootView);
+      id = R.id.iv_illustration;
+      AppCompatImageView ivIllustration = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_illustration);
       if (ivIllustration == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_content;
-      BLConstraintLayout layoutContent = (BLConstraintLayout) ViewBindings.a(ViewIds.layout_content, rootView);
+      id = R.id.layout_content;
+      BLConstraintLayout layoutContent = (BLConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_content);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_desc;
-      TextView tvDesc = (TextView) ViewBindings.a(ViewIds.tv_desc, rootView);
+      id = R.id.tv_desc;
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_desc);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(ViewIds.tv_title, rootView);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.view_header_gradient;
-      View viewHeaderGradient = ViewBindings.a(ViewIds.view_header_gradient, rootView);
+      id = R.id.view_header_gradient;
+      View viewHeaderGradient = ViewBindings.findChildViewById(rootView, R.id.view_header_gradient);
       if (viewHeaderGradient == null) {
         break missingId;
       }

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.noober.background.view.BLConstraintLayout;
 
 import net.media.app.R;
-import net.media.app.R.ViewIds;
 
 /**
  * Binding for dialog_greet_hard_limit. A successful bind guarantees that all six view fields are
@@ -91,38 +90,38 @@ public final class DialogGreetHardLimitBinding implements ViewBinding {
     // A null lookup jumps past the return to the error below. The order of lookups decides which
     // missing view is named when several are absent.
     missingId: {
-      id = ViewIds.btn_confirm;
-      TextView btnConfirm = (TextView) ViewBindings.a(ViewIds.btn_confirm, rootView);
+      id = R.id.btn_confirm;
+      TextView btnConfirm = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_confirm);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_illustration;
-      AppCompatImageView ivIllustration = (AppCompatImageView) ViewBindings.a(ViewIds.iv_illustration, rootView);
+      id = R.id.iv_illustration;
+      AppCompatImageView ivIllustration = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_illustration);
       if (ivIllustration == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_content;
-      BLConstraintLayout layoutContent = (BLConstraintLayout) ViewBindings.a(ViewIds.layout_content, rootView);
+      id = R.id.layout_content;
+      BLConstraintLayout layoutContent = (BLConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_content);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_desc;
-      TextView tvDesc = (TextView) ViewBindings.a(ViewIds.tv_desc, rootView);
+      id = R.id.tv_desc;
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_desc);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(ViewIds.tv_title, rootView);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.view_header_gradient;
-      View viewHeaderGradient = ViewBindings.a(ViewIds.view_header_gradient, rootView);
+      id = R.id.view_header_gradient;
+      View viewHeaderGradient = ViewBindings.findChildViewById(rootView, R.id.view_header_gradient);
       if (viewHeaderGradient == null) {
         break missingId;
       }

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.noober.background.view.BLConstraintLayout;
 
 import net.media.app.R;
-import net.media.app.R.ViewIds;
 
 /**
  * Binding for dialog_im_media_recharge with twelve required child views. An instance is built only
@@ -120,76 +119,76 @@ public final class DialogImMediaRechargeBinding implements ViewBinding {
     // Each null lookup breaks to the error path below. The twelve checks run in field order, so a
     // layout missing both btn_minus and btn_plus reports only btn_minus.
     missingId: {
-      id = ViewIds.btn_cancel;
-      TextView btnCancel = (TextView) ViewBindings.a(ViewIds.btn_cancel, rootView);
+      id = R.id.btn_cancel;
+      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_cancel);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_confirm_pay;
-      TextView btnConfirmPay = (TextView) ViewBindings.a(ViewIds.btn_confirm_pay, rootView);
+      id = R.id.btn_confirm_pay;
+      TextView btnConfirmPay = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_confirm_pay);
       if (btnConfirmPay == null) {
         break missingId;
       }
 
       // If the view under this ID is not a FrameLayout, this line throws ClassCastException
       // instead of the missing-view message. The same holds for every cast lookup.
-      id = ViewIds.btn_minus;
-      FrameLayout btnMinus = (FrameLayout) ViewBindings.a(ViewIds.btn_minus, rootView);
+      id = R.id.btn_minus;
+      FrameLayout btnMinus = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.btn_minus);
       if (btnMinus == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_open_vip;
-      FrameLayout btnOpenVip = (FrameLayout) ViewBindings.a(ViewIds.btn_open_vip, rootView);
+      id = R.id.btn_open_vip;
+      FrameLayout btnOpenVip = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.btn_open_vip);
       if (btnOpenVip == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_plus;
-      FrameLayout btnPlus = (FrameLayout) ViewBindings.a(ViewIds.btn_plus, rootView);
+      id = R.id.btn_plus;
+      FrameLayout btnPlus = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.btn_plus);
       if (btnPlus == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_content;
-      BLConstraintLayout layoutContent = (BLConstraintLayout) ViewBindings.a(ViewIds.layout_content, rootView);
+      id = R.id.layout_content;
+      BLConstraintLayout layoutContent = (BLConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_content);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_quantity;
-      LinearLayout layoutQuantity = (LinearLayout) ViewBindings.a(ViewIds.layout_quantity, rootView);
+      id = R.id.layout_quantity;
+      LinearLayout layoutQuantity = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_quantity);
       if (layoutQuantity == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_open_vip;
-      TextView tvOpenVip = (TextView) ViewBindings.a(ViewIds.tv_open_vip, rootView);
+      id = R.id.tv_open_vip;
+      TextView tvOpenVip = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_open_vip);
       if (tvOpenVip == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_payable;
-      TextView tvPayable = (TextView) ViewBindings.a(ViewIds.tv_payable, rootView);
+      id = R.id.tv_payable;
+      TextView tvPayable = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_payable);
       if (tvPayable == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_quantity;
-      TextView tvQuantity = (TextView) ViewBindings.a(ViewIds.tv_quantity, rootView);
+      id = R.id.tv_quantity;
+      TextView tvQuantity = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_quantity);
       if (tvQuantity == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(ViewIds.tv_title, rootView);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.view_header_gradient;
-      View viewHeaderGradient = ViewBindings.a(ViewIds.view_header_gradient, rootView);
+      id = R.id.view_header_gradient;
+      View viewHeaderGradient = ViewBindings.findChildViewById(rootView, R.id.view_header_gradient);
       if (viewHeaderGradient == null) {
         break missingId;
       }

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import net.media.app.R;
-import net.media.app.R.ViewIds;
 
 /**
  * The root of dialog_payment_status is a LinearLayout, so getRoot and the cast in bind use that
@@ -81,32 +80,32 @@ public final class DialogPaymentStatusBinding implements ViewBinding {
     // A null lookup skips the return. Checks follow field order, so the first absent ID is the one
     // reported.
     missingId: {
-      id = ViewIds.btn_action;
-      AppCompatButton btnAction = (AppCompatButton) ViewBindings.a(ViewIds.btn_action, rootView);
+      id = R.id.btn_action;
+      AppCompatButton btnAction = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btn_action);
       if (btnAction == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_payment_icon;
-      ImageView ivPaymentIcon = (ImageView) ViewBindings.a(ViewIds.iv_payment_icon, rootView);
+      id = R.id.iv_payment_icon;
+      ImageView ivPaymentIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_payment_icon);
       if (ivPaymentIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_success;
-      ImageView ivSuccess = (ImageView) ViewBindings.a(ViewIds.iv_success, rootView);
+      id = R.id.iv_success;
+      ImageView ivSuccess = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_success);
       if (ivSuccess == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_subtitle;
-      TextView tvSubtitle = (TextView) ViewBindings.a(ViewIds.tv_subtitle, rootView);
+      id = R.id.tv_subtitle;
+      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_subtitle);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(ViewIds.tv_title, rootView);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

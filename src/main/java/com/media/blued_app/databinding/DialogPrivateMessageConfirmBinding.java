@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import com.noober.background.view.BLLinearLayout;
 
 import net.media.app.R;
-import net.media.app.R.ViewIds;
 
 /**
  * Binding for dialog_private_message_confirm. Its root is a BLLinearLayout, and getRoot returns
@@ -71,20 +70,20 @@ public final class DialogPrivateMessageConfirmBinding implements ViewBinding {
     // A null lookup exits the block to the error path, which names the first absent of the three
     // IDs.
     missingId: {
-      id = ViewIds.btn_cancel;
-      TextView btnCancel = (TextView) ViewBindings.a(ViewIds.btn_cancel, rootView);
+      id = R.id.btn_cancel;
+      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_cancel);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_confirm;
-      TextView btnConfirm = (TextView) ViewBindings.a(ViewIds.btn_confirm, rootView);
+      id = R.id.btn_confirm;
+      TextView btnConfirm = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_confirm);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_message;
-      TextView tvMessage = (TextView) ViewBindings.a(ViewIds.tv_message, rootView);
+      id = R.id.tv_message;
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_message);
       if (tvMessage == null) {
         break missingId;
       }

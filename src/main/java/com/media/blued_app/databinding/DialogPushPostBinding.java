@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.media.common.widget.ImageTextView;
 
 import net.media.app.R;
-import net.media.app.R.ViewIds;
 
 /**
  * Binding for dialog_push_post. bind yields an instance only when all five child views exist.
@@ -83,32 +82,32 @@ public final class DialogPushPostBinding implements ViewBinding {
     // A null lookup breaks to the error path. Lookups run in field order, so the first absent ID
     // is named.
     missingId: {
-      id = ViewIds.cl;
-      ConstraintLayout cl = (ConstraintLayout) ViewBindings.a(ViewIds.cl, rootView);
+      id = R.id.cl;
+      ConstraintLayout cl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl);
       if (cl == null) {
         break missingId;
       }
 
-      id = ViewIds.close;
-      View close = ViewBindings.a(ViewIds.close, rootView);
+      id = R.id.close;
+      View close = ViewBindings.findChildViewById(rootView, R.id.close);
       if (close == null) {
         break missingId;
       }
 
-      id = ViewIds.image;
-      ImageTextView image = (ImageTextView) ViewBindings.a(ViewIds.image, rootView);
+      id = R.id.image;
+      ImageTextView image = (ImageTextView) ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCancel;
-      TextView tvCancel = (TextView) ViewBindings.a(ViewIds.tvCancel, rootView);
+      id = R.id.tvCancel;
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCancel);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.video;
-      ImageTextView video = (ImageTextView) ViewBindings.a(ViewIds.video, rootView);
+      id = R.id.video;
+      ImageTextView video = (ImageTextView) ViewBindings.findChildViewById(rootView, R.id.video);
       if (video == null) {
         break missingId;
       }

@@ -88,37 +88,37 @@ public final class DialogReadAlarmBinding implements ViewBinding {
     // even if several are missing.
     missingId: {
       id = R.id.btn;
-      AppCompatButton btn = (AppCompatButton) ViewBindings.a(R.id.btn, rootView);
+      AppCompatButton btn = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btn);
       if (btn == null) {
         break missingId;
       }
 
       id = R.id.clAuth;
-      ConstraintLayout clAuth = (ConstraintLayout) ViewBindings.a(R.id.clAuth, rootView);
+      ConstraintLayout clAuth = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clAuth);
       if (clAuth == null) {
         break missingId;
       }
 
       id = R.id.iv_dismiss;
-      ImageView ivDismiss = (ImageView) ViewBindings.a(R.id.iv_dismiss, rootView);
+      ImageView ivDismiss = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_dismiss);
       if (ivDismiss == null) {
         break missingId;
       }
 
       id = R.id.outside_view;
-      View outsideView = ViewBindings.a(R.id.outside_view, rootView);
+      View outsideView = ViewBindings.findChildViewById(rootView, R.id.outside_view);
       if (outsideView == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) ViewBindings.a(R.id.rv, rootView);
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.a(R.id.title, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -89,37 +89,37 @@ public final class DialogReadSpeedBinding implements ViewBinding {
     // id appears in the error.
     missingId: {
       id = R.id.btnStart;
-      BLTextView btnStart = (BLTextView) ViewBindings.a(R.id.btnStart, rootView);
+      BLTextView btnStart = (BLTextView) ViewBindings.findChildViewById(rootView, R.id.btnStart);
       if (btnStart == null) {
         break missingId;
       }
 
       id = R.id.btnStop;
-      BLTextView btnStop = (BLTextView) ViewBindings.a(R.id.btnStop, rootView);
+      BLTextView btnStop = (BLTextView) ViewBindings.findChildViewById(rootView, R.id.btnStop);
       if (btnStop == null) {
         break missingId;
       }
 
       id = R.id.clAuth;
-      ConstraintLayout clAuth = (ConstraintLayout) ViewBindings.a(R.id.clAuth, rootView);
+      ConstraintLayout clAuth = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clAuth);
       if (clAuth == null) {
         break missingId;
       }
 
       id = R.id.outside_view;
-      View outsideView = ViewBindings.a(R.id.outside_view, rootView);
+      View outsideView = ViewBindings.findChildViewById(rootView, R.id.outside_view);
       if (outsideView == null) {
         break missingId;
       }
 
       id = R.id.speed;
-      SeekBar speed = (SeekBar) ViewBindings.a(R.id.speed, rootView);
+      SeekBar speed = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.speed);
       if (speed == null) {
         break missingId;
       }
 
       id = R.id.tvSecond;
-      TextView tvSecond = (TextView) ViewBindings.a(R.id.tvSecond, rootView);
+      TextView tvSecond = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSecond);
       if (tvSecond == null) {
         break missingId;
       }

@@ -82,31 +82,31 @@ public final class DialogRechargeBinding implements ViewBinding {
     // one named in the exception.
     missingId: {
       id = R.id.btn_pay;
-      AppCompatButton btnPay = (AppCompatButton) ViewBindings.a(R.id.btn_pay, rootView);
+      AppCompatButton btnPay = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btn_pay);
       if (btnPay == null) {
         break missingId;
       }
 
       id = R.id.outside_view;
-      View outsideView = ViewBindings.a(R.id.outside_view, rootView);
+      View outsideView = ViewBindings.findChildViewById(rootView, R.id.outside_view);
       if (outsideView == null) {
         break missingId;
       }
 
       id = R.id.rv_payments;
-      RecyclerView rvPayments = (RecyclerView) ViewBindings.a(R.id.rv_payments, rootView);
+      RecyclerView rvPayments = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_payments);
       if (rvPayments == null) {
         break missingId;
       }
 
       id = R.id.txt_content;
-      TextView txtContent = (TextView) ViewBindings.a(R.id.txt_content, rootView);
+      TextView txtContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_content);
       if (txtContent == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView txtTitle = (TextView) ViewBindings.a(R.id.txt_title, rootView);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_title);
       if (txtTitle == null) {
         break missingId;
       }

@@ -83,31 +83,31 @@ public final class DialogShortDramaCoinBinding implements ViewBinding {
     // precedence in the error.
     missingId: {
       id = R.id.btn_cancel;
-      BLTextView btnCancel = (BLTextView) ViewBindings.a(R.id.btn_cancel, rootView);
+      BLTextView btnCancel = (BLTextView) ViewBindings.findChildViewById(rootView, R.id.btn_cancel);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_confirm;
-      BLTextView btnConfirm = (BLTextView) ViewBindings.a(R.id.btn_confirm, rootView);
+      BLTextView btnConfirm = (BLTextView) ViewBindings.findChildViewById(rootView, R.id.btn_confirm);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      ImageView imgClose = (ImageView) ViewBindings.a(R.id.img_close, rootView);
+      ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_close);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.txt_balance;
-      TextView txtBalance = (TextView) ViewBindings.a(R.id.txt_balance, rootView);
+      TextView txtBalance = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_balance);
       if (txtBalance == null) {
         break missingId;
       }
 
       id = R.id.txt_price;
-      TextView txtPrice = (TextView) ViewBindings.a(R.id.txt_price, rootView);
+      TextView txtPrice = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_price);
       if (txtPrice == null) {
         break missingId;
       }

@@ -132,32 +132,32 @@ public final class DialogShortDramaDetailBinding implements ViewBinding {
     // id is set before each lookup, so after a break it names the view that failed. Lookups stop
     // at the first miss, so only that one is reported.
     missingId: {
-      id = R.ViewIds.img_close;
-      ImageView imgClose = ViewBindings.a(R.ViewIds.img_close, rootView);
+      id = R.id.img_close;
+      ImageView imgClose = ViewBindings.findChildViewById(rootView, R.id.img_close);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_cover;
-      ShapeableImageView imgCover = ViewBindings.a(R.ViewIds.img_cover, rootView);
+      id = R.id.img_cover;
+      ShapeableImageView imgCover = ViewBindings.findChildViewById(rootView, R.id.img_cover);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content;
-      LinearLayout layoutContent = ViewBindings.a(R.ViewIds.layout_content, rootView);
+      id = R.id.layout_content;
+      LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, R.id.layout_content);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_description;
-      NestedScrollView layoutDescription = ViewBindings.a(R.ViewIds.layout_description, rootView);
+      id = R.id.layout_description;
+      NestedScrollView layoutDescription = ViewBindings.findChildViewById(rootView, R.id.layout_description);
       if (layoutDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_episode;
-      LinearLayout layoutEpisode = ViewBindings.a(R.ViewIds.layout_episode, rootView);
+      id = R.id.layout_episode;
+      LinearLayout layoutEpisode = ViewBindings.findChildViewById(rootView, R.id.layout_episode);
       if (layoutEpisode == null) {
         break missingId;
       }
@@ -167,50 +167,50 @@ public final class DialogShortDramaDetailBinding implements ViewBinding {
       // rv_episode or later view.
       BLFrameLayout root = (BLFrameLayout) rootView;
 
-      id = R.ViewIds.rv_episode;
-      RecyclerView rvEpisode = ViewBindings.a(R.ViewIds.rv_episode, rootView);
+      id = R.id.rv_episode;
+      RecyclerView rvEpisode = ViewBindings.findChildViewById(rootView, R.id.rv_episode);
       if (rvEpisode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_episode_group;
-      RecyclerView rvEpisodeGroup = ViewBindings.a(R.ViewIds.rv_episode_group, rootView);
+      id = R.id.rv_episode_group;
+      RecyclerView rvEpisodeGroup = ViewBindings.findChildViewById(rootView, R.id.rv_episode_group);
       if (rvEpisodeGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_tags;
-      RecyclerView rvTags = ViewBindings.a(R.ViewIds.rv_tags, rootView);
+      id = R.id.rv_tags;
+      RecyclerView rvTags = ViewBindings.findChildViewById(rootView, R.id.rv_tags);
       if (rvTags == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_layout;
-      SlidingTabLayout tabLayout = ViewBindings.a(R.ViewIds.tab_layout, rootView);
+      id = R.id.tab_layout;
+      SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tab_layout);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_cover_badge;
-      TextView txtCoverBadge = ViewBindings.a(R.ViewIds.txt_cover_badge, rootView);
+      id = R.id.txt_cover_badge;
+      TextView txtCoverBadge = ViewBindings.findChildViewById(rootView, R.id.txt_cover_badge);
       if (txtCoverBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_description;
-      TextView txtDescription = ViewBindings.a(R.ViewIds.txt_description, rootView);
+      id = R.id.txt_description;
+      TextView txtDescription = ViewBindings.findChildViewById(rootView, R.id.txt_description);
       if (txtDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_subtitle;
-      TextView txtSubtitle = ViewBindings.a(R.ViewIds.txt_subtitle, rootView);
+      id = R.id.txt_subtitle;
+      TextView txtSubtitle = ViewBindings.findChildViewById(rootView, R.id.txt_subtitle);
       if (txtSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_title;
-      TextView txtTitle = ViewBindings.a(R.ViewIds.txt_title, rootView);
+      id = R.id.txt_title;
+      TextView txtTitle = ViewBindings.findChildViewById(rootView, R.id.txt_title);
       if (txtTitle == null) {
         break missingId;
       }

@@ -78,32 +78,32 @@ public final class DialogShortDramaSpeedBinding implements ViewBinding {
     int id;
     // Views are checked in ascending speed order. Only the first missing id is reported.
     missingId: {
-      id = R.ViewIds.tv_speed_0_5;
-      TextView tvSpeed05 = ViewBindings.a(R.ViewIds.tv_speed_0_5, rootView);
+      id = R.id.tv_speed_0_5;
+      TextView tvSpeed05 = ViewBindings.findChildViewById(rootView, R.id.tv_speed_0_5);
       if (tvSpeed05 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speed_1_0;
-      TextView tvSpeed10 = ViewBindings.a(R.ViewIds.tv_speed_1_0, rootView);
+      id = R.id.tv_speed_1_0;
+      TextView tvSpeed10 = ViewBindings.findChildViewById(rootView, R.id.tv_speed_1_0);
       if (tvSpeed10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speed_1_25;
-      TextView tvSpeed125 = ViewBindings.a(R.ViewIds.tv_speed_1_25, rootView);
+      id = R.id.tv_speed_1_25;
+      TextView tvSpeed125 = ViewBindings.findChildViewById(rootView, R.id.tv_speed_1_25);
       if (tvSpeed125 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speed_1_5;
-      TextView tvSpeed15 = ViewBindings.a(R.ViewIds.tv_speed_1_5, rootView);
+      id = R.id.tv_speed_1_5;
+      TextView tvSpeed15 = ViewBindings.findChildViewById(rootView, R.id.tv_speed_1_5);
       if (tvSpeed15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speed_2_0;
-      TextView tvSpeed20 = ViewBindings.a(R.ViewIds.tv_speed_2_0, rootView);
+      id = R.id.tv_speed_2_0;
+      TextView tvSpeed20 = ViewBindings.findChildViewById(rootView, R.id.tv_speed_2_0);
       if (tvSpeed20 == null) {
         break missingId;
       }

@@ -91,44 +91,44 @@ public final class DialogShortDramaTrialEndBinding implements ViewBinding {
     // The order of checks decides which missing id is reported. With both img_icon and txt_desc
     // absent, only img_icon appears in the message.
     missingId: {
-      id = R.ViewIds.btn_cancel;
-      TextView btnCancel = ViewBindings.a(R.ViewIds.btn_cancel, rootView);
+      id = R.id.btn_cancel;
+      TextView btnCancel = ViewBindings.findChildViewById(rootView, R.id.btn_cancel);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_confirm;
-      BLTextView btnConfirm = ViewBindings.a(R.ViewIds.btn_confirm, rootView);
+      id = R.id.btn_confirm;
+      BLTextView btnConfirm = ViewBindings.findChildViewById(rootView, R.id.btn_confirm);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_close;
-      ImageView imgClose = ViewBindings.a(R.ViewIds.img_close, rootView);
+      id = R.id.img_close;
+      ImageView imgClose = ViewBindings.findChildViewById(rootView, R.id.img_close);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_icon;
-      ImageView imgIcon = ViewBindings.a(R.ViewIds.img_icon, rootView);
+      id = R.id.img_icon;
+      ImageView imgIcon = ViewBindings.findChildViewById(rootView, R.id.img_icon);
       if (imgIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_balance;
-      TextView txtBalance = ViewBindings.a(R.ViewIds.txt_balance, rootView);
+      id = R.id.txt_balance;
+      TextView txtBalance = ViewBindings.findChildViewById(rootView, R.id.txt_balance);
       if (txtBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_desc;
-      TextView txtDesc = ViewBindings.a(R.ViewIds.txt_desc, rootView);
+      id = R.id.txt_desc;
+      TextView txtDesc = ViewBindings.findChildViewById(rootView, R.id.txt_desc);
       if (txtDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_title;
-      TextView txtTitle = ViewBindings.a(R.ViewIds.txt_title, rootView);
+      id = R.id.txt_title;
+      TextView txtTitle = ViewBindings.findChildViewById(rootView, R.id.txt_title);
       if (txtTitle == null) {
         break missingId;
       }

@@ -72,20 +72,20 @@ public final class DialogShortDramaVipBinding implements ViewBinding {
     // id is assigned before each lookup, so the message below names the first view that was not
     // found.
     missingId: {
-      id = R.ViewIds.btn_cancel;
-      BLTextView btnCancel = ViewBindings.a(R.ViewIds.btn_cancel, rootView);
+      id = R.id.btn_cancel;
+      BLTextView btnCancel = ViewBindings.findChildViewById(rootView, R.id.btn_cancel);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_confirm;
-      BLTextView btnConfirm = ViewBindings.a(R.ViewIds.btn_confirm, rootView);
+      id = R.id.btn_confirm;
+      BLTextView btnConfirm = ViewBindings.findChildViewById(rootView, R.id.btn_confirm);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_close;
-      ImageView imgClose = ViewBindings.a(R.ViewIds.img_close, rootView);
+      id = R.id.img_close;
+      ImageView imgClose = ViewBindings.findChildViewById(rootView, R.id.img_close);
       if (imgClose == null) {
         break missingId;
       }

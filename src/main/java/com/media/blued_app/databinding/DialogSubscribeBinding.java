@@ -94,44 +94,44 @@ public final class DialogSubscribeBinding implements ViewBinding {
     // Views are checked in this order, and only the first absent id is reported. Later views are
     // not checked after a miss.
     missingId: {
-      id = R.ViewIds.btn;
-      AppCompatButton btn = ViewBindings.a(R.ViewIds.btn, rootView);
+      id = R.id.btn;
+      AppCompatButton btn = ViewBindings.findChildViewById(rootView, R.id.btn);
       if (btn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar;
-      ShapeableImageView ivAvatar = ViewBindings.a(R.ViewIds.iv_avatar, rootView);
+      id = R.id.iv_avatar;
+      ShapeableImageView ivAvatar = ViewBindings.findChildViewById(rootView, R.id.iv_avatar);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dismiss;
-      ImageView ivDismiss = ViewBindings.a(R.ViewIds.iv_dismiss, rootView);
+      id = R.id.iv_dismiss;
+      ImageView ivDismiss = ViewBindings.findChildViewById(rootView, R.id.iv_dismiss);
       if (ivDismiss == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
-      RecyclerView rv = ViewBindings.a(R.ViewIds.rv, rootView);
+      id = R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, R.id.rv);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag;
-      TextView tag = ViewBindings.a(R.ViewIds.tag, rootView);
+      id = R.id.tag;
+      TextView tag = ViewBindings.findChildViewById(rootView, R.id.tag);
       if (tag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = ViewBindings.a(R.ViewIds.title, rootView);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
-      TextView tvName = ViewBindings.a(R.ViewIds.tvName, rootView);
+      id = R.id.tvName;
+      TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tvName);
       if (tvName == null) {
         break missingId;
       }

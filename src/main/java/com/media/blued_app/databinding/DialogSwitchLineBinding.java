@@ -69,20 +69,20 @@ public final class DialogSwitchLineBinding implements ViewBinding {
     int id;
     // id tracks the current lookup, so a break leaves it naming the first missing view.
     missingId: {
-      id = R.ViewIds.outside_view;
-      View outsideView = ViewBindings.a(R.ViewIds.outside_view, rootView);
+      id = R.id.outside_view;
+      View outsideView = ViewBindings.findChildViewById(rootView, R.id.outside_view);
       if (outsideView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
-      RecyclerView rv = ViewBindings.a(R.ViewIds.rv, rootView);
+      id = R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, R.id.rv);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_cancel;
-      TextView txtCancel = ViewBindings.a(R.ViewIds.txt_cancel, rootView);
+      id = R.id.txt_cancel;
+      TextView txtCancel = ViewBindings.findChildViewById(rootView, R.id.txt_cancel);
       if (txtCancel == null) {
         break missingId;
       }

@@ -86,32 +86,32 @@ public final class DialogUpgradeBinding implements ViewBinding {
         // Leaves the block with the id of the first required view that is missing
         int id;
         missingId: {
-            id = R.ViewIds.btn;
-            BLTextView btn = (BLTextView) ViewBindings.a(id, rootView);
+            id = R.id.btn;
+            BLTextView btn = (BLTextView) ViewBindings.findChildViewById(rootView, id);
             if (btn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnCancel;
-            BLTextView btnCancel = (BLTextView) ViewBindings.a(id, rootView);
+            id = R.id.btnCancel;
+            BLTextView btnCancel = (BLTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_save;
-            TextView btnSave = (TextView) ViewBindings.a(id, rootView);
+            id = R.id.btn_save;
+            TextView btnSave = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnSave == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv;
-            ImageView iv = (ImageView) ViewBindings.a(id, rootView);
+            id = R.id.iv;
+            ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_tips;
-            TextView txtTips = (TextView) ViewBindings.a(id, rootView);
+            id = R.id.txt_tips;
+            TextView txtTips = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtTips == null) {
                 break missingId;
             }

@@ -86,32 +86,32 @@ public final class DialogVerifyBinding implements ViewBinding {
         // Leaves the block with the id of the first required view that is missing
         int id;
         missingId: {
-            id = R.ViewIds.btnChange;
-            AppCompatButton btnChange = (AppCompatButton) ViewBindings.a(id, rootView);
+            id = R.id.btnChange;
+            AppCompatButton btnChange = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnChange == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ed;
-            AppCompatEditText ed = (AppCompatEditText) ViewBindings.a(id, rootView);
+            id = R.id.ed;
+            AppCompatEditText ed = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (ed == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv;
-            ShapeableImageView iv = (ShapeableImageView) ViewBindings.a(id, rootView);
+            id = R.id.iv;
+            ShapeableImageView iv = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (iv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_dismiss;
-            ImageView ivDismiss = (ImageView) ViewBindings.a(id, rootView);
+            id = R.id.iv_dismiss;
+            ImageView ivDismiss = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDismiss == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sumbit;
-            AppCompatButton sumbit = (AppCompatButton) ViewBindings.a(id, rootView);
+            id = R.id.sumbit;
+            AppCompatButton sumbit = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (sumbit == null) {
                 break missingId;
             }

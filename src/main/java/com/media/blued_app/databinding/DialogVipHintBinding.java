@@ -80,26 +80,26 @@ public final class DialogVipHintBinding implements ViewBinding {
         // Leaves the block with the id of the first required view that is missing
         int id;
         missingId: {
-            id = R.ViewIds.btn_negative;
-            BLTextView btnNegative = (BLTextView) ViewBindings.a(id, rootView);
+            id = R.id.btn_negative;
+            BLTextView btnNegative = (BLTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnNegative == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_positive;
-            BLTextView btnPositive = (BLTextView) ViewBindings.a(id, rootView);
+            id = R.id.btn_positive;
+            BLTextView btnPositive = (BLTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnPositive == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_msg;
-            AutoLinkTextView txtMsg = (AutoLinkTextView) ViewBindings.a(id, rootView);
+            id = R.id.txt_msg;
+            AutoLinkTextView txtMsg = (AutoLinkTextView) ViewBindings.findChildViewById(rootView, id);
             if (txtMsg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_title;
-            TextView txtTitle = (TextView) ViewBindings.a(id, rootView);
+            id = R.id.txt_title;
+            TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtTitle == null) {
                 break missingId;
             }

@@ -97,8 +97,8 @@ class FragSignInBindingImpl private constructor(component: DataBindingComponent?
         if (dirtyFlags and 0x8L != 0L) {
             btnLogin.setOnClickListener(mCallback3)
             btnRegister.setOnClickListener(mCallback4)
-            TextViewBindingAdapter.c(editPassword, editPasswordandroidTextAttrChanged)
-            TextViewBindingAdapter.c(editPhone, editPhoneandroidTextAttrChanged)
+            TextViewBindingAdapter.setTextWatcher(editPassword, null, null, null, editPasswordandroidTextAttrChanged)
+            TextViewBindingAdapter.setTextWatcher(editPhone, null, null, null, editPhoneandroidTextAttrChanged)
         }
         if (dirtyFlags and 0xeL != 0L) {
             // TextViewBindingAdapter.setText skips identical text, so echoing a value the user

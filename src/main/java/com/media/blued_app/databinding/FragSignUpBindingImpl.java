@@ -35,7 +35,7 @@ public class FragSignUpBindingImpl extends FragSignUpBinding implements OnClickL
         @Override
         public final void a() {
             // Writes the edited text back to viewModel.confirmPassword
-            String callbackArg_0 = TextViewBindingAdapter.a(FragSignUpBindingImpl.this.editConfirm);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(FragSignUpBindingImpl.this.editConfirm);
             // localize variables for thread safety
             SignInModel viewModel = FragSignUpBindingImpl.this.mViewModel;
             if (viewModel != null) {
@@ -50,7 +50,7 @@ public class FragSignUpBindingImpl extends FragSignUpBinding implements OnClickL
         @Override
         public final void a() {
             // Writes the edited text back to viewModel.password
-            String callbackArg_0 = TextViewBindingAdapter.a(FragSignUpBindingImpl.this.editPassword);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(FragSignUpBindingImpl.this.editPassword);
             // localize variables for thread safety
             SignInModel viewModel = FragSignUpBindingImpl.this.mViewModel;
             if (viewModel != null) {
@@ -65,7 +65,7 @@ public class FragSignUpBindingImpl extends FragSignUpBinding implements OnClickL
         @Override
         public final void a() {
             // Writes the edited text back to viewModel.account
-            String callbackArg_0 = TextViewBindingAdapter.a(FragSignUpBindingImpl.this.editPhone);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(FragSignUpBindingImpl.this.editPhone);
             // localize variables for thread safety
             SignInModel viewModel = FragSignUpBindingImpl.this.mViewModel;
             if (viewModel != null) {
@@ -267,18 +267,18 @@ public class FragSignUpBindingImpl extends FragSignUpBinding implements OnClickL
         // Listeners are attached only on a full invalidation, not on every model or field change.
         if ((dirtyFlags & 0x10L) != 0) {
             this.btnLogin.setOnClickListener(mCallback1);
-            TextViewBindingAdapter.c(this.editConfirm, editConfirmandroidTextAttrChanged);
-            TextViewBindingAdapter.c(this.editPassword, editPasswordandroidTextAttrChanged);
-            TextViewBindingAdapter.c(this.editPhone, editPhoneandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editConfirm, null, null, null, editConfirmandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editPassword, null, null, null, editPasswordandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editPhone, null, null, null, editPhoneandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextViewBindingAdapter.b(this.editConfirm, viewModelPasswordConfirmGet);
+            TextViewBindingAdapter.setText(this.editConfirm, viewModelPasswordConfirmGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.b(this.editPassword, viewModelPasswordGet);
+            TextViewBindingAdapter.setText(this.editPassword, viewModelPasswordGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.b(this.editPhone, viewModelPhoneGet);
+            TextViewBindingAdapter.setText(this.editPhone, viewModelPhoneGet);
         }
     }
 

@@ -110,62 +110,62 @@ public final class FragmentAIFaceBinding implements ViewBinding {
     // A null result exits this block with id still naming that view. Lookups run in field order,
     // so only the first absent view is reported even when several are absent.
     missingId: {
-      id = R.ViewIds.btn;
-      AppCompatButton btn = (AppCompatButton) ViewBindings.a(R.ViewIds.btn, rootView);
+      id = R.id.btn;
+      AppCompatButton btn = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btn);
       if (btn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_private;
-      RadioButton btnPrivate = (RadioButton) ViewBindings.a(R.ViewIds.btn_private, rootView);
+      id = R.id.btn_private;
+      RadioButton btnPrivate = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.btn_private);
       if (btnPrivate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_public;
-      RadioButton btnPublic = (RadioButton) ViewBindings.a(R.ViewIds.btn_public, rootView);
+      id = R.id.btn_public;
+      RadioButton btnPublic = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.btn_public);
       if (btnPublic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edContent;
-      AppCompatEditText edContent = (AppCompatEditText) ViewBindings.a(R.ViewIds.edContent, rootView);
+      id = R.id.edContent;
+      AppCompatEditText edContent = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.edContent);
       if (edContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.file_list;
-      RecyclerView fileList = (RecyclerView) ViewBindings.a(R.ViewIds.file_list, rootView);
+      id = R.id.file_list;
+      RecyclerView fileList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.file_list);
       if (fileList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.file_list2;
-      RecyclerView fileList2 = (RecyclerView) ViewBindings.a(R.ViewIds.file_list2, rootView);
+      id = R.id.file_list2;
+      RecyclerView fileList2 = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.file_list2);
       if (fileList2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group;
-      RadioGroup group = (RadioGroup) ViewBindings.a(R.ViewIds.group, rootView);
+      id = R.id.group;
+      RadioGroup group = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.group);
       if (group == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt1;
-      TextView txt1 = (TextView) ViewBindings.a(R.ViewIds.txt1, rootView);
+      id = R.id.txt1;
+      TextView txt1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt1);
       if (txt1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt2;
-      TextView txt2 = (TextView) ViewBindings.a(R.ViewIds.txt2, rootView);
+      id = R.id.txt2;
+      TextView txt2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt2);
       if (txt2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtTips;
-      TextView txtTips = (TextView) ViewBindings.a(R.ViewIds.txtTips, rootView);
+      id = R.id.txtTips;
+      TextView txtTips = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtTips);
       if (txtTips == null) {
         break missingId;
       }

@@ -105,58 +105,58 @@ public final class FragmentAIVideoBinding implements ViewBinding {
     // The first null lookup breaks out with id set to that view, so later views are not checked
     // and not reported.
     missingId: {
-      id = R.ViewIds.btn;
-      AppCompatButton btn = (AppCompatButton) ViewBindings.a(R.ViewIds.btn, rootView);
+      id = R.id.btn;
+      AppCompatButton btn = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btn);
       if (btn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_private;
-      RadioButton btnPrivate = (RadioButton) ViewBindings.a(R.ViewIds.btn_private, rootView);
+      id = R.id.btn_private;
+      RadioButton btnPrivate = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.btn_private);
       if (btnPrivate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_public;
-      RadioButton btnPublic = (RadioButton) ViewBindings.a(R.ViewIds.btn_public, rootView);
+      id = R.id.btn_public;
+      RadioButton btnPublic = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.btn_public);
       if (btnPublic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edContent;
-      AppCompatEditText edContent = (AppCompatEditText) ViewBindings.a(R.ViewIds.edContent, rootView);
+      id = R.id.edContent;
+      AppCompatEditText edContent = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.edContent);
       if (edContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.file_list;
-      RecyclerView fileList = (RecyclerView) ViewBindings.a(R.ViewIds.file_list, rootView);
+      id = R.id.file_list;
+      RecyclerView fileList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.file_list);
       if (fileList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group;
-      RadioGroup group = (RadioGroup) ViewBindings.a(R.ViewIds.group, rootView);
+      id = R.id.group;
+      RadioGroup group = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.group);
       if (group == null) {
         break missingId;
       }
 
       // fileList and rv are both RecyclerView. If their ids were swapped, the casts would still
       // pass and the two lists would silently trade places.
-      id = R.ViewIds.rv;
-      RecyclerView rv = (RecyclerView) ViewBindings.a(R.ViewIds.rv, rootView);
+      id = R.id.rv;
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt;
-      TextView txt = (TextView) ViewBindings.a(R.ViewIds.txt, rootView);
+      id = R.id.txt;
+      TextView txt = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt);
       if (txt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtTips;
-      TextView txtTips = (TextView) ViewBindings.a(R.ViewIds.txtTips, rootView);
+      id = R.id.txtTips;
+      TextView txtTips = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtTips);
       if (txtTips == null) {
         break missingId;
       }

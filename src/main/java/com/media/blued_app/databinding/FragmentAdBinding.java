@@ -70,20 +70,20 @@ public final class FragmentAdBinding implements ViewBinding {
     int id;
     // The first missing view ends the block with id naming it. Views after it are never checked.
     missingId: {
-      id = R.ViewIds.btn;
-      AppCompatButton btn = (AppCompatButton) ViewBindings.a(R.ViewIds.btn, rootView);
+      id = R.id.btn;
+      AppCompatButton btn = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btn);
       if (btn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv;
-      ImageView iv = (ImageView) ViewBindings.a(R.ViewIds.iv, rootView);
+      id = R.id.iv;
+      ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
-      TextView tvName = (TextView) ViewBindings.a(R.ViewIds.tvName, rootView);
+      id = R.id.tvName;
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvName);
       if (tvName == null) {
         break missingId;
       }

@@ -65,14 +65,14 @@ public final class FragmentAiAreaWebBinding implements ViewBinding {
     int id;
     // loading_view is checked before webView, so if both are absent only loading_view is named.
     missingId: {
-      id = R.ViewIds.loading_view;
-      ProgressBar loadingView = (ProgressBar) ViewBindings.a(R.ViewIds.loading_view, rootView);
+      id = R.id.loading_view;
+      ProgressBar loadingView = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.loading_view);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
-      WebView webView = (WebView) ViewBindings.a(R.ViewIds.webView, rootView);
+      id = R.id.webView;
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, R.id.webView);
       if (webView == null) {
         break missingId;
       }

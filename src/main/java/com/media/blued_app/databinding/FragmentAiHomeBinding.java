@@ -107,58 +107,58 @@ public final class FragmentAiHomeBinding implements ViewBinding {
     // under one of these ids, that cast throws ClassCastException instead of reaching the
     // missing-view error.
     missingId: {
-      id = R.ViewIds.bannerAd;
-      Banner bannerAd = (Banner) ViewBindings.a(R.ViewIds.bannerAd, rootView);
+      id = R.id.bannerAd;
+      Banner bannerAd = (Banner) ViewBindings.findChildViewById(rootView, R.id.bannerAd);
       if (bannerAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnMore;
-      BLTextView btnMore = (BLTextView) ViewBindings.a(R.ViewIds.btnMore, rootView);
+      id = R.id.btnMore;
+      BLTextView btnMore = (BLTextView) ViewBindings.findChildViewById(rootView, R.id.btnMore);
       if (btnMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBanner;
-      ShapeableImageView ivBanner = (ShapeableImageView) ViewBindings.a(R.ViewIds.ivBanner, rootView);
+      id = R.id.ivBanner;
+      ShapeableImageView ivBanner = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.ivBanner);
       if (ivBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pager;
-      PageRefreshLayout pager = (PageRefreshLayout) ViewBindings.a(R.ViewIds.pager, rootView);
+      id = R.id.pager;
+      PageRefreshLayout pager = (PageRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.pager);
       if (pager == null) {
         break missingId;
       }
 
       // rvEntry and rvList share a type. Swapping their ids would pass every cast and silently
       // exchange the two lists.
-      id = R.ViewIds.rvEntry;
-      RecyclerView rvEntry = (RecyclerView) ViewBindings.a(R.ViewIds.rvEntry, rootView);
+      id = R.id.rvEntry;
+      RecyclerView rvEntry = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvEntry);
       if (rvEntry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvList;
-      RecyclerView rvList = (RecyclerView) ViewBindings.a(R.ViewIds.rvList, rootView);
+      id = R.id.rvList;
+      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvList);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusBar;
-      StatusBar statusBar = (StatusBar) ViewBindings.a(R.ViewIds.statusBar, rootView);
+      id = R.id.statusBar;
+      StatusBar statusBar = (StatusBar) ViewBindings.findChildViewById(rootView, R.id.statusBar);
       if (statusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAiVideo;
-      TextView tvAiVideo = (TextView) ViewBindings.a(R.ViewIds.tvAiVideo, rootView);
+      id = R.id.tvAiVideo;
+      TextView tvAiVideo = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAiVideo);
       if (tvAiVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.a(R.ViewIds.tvTitle, rootView);
+      id = R.id.tvTitle;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }

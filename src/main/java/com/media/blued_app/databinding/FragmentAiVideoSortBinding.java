@@ -82,26 +82,26 @@ public final class FragmentAiVideoSortBinding implements ViewBinding {
     // Each result is cast to its field type, so a view of another class under one of these ids
     // throws ClassCastException. A null result instead breaks out with id naming it.
     missingId: {
-      id = R.ViewIds.ivSwitch;
-      ImageTextView ivSwitch = (ImageTextView) ViewBindings.a(R.ViewIds.ivSwitch, rootView);
+      id = R.id.ivSwitch;
+      ImageTextView ivSwitch = (ImageTextView) ViewBindings.findChildViewById(rootView, R.id.ivSwitch);
       if (ivSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llSort;
-      LinearLayout llSort = (LinearLayout) ViewBindings.a(R.ViewIds.llSort, rootView);
+      id = R.id.llSort;
+      LinearLayout llSort = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llSort);
       if (llSort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabSort;
-      SlidingTabLayout tabSort = (SlidingTabLayout) ViewBindings.a(R.ViewIds.tabSort, rootView);
+      id = R.id.tabSort;
+      SlidingTabLayout tabSort = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, R.id.tabSort);
       if (tabSort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vpSort;
-      ViewPager2 vpSort = (ViewPager2) ViewBindings.a(R.ViewIds.vpSort, rootView);
+      id = R.id.vpSort;
+      ViewPager2 vpSort = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.vpSort);
       if (vpSort == null) {
         break missingId;
       }

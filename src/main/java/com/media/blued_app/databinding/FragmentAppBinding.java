@@ -83,38 +83,38 @@ public final class FragmentAppBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.banner;
-      Banner banner = ViewBindings.a(id, rootView);
+      id = R.id.banner;
+      Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner1;
-      Banner banner1 = ViewBindings.a(id, rootView);
+      id = R.id.banner1;
+      Banner banner1 = ViewBindings.findChildViewById(rootView, id);
       if (banner1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratio;
-      RatioLayout ratio = ViewBindings.a(id, rootView);
+      id = R.id.ratio;
+      RatioLayout ratio = ViewBindings.findChildViewById(rootView, id);
       if (ratio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratio1;
-      RatioLayout ratio1 = ViewBindings.a(id, rootView);
+      id = R.id.ratio1;
+      RatioLayout ratio1 = ViewBindings.findChildViewById(rootView, id);
       if (ratio1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
-      RecyclerView rv = ViewBindings.a(id, rootView);
+      id = R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv2;
-      RecyclerView rv2 = ViewBindings.a(id, rootView);
+      id = R.id.rv2;
+      RecyclerView rv2 = ViewBindings.findChildViewById(rootView, id);
       if (rv2 == null) {
         break missingId;
       }

@@ -85,38 +85,38 @@ public final class FragmentComicsDetailBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.btnChapter;
-      ImageTextView btnChapter = ViewBindings.a(id, rootView);
+      id = R.id.btnChapter;
+      ImageTextView btnChapter = ViewBindings.findChildViewById(rootView, id);
       if (btnChapter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnRefresh;
-      ImageTextView btnRefresh = ViewBindings.a(id, rootView);
+      id = R.id.btnRefresh;
+      ImageTextView btnRefresh = ViewBindings.findChildViewById(rootView, id);
       if (btnRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAd;
-      ShapeableImageView ivAd = ViewBindings.a(id, rootView);
+      id = R.id.ivAd;
+      ShapeableImageView ivAd = ViewBindings.findChildViewById(rootView, id);
       if (ivAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlAd;
-      RatioLayout rlAd = ViewBindings.a(id, rootView);
+      id = R.id.rlAd;
+      RatioLayout rlAd = ViewBindings.findChildViewById(rootView, id);
       if (rlAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvChapter;
-      RecyclerView rvChapter = ViewBindings.a(id, rootView);
+      id = R.id.rvChapter;
+      RecyclerView rvChapter = ViewBindings.findChildViewById(rootView, id);
       if (rvChapter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvComics;
-      RecyclerView rvComics = ViewBindings.a(id, rootView);
+      id = R.id.rvComics;
+      RecyclerView rvComics = ViewBindings.findChildViewById(rootView, id);
       if (rvComics == null) {
         break missingId;
       }

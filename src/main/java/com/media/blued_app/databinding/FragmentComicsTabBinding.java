@@ -69,20 +69,20 @@ public final class FragmentComicsTabBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.banner;
-      Banner banner = ViewBindings.a(id, rootView);
+      id = R.id.banner;
+      Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab;
-      SlidingTabLayout tab = ViewBindings.a(id, rootView);
+      id = R.id.tab;
+      SlidingTabLayout tab = ViewBindings.findChildViewById(rootView, id);
       if (tab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp;
-      ViewPager2 vp = ViewBindings.a(id, rootView);
+      id = R.id.vp;
+      ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;
       }

@@ -86,40 +86,40 @@ public final class FragmentFilterBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.ablMine;
-      AppBarLayout ablMine = ViewBindings.a(id, rootView);
+      id = R.id.ablMine;
+      AppBarLayout ablMine = ViewBindings.findChildViewById(rootView, id);
       if (ablMine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bar;
-      CollapsingToolbarLayout bar = ViewBindings.a(id, rootView);
+      id = R.id.bar;
+      CollapsingToolbarLayout bar = ViewBindings.findChildViewById(rootView, id);
       if (bar == null) {
         break missingId;
       }
 
       // The lookup uses the underscore id frag_content, not the field name, so search the layout
       // for that form.
-      id = R.ViewIds.frag_content;
-      FrameLayout fragContent = ViewBindings.a(id, rootView);
+      id = R.id.frag_content;
+      FrameLayout fragContent = ViewBindings.findChildViewById(rootView, id);
       if (fragContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hide_title;
-      TextView hideTitle = ViewBindings.a(id, rootView);
+      id = R.id.hide_title;
+      TextView hideTitle = ViewBindings.findChildViewById(rootView, id);
       if (hideTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
-      RecyclerView rv = ViewBindings.a(id, rootView);
+      id = R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      Toolbar toolbar = ViewBindings.a(id, rootView);
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -88,38 +88,38 @@ public final class FragmentFollowPostBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.banner;
-      Banner banner = ViewBindings.a(id, rootView);
+      id = R.id.banner;
+      Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blockName;
-      TextView blockName = ViewBindings.a(id, rootView);
+      id = R.id.blockName;
+      TextView blockName = ViewBindings.findChildViewById(rootView, id);
       if (blockName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnMore;
-      TextView btnMore = ViewBindings.a(id, rootView);
+      id = R.id.btnMore;
+      TextView btnMore = ViewBindings.findChildViewById(rootView, id);
       if (btnMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl;
-      FrameLayout fl = ViewBindings.a(id, rootView);
+      id = R.id.fl;
+      FrameLayout fl = ViewBindings.findChildViewById(rootView, id);
       if (fl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noticeView;
-      MarqueeTextView noticeView = ViewBindings.a(id, rootView);
+      id = R.id.noticeView;
+      MarqueeTextView noticeView = ViewBindings.findChildViewById(rootView, id);
       if (noticeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
-      RecyclerView rv = ViewBindings.a(id, rootView);
+      id = R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }

@@ -72,8 +72,8 @@ public final class FragmentFollowShortBinding implements ViewBinding {
     // Looks up each required child; the root itself serves as the refresh layout.
     int id;
     missingId: {
-      id = R.ViewIds.fl;
-      FrameLayout fl = ViewBindings.a(id, rootView);
+      id = R.id.fl;
+      FrameLayout fl = ViewBindings.findChildViewById(rootView, id);
       if (fl == null) {
         break missingId;
       }
@@ -83,14 +83,14 @@ public final class FragmentFollowShortBinding implements ViewBinding {
       // and rvUser are checked.
       PageRefreshLayout refreshLayout = (PageRefreshLayout) rootView;
 
-      id = R.ViewIds.rv;
-      RecyclerView rv = ViewBindings.a(id, rootView);
+      id = R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvUser;
-      RecyclerView rvUser = ViewBindings.a(id, rootView);
+      id = R.id.rvUser;
+      RecyclerView rvUser = ViewBindings.findChildViewById(rootView, id);
       if (rvUser == null) {
         break missingId;
       }

@@ -129,80 +129,80 @@ public final class FragmentHomeBinding implements ViewBinding {
     // ID. Only the first missing view in this order is reported.
     missingId: {
       id = R.id.bar;
-      StatusBar bar = (StatusBar) ViewBindings.a(R.id.bar, rootView);
+      StatusBar bar = (StatusBar) ViewBindings.findChildViewById(rootView, R.id.bar);
       if (bar == null) {
         break missingId;
       }
 
       id = R.id.black_dark_view;
-      FrameLayout blackDarkView = (FrameLayout) ViewBindings.a(R.id.black_dark_view, rootView);
+      FrameLayout blackDarkView = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.black_dark_view);
       if (blackDarkView == null) {
         break missingId;
       }
 
       id = R.id.btnLogo;
-      ShapeableImageView btnLogo = (ShapeableImageView) ViewBindings.a(R.id.btnLogo, rootView);
+      ShapeableImageView btnLogo = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.btnLogo);
       if (btnLogo == null) {
         break missingId;
       }
 
       id = R.id.btn_open;
-      AppCompatButton btnOpen = (AppCompatButton) ViewBindings.a(R.id.btn_open, rootView);
+      AppCompatButton btnOpen = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btn_open);
       if (btnOpen == null) {
         break missingId;
       }
 
       id = R.id.btnSearch;
-      ImageView btnSearch = (ImageView) ViewBindings.a(R.id.btnSearch, rootView);
+      ImageView btnSearch = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btnSearch);
       if (btnSearch == null) {
         break missingId;
       }
 
       id = R.id.btnShortDramaSearch;
-      ImageView btnShortDramaSearch = (ImageView) ViewBindings.a(R.id.btnShortDramaSearch, rootView);
+      ImageView btnShortDramaSearch = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btnShortDramaSearch);
       if (btnShortDramaSearch == null) {
         break missingId;
       }
 
       id = R.id.btnShortDramaVip;
       ShapeableImageView btnShortDramaVip =
-          (ShapeableImageView) ViewBindings.a(R.id.btnShortDramaVip, rootView);
+          (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.btnShortDramaVip);
       if (btnShortDramaVip == null) {
         break missingId;
       }
 
       id = R.id.btnVip;
-      ImageView btnVip = (ImageView) ViewBindings.a(R.id.btnVip, rootView);
+      ImageView btnVip = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btnVip);
       if (btnVip == null) {
         break missingId;
       }
 
       id = R.id.dark_tips;
-      ConstraintLayout darkTips = (ConstraintLayout) ViewBindings.a(R.id.dark_tips, rootView);
+      ConstraintLayout darkTips = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.dark_tips);
       if (darkTips == null) {
         break missingId;
       }
 
       id = R.id.header;
-      LinearLayout header = (LinearLayout) ViewBindings.a(R.id.header, rootView);
+      LinearLayout header = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.header);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.home_tab;
-      SlidingTabLayout homeTab = (SlidingTabLayout) ViewBindings.a(R.id.home_tab, rootView);
+      SlidingTabLayout homeTab = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, R.id.home_tab);
       if (homeTab == null) {
         break missingId;
       }
 
       id = R.id.txtShortDramaTitle;
-      TextView txtShortDramaTitle = (TextView) ViewBindings.a(R.id.txtShortDramaTitle, rootView);
+      TextView txtShortDramaTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtShortDramaTitle);
       if (txtShortDramaTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_tips;
-      TextView txtTips = (TextView) ViewBindings.a(R.id.txt_tips, rootView);
+      TextView txtTips = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_tips);
       if (txtTips == null) {
         break missingId;
       }
@@ -210,7 +210,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       // This layout maps vp to a ViewPager, while FragmentHomeTagBinding maps the same ID to a
       // ViewPager2. Each cast must match its own layout, or it throws ClassCastException.
       id = R.id.vp;
-      ViewPager vp = (ViewPager) ViewBindings.a(R.id.vp, rootView);
+      ViewPager vp = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.vp);
       if (vp == null) {
         break missingId;
       }

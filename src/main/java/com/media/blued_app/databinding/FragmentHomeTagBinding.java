@@ -96,13 +96,13 @@ public final class FragmentHomeTagBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner;
-      Banner banner = (Banner) ViewBindings.a(R.id.banner, rootView);
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, R.id.banner);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.fl;
-      FrameLayout fl = (FrameLayout) ViewBindings.a(R.id.fl, rootView);
+      FrameLayout fl = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl);
       if (fl == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class FragmentHomeTagBinding implements ViewBinding {
       id = R.id.header_title;
       // This is kept as a plain View because the included layout is bound through its own binding
       // class below.
-      View headerTitle = ViewBindings.a(R.id.header_title, rootView);
+      View headerTitle = ViewBindings.findChildViewById(rootView, R.id.header_title);
       if (headerTitle == null) {
         break missingId;
       }
@@ -119,32 +119,32 @@ public final class FragmentHomeTagBinding implements ViewBinding {
       HeaderTitleBinding binding_headerTitle = HeaderTitleBinding.bind(headerTitle);
 
       id = R.id.iv_switch;
-      ImageTextView ivSwitch = (ImageTextView) ViewBindings.a(R.id.iv_switch, rootView);
+      ImageTextView ivSwitch = (ImageTextView) ViewBindings.findChildViewById(rootView, R.id.iv_switch);
       if (ivSwitch == null) {
         break missingId;
       }
 
       id = R.id.rvAd;
-      RecyclerView rvAd = (RecyclerView) ViewBindings.a(R.id.rvAd, rootView);
+      RecyclerView rvAd = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvAd);
       if (rvAd == null) {
         break missingId;
       }
 
       id = R.id.tab;
-      SlidingTabLayout tab = (SlidingTabLayout) ViewBindings.a(R.id.tab, rootView);
+      SlidingTabLayout tab = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, R.id.tab);
       if (tab == null) {
         break missingId;
       }
 
       id = R.id.tag;
-      RecyclerView tag = (RecyclerView) ViewBindings.a(R.id.tag, rootView);
+      RecyclerView tag = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.tag);
       if (tag == null) {
         break missingId;
       }
 
       id = R.id.vp;
       // ViewPager2 here, while FragmentHomeBinding casts the same vp ID to a ViewPager.
-      ViewPager2 vp = (ViewPager2) ViewBindings.a(R.id.vp, rootView);
+      ViewPager2 vp = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.vp);
       if (vp == null) {
         break missingId;
       }

@@ -141,79 +141,79 @@ public final class FragmentKeyWordsBinding implements ViewBinding {
     // fixing one missing ID can reveal the next.
     missingId: {
       id = R.id.banner;
-      Banner banner = (Banner) ViewBindings.a(R.id.banner, rootView);
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, R.id.banner);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.btnSearch;
-      BLTextView btnSearch = (BLTextView) ViewBindings.a(R.id.btnSearch, rootView);
+      BLTextView btnSearch = (BLTextView) ViewBindings.findChildViewById(rootView, R.id.btnSearch);
       if (btnSearch == null) {
         break missingId;
       }
 
       id = R.id.ed;
-      AppCompatEditText ed = (AppCompatEditText) ViewBindings.a(R.id.ed, rootView);
+      AppCompatEditText ed = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.ed);
       if (ed == null) {
         break missingId;
       }
 
       id = R.id.fl;
-      FrameLayout fl = (FrameLayout) ViewBindings.a(R.id.fl, rootView);
+      FrameLayout fl = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl);
       if (fl == null) {
         break missingId;
       }
 
       id = R.id.history_record;
-      ConstraintLayout historyRecord = (ConstraintLayout) ViewBindings.a(R.id.history_record, rootView);
+      ConstraintLayout historyRecord = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.history_record);
       if (historyRecord == null) {
         break missingId;
       }
 
       id = R.id.hot;
-      ConstraintLayout hot = (ConstraintLayout) ViewBindings.a(R.id.hot, rootView);
+      ConstraintLayout hot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.hot);
       if (hot == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      FrameLayout ivDelete = (FrameLayout) ViewBindings.a(R.id.iv_delete, rootView);
+      FrameLayout ivDelete = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.iv_delete);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) ViewBindings.a(R.id.list, rootView);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.list);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.ratioAd;
-      RatioLayout ratioAd = (RatioLayout) ViewBindings.a(R.id.ratioAd, rootView);
+      RatioLayout ratioAd = (RatioLayout) ViewBindings.findChildViewById(rootView, R.id.ratioAd);
       if (ratioAd == null) {
         break missingId;
       }
 
       id = R.id.result;
-      ConstraintLayout result = (ConstraintLayout) ViewBindings.a(R.id.result, rootView);
+      ConstraintLayout result = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.result);
       if (result == null) {
         break missingId;
       }
 
       id = R.id.searchLayout;
-      BLLinearLayout searchLayout = (BLLinearLayout) ViewBindings.a(R.id.searchLayout, rootView);
+      BLLinearLayout searchLayout = (BLLinearLayout) ViewBindings.findChildViewById(rootView, R.id.searchLayout);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = R.id.search_record;
-      TextView searchRecord = (TextView) ViewBindings.a(R.id.search_record, rootView);
+      TextView searchRecord = (TextView) ViewBindings.findChildViewById(rootView, R.id.search_record);
       if (searchRecord == null) {
         break missingId;
       }
 
       id = R.id.search_record_list;
-      RecyclerView searchRecordList = (RecyclerView) ViewBindings.a(R.id.search_record_list, rootView);
+      RecyclerView searchRecordList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.search_record_list);
       if (searchRecordList == null) {
         break missingId;
       }
@@ -221,19 +221,19 @@ public final class FragmentKeyWordsBinding implements ViewBinding {
       id = R.id.tag;
       // In this layout the tag ID is a TextView, but FragmentHomeTagBinding casts the same ID to a
       // RecyclerView. A type change in either layout needs the matching cast updated.
-      TextView tag = (TextView) ViewBindings.a(R.id.tag, rootView);
+      TextView tag = (TextView) ViewBindings.findChildViewById(rootView, R.id.tag);
       if (tag == null) {
         break missingId;
       }
 
       id = R.id.txt_clear;
-      TextView txtClear = (TextView) ViewBindings.a(R.id.txt_clear, rootView);
+      TextView txtClear = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_clear);
       if (txtClear == null) {
         break missingId;
       }
 
       id = R.id.txt_recommend;
-      TextView txtRecommend = (TextView) ViewBindings.a(R.id.txt_recommend, rootView);
+      TextView txtRecommend = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_recommend);
       if (txtRecommend == null) {
         break missingId;
       }

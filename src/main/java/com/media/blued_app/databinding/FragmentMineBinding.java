@@ -206,13 +206,13 @@ public final class FragmentMineBinding implements ViewBinding {
       id = R.id.bar;
       // Each cast must match the view class in the layout. A mismatch throws ClassCastException
       // instead of the missing-view message.
-      StatusBar bar = (StatusBar) ViewBindings.a(id, rootView);
+      StatusBar bar = (StatusBar) ViewBindings.findChildViewById(rootView, id);
       if (bar == null) {
         break missingId;
       }
 
       id = R.id.btnVip;
-      AppCompatButton btnVip = (AppCompatButton) ViewBindings.a(id, rootView);
+      AppCompatButton btnVip = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnVip == null) {
         break missingId;
       }
@@ -220,157 +220,157 @@ public final class FragmentMineBinding implements ViewBinding {
       // Ids mix snake_case and camelCase (cl_top, clVip) while fields are camelCase throughout, so
       // search the layout by the R.id name.
       id = R.id.cl_top;
-      ConstraintLayout clTop = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTop == null) {
         break missingId;
       }
 
       id = R.id.clVip;
-      ConstraintLayout clVip = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clVip = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clVip == null) {
         break missingId;
       }
 
       id = R.id.iv_my_buy;
-      ImageView ivMyBuy = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivMyBuy = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMyBuy == null) {
         break missingId;
       }
 
       id = R.id.iv_my_sub;
-      ImageView ivMySub = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivMySub = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMySub == null) {
         break missingId;
       }
 
       id = R.id.iv_setting;
-      ImageView ivSetting = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
       id = R.id.ivUp;
-      TextView ivUp = (TextView) ViewBindings.a(id, rootView);
+      TextView ivUp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ivUp == null) {
         break missingId;
       }
 
       id = R.id.iv_user_avatar;
-      ImageView ivUserAvatar = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivUserAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivVip;
-      TextView ivVip = (TextView) ViewBindings.a(id, rootView);
+      TextView ivVip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
       id = R.id.iv_wallet;
-      ImageView ivWallet = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivWallet = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWallet == null) {
         break missingId;
       }
 
       id = R.id.llBalance;
-      LinearLayout llBalance = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llBalance = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBalance == null) {
         break missingId;
       }
 
       id = R.id.llMyBuy;
-      ShapeableImageView llMyBuy = (ShapeableImageView) ViewBindings.a(id, rootView);
+      ShapeableImageView llMyBuy = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (llMyBuy == null) {
         break missingId;
       }
 
       id = R.id.llMySub;
-      ShapeableImageView llMySub = (ShapeableImageView) ViewBindings.a(id, rootView);
+      ShapeableImageView llMySub = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (llMySub == null) {
         break missingId;
       }
 
       id = R.id.llShare;
-      ConstraintLayout llShare = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout llShare = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llShare == null) {
         break missingId;
       }
 
       id = R.id.llWallet;
-      ShapeableImageView llWallet = (ShapeableImageView) ViewBindings.a(id, rootView);
+      ShapeableImageView llWallet = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (llWallet == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      PageRefreshLayout refreshLayout = (PageRefreshLayout) ViewBindings.a(id, rootView);
+      PageRefreshLayout refreshLayout = (PageRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rv1;
-      RecyclerView rv1 = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rv1 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv1 == null) {
         break missingId;
       }
 
       id = R.id.rv2;
-      RecyclerView rv2 = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rv2 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv2 == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.a(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tvBalance;
-      TextView tvBalance = (TextView) ViewBindings.a(id, rootView);
+      TextView tvBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
       id = R.id.tvEndTime;
-      TextView tvEndTime = (TextView) ViewBindings.a(id, rootView);
+      TextView tvEndTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEndTime == null) {
         break missingId;
       }
 
       id = R.id.tvId;
-      TextView tvId = (TextView) ViewBindings.a(id, rootView);
+      TextView tvId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvId == null) {
         break missingId;
       }
 
       id = R.id.tv_my_buy;
-      TextView tvMyBuy = (TextView) ViewBindings.a(id, rootView);
+      TextView tvMyBuy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyBuy == null) {
         break missingId;
       }
 
       id = R.id.tv_my_sub;
-      TextView tvMySub = (TextView) ViewBindings.a(id, rootView);
+      TextView tvMySub = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMySub == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) ViewBindings.a(id, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvVipTitle;
-      TextView tvVipTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvVipTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVipTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_yue;
-      TextView tvYue = (TextView) ViewBindings.a(id, rootView);
+      TextView tvYue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYue == null) {
         break missingId;
       }

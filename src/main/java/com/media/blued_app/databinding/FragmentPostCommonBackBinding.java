@@ -97,43 +97,43 @@ public final class FragmentPostCommonBackBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner;
-      Banner banner = (Banner) ViewBindings.a(id, rootView);
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.blockName;
-      TextView blockName = (TextView) ViewBindings.a(id, rootView);
+      TextView blockName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (blockName == null) {
         break missingId;
       }
 
       id = R.id.btnMore;
-      TextView btnMore = (TextView) ViewBindings.a(id, rootView);
+      TextView btnMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnMore == null) {
         break missingId;
       }
 
       id = R.id.noticeView;
-      MarqueeTextView noticeView = (MarqueeTextView) ViewBindings.a(id, rootView);
+      MarqueeTextView noticeView = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeView == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.tab;
-      SlidingTabLayout tab = (SlidingTabLayout) ViewBindings.a(id, rootView);
+      SlidingTabLayout tab = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tab == null) {
         break missingId;
       }
 
       id = R.id.vp;
-      ViewPager2 vp = (ViewPager2) ViewBindings.a(id, rootView);
+      ViewPager2 vp = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;
       }

@@ -65,7 +65,7 @@ public final class FragmentPostCommonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tab;
-      SlidingTabLayout tab = (SlidingTabLayout) ViewBindings.a(id, rootView);
+      SlidingTabLayout tab = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tab == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class FragmentPostCommonBinding implements ViewBinding {
       id = R.id.vp;
       // This is the older androidx ViewPager, not ViewPager2. If the layout switches class, this
       // cast throws ClassCastException.
-      ViewPager vp = (ViewPager) ViewBindings.a(id, rootView);
+      ViewPager vp = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;
       }

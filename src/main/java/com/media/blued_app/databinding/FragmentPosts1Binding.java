@@ -75,26 +75,26 @@ public final class FragmentPosts1Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bar;
-      StatusBar bar = (StatusBar) ViewBindings.a(id, rootView);
+      StatusBar bar = (StatusBar) ViewBindings.findChildViewById(rootView, id);
       if (bar == null) {
         break missingId;
       }
 
       // The layout id is home_tab and the field is homeTab.
       id = R.id.home_tab;
-      SlidingTabLayout homeTab = (SlidingTabLayout) ViewBindings.a(id, rootView);
+      SlidingTabLayout homeTab = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeTab == null) {
         break missingId;
       }
 
       id = R.id.ivSearch;
-      ImageView ivSearch = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
       id = R.id.vp;
-      ViewPager vp = (ViewPager) ViewBindings.a(id, rootView);
+      ViewPager vp = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;
       }

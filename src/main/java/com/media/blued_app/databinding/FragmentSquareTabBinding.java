@@ -73,19 +73,19 @@ public final class FragmentSquareTabBinding implements ViewBinding {
     // only the first absent id is reported.
     missingId: {
       id = R.id.btnPush;
-      ImageView btnPush = (ImageView) ViewBindings.a(id, rootView);
+      ImageView btnPush = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnPush == null) {
         break missingId;
       }
 
       id = R.id.home_tab;
-      SlidingTabLayout homeTab = (SlidingTabLayout) ViewBindings.a(id, rootView);
+      SlidingTabLayout homeTab = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeTab == null) {
         break missingId;
       }
 
       id = R.id.vp;
-      ViewPager vp = (ViewPager) ViewBindings.a(id, rootView);
+      ViewPager vp = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;
       }

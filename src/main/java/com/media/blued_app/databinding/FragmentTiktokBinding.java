@@ -59,7 +59,7 @@ public final class FragmentTiktokBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.viewPager2;
-      ViewPager2 viewPager2 = (ViewPager2) ViewBindings.a(id, rootView);
+      ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;
       }

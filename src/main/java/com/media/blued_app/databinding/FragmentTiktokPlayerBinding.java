@@ -153,25 +153,25 @@ public final class FragmentTiktokPlayerBinding implements ViewBinding {
     // names only the first absent id and later ids stay unchecked.
     missingId: {
       id = R.id.btnCollect;
-      ImageTextView btnCollect = (ImageTextView) ViewBindings.a(id, rootView);
+      ImageTextView btnCollect = (ImageTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCollect == null) {
         break missingId;
       }
 
       id = R.id.btnComment;
-      ImageTextView btnComment = (ImageTextView) ViewBindings.a(id, rootView);
+      ImageTextView btnComment = (ImageTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnComment == null) {
         break missingId;
       }
 
       id = R.id.btnLike;
-      ImageTextView btnLike = (ImageTextView) ViewBindings.a(id, rootView);
+      ImageTextView btnLike = (ImageTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnLike == null) {
         break missingId;
       }
 
       id = R.id.btnShare;
-      ImageTextView btnShare = (ImageTextView) ViewBindings.a(id, rootView);
+      ImageTextView btnShare = (ImageTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
@@ -179,93 +179,93 @@ public final class FragmentTiktokPlayerBinding implements ViewBinding {
       // cl_left must be a ConstraintLayout. A view of another type under this id fails with
       // ClassCastException rather than the missing-view error.
       id = R.id.cl_left;
-      ConstraintLayout clLeft = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clLeft = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLeft == null) {
         break missingId;
       }
 
       id = R.id.go_to_detail;
-      BLTextView goToDetail = (BLTextView) ViewBindings.a(id, rootView);
+      BLTextView goToDetail = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (goToDetail == null) {
         break missingId;
       }
 
       id = R.id.img_avatar;
-      ShapeableImageView imgAvatar = (ShapeableImageView) ViewBindings.a(id, rootView);
+      ShapeableImageView imgAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
       id = R.id.img_clear_screen;
-      ImageView imgClearScreen = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgClearScreen = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClearScreen == null) {
         break missingId;
       }
 
       id = R.id.img_detail_toggle;
-      ImageView imgDetailToggle = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgDetailToggle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDetailToggle == null) {
         break missingId;
       }
 
       id = R.id.iv_follow;
-      ImageView ivFollow = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivFollow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFollow == null) {
         break missingId;
       }
 
       id = R.id.layout_drama_bottom;
-      LinearLayout layoutDramaBottom = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout layoutDramaBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDramaBottom == null) {
         break missingId;
       }
 
       // There is no cast here, so only a missing id can fail this step.
       id = R.id.layout_unlock_cover;
-      View layoutUnlockCover = ViewBindings.a(id, rootView);
+      View layoutUnlockCover = ViewBindings.findChildViewById(rootView, id);
       if (layoutUnlockCover == null) {
         break missingId;
       }
 
       id = R.id.ll_right;
-      LinearLayout llRight = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llRight = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRight == null) {
         break missingId;
       }
 
       // The id must name a ShortVideoPlayer or a subclass of it.
       id = R.id.playerView;
-      ShortVideoPlayer playerView = (ShortVideoPlayer) ViewBindings.a(id, rootView);
+      ShortVideoPlayer playerView = (ShortVideoPlayer) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.txt_content;
-      TextView txtContent = (TextView) ViewBindings.a(id, rootView);
+      TextView txtContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtContent == null) {
         break missingId;
       }
 
       id = R.id.txt_episode;
-      TextView txtEpisode = (TextView) ViewBindings.a(id, rootView);
+      TextView txtEpisode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtEpisode == null) {
         break missingId;
       }
 
       id = R.id.txt_name;
-      TextView txtName = (TextView) ViewBindings.a(id, rootView);
+      TextView txtName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
       id = R.id.txt_type;
-      BLTextView txtType = (BLTextView) ViewBindings.a(id, rootView);
+      BLTextView txtType = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtType == null) {
         break missingId;
       }

@@ -73,19 +73,19 @@ public final class FragmentVideoCommentBinding implements ViewBinding {
     // checks, and its id goes into the exception message.
     missingId: {
       id = R.id.edit_content;
-      BLEditText editContent = (BLEditText) ViewBindings.a(id, rootView);
+      BLEditText editContent = (BLEditText) ViewBindings.findChildViewById(rootView, id);
       if (editContent == null) {
         break missingId;
       }
 
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.view_send;
-      TextView viewSend = (TextView) ViewBindings.a(id, rootView);
+      TextView viewSend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewSend == null) {
         break missingId;
       }

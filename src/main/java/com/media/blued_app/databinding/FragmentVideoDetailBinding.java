@@ -20,7 +20,6 @@ import com.noober.background.view.BLTextView;
 import com.youth.banner.Banner;
 
 import net.media.app.R;
-import net.media.app.R.ViewIds;
 
 /**
  * Holds every view of R.layout.fragment_video_detail that has an id, cast to its declared type.
@@ -166,116 +165,116 @@ public final class FragmentVideoDetailBinding implements ViewBinding {
     missingId: {
       // Each id assignment must name the same constant as the lookup below it, or the error
       // message names the wrong view.
-      id = ViewIds.anthology;
-      TextView anthology = (TextView) ViewBindings.a(ViewIds.anthology, rootView);
+      id = R.id.anthology;
+      TextView anthology = (TextView) ViewBindings.findChildViewById(rootView, R.id.anthology);
       if (anthology == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_focus;
-      ToggleButton btnFocus = (ToggleButton) ViewBindings.a(ViewIds.btn_focus, rootView);
+      id = R.id.btn_focus;
+      ToggleButton btnFocus = (ToggleButton) ViewBindings.findChildViewById(rootView, R.id.btn_focus);
       if (btnFocus == null) {
         break missingId;
       }
 
-      id = ViewIds.fl_ad;
-      ConstraintLayout flAd = (ConstraintLayout) ViewBindings.a(ViewIds.fl_ad, rootView);
+      id = R.id.fl_ad;
+      ConstraintLayout flAd = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.fl_ad);
       if (flAd == null) {
         break missingId;
       }
 
-      id = ViewIds.img_more;
-      BLTextView imgMore = (BLTextView) ViewBindings.a(ViewIds.img_more, rootView);
+      id = R.id.img_more;
+      BLTextView imgMore = (BLTextView) ViewBindings.findChildViewById(rootView, R.id.img_more);
       if (imgMore == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_ad;
-      Banner ivAd = (Banner) ViewBindings.a(ViewIds.iv_ad, rootView);
+      id = R.id.iv_ad;
+      Banner ivAd = (Banner) ViewBindings.findChildViewById(rootView, R.id.iv_ad);
       if (ivAd == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_avatar;
-      ShapeableImageView ivAvatar = (ShapeableImageView) ViewBindings.a(ViewIds.iv_avatar, rootView);
+      id = R.id.iv_avatar;
+      ShapeableImageView ivAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.iv_avatar);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_cate;
-      RecyclerView llCate = (RecyclerView) ViewBindings.a(ViewIds.ll_cate, rootView);
+      id = R.id.ll_cate;
+      RecyclerView llCate = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.ll_cate);
       if (llCate == null) {
         break missingId;
       }
 
-      id = ViewIds.menu;
-      LinearLayout menu = (LinearLayout) ViewBindings.a(ViewIds.menu, rootView);
+      id = R.id.menu;
+      LinearLayout menu = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.menu);
       if (menu == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_ad;
-      RecyclerView rvAd = (RecyclerView) ViewBindings.a(ViewIds.rv_ad, rootView);
+      id = R.id.rv_ad;
+      RecyclerView rvAd = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_ad);
       if (rvAd == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_anthology;
-      RecyclerView rvAnthology = (RecyclerView) ViewBindings.a(ViewIds.rv_anthology, rootView);
+      id = R.id.rv_anthology;
+      RecyclerView rvAnthology = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_anthology);
       if (rvAnthology == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_video;
-      RecyclerView rvVideo = (RecyclerView) ViewBindings.a(ViewIds.rv_video, rootView);
+      id = R.id.rv_video;
+      RecyclerView rvVideo = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_video);
       if (rvVideo == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_click;
-      ImageTextView tvClick = (ImageTextView) ViewBindings.a(ViewIds.tv_click, rootView);
+      id = R.id.tv_click;
+      ImageTextView tvClick = (ImageTextView) ViewBindings.findChildViewById(rootView, R.id.tv_click);
       if (tvClick == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_collect;
-      ImageTextView tvCollect = (ImageTextView) ViewBindings.a(ViewIds.tv_collect, rootView);
+      id = R.id.tv_collect;
+      ImageTextView tvCollect = (ImageTextView) ViewBindings.findChildViewById(rootView, R.id.tv_collect);
       if (tvCollect == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_love;
-      ImageTextView tvLove = (ImageTextView) ViewBindings.a(ViewIds.tv_love, rootView);
+      id = R.id.tv_love;
+      ImageTextView tvLove = (ImageTextView) ViewBindings.findChildViewById(rootView, R.id.tv_love);
       if (tvLove == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_share;
-      ImageTextView tvShare = (ImageTextView) ViewBindings.a(ViewIds.tv_share, rootView);
+      id = R.id.tv_share;
+      ImageTextView tvShare = (ImageTextView) ViewBindings.findChildViewById(rootView, R.id.tv_share);
       if (tvShare == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.a(ViewIds.tvTitle, rootView);
+      id = R.id.tvTitle;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_complex;
-      TextView txtComplex = (TextView) ViewBindings.a(ViewIds.txt_complex, rootView);
+      id = R.id.txt_complex;
+      TextView txtComplex = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_complex);
       if (txtComplex == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_nickname;
-      TextView txtNickname = (TextView) ViewBindings.a(ViewIds.txt_nickname, rootView);
+      id = R.id.txt_nickname;
+      TextView txtNickname = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_nickname);
       if (txtNickname == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_recommend;
-      TextView txtRecommend = (TextView) ViewBindings.a(ViewIds.txt_recommend, rootView);
+      id = R.id.txt_recommend;
+      TextView txtRecommend = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_recommend);
       if (txtRecommend == null) {
         break missingId;
       }

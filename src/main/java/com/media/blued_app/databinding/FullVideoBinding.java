@@ -20,7 +20,6 @@ import androidx.viewbinding.ViewBindings;
 import moe.codeest.enviews.ENDownloadView;
 
 import net.media.app.R;
-import net.media.app.R.ViewIds;
 
 /**
  * Holds every view of R.layout.full_video that has an id, cast to its declared type. After bind
@@ -259,232 +258,232 @@ public final class FullVideoBinding implements ViewBinding {
     missingId: {
       // Each id assignment must name the same constant as the lookup after it, or the exception
       // reports the wrong view.
-      id = ViewIds.back;
-      ImageView back = (ImageView) ViewBindings.a(ViewIds.back, rootView);
+      id = R.id.back;
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, R.id.back);
       if (back == null) {
         break missingId;
       }
 
-      id = ViewIds.bottom_progressbar;
-      ProgressBar bottomProgressbar = (ProgressBar) ViewBindings.a(ViewIds.bottom_progressbar, rootView);
+      id = R.id.bottom_progressbar;
+      ProgressBar bottomProgressbar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.bottom_progressbar);
       if (bottomProgressbar == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_coin_trial_unlock;
-      TextView btnCoinTrialUnlock = (TextView) ViewBindings.a(ViewIds.btn_coin_trial_unlock, rootView);
+      id = R.id.btn_coin_trial_unlock;
+      TextView btnCoinTrialUnlock = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_coin_trial_unlock);
       if (btnCoinTrialUnlock == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_trial_end_cancel;
-      TextView btnTrialEndCancel = (TextView) ViewBindings.a(ViewIds.btn_trial_end_cancel, rootView);
+      id = R.id.btn_trial_end_cancel;
+      TextView btnTrialEndCancel = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_trial_end_cancel);
       if (btnTrialEndCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_trial_end_unlock;
-      TextView btnTrialEndUnlock = (TextView) ViewBindings.a(ViewIds.btn_trial_end_unlock, rootView);
+      id = R.id.btn_trial_end_unlock;
+      TextView btnTrialEndUnlock = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_trial_end_unlock);
       if (btnTrialEndUnlock == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_vip_trial_unlock;
-      TextView btnVipTrialUnlock = (TextView) ViewBindings.a(ViewIds.btn_vip_trial_unlock, rootView);
+      id = R.id.btn_vip_trial_unlock;
+      TextView btnVipTrialUnlock = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_vip_trial_unlock);
       if (btnVipTrialUnlock == null) {
         break missingId;
       }
 
-      id = ViewIds.coin_trial_layout;
-      LinearLayout coinTrialLayout = (LinearLayout) ViewBindings.a(ViewIds.coin_trial_layout, rootView);
+      id = R.id.coin_trial_layout;
+      LinearLayout coinTrialLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.coin_trial_layout);
       if (coinTrialLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.current;
-      TextView current = (TextView) ViewBindings.a(ViewIds.current, rootView);
+      id = R.id.current;
+      TextView current = (TextView) ViewBindings.findChildViewById(rootView, R.id.current);
       if (current == null) {
         break missingId;
       }
 
-      id = ViewIds.fullscreen;
-      ImageView fullscreen = (ImageView) ViewBindings.a(ViewIds.fullscreen, rootView);
+      id = R.id.fullscreen;
+      ImageView fullscreen = (ImageView) ViewBindings.findChildViewById(rootView, R.id.fullscreen);
       if (fullscreen == null) {
         break missingId;
       }
 
-      id = ViewIds.guideLayout;
-      LinearLayout guideLayout = (LinearLayout) ViewBindings.a(ViewIds.guideLayout, rootView);
+      id = R.id.guideLayout;
+      LinearLayout guideLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.guideLayout);
       if (guideLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_bottom;
-      LinearLayout layoutBottom = (LinearLayout) ViewBindings.a(ViewIds.layout_bottom, rootView);
+      id = R.id.layout_bottom;
+      LinearLayout layoutBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_bottom);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_top;
-      LinearLayout layoutTop = (LinearLayout) ViewBindings.a(ViewIds.layout_top, rootView);
+      id = R.id.layout_top;
+      LinearLayout layoutTop = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_top);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = ViewIds.leftSide;
-      TextView leftSide = (TextView) ViewBindings.a(ViewIds.leftSide, rootView);
+      id = R.id.leftSide;
+      TextView leftSide = (TextView) ViewBindings.findChildViewById(rootView, R.id.leftSide);
       if (leftSide == null) {
         break missingId;
       }
 
       // The cast type comes from the ENDownloadView library class. The layout must declare that
       // exact class, or a subclass of it, for this id.
-      id = ViewIds.loading;
-      ENDownloadView loading = (ENDownloadView) ViewBindings.a(ViewIds.loading, rootView);
+      id = R.id.loading;
+      ENDownloadView loading = (ENDownloadView) ViewBindings.findChildViewById(rootView, R.id.loading);
       if (loading == null) {
         break missingId;
       }
 
-      id = ViewIds.lock_screen;
-      ImageView lockScreen = (ImageView) ViewBindings.a(ViewIds.lock_screen, rootView);
+      id = R.id.lock_screen;
+      ImageView lockScreen = (ImageView) ViewBindings.findChildViewById(rootView, R.id.lock_screen);
       if (lockScreen == null) {
         break missingId;
       }
 
-      id = ViewIds.longPress;
-      TextView longPress = (TextView) ViewBindings.a(ViewIds.longPress, rootView);
+      id = R.id.longPress;
+      TextView longPress = (TextView) ViewBindings.findChildViewById(rootView, R.id.longPress);
       if (longPress == null) {
         break missingId;
       }
 
-      id = ViewIds.middle;
-      TextView middle = (TextView) ViewBindings.a(ViewIds.middle, rootView);
+      id = R.id.middle;
+      TextView middle = (TextView) ViewBindings.findChildViewById(rootView, R.id.middle);
       if (middle == null) {
         break missingId;
       }
 
-      id = ViewIds.next;
-      TextView next = (TextView) ViewBindings.a(ViewIds.next, rootView);
+      id = R.id.next;
+      TextView next = (TextView) ViewBindings.findChildViewById(rootView, R.id.next);
       if (next == null) {
         break missingId;
       }
 
-      id = ViewIds.preview_image;
-      ImageView previewImage = (ImageView) ViewBindings.a(ViewIds.preview_image, rootView);
+      id = R.id.preview_image;
+      ImageView previewImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.preview_image);
       if (previewImage == null) {
         break missingId;
       }
 
-      id = ViewIds.preview_layout;
-      RelativeLayout previewLayout = (RelativeLayout) ViewBindings.a(ViewIds.preview_layout, rootView);
+      id = R.id.preview_layout;
+      RelativeLayout previewLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.preview_layout);
       if (previewLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.progress;
-      SeekBar progress = (SeekBar) ViewBindings.a(ViewIds.progress, rootView);
+      id = R.id.progress;
+      SeekBar progress = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.progress);
       if (progress == null) {
         break missingId;
       }
 
-      id = ViewIds.rightSide;
-      TextView rightSide = (TextView) ViewBindings.a(ViewIds.rightSide, rootView);
+      id = R.id.rightSide;
+      TextView rightSide = (TextView) ViewBindings.findChildViewById(rootView, R.id.rightSide);
       if (rightSide == null) {
         break missingId;
       }
 
-      id = ViewIds.rvLine;
-      RecyclerView rvLine = (RecyclerView) ViewBindings.a(ViewIds.rvLine, rootView);
+      id = R.id.rvLine;
+      RecyclerView rvLine = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvLine);
       if (rvLine == null) {
         break missingId;
       }
 
-      id = ViewIds.rvSpeed;
-      RecyclerView rvSpeed = (RecyclerView) ViewBindings.a(ViewIds.rvSpeed, rootView);
+      id = R.id.rvSpeed;
+      RecyclerView rvSpeed = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvSpeed);
       if (rvSpeed == null) {
         break missingId;
       }
 
-      id = ViewIds.small_close;
-      ImageView smallClose = (ImageView) ViewBindings.a(ViewIds.small_close, rootView);
+      id = R.id.small_close;
+      ImageView smallClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.small_close);
       if (smallClose == null) {
         break missingId;
       }
 
-      id = ViewIds.soundView;
-      ImageView soundView = (ImageView) ViewBindings.a(ViewIds.soundView, rootView);
+      id = R.id.soundView;
+      ImageView soundView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.soundView);
       if (soundView == null) {
         break missingId;
       }
 
-      id = ViewIds.start;
-      ImageView start = (ImageView) ViewBindings.a(ViewIds.start, rootView);
+      id = R.id.start;
+      ImageView start = (ImageView) ViewBindings.findChildViewById(rootView, R.id.start);
       if (start == null) {
         break missingId;
       }
 
-      id = ViewIds.surface_container;
-      FrameLayout surfaceContainer = (FrameLayout) ViewBindings.a(ViewIds.surface_container, rootView);
+      id = R.id.surface_container;
+      FrameLayout surfaceContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.surface_container);
       if (surfaceContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.thumb;
-      RelativeLayout thumb = (RelativeLayout) ViewBindings.a(ViewIds.thumb, rootView);
+      id = R.id.thumb;
+      RelativeLayout thumb = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.thumb);
       if (thumb == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
-      TextView title = (TextView) ViewBindings.a(ViewIds.title, rootView);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewIds.total;
-      TextView total = (TextView) ViewBindings.a(ViewIds.total, rootView);
+      id = R.id.total;
+      TextView total = (TextView) ViewBindings.findChildViewById(rootView, R.id.total);
       if (total == null) {
         break missingId;
       }
 
-      id = ViewIds.trial_end_overlay;
-      RelativeLayout trialEndOverlay = (RelativeLayout) ViewBindings.a(ViewIds.trial_end_overlay, rootView);
+      id = R.id.trial_end_overlay;
+      RelativeLayout trialEndOverlay = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.trial_end_overlay);
       if (trialEndOverlay == null) {
         break missingId;
       }
 
-      id = ViewIds.tvError;
-      TextView tvError = (TextView) ViewBindings.a(ViewIds.tvError, rootView);
+      id = R.id.tvError;
+      TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvError);
       if (tvError == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_switch_line;
-      TextView tvSwitchLine = (TextView) ViewBindings.a(ViewIds.tv_switch_line, rootView);
+      id = R.id.tv_switch_line;
+      TextView tvSwitchLine = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_switch_line);
       if (tvSwitchLine == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_trial_end_subtitle;
-      TextView tvTrialEndSubtitle = (TextView) ViewBindings.a(ViewIds.tv_trial_end_subtitle, rootView);
+      id = R.id.tv_trial_end_subtitle;
+      TextView tvTrialEndSubtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_trial_end_subtitle);
       if (tvTrialEndSubtitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_trial_end_title;
-      TextView tvTrialEndTitle = (TextView) ViewBindings.a(ViewIds.tv_trial_end_title, rootView);
+      id = R.id.tv_trial_end_title;
+      TextView tvTrialEndTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_trial_end_title);
       if (tvTrialEndTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.velocityView;
-      TextView velocityView = (TextView) ViewBindings.a(ViewIds.velocityView, rootView);
+      id = R.id.velocityView;
+      TextView velocityView = (TextView) ViewBindings.findChildViewById(rootView, R.id.velocityView);
       if (velocityView == null) {
         break missingId;
       }
 
-      id = ViewIds.vip_trial_layout;
-      LinearLayout vipTrialLayout = (LinearLayout) ViewBindings.a(ViewIds.vip_trial_layout, rootView);
+      id = R.id.vip_trial_layout;
+      LinearLayout vipTrialLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.vip_trial_layout);
       if (vipTrialLayout == null) {
         break missingId;
       }

@@ -74,20 +74,20 @@ public final class HeaderTitleBinding implements ViewBinding {
       // Throws ClassCastException if the layout's root view is not a LinearLayout.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = R.ViewIds.tvSub;
-      TextView tvSub = (TextView) ViewBindings.a(R.ViewIds.tvSub, rootView);
+      id = R.id.tvSub;
+      TextView tvSub = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSub);
       if (tvSub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.a(R.ViewIds.tvTitle, rootView);
+      id = R.id.tvTitle;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtMore;
-      TextView txtMore = (TextView) ViewBindings.a(R.ViewIds.txtMore, rootView);
+      id = R.id.txtMore;
+      TextView txtMore = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtMore);
       if (txtMore == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import net.media.app.R.ViewIds;
+import net.media.app.R;
 
 /**
  * Binds item.cover to imgCover and item.name to txtName. countView is only located and never
@@ -24,7 +24,7 @@ public class ItemAdShortBindingImpl extends ItemAdShortBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // countView carries no binding tag, so it is found by its ID and kept in slot 3.
-        sViewsWithIds.put(ViewIds.countView, 3);
+        sViewsWithIds.put(R.id.countView, 3);
     }
 
     public ItemAdShortBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -122,7 +122,7 @@ public class ItemAdShortBindingImpl extends ItemAdShortBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             com.media.blued_app.binding.BindingKt.loadImage(this.imgCover, itemCover, false);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.txtName, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtName, itemName);
         }
     }
     // dirty flag

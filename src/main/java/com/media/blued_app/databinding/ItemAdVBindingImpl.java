@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import net.media.app.R.ViewIds;
+import net.media.app.R;
 
 /**
  * Only item.name is bound, to txtName. imgIcon is located but never written here.
@@ -23,7 +23,7 @@ public class ItemAdVBindingImpl extends ItemAdVBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // imgIcon carries no binding tag, so it is found by its ID and kept in slot 2.
-        sViewsWithIds.put(ViewIds.img_icon, 2);
+        sViewsWithIds.put(R.id.img_icon, 2);
     }
 
     public ItemAdVBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -113,7 +113,7 @@ public class ItemAdVBindingImpl extends ItemAdVBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.txtName, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtName, itemName);
         }
     }
     // dirty flag

@@ -22,7 +22,7 @@ public class ItemAiEntryBindingImpl extends ItemAiEntryBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // ivEntry is found by view id at slot 1. Slot 0 is the root, which is why mapBindings is
         // given a size of 2.
-        sViewsWithIds.put(R.ViewIds.ivEntry, 1);
+        sViewsWithIds.put(R.id.ivEntry, 1);
     }
     // views
     @NonNull

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -54,9 +53,7 @@ public abstract class ItemAiHomeVideoBinding extends ViewDataBinding {
    */
   @NonNull
   public static ItemAiHomeVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // initializes DataBindingUtil
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -65,9 +62,7 @@ public abstract class ItemAiHomeVideoBinding extends ViewDataBinding {
    */
   @NonNull
   public static ItemAiHomeVideoBinding inflate(@NonNull LayoutInflater inflater) {
-    // initializes DataBindingUtil
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -75,13 +70,11 @@ public abstract class ItemAiHomeVideoBinding extends ViewDataBinding {
    * type.
    */
   public static ItemAiHomeVideoBinding bind(@NonNull View root) {
-    // initializes DataBindingUtil
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    return bind(root, null);
+    return bind(root, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * The component is handed on as given. The public overloads always pass null.
+   * The component is handed on as given. The public overloads pass the default component.
    */
   @Deprecated
   @NonNull

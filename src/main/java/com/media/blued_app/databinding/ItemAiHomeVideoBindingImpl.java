@@ -1,6 +1,5 @@
 package com.media.blued_app.databinding;
 
-import android.support.v4.media.a_2;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -171,12 +170,12 @@ public class ItemAiHomeVideoBindingImpl extends ItemAiHomeVideoBinding  {
         if ((dirtyFlags & 0x4L) != 0) {
 
                 // read item.click
-                itemClick = a_2.C(item != null ? item.getClick() : null, "");
+                itemClick = (item != null ? item.getClick() : null) + "";
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.media.blued_app.binding.BindingKt.loadImage(this.imgCover, itemCover, false);
-            com.media.blued_app.binding.BindingKt.setIconResource(this.mboundView2, itemPayIcon);
+            com.media.blued_app.binding.BindingKt.setImageRes(this.mboundView2, itemPayIcon);
             // Shows clickText when it is non-empty, otherwise the item.click fallback.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, clickTextEmpty ? itemClickText : itemClick);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, itemDisplayDuration);

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -53,9 +52,7 @@ public abstract class ItemAiVideoBinding extends ViewDataBinding {
    */
   @NonNull
   public static ItemAiVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // initializes DataBindingUtil
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -63,22 +60,18 @@ public abstract class ItemAiVideoBinding extends ViewDataBinding {
    */
   @NonNull
   public static ItemAiVideoBinding inflate(@NonNull LayoutInflater inflater) {
-    // initializes DataBindingUtil
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * The view must have been inflated from item_ai_video, because the result is cast to this type.
    */
   public static ItemAiVideoBinding bind(@NonNull View root) {
-    // initializes DataBindingUtil
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    return bind(root, null);
+    return bind(root, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * The component is handed on as given. The public overloads always pass null.
+   * The component is handed on as given. The public overloads pass the default component.
    */
   @Deprecated
   @NonNull

@@ -21,7 +21,7 @@ public class ItemAiVideoBindingImpl extends ItemAiVideoBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // ivSelect is found by id at slot 2. Slot 0 is the root and slot 1 is iv via its tag,
         // hence the size of 3.
-        sViewsWithIds.put(R.ViewIds.iv_select, 2);
+        sViewsWithIds.put(R.id.iv_select, 2);
     }
     // views
     @NonNull

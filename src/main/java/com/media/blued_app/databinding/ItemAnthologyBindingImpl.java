@@ -143,8 +143,8 @@ public class ItemAnthologyBindingImpl extends ItemAnthologyBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             com.media.blued_app.binding.BindingKt.setImageRes(this.ivType, itemGetGetTypeIcon);
             this.mboundView3.setVisibility(visibleMboundView3);
-            com.media.blued_app.binding.BindingKt.bindSelected(this.root, itemGetIsSelected);
-            com.media.blued_app.binding.BindingKt.bindSelected(this.txt, itemGetIsSelected);
+            com.media.blued_app.binding.BindingKt.setSelected(this.root, itemGetIsSelected);
+            com.media.blued_app.binding.BindingKt.setSelected(this.txt, itemGetIsSelected);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txt, javaLangStringItemName);
         }
     }

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -62,26 +61,20 @@ public abstract class ItemAnthologyHorizontalBinding extends ViewDataBinding {
   @NonNull
   public static ItemAnthologyHorizontalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reads DataBindingUtil's mapper; no default component is passed
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // A null root leaves the inflated view unattached and without parent layout params.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemAnthologyHorizontalBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads DataBindingUtil's mapper; no default component is passed
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * The view must be the root of an item_anthology_horizontal layout.
    */
   public static ItemAnthologyHorizontalBinding bind(@NonNull View view) {
-    // reads DataBindingUtil's mapper; no default component is passed
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -142,7 +142,7 @@ public class ItemAnthologyHorizontalBindingImpl extends ItemAnthologyHorizontalB
             this.mboundView3.setVisibility(visibleMboundView3);
             // Selection is written to root only. The title's selected state is never set by this
             // binding.
-            com.media.blued_app.binding.BindingKt.bindSelected(this.root, itemGetIsSelected);
+            com.media.blued_app.binding.BindingKt.setSelected(this.root, itemGetIsSelected);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txt, javaLangStringItemName);
         }
     }

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -79,26 +78,20 @@ public abstract class ItemAppHorizontalBinding extends ViewDataBinding {
   @NonNull
   public static ItemAppHorizontalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reads DataBindingUtil's mapper; no default component is passed
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // With a null root the inflated view is not attached and gets no parent layout params.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemAppHorizontalBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads DataBindingUtil's mapper; no default component is passed
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * The view must be the root of an item_app_horizontal layout.
    */
   public static ItemAppHorizontalBinding bind(@NonNull View view) {
-    // reads DataBindingUtil's mapper; no default component is passed
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -1,6 +1,5 @@
 package com.media.blued_app.databinding;
 
-import android.support.v4.media.a_2;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -128,7 +127,7 @@ public class ItemAppHorizontalBindingImpl extends ItemAppHorizontalBinding {
       }
 
       // ⭐️ 2. 下载文案
-      javaLangStringItemDownloadJavaLangStringX = a_2.C(itemDownload, "\u4e0b\u8f7d");
+      javaLangStringItemDownloadJavaLangStringX = itemDownload + "\u4e0b\u8f7d";
     }
     // ⭐️ View 增量赋值
     if ((dirtyFlags & 0x3L) != 0) {

@@ -63,7 +63,7 @@ public final class ItemBlockBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.header;
-      View header = ViewBindings.a(id, rootView);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class ItemBlockBinding implements ViewBinding {
       HeaderTitleBinding binding_header = HeaderTitleBinding.bind(header);
 
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }

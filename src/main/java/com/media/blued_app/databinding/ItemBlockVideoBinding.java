@@ -81,25 +81,25 @@ public final class ItemBlockVideoBinding implements ViewBinding {
     // one reported.
     missingId: {
       id = R.id.block;
-      BlockItemView block = (BlockItemView) ViewBindings.a(id, rootView);
+      BlockItemView block = (BlockItemView) ViewBindings.findChildViewById(rootView, id);
       if (block == null) {
         break missingId;
       }
 
       id = R.id.btn_more;
-      ImageTextView btnMore = (ImageTextView) ViewBindings.a(id, rootView);
+      ImageTextView btnMore = (ImageTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnMore == null) {
         break missingId;
       }
 
       id = R.id.btn_refresh;
-      ImageTextView btnRefresh = (ImageTextView) ViewBindings.a(id, rootView);
+      ImageTextView btnRefresh = (ImageTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRefresh == null) {
         break missingId;
       }
 
       id = R.id.header;
-      View header = ViewBindings.a(id, rootView);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class ItemBlockVideoBinding implements ViewBinding {
       HeaderTitleBinding binding_header = HeaderTitleBinding.bind(header);
 
       id = R.id.img_ad;
-      ShapeableImageView imgAd = (ShapeableImageView) ViewBindings.a(id, rootView);
+      ShapeableImageView imgAd = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAd == null) {
         break missingId;
       }

@@ -1,6 +1,5 @@
 package com.media.blued_app.databinding;
 
-import android.support.v4.media.a_2;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -172,7 +171,7 @@ public class ItemCartoonLongBindingImpl extends ItemCartoonLongBinding {
     // item may still be null here, so the click read is guarded.
     if ((dirtyFlags & 0x4L) != 0) {
       // read item.click
-      itemClickOrEmpty = a_2.C(item != null ? item.getClick() : null, "");
+      itemClickOrEmpty = (item != null ? item.getClick() : null) + "";
     }
 
     if ((dirtyFlags & 0x3L) != 0) {
@@ -182,11 +181,11 @@ public class ItemCartoonLongBindingImpl extends ItemCartoonLongBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       // All five views are rebound together whenever bit 0x1 or 0x2 is set.
-      TextViewBindingAdapter.b(this.countView, countText);
+      TextViewBindingAdapter.setText(this.countView, countText);
       BindingKt.loadImage(this.imgCover, itemComicsImg, false);
-      BindingKt.setIcon(this.mboundView2, itemIcon);
-      TextViewBindingAdapter.b(this.txtDuration, itemDurationText);
-      TextViewBindingAdapter.b(this.txtName, itemName);
+      BindingKt.setImageRes(this.mboundView2, itemIcon);
+      TextViewBindingAdapter.setText(this.txtDuration, itemDurationText);
+      TextViewBindingAdapter.setText(this.txtName, itemName);
     }
   }
 }

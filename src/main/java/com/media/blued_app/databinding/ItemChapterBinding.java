@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -59,18 +58,14 @@ public abstract class ItemChapterBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemChapterBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the field initializes DataBindingUtil
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    // Uses no parent and no component, so the root comes back detached.
-    return inflate(inflater, null);
+    // Uses no parent and the default component, so the root comes back detached.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemChapterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the field initializes DataBindingUtil
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -89,9 +84,7 @@ public abstract class ItemChapterBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemChapterBinding bind(@NonNull View view) {
-    // reading the field initializes DataBindingUtil
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

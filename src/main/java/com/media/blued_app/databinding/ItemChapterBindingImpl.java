@@ -126,7 +126,7 @@ public class ItemChapterBindingImpl extends ItemChapterBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       BindingKt.loadImage(this.ivCover, itemImg, false);
-      TextViewBindingAdapter.b(this.tvName, itemName);
+      TextViewBindingAdapter.setText(this.tvName, itemName);
     }
   }
 }

@@ -53,7 +53,7 @@ public final class ItemChatEmojiBinding implements ViewBinding {
     // returns inside it.
     missingId: {
       id = R.id.tv_emoji;
-      TextView tvEmoji = (TextView) ViewBindings.a(id, rootView);
+      TextView tvEmoji = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmoji == null) {
         break missingId;
       }

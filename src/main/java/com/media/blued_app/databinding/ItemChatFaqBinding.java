@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -45,18 +44,14 @@ public abstract class ItemChatFaqBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemChatFaqBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the field initializes DataBindingUtil
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    // Passes no parent and no component, so the inflated root stays unattached.
-    return inflate(inflater, null);
+    // Passes no parent and the default component, so the inflated root stays unattached.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemChatFaqBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the field initializes DataBindingUtil
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -75,9 +70,7 @@ public abstract class ItemChatFaqBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemChatFaqBinding bind(@NonNull View view) {
-    // reading the field initializes DataBindingUtil
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

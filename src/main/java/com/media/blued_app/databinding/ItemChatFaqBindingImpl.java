@@ -113,7 +113,7 @@ public class ItemChatFaqBindingImpl extends ItemChatFaqBinding {
     }
     // Either bit 0x1 (item changed) or 0x2 (full invalidate) rebinds the title.
     if ((dirtyFlags & 0x3L) != 0) {
-      TextViewBindingAdapter.b(this.txtFaq, itemTitle);
+      TextViewBindingAdapter.setText(this.txtFaq, itemTitle);
     }
   }
 }

@@ -65,25 +65,25 @@ public final class ItemChatLogProblemBinding implements ViewBinding {
     // set of views reaches the return.
     missingId: {
       id = R.id.iv_portrait;
-      ShapeableImageView ivPortrait = ViewBindings.a(R.id.iv_portrait, rootView);
+      ShapeableImageView ivPortrait = ViewBindings.findChildViewById(rootView, R.id.iv_portrait);
       if (ivPortrait == null) {
         break missingId;
       }
 
       id = R.id.layout_faq;
-      BLConstraintLayout layoutFaq = ViewBindings.a(R.id.layout_faq, rootView);
+      BLConstraintLayout layoutFaq = ViewBindings.findChildViewById(rootView, R.id.layout_faq);
       if (layoutFaq == null) {
         break missingId;
       }
 
       id = R.id.list_faq;
-      RecyclerView listFaq = ViewBindings.a(R.id.list_faq, rootView);
+      RecyclerView listFaq = ViewBindings.findChildViewById(rootView, R.id.list_faq);
       if (listFaq == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView txtTitle = ViewBindings.a(R.id.txt_title, rootView);
+      TextView txtTitle = ViewBindings.findChildViewById(rootView, R.id.txt_title);
       if (txtTitle == null) {
         break missingId;
       }

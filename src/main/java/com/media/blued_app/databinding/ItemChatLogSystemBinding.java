@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -61,22 +60,18 @@ public abstract class ItemChatLogSystemBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemChatLogSystemBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads the shared mapper; the value itself is unused
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemChatLogSystemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reads the shared mapper; the value itself is unused
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * The deprecated overloads take an explicit binding component. The plain overloads pass null for
-   * it.
+   * The deprecated overloads take an explicit binding component. The plain overloads pass the default
+   * one.
    */
   @NonNull
   @Deprecated
@@ -97,9 +92,7 @@ public abstract class ItemChatLogSystemBinding extends ViewDataBinding {
    * the matching binding class is chosen.
    */
   public static ItemChatLogSystemBinding bind(@NonNull View view) {
-    // reads the shared mapper; the value itself is unused
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -167,7 +167,7 @@ public class ItemChatLogSystemBindingImpl extends ItemChatLogSystemBinding {
       this.ivContentImage.setVisibility(itemIsImageContentImageVisibilityVisibleTvContentVisibilityGone);
       com.media.blued_app.binding.BindingKt.loadImage(this.ivContentImage, itemContent, false);
       com.media.blued_app.binding.BindingKt.loadImage(this.ivPortrait, headImg, false);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvContent, itemContent);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, itemContent);
       this.tvContent.setVisibility(itemIsImageContentImageVisibilityGoneTvContentVisibilityVisible);
     }
   }

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -49,22 +48,18 @@ public abstract class ItemClassifyBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemClassifyBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads the shared mapper; the value itself is unused
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemClassifyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reads the shared mapper; the value itself is unused
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * The deprecated overloads take an explicit binding component. The plain overloads pass null for
-   * it.
+   * The deprecated overloads take an explicit binding component. The plain overloads pass the default
+   * one.
    */
   @NonNull
   @Deprecated
@@ -85,9 +80,7 @@ public abstract class ItemClassifyBinding extends ViewDataBinding {
    * the text view itself.
    */
   public static ItemClassifyBinding bind(@NonNull View view) {
-    // reads the shared mapper; the value itself is unused
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -139,8 +139,8 @@ public class ItemClassifyBindingImpl extends ItemClassifyBinding {
     // shown that way as well.
     if ((dirtyFlags & 0x3L) != 0) {
 
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.txt, itemName);
-      com.media.blued_app.binding.BindingKt.setSelectedState(this.txt, itemIsSelect);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txt, itemName);
+      com.media.blued_app.binding.BindingKt.setSelected(this.txt, itemIsSelect);
     }
   }
   /* flag mapping

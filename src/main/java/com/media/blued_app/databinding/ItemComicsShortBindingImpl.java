@@ -111,12 +111,12 @@ public class ItemComicsShortBindingImpl extends ItemComicsShortBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.media.blued_app.binding.BindingKt.g(this.imgCover, itemComicsImg, false);
-            com.media.blued_app.binding.BindingKt.f(this.ivPayType, itemIcon2);
-            com.media.blued_app.binding.BindingKt.f(this.mboundView2, itemComicsIcon);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView6, itemCategory);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.txtName, itemName);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.txtSubTitle, itemSubTitle);
+            com.media.blued_app.binding.BindingKt.loadImage(this.imgCover, itemComicsImg, false);
+            com.media.blued_app.binding.BindingKt.setImageRes(this.ivPayType, itemIcon2);
+            com.media.blued_app.binding.BindingKt.setImageRes(this.mboundView2, itemComicsIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, itemCategory);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtName, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtSubTitle, itemSubTitle);
         }
     }
 

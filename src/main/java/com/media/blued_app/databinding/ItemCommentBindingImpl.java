@@ -149,14 +149,14 @@ public class ItemCommentBindingImpl extends ItemCommentBinding {
 
             // The praise state, count text and visibility all come from the same snapshot of the
             // comment taken above.
-            com.media.blued_app.binding.BindingKt.h(this.btnPraise, itemHasLove);
+            com.media.blued_app.binding.BindingKt.setHasLove(this.btnPraise, itemHasLove);
             // The count is shown as a plain decimal string, e.g. love 12 gives "12".
             this.btnPraise.setText(itemLoveJavaLangString);
             this.btnPraise.setVisibility(booleanToVisibilityBtnPraiseAndroidViewViewGone);
-            com.media.blued_app.binding.BindingKt.g(this.ivAvatar, itemImg, false);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvContent, itemContent);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvName, itemNickname);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvTime, itemLabel);
+            com.media.blued_app.binding.BindingKt.loadImage(this.ivAvatar, itemImg, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, itemContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, itemNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, itemLabel);
         }
     }
 

@@ -131,8 +131,8 @@ public class ItemExchangeBindingImpl extends ItemExchangeBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.b(this.txtDuration, getItemTips);
-            TextViewBindingAdapter.b(this.txtTime, getItemLabel);
+            TextViewBindingAdapter.setText(this.txtDuration, getItemTips);
+            TextViewBindingAdapter.setText(this.txtTime, getItemLabel);
         }
     }
 }

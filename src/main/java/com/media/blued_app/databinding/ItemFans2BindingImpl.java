@@ -176,9 +176,9 @@ public class ItemFans2BindingImpl extends ItemFans2Binding  {
             }
             // A null item passes a null image address to loadImage.
             BindingKt.loadImage(this.imgAvatar, getItemImg, false);
-            TextViewBindingAdapter.b(this.tvFans, getTvFansResourcesGetStringRStringFans_num);
-            TextViewBindingAdapter.b(this.tvLove, getTvLoveResourcesGetStringRStringFollow_num);
-            TextViewBindingAdapter.b(this.txtName, getItemNickname);
+            TextViewBindingAdapter.setText(this.tvFans, getTvFansResourcesGetStringRStringFans_num);
+            TextViewBindingAdapter.setText(this.tvLove, getTvLoveResourcesGetStringRStringFollow_num);
+            TextViewBindingAdapter.setText(this.txtName, getItemNickname);
         }
     }
 

@@ -182,10 +182,10 @@ public class ItemFansBindingImpl extends ItemFansBinding  {
             }
             BindingKt.loadImage(this.imgAvatar, getItemImg, false);
             // A null item or a null sign clears tvDes.
-            TextViewBindingAdapter.b(this.tvDes, getItemSign);
-            TextViewBindingAdapter.b(this.tvFans, getTvFansResourcesGetStringRStringFans_num);
-            TextViewBindingAdapter.b(this.tvLove, getTvLoveResourcesGetStringRStringLove_num);
-            TextViewBindingAdapter.b(this.txtName, getItemNickname);
+            TextViewBindingAdapter.setText(this.tvDes, getItemSign);
+            TextViewBindingAdapter.setText(this.tvFans, getTvFansResourcesGetStringRStringFans_num);
+            TextViewBindingAdapter.setText(this.tvLove, getTvLoveResourcesGetStringRStringLove_num);
+            TextViewBindingAdapter.setText(this.txtName, getItemNickname);
         }
     }
 

@@ -16,13 +16,13 @@ public class ItemFollowMediaBindingImpl extends ItemFollowMediaBinding {
         // Each view id maps to its slot in the bindings array. Slot 0 is the root, so the ids
         // listed here start at 1.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(net.bqmwdlcu.kkmhukqm.R.ViewIds.layout_user_info, 1);
-        sViewsWithIds.put(net.bqmwdlcu.kkmhukqm.R.ViewIds.iv_avatar, 2);
-        sViewsWithIds.put(net.bqmwdlcu.kkmhukqm.R.ViewIds.btn_focus, 3);
-        sViewsWithIds.put(net.bqmwdlcu.kkmhukqm.R.ViewIds.txt_name, 4);
-        sViewsWithIds.put(net.bqmwdlcu.kkmhukqm.R.ViewIds.txt_time, 5);
-        sViewsWithIds.put(net.bqmwdlcu.kkmhukqm.R.ViewIds.tvDes, 6);
-        sViewsWithIds.put(net.bqmwdlcu.kkmhukqm.R.ViewIds.rv, 7);
+        sViewsWithIds.put(net.bqmwdlcu.kkmhukqm.R.id.layout_user_info, 1);
+        sViewsWithIds.put(net.bqmwdlcu.kkmhukqm.R.id.iv_avatar, 2);
+        sViewsWithIds.put(net.bqmwdlcu.kkmhukqm.R.id.btn_focus, 3);
+        sViewsWithIds.put(net.bqmwdlcu.kkmhukqm.R.id.txt_name, 4);
+        sViewsWithIds.put(net.bqmwdlcu.kkmhukqm.R.id.txt_time, 5);
+        sViewsWithIds.put(net.bqmwdlcu.kkmhukqm.R.id.tvDes, 6);
+        sViewsWithIds.put(net.bqmwdlcu.kkmhukqm.R.id.rv, 7);
     }
     // views
     @NonNull

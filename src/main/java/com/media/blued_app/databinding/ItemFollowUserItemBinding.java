@@ -10,7 +10,6 @@ import android.widget.ToggleButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,17 +91,15 @@ public abstract class ItemFollowUserItemBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemFollowUserItemBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    // Passes a null component and delegates to the deprecated overload below.
-    return inflate(inflater, null);
+    // Passes the default component and delegates to the deprecated overload below.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemFollowUserItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    // A null component is passed. With attachToRoot true the inflated view is added to root.
-    return inflate(inflater, root, attachToRoot, null);
+    // The default component is passed. With attachToRoot true the inflated view is added to root.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -121,8 +118,7 @@ public abstract class ItemFollowUserItemBinding extends ViewDataBinding {
   }
 
   public static ItemFollowUserItemBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -16,12 +16,12 @@ public class ItemFollowUserItemBindingImpl extends ItemFollowUserItemBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 4 are absent from this map. Those views carry bound expressions, are found by
         // tag instead, and the constructor clears their tags.
-        sViewsWithIds.put(net.bqmwdlcu.kkmhukqm.R.ViewIds.ll_num, 5);
-        sViewsWithIds.put(net.bqmwdlcu.kkmhukqm.R.ViewIds.tv_video_count, 6);
-        sViewsWithIds.put(net.bqmwdlcu.kkmhukqm.R.ViewIds.tv_fans, 7);
-        sViewsWithIds.put(net.bqmwdlcu.kkmhukqm.R.ViewIds.tv_play, 8);
-        sViewsWithIds.put(net.bqmwdlcu.kkmhukqm.R.ViewIds.tv_like, 9);
-        sViewsWithIds.put(net.bqmwdlcu.kkmhukqm.R.ViewIds.rv, 10);
+        sViewsWithIds.put(net.bqmwdlcu.kkmhukqm.R.id.ll_num, 5);
+        sViewsWithIds.put(net.bqmwdlcu.kkmhukqm.R.id.tv_video_count, 6);
+        sViewsWithIds.put(net.bqmwdlcu.kkmhukqm.R.id.tv_fans, 7);
+        sViewsWithIds.put(net.bqmwdlcu.kkmhukqm.R.id.tv_play, 8);
+        sViewsWithIds.put(net.bqmwdlcu.kkmhukqm.R.id.tv_like, 9);
+        sViewsWithIds.put(net.bqmwdlcu.kkmhukqm.R.id.rv, 10);
     }
     // views
     @NonNull
@@ -161,8 +161,8 @@ public class ItemFollowUserItemBindingImpl extends ItemFollowUserItemBinding {
                 this.btnFocus.setChecked(itemHasFollow);
             }
             com.media.blued_app.binding.BindingKt.loadImage(this.ivAvatar, itemHeadico, false);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvName, itemNickname);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvSign, itemSign);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, itemNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSign, itemSign);
         }
     }
     // dirty flag

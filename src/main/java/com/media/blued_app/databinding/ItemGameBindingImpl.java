@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.datastore.preferences.protobuf.a_2;
 
 public class ItemGameBindingImpl extends ItemGameBinding {
 
@@ -168,17 +167,17 @@ public class ItemGameBindingImpl extends ItemGameBinding {
         if ((dirtyFlags & 0x4L) != 0) {
             // With a null item, loveRaw stays 0, so this branch runs and 0 is passed in place of
             // getLove.
-            loveText = a_2.j((item != null) ? item.getLove() : 0, "");
+            loveText = ((item != null) ? item.getLove() : 0) + "";
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // With a null item, null is passed in place of getClick.
-            clickText = android.support.v4.media.a_2.C((item != null) ? item.getClick() : null, "");
+            clickText = ((item != null) ? item.getClick() : null) + "";
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            clickRawText = a_2.j(itemClickRaw, "");
+            clickRawText = itemClickRaw + "";
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            loveRawText = a_2.j(itemLoveRaw, "");
+            loveRawText = itemLoveRaw + "";
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -191,9 +190,9 @@ public class ItemGameBindingImpl extends ItemGameBinding {
 
             // With a null item, the image and title are passed as null.
             com.media.blued_app.binding.BindingKt.loadImage(this.imgCommunitySingle, itemImg, false);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView3, itemClickDisplay);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvLove, itemLoveDisplay);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvTitle, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemClickDisplay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLove, itemLoveDisplay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, itemTitle);
         }
     }
     // dirty flag

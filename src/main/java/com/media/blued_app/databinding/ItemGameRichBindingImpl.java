@@ -141,8 +141,8 @@ public class ItemGameRichBindingImpl extends ItemGameRichBinding {
 
       this.iv.setVisibility(itemIsImgViewGONEViewVISIBLE);
       // The same content string goes to both views. The hidden view still receives it.
-      com.media.blued_app.binding.BindingKt.g(this.iv, contentItemGet, false);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.tv, contentItemGet);
+      com.media.blued_app.binding.BindingKt.loadImage(this.iv, contentItemGet, false);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tv, contentItemGet);
       this.tv.setVisibility(itemIsImgViewVISIBLEViewGONE);
     }
   }

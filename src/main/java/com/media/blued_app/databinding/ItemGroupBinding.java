@@ -63,14 +63,14 @@ public final class ItemGroupBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so a break reports the first view that is absent.
     missingId: {
-      id = R.ViewIds.img_cover;
-      ShapeableImageView imgCover = (ShapeableImageView) ViewBindings.a(R.ViewIds.img_cover, rootView);
+      id = R.id.img_cover;
+      ShapeableImageView imgCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.img_cover);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
-      TextView tv = (TextView) ViewBindings.a(R.ViewIds.tv, rootView);
+      id = R.id.tv;
+      TextView tv = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv);
       if (tv == null) {
         break missingId;
       }

@@ -64,14 +64,14 @@ public final class ItemImSocialPrivilegeBinding implements ViewBinding {
     // id is updated before each lookup, so the exception names the first missing view, either
     // iv_icon or tv_desc.
     missingId: {
-      id = R.ViewIds.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.a(R.ViewIds.iv_icon, rootView);
+      id = R.id.iv_icon;
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_icon);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
-      TextView tvDesc = (TextView) ViewBindings.a(R.ViewIds.tv_desc, rootView);
+      id = R.id.tv_desc;
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_desc);
       if (tvDesc == null) {
         break missingId;
       }

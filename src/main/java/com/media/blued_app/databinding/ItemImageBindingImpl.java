@@ -184,10 +184,10 @@ public class ItemImageBindingImpl extends ItemImageBinding {
 
     if ((dirtyFlags & 0x3L) != 0) {
 
-      com.media.blued_app.binding.BindingKt.g(this.imgCommunitySingle, itemImg, false);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvCate, itemCate);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvLabel, itemLabel);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvName, itemTitle);
+      com.media.blued_app.binding.BindingKt.loadImage(this.imgCommunitySingle, itemImg, false);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCate, itemCate);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLabel, itemLabel);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, itemTitle);
     }
   }
   // dirty flag

@@ -117,8 +117,8 @@ public class ItemMediaFollowShortBindingImpl extends ItemMediaFollowShortBinding
 
     if ((dirtyFlags & 0x3L) != 0) {
 
-      com.media.blued_app.binding.BindingKt.g(this.imgCover, itemCover, false);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.txtDuration, itemDurationText);
+      com.media.blued_app.binding.BindingKt.loadImage(this.imgCover, itemCover, false);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDuration, itemDurationText);
     }
   }
   // dirty flag

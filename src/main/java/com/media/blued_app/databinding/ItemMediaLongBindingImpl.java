@@ -1,6 +1,5 @@
 package com.media.blued_app.databinding;
 
-import android.support.v4.media.a_2;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -99,17 +98,17 @@ public class ItemMediaLongBindingImpl extends ItemMediaLongBinding {
             hasClickText = false;
         }
         // The click count is only needed when there is no click text
-        String clickCount = (4 & dirtyFlags) != 0 ? a_2.C(mediaItem != null ? mediaItem.getClick() : null, "") : null;
+        String clickCount = (4 & dirtyFlags) != 0 ? (mediaItem != null ? mediaItem.getClick() : null) + "" : null;
         if ((dirtyFlags & 3) != 0) {
             countText = hasClickText ? clickText : clickCount;
         }
         if ((dirtyFlags & 3) != 0) {
             // All views are written together. No partial update exists for a single changed field.
-            TextViewBindingAdapter.b(this.countView, countText);
-            BindingKt.bindImage(this.imgCover, cover, false);
-            BindingKt.bindIcon(this.mboundView2, icon);
-            TextViewBindingAdapter.b(this.txtDuration, durationText);
-            TextViewBindingAdapter.b(this.txtName, name);
+            TextViewBindingAdapter.setText(this.countView, countText);
+            BindingKt.loadImage(this.imgCover, cover, false);
+            BindingKt.setImageRes(this.mboundView2, icon);
+            TextViewBindingAdapter.setText(this.txtDuration, durationText);
+            TextViewBindingAdapter.setText(this.txtName, name);
         }
     }
 

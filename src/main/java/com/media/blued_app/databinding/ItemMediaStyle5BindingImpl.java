@@ -1,6 +1,5 @@
 package com.media.blued_app.databinding;
 
-import android.support.v4.media.a_2;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -157,7 +156,7 @@ public class ItemMediaStyle5BindingImpl extends ItemMediaStyle5Binding {
     String countText = null;
     if ((dirtyFlags & 0x4L) != 0L) {
       // Computed only when the click text is absent. A null item passes null here.
-      clickFallback = a_2.C(mItem != null ? mItem.getClick() : null, "");
+      clickFallback = (mItem != null ? mItem.getClick() : null) + "";
     } 
     long bindChanged = dirtyFlags & 0x3L;
     if (bindChanged != 0L)
@@ -168,11 +167,11 @@ public class ItemMediaStyle5BindingImpl extends ItemMediaStyle5Binding {
       }  
     // All five views are rewritten together whenever bit 1 or 2 was set.
     if (bindChanged != 0L) {
-      TextViewBindingAdapter.b(this.countView, countText);
+      TextViewBindingAdapter.setText(this.countView, countText);
       BindingKt.loadImage(this.imgCover, cover, false);
       BindingKt.setImageRes(this.imgIcon, icon);
-      TextViewBindingAdapter.b(this.txtDuration, durationText);
-      TextViewBindingAdapter.b(this.txtName, name);
+      TextViewBindingAdapter.setText(this.txtDuration, durationText);
+      TextViewBindingAdapter.setText(this.txtName, name);
     } 
   }
 }

@@ -1,6 +1,5 @@
 package com.media.blued_app.databinding;
 
-import android.support.v4.media.a_2;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -228,15 +227,15 @@ public class ItemMediaVideo8BindingImpl extends ItemMediaVideo8Binding  {
         }
 
         // 0x20 is set only when clickText is empty, so click is read only for the fallback. For
-        // example, clickText "1.2k" shows as is, while a null clickText shows the a_2.C result for
+        // example, clickText "1.2k" shows as is, while a null clickText shows the concatenation of
         // click and "".
         if ((dirtyFlags & 0x20L) != 0) {
                 // read Item.click
-                ItemGetClickOrEmpty = a_2.C(Item != null ? Item.getClick() : null, "");
+                ItemGetClickOrEmpty = (Item != null ? Item.getClick() : null) + "";
         }
         if ((dirtyFlags & 0x80L) != 0) {
                 // read Item.comment
-                ItemGetCommentOrEmpty = a_2.C(Item != null ? Item.getComment() : null, "");
+                ItemGetCommentOrEmpty = (Item != null ? Item.getComment() : null) + "";
         }
         if ((dirtyFlags & 0x6L) != 0) {
                 ViewCommentText = ItemGetCommentTextNotEmpty ? ItemGetCommentText : ItemGetCommentOrEmpty;
@@ -247,7 +246,7 @@ public class ItemMediaVideo8BindingImpl extends ItemMediaVideo8Binding  {
             com.media.blued_app.binding.BindingKt.loadImage(this.ivCover, ItemGetCover, false);
             this.mboundView2.setTime(ItemGetTimeLabel);
             this.rvTagPost.setVisibility(ItemGetTagVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.txtTitle, ItemGetName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtTitle, ItemGetName);
             this.viewBrowse.setText(ViewBrowseText);
             this.viewComment.setText(ViewCommentText);
         }

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -92,9 +91,7 @@ public abstract class ItemMediaVideo9Binding extends ViewDataBinding {
    * component.
    */
   public static ItemMediaVideo9Binding bind(@NonNull View view) {
-    // Touches DataBindingUtil so that its mapper is set up.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -107,9 +104,7 @@ public abstract class ItemMediaVideo9Binding extends ViewDataBinding {
   @NonNull
   public static ItemMediaVideo9Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Touches DataBindingUtil so that its mapper is set up.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return inflate(inflater, parent, attachToParent, null);
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -121,9 +116,7 @@ public abstract class ItemMediaVideo9Binding extends ViewDataBinding {
 
   @NonNull
   public static ItemMediaVideo9Binding inflate(@NonNull LayoutInflater inflater) {
-    // Touches DataBindingUtil so that its mapper is set up.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Nullable

@@ -1,6 +1,5 @@
 package com.media.blued_app.databinding;
 
-import android.support.v4.media.a_2;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -192,7 +191,7 @@ public class ItemMediaVideo9BindingImpl extends ItemMediaVideo9Binding  {
         // count shows clickText whenever it has text.
         if ((dirtyFlags & 0x8L) != 0) {
                 // read Item.click
-                ItemClickOrEmpty = a_2.C(Item != null ? Item.getClick() : null, "");
+                ItemClickOrEmpty = (Item != null ? Item.getClick() : null) + "";
         }
         if ((dirtyFlags & 0x6L) != 0) {
                 CountViewText = ItemClickTextNotEmpty ? ItemGetClickText : ItemClickOrEmpty;
@@ -203,14 +202,14 @@ public class ItemMediaVideo9BindingImpl extends ItemMediaVideo9Binding  {
                     this.btnFocus.setChecked(ItemUserIsFollow);
                 }
             com.media.blued_app.binding.BindingKt.loadImage(this.ivAvatar, ItemUserHeadico, false);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.txtNickname, ItemUserGetNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtNickname, ItemUserGetNickname);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-                androidx.databinding.adapters.TextViewBindingAdapter.b(this.countView, CountViewText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, CountViewText);
             com.media.blued_app.binding.BindingKt.loadImage(this.imgCover, ItemGetCover, false);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.txtDuration, ItemGetDurationText);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.txtName, ItemGetName);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.txtTime, ItemGetTimeLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDuration, ItemGetDurationText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtName, ItemGetName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtTime, ItemGetTimeLabel);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -104,25 +104,25 @@ public final class ItemMessageConversationBinding implements ViewBinding {
     // absent.
     missingId: {
       id = R.id.barrier_content_bottom;
-      Barrier barrierContentBottom = (Barrier) ViewBindings.a(R.id.barrier_content_bottom, rootView);
+      Barrier barrierContentBottom = (Barrier) ViewBindings.findChildViewById(rootView, R.id.barrier_content_bottom);
       if (barrierContentBottom == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewBindings.a(R.id.divider, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      ShapeableImageView ivAvatar = (ShapeableImageView) ViewBindings.a(R.id.iv_avatar, rootView);
+      ShapeableImageView ivAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.iv_avatar);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.layout_name_row;
-      LinearLayout layoutNameRow = (LinearLayout) ViewBindings.a(R.id.layout_name_row, rootView);
+      LinearLayout layoutNameRow = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_name_row);
       if (layoutNameRow == null) {
         break missingId;
       }
@@ -132,31 +132,31 @@ public final class ItemMessageConversationBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.tv_blocked_tag;
-      TextView tvBlockedTag = (TextView) ViewBindings.a(R.id.tv_blocked_tag, rootView);
+      TextView tvBlockedTag = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_blocked_tag);
       if (tvBlockedTag == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ViewBindings.a(R.id.tv_name, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_preview;
-      TextView tvPreview = (TextView) ViewBindings.a(R.id.tv_preview, rootView);
+      TextView tvPreview = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_preview);
       if (tvPreview == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) ViewBindings.a(R.id.tv_time, rootView);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_time);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_unread;
-      TextView tvUnread = (TextView) ViewBindings.a(R.id.tv_unread, rootView);
+      TextView tvUnread = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_unread);
       if (tvUnread == null) {
         break missingId;
       }

@@ -74,8 +74,8 @@ public final class ItemMessageSearchDetailBinding implements ViewBinding {
     // Each required view is checked in turn. The first null result leaves the block with id still
     // holding that view's ID, which then names it in the exception.
     missingId: {
-      id = R.ViewIds.iv_avatar;
-      ShapeableImageView ivAvatar = (ShapeableImageView) ViewBindings.a(id, rootView);
+      id = R.id.iv_avatar;
+      ShapeableImageView ivAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
@@ -83,14 +83,14 @@ public final class ItemMessageSearchDetailBinding implements ViewBinding {
       // The root needs no lookup, so it can never trigger the missing-ID path.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_name;
-      TextView tvName = (TextView) ViewBindings.a(id, rootView);
+      id = R.id.tv_name;
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_preview;
-      TextView tvPreview = (TextView) ViewBindings.a(id, rootView);
+      id = R.id.tv_preview;
+      TextView tvPreview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreview == null) {
         break missingId;
       }

@@ -64,14 +64,14 @@ public final class ItemMessageSearchHistoryBinding implements ViewBinding {
     // Lookups run in order: btn_remove, then tv_keyword. A null from either exits with id set to
     // the one that failed.
     missingId: {
-      id = R.ViewIds.btn_remove;
-      ImageView btnRemove = (ImageView) ViewBindings.a(id, rootView);
+      id = R.id.btn_remove;
+      ImageView btnRemove = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnRemove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_keyword;
-      TextView tvKeyword = (TextView) ViewBindings.a(id, rootView);
+      id = R.id.tv_keyword;
+      TextView tvKeyword = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvKeyword == null) {
         break missingId;
       }

@@ -79,8 +79,8 @@ public final class ItemMessageSearchResultBinding implements ViewBinding {
     // Four views are required in this order. id always holds the last one tried, so the error
     // names the first missing view.
     missingId: {
-      id = R.ViewIds.iv_avatar;
-      ShapeableImageView ivAvatar = (ShapeableImageView) ViewBindings.a(id, rootView);
+      id = R.id.iv_avatar;
+      ShapeableImageView ivAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
@@ -89,20 +89,20 @@ public final class ItemMessageSearchResultBinding implements ViewBinding {
       // instead of the missing-view error.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_name;
-      TextView tvName = (TextView) ViewBindings.a(id, rootView);
+      id = R.id.tv_name;
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_preview;
-      TextView tvPreview = (TextView) ViewBindings.a(id, rootView);
+      id = R.id.tv_preview;
+      TextView tvPreview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_related_count;
-      TextView tvRelatedCount = (TextView) ViewBindings.a(id, rootView);
+      id = R.id.tv_related_count;
+      TextView tvRelatedCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRelatedCount == null) {
         break missingId;
       }

@@ -117,7 +117,7 @@ public class ItemMine1BindingImpl extends ItemMine1Binding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.media.blued_app.binding.BindingKt.setImageRes(this.iv, itemIcon);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tv, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tv, itemName);
         }
     }
     // dirty flag
@@ -129,6 +129,6 @@ public class ItemMine1BindingImpl extends ItemMine1Binding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tv_unread, 3);
+        sViewsWithIds.put(R.id.tv_unread, 3);
     }
 }

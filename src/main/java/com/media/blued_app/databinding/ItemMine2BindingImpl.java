@@ -122,7 +122,7 @@ public class ItemMine2BindingImpl extends ItemMine2Binding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.media.blued_app.binding.BindingKt.setImageRes(this.iv, itemIcon);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView2, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemName);
         }
     }
     // dirty flag
@@ -136,7 +136,7 @@ public class ItemMine2BindingImpl extends ItemMine2Binding {
         sViewsWithIds = new android.util.SparseIntArray();
         // root and line carry no expressions, so these IDs are their only route into the bindings
         // array.
-        sViewsWithIds.put(R.ViewIds.root, 3);
-        sViewsWithIds.put(R.ViewIds.line, 4);
+        sViewsWithIds.put(R.id.root, 3);
+        sViewsWithIds.put(R.id.line, 4);
     }
 }

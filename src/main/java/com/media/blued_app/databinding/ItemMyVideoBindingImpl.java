@@ -119,8 +119,8 @@ public class ItemMyVideoBindingImpl extends ItemMyVideoBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             com.media.blued_app.binding.BindingKt.loadImage(this.imgCover, itemCover, false);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvName, itemName);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.txtSatus, itemStatusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtSatus, itemStatusText);
         }
     }
     // dirty flag

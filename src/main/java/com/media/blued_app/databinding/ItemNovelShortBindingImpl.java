@@ -145,11 +145,11 @@ public class ItemNovelShortBindingImpl extends ItemNovelShortBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // The cover image comes from comicsImg, not from a cover field.
             com.media.blued_app.binding.BindingKt.loadImage(this.imgCover, itemComicsImg, false);
-            com.media.blued_app.binding.BindingKt.setIcon(this.ivPayType, itemIcon2);
+            com.media.blued_app.binding.BindingKt.setImageRes(this.ivPayType, itemIcon2);
             this.ivSound.setVisibility(itemIsAudioViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView6, itemCategoryName);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.txtName, itemName);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.txtSubTitle, itemSubTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, itemCategoryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtName, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtSubTitle, itemSubTitle);
         }
     }
     // dirty flag

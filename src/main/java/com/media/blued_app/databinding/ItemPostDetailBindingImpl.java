@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.datastore.preferences.protobuf.a_2;
 
 import com.media.blued_app.binding.BindingKt;
 import com.media.blued_app.entity.PostItem;
@@ -302,18 +301,18 @@ public class ItemPostDetailBindingImpl extends ItemPostDetailBinding {
             }
         }
         // read item.love
-        String itemLoveText = (dirtyFlags & 0x8L) != 0 ? a_2.j(Item != null ? Item.getLove() : 0, "") : null;
+        String itemLoveText = (dirtyFlags & 0x8L) != 0 ? (Item != null ? Item.getLove() : 0) + "" : null;
         // read item.clickRaw
-        String itemClickRawText = (dirtyFlags & 0x1000L) != 0 ? a_2.j(itemClickRaw, "") : null;
+        String itemClickRawText = (dirtyFlags & 0x1000L) != 0 ? itemClickRaw + "" : null;
         // read item.commentRaw
-        String itemCommentRawText = (dirtyFlags & 0x100L) != 0 ? a_2.j(itemCommentRaw, "") : null;
+        String itemCommentRawText = (dirtyFlags & 0x100L) != 0 ? itemCommentRaw + "" : null;
         // read item.loveRaw
-        String itemLoveRawText = (dirtyFlags & 0x10L) != 0 ? a_2.j(itemLoveRaw, "") : null;
+        String itemLoveRawText = (dirtyFlags & 0x10L) != 0 ? itemLoveRaw + "" : null;
         // read item.click
         String itemClickText = (dirtyFlags & 0x800L) != 0
-                ? android.support.v4.media.a_2.C(Item != null ? Item.getClick() : null, "") : null;
+                ? (Item != null ? Item.getClick() : null) + "" : null;
         // read item.comment
-        String itemCommentText = (dirtyFlags & 0x80L) != 0 ? a_2.j(Item != null ? Item.getComment() : 0, "") : null;
+        String itemCommentText = (dirtyFlags & 0x80L) != 0 ? (Item != null ? Item.getComment() : 0) + "" : null;
 
         // Stays null unless mask 0x5 is set. It is applied only under that same mask, so stale
         // nulls never reach the views.
@@ -332,7 +331,7 @@ public class ItemPostDetailBindingImpl extends ItemPostDetailBinding {
             this.mboundView2.setIsSelf(itemOwn);
             this.mboundView2.setTime(itemTime);
             this.rvTagPost.setVisibility(itemCategoriesViewVISIBLEViewGONE);
-            TextViewBindingAdapter.b(this.txtContent, itemContent);
+            TextViewBindingAdapter.setText(this.txtContent, itemContent);
             this.txtTitle.setVisibility(itemTitleViewVISIBLEViewGONE);
             this.viewBrowse.setText(itemClickDisplay);
             this.viewComment.setText(itemCommentDisplay);

@@ -151,9 +151,9 @@ public class ItemPostTagsBindingImpl extends ItemPostTagsBinding {
 
 
                 // read com.media.blued_app.utils.DataUtil.formatCount(item.postCount)
-                comMediaBluedAppUtilsDataUtilFormatCountItemPostCount = com.media.blued_app.utils.DataUtil.formatCount(itemPostCount);
+                comMediaBluedAppUtilsDataUtilFormatCountItemPostCount = com.media.blued_app.utils.DataUtil.INSTANCE.formatCount(itemPostCount);
                 // read com.media.blued_app.utils.DataUtil.formatCount(item.follow)
-                comMediaBluedAppUtilsDataUtilFormatCountItemFollow = com.media.blued_app.utils.DataUtil.formatCount(itemFollow);
+                comMediaBluedAppUtilsDataUtilFormatCountItemFollow = com.media.blued_app.utils.DataUtil.INSTANCE.formatCount(itemFollow);
 
 
                 // read tvClick.getResources()

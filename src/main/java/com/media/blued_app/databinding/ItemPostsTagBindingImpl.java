@@ -1,6 +1,5 @@
 package com.media.blued_app.databinding;
 
-import android.support.v4.media.a_2;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,7 +25,7 @@ public class ItemPostsTagBindingImpl extends ItemPostsTagBinding {
         sViewsWithIds = new SparseIntArray();
         // The guideline has no binding expression, so it is found by id into slot 6 instead of by
         // tag.
-        sViewsWithIds.put(R.ViewIds.guideline, 6);
+        sViewsWithIds.put(R.id.guideline, 6);
     }
 
     public ItemPostsTagBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -187,7 +186,7 @@ public class ItemPostsTagBindingImpl extends ItemPostsTagBinding {
 
 
                 // read (item.postCount) + (@{"个帖子"})
-                txt2ItemPostCountJavaLangStringIndividualPostSpinner = a_2.C(itemPostCount, "个帖子");
+                txt2ItemPostCountJavaLangStringIndividualPostSpinner = itemPostCount + "个帖子";
 
 
                 // read item.isVip() ? View.VISIBLE : View.GONE
@@ -199,8 +198,8 @@ public class ItemPostsTagBindingImpl extends ItemPostsTagBinding {
             com.media.blued_app.binding.BindingKt.loadImage(this.imgCover, itemImg, false);
             this.ivPayIcon.setVisibility(ivPayIconVisibility);
             this.ivVipIcon.setVisibility(ivVipIconVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.txt1, itemName);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.txt2, txt2ItemPostCountJavaLangStringIndividualPostSpinner);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txt1, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txt2, txt2ItemPostCountJavaLangStringIndividualPostSpinner);
         }
     }
     // dirty flag

@@ -75,26 +75,26 @@ public final class ItemPrivateMessageIncomingBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so on break it names the first view that was not found.
     missingId: {
-      id = R.ViewIds.iv_avatar;
-      ShapeableImageView ivAvatar = (ShapeableImageView) ViewBindings.a(R.ViewIds.iv_avatar, rootView);
+      id = R.id.iv_avatar;
+      ShapeableImageView ivAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.iv_avatar);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_content_image;
-      ShapeableImageView ivContentImage = (ShapeableImageView) ViewBindings.a(R.ViewIds.iv_content_image, rootView);
+      id = R.id.iv_content_image;
+      ShapeableImageView ivContentImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.iv_content_image);
       if (ivContentImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_play;
-      ImageView ivVideoPlay = (ImageView) ViewBindings.a(R.ViewIds.iv_video_play, rootView);
+      id = R.id.iv_video_play;
+      ImageView ivVideoPlay = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_video_play);
       if (ivVideoPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
-      AutoLinkTextView tvContent = (AutoLinkTextView) ViewBindings.a(R.ViewIds.tv_content, rootView);
+      id = R.id.tv_content;
+      AutoLinkTextView tvContent = (AutoLinkTextView) ViewBindings.findChildViewById(rootView, R.id.tv_content);
       if (tvContent == null) {
         break missingId;
       }

@@ -87,38 +87,38 @@ public final class ItemPrivateMessageOutgoingBinding implements ViewBinding {
     // Lookups run barrier first; id is updated before each one, so the exception names the first
     // missing view even when later ones are missing too.
     missingId: {
-      id = R.ViewIds.barrier_bubble_start;
-      Barrier barrierBubbleStart = (Barrier) ViewBindings.a(R.ViewIds.barrier_bubble_start, rootView);
+      id = R.id.barrier_bubble_start;
+      Barrier barrierBubbleStart = (Barrier) ViewBindings.findChildViewById(rootView, R.id.barrier_bubble_start);
       if (barrierBubbleStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar;
-      ShapeableImageView ivAvatar = (ShapeableImageView) ViewBindings.a(R.ViewIds.iv_avatar, rootView);
+      id = R.id.iv_avatar;
+      ShapeableImageView ivAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.iv_avatar);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_content_image;
-      ShapeableImageView ivContentImage = (ShapeableImageView) ViewBindings.a(R.ViewIds.iv_content_image, rootView);
+      id = R.id.iv_content_image;
+      ShapeableImageView ivContentImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.iv_content_image);
       if (ivContentImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_send_failed;
-      ImageView ivSendFailed = (ImageView) ViewBindings.a(R.ViewIds.iv_send_failed, rootView);
+      id = R.id.iv_send_failed;
+      ImageView ivSendFailed = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_send_failed);
       if (ivSendFailed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_play;
-      ImageView ivVideoPlay = (ImageView) ViewBindings.a(R.ViewIds.iv_video_play, rootView);
+      id = R.id.iv_video_play;
+      ImageView ivVideoPlay = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_video_play);
       if (ivVideoPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
-      AutoLinkTextView tvContent = (AutoLinkTextView) ViewBindings.a(R.ViewIds.tv_content, rootView);
+      id = R.id.tv_content;
+      AutoLinkTextView tvContent = (AutoLinkTextView) ViewBindings.findChildViewById(rootView, R.id.tv_content);
       if (tvContent == null) {
         break missingId;
       }

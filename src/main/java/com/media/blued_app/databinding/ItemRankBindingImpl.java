@@ -24,9 +24,9 @@ public class ItemRankBindingImpl extends ItemRankBinding {
         sViewsWithIds = new SparseIntArray();
         // These three views carry no expression, so they are found by id into slots 3 to 5 rather
         // than by tag.
-        sViewsWithIds.put(R.ViewIds.tvNo, 3);
-        sViewsWithIds.put(R.ViewIds.tvCate, 4);
-        sViewsWithIds.put(R.ViewIds.tvClick, 5);
+        sViewsWithIds.put(R.id.tvNo, 3);
+        sViewsWithIds.put(R.id.tvCate, 4);
+        sViewsWithIds.put(R.id.tvClick, 5);
     }
 
     public ItemRankBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -129,7 +129,7 @@ public class ItemRankBindingImpl extends ItemRankBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             com.media.blued_app.binding.BindingKt.loadImage(this.imgCover, itemCover, false);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvName, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, itemName);
         }
     }
     // dirty flag

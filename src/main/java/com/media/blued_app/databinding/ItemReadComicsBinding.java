@@ -62,8 +62,8 @@ public final class ItemReadComicsBinding implements ViewBinding {
     int id;
     missingId: {
       // A missing iv leaves this id for the error message.
-      id = R.ViewIds.iv;
-      ShapeableImageView iv = (ShapeableImageView) ViewBindings.a(R.ViewIds.iv, rootView);
+      id = R.id.iv;
+      ShapeableImageView iv = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.iv);
       if (iv == null) {
         break missingId;
       }

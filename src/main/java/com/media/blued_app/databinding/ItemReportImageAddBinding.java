@@ -67,13 +67,13 @@ public final class ItemReportImageAddBinding implements ViewBinding {
     // found. iv_add is checked before iv_cover.
     missingId: {
       id = R.id.iv_add;
-      ImageView ivAdd = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivAdd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_cover;
-      ShapeableImageView ivCover = (ShapeableImageView) ViewBindings.a(id, rootView);
+      ShapeableImageView ivCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }

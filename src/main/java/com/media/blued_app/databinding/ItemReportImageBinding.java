@@ -66,13 +66,13 @@ public final class ItemReportImageBinding implements ViewBinding {
     // because it is looked up first.
     missingId: {
       id = R.id.iv_cover;
-      ShapeableImageView ivCover = (ShapeableImageView) ViewBindings.a(id, rootView);
+      ShapeableImageView ivCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.iv_remove;
-      ImageView ivRemove = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivRemove = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRemove == null) {
         break missingId;
       }

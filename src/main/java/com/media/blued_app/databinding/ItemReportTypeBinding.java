@@ -62,13 +62,13 @@ public final class ItemReportTypeBinding implements ViewBinding {
     // The root id is checked before tv_name. The exception reports the first id that is missing.
     missingId: {
       id = R.id.root;
-      LinearLayout root = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout root = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ViewBindings.a(id, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -123,7 +123,7 @@ public class ItemRoundAdBindingImpl extends ItemRoundAdBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.b(this.mboundView1, itemName);
+            TextViewBindingAdapter.setText(this.mboundView1, itemName);
         }
     }
     /**

@@ -117,7 +117,7 @@ public class ItemSearchHotBindingImpl extends ItemSearchHotBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.b(this.txt, itemName);
+            TextViewBindingAdapter.setText(this.txt, itemName);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -70,19 +70,19 @@ public final class ItemSelectFileBinding implements ViewBinding {
     // The order is img_cover, img_remove, then tv. id keeps the one that failed, for the message.
     missingId: {
       id = R.id.img_cover;
-      ShapeableImageView imgCover = (ShapeableImageView) ViewBindings.a(id, rootView);
+      ShapeableImageView imgCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }
 
       id = R.id.img_remove;
-      ImageView imgRemove = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgRemove = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRemove == null) {
         break missingId;
       }
 
       id = R.id.tv;
-      BLTextView tv = (BLTextView) ViewBindings.a(id, rootView);
+      BLTextView tv = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }

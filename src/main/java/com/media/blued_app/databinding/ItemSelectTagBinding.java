@@ -71,7 +71,7 @@ public final class ItemSelectTagBinding implements ViewBinding {
     missingId: {
       // iv is looked up first, so it is the one reported if several views are missing.
       id = R.id.iv;
-      ShapeableImageView iv = (ShapeableImageView) ViewBindings.a(id, rootView);
+      ShapeableImageView iv = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class ItemSelectTagBinding implements ViewBinding {
 
       // id is updated before each lookup so that the message names the view that failed.
       id = R.id.tvInfo;
-      TextView tvInfo = (TextView) ViewBindings.a(id, rootView);
+      TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) ViewBindings.a(id, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

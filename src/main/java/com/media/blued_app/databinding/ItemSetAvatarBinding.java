@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -53,14 +52,12 @@ public abstract class ItemSetAvatarBinding extends ViewDataBinding {
   }
 
   /**
-   * Goes through DataBindingUtil.sMapper first, then delegates with a null component.
+   * Delegates with the default component.
    */
   @NonNull
   public static ItemSetAvatarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    // forces DataBindingUtil class initialisation
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -69,9 +66,7 @@ public abstract class ItemSetAvatarBinding extends ViewDataBinding {
    */
   @NonNull
   public static ItemSetAvatarBinding inflate(@NonNull LayoutInflater inflater) {
-    // forces DataBindingUtil class initialisation
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -92,9 +87,7 @@ public abstract class ItemSetAvatarBinding extends ViewDataBinding {
    * layout id.
    */
   public static ItemSetAvatarBinding bind(@NonNull View view) {
-    // forces DataBindingUtil class initialisation
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -48,14 +47,12 @@ public abstract class ItemShareBinding extends ViewDataBinding {
   }
 
   /**
-   * Goes through DataBindingUtil.sMapper first, then inflates item_share with a null component.
+   * Inflates item_share with the default component.
    */
   @NonNull
   public static ItemShareBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    // forces DataBindingUtil class initialisation
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -63,9 +60,7 @@ public abstract class ItemShareBinding extends ViewDataBinding {
    */
   @NonNull
   public static ItemShareBinding inflate(@NonNull LayoutInflater inflater) {
-    // forces DataBindingUtil class initialisation
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -85,9 +80,7 @@ public abstract class ItemShareBinding extends ViewDataBinding {
    * The view must be the root of an inflated item_share layout.
    */
   public static ItemShareBinding bind(@NonNull View view) {
-    // forces DataBindingUtil class initialisation
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -123,8 +123,8 @@ public class ItemShareBindingImpl extends ItemShareBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvTime, itemTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.txtName, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, itemTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtName, itemName);
         }
     }
     /* flag mapping

@@ -68,19 +68,19 @@ public final class ItemShareHeadBinding implements ViewBinding {
     // Each break jumps to the throw below, with id still holding the id of the missing child.
     missingId: {
       id = R.id.txt_count;
-      TextView txtCount = (TextView) ViewBindings.a(id, rootView);
+      TextView txtCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCount == null) {
         break missingId;
       }
 
       id = R.id.txt_member;
-      TextView txtMember = (TextView) ViewBindings.a(id, rootView);
+      TextView txtMember = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtMember == null) {
         break missingId;
       }
 
       id = R.id.txt_time;
-      TextView txtTime = (TextView) ViewBindings.a(id, rootView);
+      TextView txtTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTime == null) {
         break missingId;
       }

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -69,15 +68,13 @@ public abstract class ItemShortDramaBinding extends ViewDataBinding {
   }
 
   /**
-   * Goes through DataBindingUtil.sMapper first, then inflates item_short_drama with a null
+   * Inflates item_short_drama with the default
    * component.
    */
   @NonNull
   public static ItemShortDramaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    // forces DataBindingUtil class initialisation
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -85,9 +82,7 @@ public abstract class ItemShortDramaBinding extends ViewDataBinding {
    */
   @NonNull
   public static ItemShortDramaBinding inflate(@NonNull LayoutInflater inflater) {
-    // forces DataBindingUtil class initialisation
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -107,9 +102,7 @@ public abstract class ItemShortDramaBinding extends ViewDataBinding {
    * The view must be the root of an inflated item_short_drama layout.
    */
   public static ItemShortDramaBinding bind(@NonNull View view) {
-    // forces DataBindingUtil class initialisation
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

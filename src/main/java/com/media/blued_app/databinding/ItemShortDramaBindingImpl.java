@@ -1,6 +1,5 @@
 package com.media.blued_app.databinding;
 
-import android.support.v4.media.a_2;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -160,7 +159,7 @@ public class ItemShortDramaBindingImpl extends ItemShortDramaBinding {
         if ((dirtyFlags & 0x4L) != 0) {
 
                 // read item.click
-                itemClickTextUtilsValueOrDefaultItemClickEmpty = a_2.C((item != null) ? item.getClick() : null, "");
+                itemClickTextUtilsValueOrDefaultItemClickEmpty = ((item != null) ? item.getClick() : null) + "";
         }
 
         // For example, a clickText of "12" shows "12", while an empty clickText shows the fallback
@@ -172,11 +171,11 @@ public class ItemShortDramaBindingImpl extends ItemShortDramaBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.countView, itemClickText1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, itemClickText1);
             com.media.blued_app.binding.BindingKt.loadImage(this.imgCover, itemCover, false);
             // setIcon receives 0 when the item is null.
-            com.media.blued_app.binding.BindingKt.setIcon(this.mboundView2, itemIcon2);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.txtName, itemName);
+            com.media.blued_app.binding.BindingKt.setImageRes(this.mboundView2, itemIcon2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtName, itemName);
         }
     }
     /* flag mapping

@@ -65,7 +65,7 @@ public final class ItemShortDramaBlockBinding implements ViewBinding {
       id = R.id.header;
       // header is the root of an included layout. It is found by id and then wrapped with
       // HeaderTitleBinding.bind.
-      View header = ViewBindings.a(id, rootView);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class ItemShortDramaBlockBinding implements ViewBinding {
       HeaderTitleBinding binding_header = HeaderTitleBinding.bind(header);
 
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }

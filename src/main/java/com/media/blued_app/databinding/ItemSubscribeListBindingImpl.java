@@ -145,8 +145,8 @@ public class ItemSubscribeListBindingImpl extends ItemSubscribeListBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.media.blued_app.binding.BindingKt.loadAvatar(this.ivAvatar, itemHeadico, false);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvName, itemNickname);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvTime, itemEndTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, itemNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, itemEndTime);
         }
     }
     // dirty flag

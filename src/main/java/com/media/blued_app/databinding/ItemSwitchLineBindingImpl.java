@@ -105,7 +105,7 @@ public class ItemSwitchLineBindingImpl extends ItemSwitchLineBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tv, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tv, itemName);
         }
     }
     // dirty flag

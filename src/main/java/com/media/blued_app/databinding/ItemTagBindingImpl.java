@@ -1,6 +1,5 @@
 package com.media.blued_app.databinding;
 
-import android.support.v4.media.JobCompletionHandler;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -118,11 +117,11 @@ public class ItemTagBindingImpl extends ItemTagBinding {
 
                 // "#" is passed even when the item or its name is null, so the text is built on
                 // every dirty pass.
-                tagText = JobCompletionHandler.concat("#", itemName);
+                tagText = "#" + itemName;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.txt, tagText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txt, tagText);
         }
     }
     // dirty flag

@@ -131,7 +131,7 @@ public class ItemUpBindingImpl extends ItemUpBinding {
 
             // loadAvatar receives null when there is no item or no headico.
             com.media.blued_app.binding.BindingKt.loadAvatar(this.ivUserAvatar, itemHeadico, false);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView2, itemNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemNickname);
         }
     }
     // dirty flag

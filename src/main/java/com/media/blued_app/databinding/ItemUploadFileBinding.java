@@ -65,13 +65,13 @@ public final class ItemUploadFileBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_add;
-      ImageView imgAdd = ViewBindings.a(R.id.img_add, rootView);
+      ImageView imgAdd = ViewBindings.findChildViewById(rootView, R.id.img_add);
       if (imgAdd == null) {
         break missingId;
       }
 
       id = R.id.img_cover;
-      ShapeableImageView imgCover = ViewBindings.a(R.id.img_cover, rootView);
+      ShapeableImageView imgCover = ViewBindings.findChildViewById(rootView, R.id.img_cover);
       if (imgCover == null) {
         break missingId;
       }

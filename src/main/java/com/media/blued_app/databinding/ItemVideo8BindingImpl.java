@@ -138,7 +138,7 @@ public class ItemVideo8BindingImpl extends ItemVideo8Binding  {
 
             com.media.blued_app.binding.BindingKt.loadImage(this.mboundView1, itemHeadico, false);
             com.media.blued_app.binding.BindingKt.setSelected(this.mboundView2, itemChecked);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView2, itemNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemNickname);
         }
     }
     /* flag mapping

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import net.bqmwdlcu.kkmhukqm.R;
-import net.bqmwdlcu.kkmhukqm.R.ViewIds;
 
 /**
  * Hand-written view binding for item_vip_payment. It has no data variables, only typed references
@@ -74,14 +73,14 @@ public final class ItemVipPaymentBinding implements ViewBinding {
     // Holds the id of the lookup in progress, so the exception names the first missing view.
     int id;
     missingId: {
-      id = ViewIds.iv_icon;
-      ImageView ivIcon = (ImageView) ViewBindings.a(id, rootView);
+      id = R.id.iv_icon;
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_select;
-      ImageView ivSelect = (ImageView) ViewBindings.a(id, rootView);
+      id = R.id.iv_select;
+      ImageView ivSelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
@@ -90,8 +89,8 @@ public final class ItemVipPaymentBinding implements ViewBinding {
       // lookup.
       LinearLayout llGroup = (LinearLayout) rootView;
 
-      id = ViewIds.tv_name;
-      TextView tvName = (TextView) ViewBindings.a(id, rootView);
+      id = R.id.tv_name;
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

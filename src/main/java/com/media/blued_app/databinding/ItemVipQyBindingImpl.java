@@ -117,9 +117,9 @@ public class ItemVipQyBindingImpl extends ItemVipQyBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.media.blued_app.binding.BindingKt.setIcon(this.iv, itemIco);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvDes, itemRightsDesc);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvName, itemName);
+            com.media.blued_app.binding.BindingKt.setImageRes(this.iv, itemIco);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDes, itemRightsDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, itemName);
         }
     }
     /* flag mapping

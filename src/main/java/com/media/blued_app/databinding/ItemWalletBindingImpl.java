@@ -1,6 +1,5 @@
 package com.media.blued_app.databinding;
 
-import android.support.v4.media.a_2;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import net.bqmwdlcu.kkmhukqm.R.ViewIds;
+import net.bqmwdlcu.kkmhukqm.R;
 
 /**
  * Binds a TradeItem to the price, name and gift texts and to a selected state. Dirty bits: 0x1
@@ -26,8 +25,8 @@ public class ItemWalletBindingImpl extends ItemWalletBinding  {
         // These views have ids but no expressions. They take slots 5 and 6, after the four bound
         // children at 1 to 4 and the root at 0, so the array size is 7.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ViewIds.iv, 5);
-        sViewsWithIds.put(ViewIds.tvBadge, 6);
+        sViewsWithIds.put(R.id.iv, 5);
+        sViewsWithIds.put(R.id.tvBadge, 6);
     }
 
     @NonNull
@@ -134,18 +133,18 @@ public class ItemWalletBindingImpl extends ItemWalletBinding  {
             // These three run even when item is null, so the texts are still built from null
             // parts. nameText uses itemNum with a fixed suffix. giftText wraps itemGiftNum with a
             // fixed prefix and the same suffix.
-            java.lang.String giftPrefix = a_2.k("\u9001", itemGiftNum);
-            nameText = a_2.C(itemNum, "\u91d1\u5e01");
-            giftText = a_2.C(giftPrefix, "\u91d1\u5e01");
+            java.lang.String giftPrefix = "\u9001" + itemGiftNum;
+            nameText = itemNum + "\u91d1\u5e01";
+            giftText = giftPrefix + "\u91d1\u5e01";
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The selected state goes on the inner container, not on mboundView0. iv and tvBadge
             // are never bound here.
             com.media.blued_app.binding.BindingKt.setSelected(this.root, itemSelect);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvGift, giftText);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvName, nameText);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvPrice, itemPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGift, giftText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, nameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, itemPrice);
         }
     }
     /* flag mapping

@@ -14,7 +14,6 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.youth.banner.Banner;
 
 import net.bqmwdlcu.kkmhukqm.R;
-import net.bqmwdlcu.kkmhukqm.R.ViewIds;
 
 /**
  * View binding for layout_banner: a Banner above a SlidingTabLayout inside a ConstraintLayout
@@ -67,14 +66,14 @@ public final class LayoutBannerBinding implements ViewBinding {
     // banner before the tab.
     int id;
     missingId: {
-      id = ViewIds.banner;
-      Banner banner = (Banner) ViewBindings.a(id, rootView);
+      id = R.id.banner;
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = ViewIds.tab;
-      SlidingTabLayout tab = (SlidingTabLayout) ViewBindings.a(id, rootView);
+      id = R.id.tab;
+      SlidingTabLayout tab = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tab == null) {
         break missingId;
       }

@@ -85,40 +85,40 @@ public final class LayoutCarePostHeaderBinding implements ViewBinding {
     // Each lookup records its ID so the error can name the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.banner;
+      id = R.id.banner;
       // id keeps this view's ID until the next assignment, so a null result here makes the
       // exception name banner.
-      Banner banner = ViewBindings.a(R.ViewIds.banner, rootView);
+      Banner banner = ViewBindings.findChildViewById(rootView, R.id.banner);
       if (banner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blockName;
-      TextView blockName = ViewBindings.a(R.ViewIds.blockName, rootView);
+      id = R.id.blockName;
+      TextView blockName = ViewBindings.findChildViewById(rootView, R.id.blockName);
       if (blockName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnMore;
-      TextView btnMore = ViewBindings.a(R.ViewIds.btnMore, rootView);
+      id = R.id.btnMore;
+      TextView btnMore = ViewBindings.findChildViewById(rootView, R.id.btnMore);
       if (btnMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noticeView;
-      MarqueeTextView noticeView = ViewBindings.a(R.ViewIds.noticeView, rootView);
+      id = R.id.noticeView;
+      MarqueeTextView noticeView = ViewBindings.findChildViewById(rootView, R.id.noticeView);
       if (noticeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
-      RecyclerView rv = ViewBindings.a(R.ViewIds.rv, rootView);
+      id = R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, R.id.rv);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab;
-      SlidingTabLayout tab = ViewBindings.a(R.ViewIds.tab, rootView);
+      id = R.id.tab;
+      SlidingTabLayout tab = ViewBindings.findChildViewById(rootView, R.id.tab);
       if (tab == null) {
         break missingId;
       }

@@ -65,14 +65,14 @@ public final class LayoutExchangeEmptyBinding implements ViewBinding {
     missingId: {
       // Checks run in field order and stop at the first null. With both views absent, only
       // iv_empty is named.
-      id = R.ViewIds.iv_empty;
-      ImageView ivEmpty = ViewBindings.a(R.ViewIds.iv_empty, rootView);
+      id = R.id.iv_empty;
+      ImageView ivEmpty = ViewBindings.findChildViewById(rootView, R.id.iv_empty);
       if (ivEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty;
-      TextView tvEmpty = ViewBindings.a(R.ViewIds.tv_empty, rootView);
+      id = R.id.tv_empty;
+      TextView tvEmpty = ViewBindings.findChildViewById(rootView, R.id.tv_empty);
       if (tvEmpty == null) {
         break missingId;
       }

@@ -78,16 +78,16 @@ public final class LayoutImChatTopAdBinding implements ViewBinding {
     // Each lookup records its ID so the error can name the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.chat_top_banner;
+      id = R.id.chat_top_banner;
       // Checks run in field order and the first null one ends the block. Later views are then not
       // checked.
-      Banner chatTopBanner = ViewBindings.a(R.ViewIds.chat_top_banner, rootView);
+      Banner chatTopBanner = ViewBindings.findChildViewById(rootView, R.id.chat_top_banner);
       if (chatTopBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_ad_close;
-      ImageView imgAdClose = ViewBindings.a(R.ViewIds.img_ad_close, rootView);
+      id = R.id.img_ad_close;
+      ImageView imgAdClose = ViewBindings.findChildViewById(rootView, R.id.img_ad_close);
       if (imgAdClose == null) {
         break missingId;
       }
@@ -97,14 +97,14 @@ public final class LayoutImChatTopAdBinding implements ViewBinding {
       // checked.
       LinearLayout layoutTopAdRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_ad_tag;
-      TextView tvAdTag = ViewBindings.a(R.ViewIds.tv_ad_tag, rootView);
+      id = R.id.tv_ad_tag;
+      TextView tvAdTag = ViewBindings.findChildViewById(rootView, R.id.tv_ad_tag);
       if (tvAdTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ad_title;
-      TextView tvAdTitle = ViewBindings.a(R.ViewIds.tv_ad_title, rootView);
+      id = R.id.tv_ad_title;
+      TextView tvAdTitle = ViewBindings.findChildViewById(rootView, R.id.tv_ad_title);
       if (tvAdTitle == null) {
         break missingId;
       }

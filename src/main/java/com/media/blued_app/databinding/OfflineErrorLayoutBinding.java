@@ -63,16 +63,16 @@ public final class OfflineErrorLayoutBinding implements ViewBinding {
     // Each lookup records its ID so the error can name the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.btn_email;
+      id = R.id.btn_email;
       // With both views absent, only btn_email is named, because the first null ends the block.
-      AppCompatButton btnEmail = ViewBindings.a(R.ViewIds.btn_email, rootView);
+      AppCompatButton btnEmail = ViewBindings.findChildViewById(rootView, R.id.btn_email);
       if (btnEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
-      // LayoutCarePostHeaderBinding uses the same R.ViewIds.rv. Each bind passes its own rootView.
-      RecyclerView rv = ViewBindings.a(R.ViewIds.rv, rootView);
+      id = R.id.rv;
+      // LayoutCarePostHeaderBinding uses the same R.id.rv. Each bind passes its own rootView.
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, R.id.rv);
       if (rv == null) {
         break missingId;
       }

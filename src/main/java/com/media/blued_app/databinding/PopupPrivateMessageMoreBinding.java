@@ -81,34 +81,34 @@ public final class PopupPrivateMessageMoreBinding implements ViewBinding {
     missingId: {
       // Five required views are checked in this order. The first null one is named in the
       // exception, and later ones are not checked.
-      id = R.ViewIds.iv_menu_block;
-      ImageView ivMenuBlock = ViewBindings.a(R.ViewIds.iv_menu_block, rootView);
+      id = R.id.iv_menu_block;
+      ImageView ivMenuBlock = ViewBindings.findChildViewById(rootView, R.id.iv_menu_block);
       if (ivMenuBlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_block;
+      id = R.id.menu_block;
       // menuBlock, ivMenuBlock and tvMenuBlock are three separate required views. Removing any one
       // of them from the layout makes bind throw.
-      LinearLayout menuBlock = ViewBindings.a(R.ViewIds.menu_block, rootView);
+      LinearLayout menuBlock = ViewBindings.findChildViewById(rootView, R.id.menu_block);
       if (menuBlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_clear;
-      LinearLayout menuClear = ViewBindings.a(R.ViewIds.menu_clear, rootView);
+      id = R.id.menu_clear;
+      LinearLayout menuClear = ViewBindings.findChildViewById(rootView, R.id.menu_clear);
       if (menuClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_report;
-      LinearLayout menuReport = ViewBindings.a(R.ViewIds.menu_report, rootView);
+      id = R.id.menu_report;
+      LinearLayout menuReport = ViewBindings.findChildViewById(rootView, R.id.menu_report);
       if (menuReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_menu_block;
-      TextView tvMenuBlock = ViewBindings.a(R.ViewIds.tv_menu_block, rootView);
+      id = R.id.tv_menu_block;
+      TextView tvMenuBlock = ViewBindings.findChildViewById(rootView, R.id.tv_menu_block);
       if (tvMenuBlock == null) {
         break missingId;
       }

@@ -68,23 +68,23 @@ public final class UploadingDialogLayoutBinding implements ViewBinding {
     // Each lookup records its ID so the error can name the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       // Here this ID is typed ProgressBar. VideoCleanPlayerBinding binds the same
-      // R.ViewIds.progress as a SeekBar, so the declared type follows each layout.
-      ProgressBar progress = ViewBindings.a(R.ViewIds.progress, rootView);
+      // R.id.progress as a SeekBar, so the declared type follows each layout.
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, R.id.progress);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_msg;
+      id = R.id.tv_msg;
       // tv_msg and tv_title are checked in that order. With both absent, only tv_msg is named.
-      TextView tvMsg = ViewBindings.a(R.ViewIds.tv_msg, rootView);
+      TextView tvMsg = ViewBindings.findChildViewById(rootView, R.id.tv_msg);
       if (tvMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      TextView tvTitle = ViewBindings.a(R.ViewIds.tv_title, rootView);
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

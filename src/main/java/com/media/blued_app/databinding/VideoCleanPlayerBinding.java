@@ -104,66 +104,66 @@ public final class VideoCleanPlayerBinding implements ViewBinding {
     missingId: {
       // Checks run in field order, from current to total. With several views absent, only the
       // earliest is named, and the rest are not checked.
-      id = R.ViewIds.current;
-      TextView current = ViewBindings.a(R.ViewIds.current, rootView);
+      id = R.id.current;
+      TextView current = ViewBindings.findChildViewById(rootView, R.id.current);
       if (current == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom;
-      LinearLayout layoutBottom = ViewBindings.a(R.ViewIds.layout_bottom, rootView);
+      id = R.id.layout_bottom;
+      LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, R.id.layout_bottom);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading;
-      LinearLayout loading = ViewBindings.a(R.ViewIds.loading, rootView);
+      id = R.id.loading;
+      LinearLayout loading = ViewBindings.findChildViewById(rootView, R.id.loading);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lock_screen;
-      ImageView lockScreen = ViewBindings.a(R.ViewIds.lock_screen, rootView);
+      id = R.id.lock_screen;
+      ImageView lockScreen = ViewBindings.findChildViewById(rootView, R.id.lock_screen);
       if (lockScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       // This view is typed SeekBar here, while UploadingDialogLayoutBinding types the same ID name
       // as ProgressBar. The declared type must match the view in this layout.
-      SeekBar progress = ViewBindings.a(R.ViewIds.progress, rootView);
+      SeekBar progress = ViewBindings.findChildViewById(rootView, R.id.progress);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start;
-      ENPlayView start = ViewBindings.a(R.ViewIds.start, rootView);
+      id = R.id.start;
+      ENPlayView start = ViewBindings.findChildViewById(rootView, R.id.start);
       if (start == null) {
         break missingId;
       }
 
-      id = R.ViewIds.surface_container;
-      RelativeLayout surfaceContainer = ViewBindings.a(R.ViewIds.surface_container, rootView);
+      id = R.id.surface_container;
+      RelativeLayout surfaceContainer = ViewBindings.findChildViewById(rootView, R.id.surface_container);
       if (surfaceContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thumb;
+      id = R.id.thumb;
       // thumb (a RelativeLayout) and thumbImage (an ImageView) are separate required views. A
       // layout that keeps only one of them fails in bind.
-      RelativeLayout thumb = ViewBindings.a(R.ViewIds.thumb, rootView);
+      RelativeLayout thumb = ViewBindings.findChildViewById(rootView, R.id.thumb);
       if (thumb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thumbImage;
-      ImageView thumbImage = ViewBindings.a(R.ViewIds.thumbImage, rootView);
+      id = R.id.thumbImage;
+      ImageView thumbImage = ViewBindings.findChildViewById(rootView, R.id.thumbImage);
       if (thumbImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total;
-      TextView total = ViewBindings.a(R.ViewIds.total, rootView);
+      id = R.id.total;
+      TextView total = ViewBindings.findChildViewById(rootView, R.id.total);
       if (total == null) {
         break missingId;
       }

@@ -70,13 +70,13 @@ public final class ViewItemBinding implements ViewBinding {
     // below.
     missingId: {
       id = R.id.iv_left;
-      ImageView ivLeft = ViewBindings.a(R.id.iv_left, rootView);
+      ImageView ivLeft = ViewBindings.findChildViewById(rootView, R.id.iv_left);
       if (ivLeft == null) {
         break missingId;
       }
 
       id = R.id.iv_right;
-      ImageView ivRight = ViewBindings.a(R.id.iv_right, rootView);
+      ImageView ivRight = ViewBindings.findChildViewById(rootView, R.id.iv_right);
       if (ivRight == null) {
         break missingId;
       }
@@ -86,19 +86,19 @@ public final class ViewItemBinding implements ViewBinding {
       ConstraintLayout rlContent = (ConstraintLayout) rootView;
 
       id = R.id.tv_left;
-      TextView tvLeft = ViewBindings.a(R.id.tv_left, rootView);
+      TextView tvLeft = ViewBindings.findChildViewById(rootView, R.id.tv_left);
       if (tvLeft == null) {
         break missingId;
       }
 
       id = R.id.tv_right;
-      TextView tvRight = ViewBindings.a(R.id.tv_right, rootView);
+      TextView tvRight = ViewBindings.findChildViewById(rootView, R.id.tv_right);
       if (tvRight == null) {
         break missingId;
       }
 
       id = R.id.view_line;
-      View viewLine = ViewBindings.a(R.id.view_line, rootView);
+      View viewLine = ViewBindings.findChildViewById(rootView, R.id.view_line);
       if (viewLine == null) {
         break missingId;
       }

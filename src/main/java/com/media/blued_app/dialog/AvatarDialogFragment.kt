@@ -14,6 +14,6 @@ class AvatarDialogFragment(val data: MutableList<Int?>, val listener: MineInfoCl
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Runs after the base onDismiss has finished.
-        binding.listAvatar.bindingAdapter.c(false)
+        binding.listAvatar.bindingAdapter.checkedAll(false)
     }
 }

@@ -1,6 +1,6 @@
 package com.media.blued_app.dialog
 
-import androidx.datastore.core.c_2
+import androidx.datastore.core.BindingHandler
 import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.dividerSpace
@@ -25,7 +25,7 @@ internal class AvatarDialogLambda(
                 binding.imgClose.setDefaultDebounceClick(AvatarDialogLambda(dialog, 1))
                 val rv = binding.listAvatar
                 // Four columns, with the same spacing both ways.
-                rv.grid(4).dividerSpace(SizeUtils.a(12f), DividerOrientation.GRID).setup(c_2(9)).models =
+                rv.grid(4).dividerSpace(SizeUtils.a(12f), DividerOrientation.GRID).setup(BindingHandler(9)).models =
                     dialog.avatars
                 return Unit
             }

@@ -1,6 +1,6 @@
 package com.media.blued_app.dialog
 
-import androidx.datastore.core.c_2
+import androidx.datastore.core.BindingHandler
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -34,14 +34,14 @@ class BottomSheetSetupAction(val dialog: BottomSheetDialog, val action: Int) : F
                 val adapter = receiver as BindingAdapter
                 value as RecyclerView
 
-                adapter.q()
+                adapter.singleMode = true
                 adapter.addType<PaymentItem>(R.layout.item_vip_payment)
                 adapter.onBind(PaymentItemBindAction(22))
-                adapter.onPayload(c_2(10))
+                adapter.onPayload(BindingHandler(10))
                 with(adapter) {
                     R.id.ll_group.onClick(AdapterClickAction(adapter, 1))
                 }
-                adapter.h = PaymentCheckedAction(adapter, dialog as PaymentDialog)
+                adapter.onChecked(PaymentCheckedAction(adapter, dialog as PaymentDialog))
             }
 
             2 -> {
@@ -67,7 +67,7 @@ class BottomSheetSetupAction(val dialog: BottomSheetDialog, val action: Int) : F
                 // The dialog is dismissed before the listener runs; with no listener set, the tap
                 // only closes the dialog.
                 switchLineDialog.dismiss()
-                switchLineDialog.listener?.invoke(holder.d())
+                switchLineDialog.listener?.invoke(holder.getModel<Any?>())
             }
         }
     }

@@ -18,7 +18,7 @@ internal class DialogActionLambda(
                 val item = p1 as AutoLinkItem
                 // Mode 0 needs a BaseDialog, and any other fragment throws ClassCastException.
                 val dialog = fragment as BaseDialog
-                AdRouter.openUrl(dialog.k0(), item.c)
+                AdRouter.openUrl(dialog.k0(), item.originalText)
                 return Unit
             }
             1 -> {

@@ -18,27 +18,27 @@ internal class ItemSelectClickLambda(
             0 -> {
                 // Clicking an avatar that is already checked changes nothing, so it cannot be
                 // unchecked here.
-                if (!(adapter.g(holder.layoutPosition) as AvatarItem).isChecked) {
-                    adapter.o(holder.layoutPosition, true)
+                if (!(adapter.getModel<Any?>(holder.layoutPosition) as AvatarItem).isChecked) {
+                    adapter.setChecked(holder.layoutPosition, true)
                 }
                 return Unit
             }
             1 -> {
                 // As with avatars, only an unselected payment item is passed to o.
-                if (!(holder.d() as PaymentItem).isSelect) {
-                    adapter.o(holder.layoutPosition, true)
+                if (!(holder.getModel<Any?>() as PaymentItem).isSelect) {
+                    adapter.setChecked(holder.layoutPosition, true)
                 }
                 return Unit
             }
             else -> {
                 // A checked tag is always unchecked, even when the limit has been reached.
-                if ((holder.d() as TagItem).isChecked) {
-                    adapter.o(holder.layoutPosition, false)
-                } else if (adapter.v.size >= 3) {
+                if ((holder.getModel<Any?>() as TagItem).isChecked) {
+                    adapter.setChecked(holder.layoutPosition, false)
+                } else if (adapter.checkedPosition.size >= 3) {
                     // At most three tags can be selected
                     ToastUtil.show(R.string.post_select_max)
                 } else {
-                    adapter.o(holder.layoutPosition, true)
+                    adapter.setChecked(holder.layoutPosition, true)
                 }
                 return Unit
             }

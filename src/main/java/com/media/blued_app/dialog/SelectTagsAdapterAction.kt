@@ -18,8 +18,8 @@ class SelectTagsAdapterAction(val fragment: SelectTagsDialogFragment, val action
                 val adapter = receiver as BindingAdapter
                 value as RecyclerView
 
-                if (true != adapter.u) {
-                    adapter.r()
+                if (true != adapter.toggleMode) {
+                    adapter.toggle()
                 }
 
                 // The layout chosen here must match the root type read in the payload branch:
@@ -32,7 +32,7 @@ class SelectTagsAdapterAction(val fragment: SelectTagsDialogFragment, val action
 
                 adapter.onBind(SelectTagsItemAction(3, fragment, adapter))
                 adapter.onPayload(SelectTagsAdapterAction(fragment, 1))
-                adapter.h = AdapterCheckedAction(adapter, 1)
+                adapter.onChecked(AdapterCheckedAction(adapter, 1))
                 with(adapter) {
                     R.id.root.onClick(AdapterClickAction(adapter, 2))
                 }
@@ -44,7 +44,7 @@ class SelectTagsAdapterAction(val fragment: SelectTagsDialogFragment, val action
                 value as List<*>
                 // Only item.isChecked is copied onto the root view's selected state; the payload
                 // list contents are never read.
-                val item = holder.d() as TagItem
+                val item = holder.getModel<Any?>() as TagItem
 
                 if (fragment.multiSelect) {
                     holder.itemView.findViewById<TextView>(R.id.root).isSelected = item.isChecked

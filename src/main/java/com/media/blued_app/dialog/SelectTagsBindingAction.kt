@@ -3,9 +3,10 @@ package com.media.blued_app.dialog
 import android.view.View
 import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.annotaion.DividerOrientation
-import com.drake.brv.utils.b
-import com.drake.brv.utils.d
-import com.drake.brv.utils.g
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.dividerSpace
+import com.drake.brv.utils.models
+import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.setup
 import com.google.android.flexbox.FlexboxItemDecoration
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -36,10 +37,10 @@ class SelectTagsBindingAction(val fragment: SelectTagsDialogFragment, val action
                         })
                     }
                 } else {
-                    binding.list.g(0, 15)
-                    binding.list.b(SizeUtils.a(8), DividerOrientation.VERTICAL)
+                    binding.list.linear()
+                    binding.list.dividerSpace(SizeUtils.a(8), DividerOrientation.VERTICAL)
                 }
-                binding.list.setup(SelectTagsAdapterAction(fragment, 0)).p(fragment.tags)
+                binding.list.setup(SelectTagsAdapterAction(fragment, 0)).models = fragment.tags
 
                 // The submit button reuses this class with action 1, which lands in the else
                 // branch.
@@ -51,7 +52,7 @@ class SelectTagsBindingAction(val fragment: SelectTagsDialogFragment, val action
                 receiver as View
                 val list = (fragment.binding as DialogSelectTagBinding).list
                 // With nothing checked, onSelected is not called and the dialog stays open.
-                if (list.d().v.size > 0) {
+                if (list.bindingAdapter.checkedPosition.size > 0) {
                     val checkedList = (fragment.binding as DialogSelectTagBinding).list
                     val checkedModels = checkedList.d().f()
                     // onSelected is nullable; without it the selection is dropped, but the dialog

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.core.view.isGone
-import androidx.datastore.core.c_2
+import androidx.datastore.core.BindingHandler
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.BindingAdapter
@@ -81,7 +81,7 @@ internal class ShortDramaDetailDialogLambda(
                 binding.txtTitle.text = dialog.subtitle
                 binding.txtSubtitle.text = dialog.description
                 binding.txtDescription.text = dialog.poster
-                binding.rvTags.linear(RecyclerView.HORIZONTAL).dividerSpace(SizeUtils.a(5f)).setup(c_2(11)).models =
+                binding.rvTags.linear(RecyclerView.HORIZONTAL).dividerSpace(SizeUtils.a(5f)).setup(BindingHandler(11)).models =
                     dialog.episodes
                 // The tag list is always given its models, but it is shown only when episodes is
                 // neither null nor empty.
@@ -134,11 +134,11 @@ internal class ShortDramaDetailDialogLambda(
             }
             2 -> {
                 val holder = p1 as BindingAdapter.BindingViewHolder
-                val line = holder.d() as VideoLine
+                val line = holder.getModel<Any?>() as VideoLine
                 val root = holder.itemView.findViewById<View>(R.id.layout_episode)
                 root.isSelected = line.isSelected
                 // Episode numbers count from one across pages: pageIndex 2 with c() of 0 shows 31.
-                val titleText = dialog.pageIndex * 15 + holder.c() + 1
+                val titleText = dialog.pageIndex * 15 + holder.modelPosition + 1
                 val title = holder.itemView.findViewById<TextView>(R.id.txt_episode)
                 title.text = titleText.toString()
                 val subtitle = holder.itemView.findViewById<TextView>(R.id.txt_episode_subtitle)
@@ -166,8 +166,8 @@ internal class ShortDramaDetailDialogLambda(
             else -> {
                 val holder = p1 as BindingAdapter.BindingViewHolder
                 val title = holder.itemView.findViewById<TextView>(R.id.txt)
-                title.text = holder.d() as CharSequence?
-                title.isSelected = holder.c() == dialog.pageIndex
+                title.text = holder.getModel<Any?>() as CharSequence?
+                title.isSelected = holder.modelPosition == dialog.pageIndex
                 return Unit
             }
         }

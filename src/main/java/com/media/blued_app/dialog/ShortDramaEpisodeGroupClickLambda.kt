@@ -15,8 +15,8 @@ internal class ShortDramaEpisodeGroupClickLambda(
         val holder = p1 as BindingAdapter.BindingViewHolder
         val oldPageIndex = dialog.pageIndex
         // Clicking the group already shown does nothing.
-        if (holder.c() != oldPageIndex) {
-            dialog.pageIndex = holder.c()
+        if (holder.modelPosition != oldPageIndex) {
+            dialog.pageIndex = holder.modelPosition
             // Both the old and the new group are notified, so the highlight moves from one to the
             // other.
             adapter.notifyItemChanged(oldPageIndex)

@@ -36,7 +36,7 @@ public final class HomeAdGridSetup implements Function2 {
         }
         adapter.e = new androidx.room.support.a_2(this.gridSpan, 5);
         // Only views with id root get this click handler.
-        adapter.m(new int[]{R.id.root}, new androidx.datastore.core.c_2(13));
+        adapter.onClick(new int[]{R.id.root}, new androidx.datastore.core.BindingHandler(13));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package com.media.blued_app.im
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.drake.brv.utils.d
+import com.drake.brv.utils.bindingAdapter
 import com.media.blued_app.entity.AdBean
 import com.media.common.base.databinding.RefreshListLayoutBinding
 import com.youth.banner.adapter.BannerAdapter
@@ -22,7 +22,7 @@ class ClickDispatcher(
             0 -> ImChatAdBinder.forwardTopAdClick(owner as View, payload as AdBean, view)
             1 -> {
                 val list = (payload as RefreshListLayoutBinding).list
-                list.d()
+                list.bindingAdapter
             }
 
             else -> BannerAdapter.b(owner as BannerAdapter<*, *>, payload as RecyclerView.ViewHolder, view)

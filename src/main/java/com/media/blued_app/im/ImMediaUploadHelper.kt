@@ -14,7 +14,7 @@ object ImMediaUploadHelper {
 
     fun uploadImage(filePath: String): Flow<String> {
         return flow {
-            UploadRepository.instance.uploadImage(filePath).collect { response ->
+            UploadRepository.uploadFile(filePath).collect { response ->
                 if (!response.status) {
                     throw ApiException(
                         -1,
@@ -42,7 +42,7 @@ object ImMediaUploadHelper {
             // Only the last Success id is kept; the query starts after the whole upload flow
             // completes.
             var uploadId: String? = null
-            UploadRepository.instance.uploadVideo(filePath).collect { uploadStatus ->
+            UploadRepository.uploadVideo(filePath).collect { uploadStatus ->
                 when (uploadStatus) {
                     is UploadStatus.Success -> uploadId = uploadStatus.id
                     is UploadStatus.Error -> throw uploadStatus.error
@@ -67,7 +67,7 @@ object ImMediaUploadHelper {
             delay(2000)
             // Without system info the query goes to an empty URL.
             val url = GlobalData.getSystemInfo()?.uploadFileQueryUrl ?: ""
-            UploadRepository.instance.api
+            UploadRepository.api
                 .queryUploadFile(url, id)
                 .collect { response ->
                     if (response.status && !response.data?.fileM3u8.isNullOrBlank()) {

@@ -1,6 +1,6 @@
 package com.media.blued_app.notice
 
-import androidx.datastore.core.e
+import androidx.datastore.core.IndexedFunction0
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import com.drarelia.analyticssdk.core.AnalyticsSdk
@@ -85,7 +85,7 @@ class AdTips(
             if (dialog.dialog != null) {
                 buttonSetup.invoke()
             }
-            dialog.onDismissListener = e(this, 11)
+            dialog.onDismissListener = IndexedFunction0(this, 11)
             // 禁止取消，并同步到已创建的对话框
             dialog.isCancelable = false
             dialog.dialog?.setCancelable(dialog.isCancelable)

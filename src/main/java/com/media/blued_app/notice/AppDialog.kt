@@ -8,6 +8,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.annotaion.DividerOrientation
+import com.drake.brv.utils.grid
+import com.drake.brv.utils.dividerSpace
+import com.drake.brv.utils.setup
+import com.drake.brv.utils.models
 import com.drake.brv.utils.RecyclerUtilsKt
 import com.media.blued_app.entity.AppItem
 import net.bqmwdlcu.kkmhukqm.R
@@ -61,9 +65,9 @@ class AppDialog(
         layoutParams.height = listHeight.height
         appListRv.layoutParams = layoutParams
         appListRv.isNestedScrollingEnabled = listHeight.scrollable
-        RecyclerUtilsKt.f(spanCount, appListRv)
-        RecyclerUtilsKt.b(appListRv, itemSpacing, DividerOrientation.GRID)
-        RecyclerUtilsKt.i(appListRv, AppDialogSetup(this, 0)).p(items)
+        appListRv.grid(spanCount)
+        appListRv.dividerSpace(itemSpacing, DividerOrientation.GRID)
+        appListRv.setup(AppDialogSetup(this, 0)).models = items
         // 关闭按钮
         view.findViewById<View>(R.id.img_close).setOnClickListener(com.flyco.tablayout.a_2(this, 5))
     }

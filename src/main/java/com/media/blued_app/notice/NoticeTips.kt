@@ -1,6 +1,6 @@
 package com.media.blued_app.notice
 
-import androidx.datastore.core.e
+import androidx.datastore.core.IndexedFunction0
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import com.media.blued_app.dialog.BaseDialog
@@ -30,7 +30,7 @@ class NoticeTips(
             if (dialog.dialog != null) {
                 confirmSetup.invoke()
             }
-            dialog.onDismissListener = e(this, 12)
+            dialog.onDismissListener = IndexedFunction0(this, 12)
             // The fixed tag "official" is used for every notice.
             dialog.showDialogSafely(fragmentManager, "official")
         }

@@ -1,10 +1,15 @@
 package com.media.blued_app.notice
 
+import androidx.recyclerview.widget.RecyclerView
 import android.content.Context
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.SizeUtils
 import com.drarelia.analyticssdk.enums.AdTypeEnum
 import com.drake.brv.annotaion.DividerOrientation
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.dividerSpace
+import com.drake.brv.utils.setup
+import com.drake.brv.utils.models
 import com.drake.brv.utils.RecyclerUtilsKt
 import com.media.blued_app.AdRouter
 import com.media.blued_app.binding.bindBanner
@@ -71,11 +76,11 @@ class TipsAction(
                 // Layout, divider and click handler are set only on the first bind. Later binds
                 // just replace the models.
                 if (rv.adapter == null) {
-                    RecyclerUtilsKt.g(rv, 0, 14) // 这里设置横竖
-                    RecyclerUtilsKt.b(rv, SizeUtils.a(6f), DividerOrientation.HORIZONTAL)
-                    RecyclerUtilsKt.i(rv, FollowPostItemClickHandler(fragment, 0))
+                    rv.linear(RecyclerView.HORIZONTAL) // 这里设置横竖
+                    rv.dividerSpace(SizeUtils.a(6f), DividerOrientation.HORIZONTAL)
+                    rv.setup(FollowPostItemClickHandler(fragment, 0))
                 }
-                RecyclerUtilsKt.h(rv, post.upItems)
+                rv.models = post.upItems
             }
         }
         return Unit

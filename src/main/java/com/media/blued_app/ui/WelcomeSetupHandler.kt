@@ -20,7 +20,7 @@ class WelcomeSetupHandler(private val activity: WelcomeActivity, private val mod
                 val adapter = p1 as BindingAdapter
                 p2 as RecyclerView
                 adapter.addType<String>(R.layout.item_site)
-                adapter.e = RoomQueryDispatcher(28)
+                adapter.onBind(RoomQueryDispatcher(28))
                 // Only taps on btn inside an item open that item's String model through AdRouter.
                 adapter.onClick(R.id.btn) {
                     AdRouter.openUrl(activity, d<String>())
@@ -31,7 +31,7 @@ class WelcomeSetupHandler(private val activity: WelcomeActivity, private val mod
             else -> {
                 val holder = p1 as BindingAdapter.BindingViewHolder
                 p2 as Int
-                AdRouter.openUrl(activity, holder.d<String>())
+                AdRouter.openUrl(activity, holder.getModel<String>())
                 return
             }
         }

@@ -7,10 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.DefaultDecoration
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.dividerSpace
 import com.drake.brv.annotaion.DividerOrientation
-import com.drake.brv.utils.b
-import com.drake.brv.utils.c
-import com.drake.brv.utils.g
 import com.drake.brv.utils.models
 import com.media.blued_app.adapter.ComicsAdapter
 import com.media.blued_app.adapter.MediaAdapter
@@ -93,7 +92,7 @@ class BlockItemView @JvmOverloads constructor(
 
                     if (rv.itemDecorationCount == 0) {
                         // 无水平线, 6dp 间距
-                        rv.b(SizeUtils.dp2px(6f), DividerOrientation.VERTICAL)
+                        rv.dividerSpace(SizeUtils.dp2px(6f), DividerOrientation.VERTICAL)
                     }
                     rv.adapter = MediaAdapter(style)
                     rv.models = list
@@ -105,8 +104,8 @@ class BlockItemView @JvmOverloads constructor(
                     val list = block.items
                     val rv = RecyclerView(context)
                     rv.isNestedScrollingEnabled = true
-                    rv.g(0, 15)
-                    c(SizeUtils.dp2px(12f), rv)
+                    rv.linear()
+                    rv.dividerSpace(SizeUtils.dp2px(12f))
                     rv.adapter = MediaAdapter(style)
                     rv.models = list
                     this.removeAllViews()
@@ -132,7 +131,7 @@ class BlockItemView @JvmOverloads constructor(
                 )
                 if (rv.itemDecorationCount == 0) {
                     // 无水平线, 6dp 间距
-                    rv.b(SizeUtils.dp2px(6f), DividerOrientation.VERTICAL)
+                    rv.dividerSpace(SizeUtils.dp2px(6f), DividerOrientation.VERTICAL)
                 }
                 // 宽度 144dp
                 rv.adapter = ComicsAdapter(type, SizeUtils.dp2px(144f))

@@ -5,7 +5,7 @@ import android.view.View
 
 import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.BindingAdapter
-import com.drake.brv.utils.h
+import com.drake.brv.utils.models
 import com.media.blued_app.databinding.ItemSpeedTvBinding
 import com.media.blued_app.entity.VideoLine
 
@@ -30,7 +30,7 @@ public class FullPlayerViewCallback(
                 p1 as View
 
                 // h runs with speedAdapter on every toggle, both when opening and when closing.
-                playerView.speedRv.h(playerView.speedAdapter)
+                playerView.speedRv.models = playerView.speedAdapter
                 val speedRv = playerView.speedRv
                 speedRv.visibility = if (speedRv.visibility == View.VISIBLE) View.GONE else View.VISIBLE
 

@@ -10,4 +10,5 @@ import okhttp3.Interceptor
 abstract class Impl<API> {
     val interceptors = ArrayList<Interceptor>()
     val headers = ArrayList<Headers>()
+    val networkInterceptors = ArrayList<Interceptor>()
 }

@@ -2,7 +2,7 @@ package com.media.blued_app.ui.cache
 
 import androidx.lifecycle.lifecycleScope
 
-import com.drake.brv.utils.g
+import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.media.blued_app.entity.MediaItem
 import com.media.common.base.core.BaseFragment
@@ -17,7 +17,7 @@ class OfflineFragment : BaseFragment<RefreshListLayoutBinding>() {
     override fun onPrepareLoad() {
         val list = binding.list
         // layout manager with all default options
-        g(list, 0, 15)
+        list.linear()
         list.setup {
             addType<MediaItem>(R.layout.item_offline_media)
         }

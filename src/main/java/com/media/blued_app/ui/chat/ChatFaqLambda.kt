@@ -45,7 +45,7 @@ class ChatFaqLambda(
                 )
                 activity.binding.pager.addData(messageList)
                 // Both messages are added before scrolling, so the last position is the answer.
-                activity.binding.list.smoothScrollToPosition(activity.binding.list.bindingAdapter.h() - 1)
+                activity.binding.list.smoothScrollToPosition(activity.binding.list.bindingAdapter.modelCount - 1)
 
                 // Only the answer text is sent; null content is sent as an empty string.
                 ChatActivity.sendTextMessage(

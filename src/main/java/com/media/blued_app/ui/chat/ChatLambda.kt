@@ -46,7 +46,7 @@ internal class ChatLambda(private val activity: ChatActivity, private val kind: 
         0 -> {
             val path = p1 as String
             // 上传图片
-            val uploadFlow = UploadRepository.getInstance().uploadFile(path, "1", "")
+            val uploadFlow = UploadRepository.uploadFile(path, "1", "")
             FlowKt.s(uploadCoverBlock(path, activity), uploadFlow)
                 .lifecycleLoadingDialog(activity, androidx.datastore.core.g(21, activity, path))
         }
@@ -109,7 +109,7 @@ internal class ChatLambda(private val activity: ChatActivity, private val kind: 
                     val link = MODE_CUSTOM(
                         "(https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]"
                     )
-                    content.addAutoLinkModes(link)
+                    content.addAutoLinkMode(link)
                     // Matched links are drawn fully opaque, at 15dp and underlined.
                     content.addSpan(
                         link,

@@ -1,6 +1,6 @@
 package com.media.blued_app.ui.chat
 
-import com.amazonaws.regions.RequestBuilder
+import com.amazonaws.regions.a_2
 import com.media.blued_app.GlobalData
 import com.media.blued_app.databinding.ActivityImSocialCardBinding
 import com.media.blued_app.entity.ImVipCardItem
@@ -43,7 +43,7 @@ class ImSocialCardActivity : BaseActivity<ActivityImSocialCardBinding>() {
         // Posts an empty map to "im/vip" and hands each decoded card list to refreshCards.
         lifecycle(
             VipCardsFlow(
-                RequestBuilder.post(
+                a_2.t(
                     hashMapOf(),
                     "im/vip"
                 )

@@ -1,7 +1,7 @@
 package com.media.blued_app.ui.chat
 
 import android.app.Activity
-import androidx.datastore.core.c_2
+import androidx.datastore.core.BindingHandler
 import androidx.datastore.core.g
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
@@ -51,7 +51,7 @@ class ImSocialCardLambda(
                 g(22, activity, null).invoke(activity.binding)
                 val rvPrivileges = binding.rvPrivileges
                 rvPrivileges.linear()
-                rvPrivileges.setup(c_2(16))
+                rvPrivileges.setup(BindingHandler(16))
             }
 
             2 -> {

@@ -2,7 +2,7 @@ package com.media.blued_app.ui.chat
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.amazonaws.regions.RequestBuilder
+import com.amazonaws.regions.a_2
 import com.drake.brv.PageRefreshLayout
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.setup
@@ -65,8 +65,8 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>() {
     override fun onResume() {
         super.onResume()
         // 请求 user/info，并将响应体解密为 UserInfo
-        val userInfoFlow = RequestBuilder.postRaw(HashMap<String, Any>(), "user/info").map { body: ResponseBody ->
-            val adapter = RequestBuilder.typeAdapter(UserInfo::class.java, Configs.gson())
+        val userInfoFlow = a_2.t(HashMap<String, Any>(), "user/info").map { body: ResponseBody ->
+            val adapter = a_2.g(UserInfo::class.java, Configs.gson())
             AesResponseBodyConverter<UserInfo>(adapter, typeOf<UserInfo>().javaType).convert(body) as UserInfo
         }
         userInfoFlow.lifecycle(this, { userInfo: UserInfo ->

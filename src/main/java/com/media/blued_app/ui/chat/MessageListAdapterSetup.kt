@@ -1,7 +1,7 @@
 package com.media.blued_app.ui.chat
 
 import android.content.Context
-import androidx.datastore.core.c_2
+import androidx.datastore.core.BindingHandler
 import com.drake.brv.BindingAdapter
 import com.media.blued_app.entity.ImConversationItem
 import com.media.blued_app.entity.message.FaqData
@@ -44,14 +44,14 @@ class MessageListAdapterSetup(
                 val messageListActivity = activity as MessageListActivity
                 first.onBind(MessageListHandler(messageListActivity, 1))
                 first.onClick(R.id.root, MessageListAdapterSetup(messageListActivity, 0))
-                first.onClick(R.id.tv_unread, c_2(17))
+                first.onClick(R.id.tv_unread, BindingHandler(17))
             }
             else -> {
                 first as BindingAdapter
                 first.addType<FaqData>(R.layout.item_chat_log_problem)
-                first.addType<MessageBean>(c_2(14))
+                first.addType<MessageBean>(BindingHandler(14) as MessageBean.(Int) -> Int)
                 first.onBind(ChatActivityHandler(activity as ChatActivity, 4))
-                first.onClick(R.id.iv_content_image, c_2(15))
+                first.onClick(R.id.iv_content_image, BindingHandler(15))
             }
         }
     }

@@ -3,6 +3,7 @@ package com.media.blued_app.ui.chat
 import android.widget.TextView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.linear
 import com.drake.brv.utils.RecyclerUtilsKt
 import com.drake.brv.utils.setup
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -40,7 +41,7 @@ class MessageSearchActivityHandler(
                 // with mode 1.
                 recyclerHistory.setup(MessageSearchBindingHandler(binding, activity, 1))
                 val recyclerResults = binding.recyclerResults
-                RecyclerUtilsKt.g(recyclerResults, 0, 15)
+                recyclerResults.linear()
                 recyclerResults.setup(MessageSearchAdapterHandler(activity, 1))
                 binding.btnClearHistory.setDefaultDebounceClick {
                     MessageSearchHistoryStore.clear()
@@ -60,7 +61,7 @@ class MessageSearchActivityHandler(
             else -> {
                 // Binds one row of the search results list
                 val holder = p as BindingAdapter.BindingViewHolder
-                val model = holder.d()
+                val model = holder.getModel<Any?>()
                 // Rows of any other model type are left untouched.
                 when (model) {
                     is MessageSearchSectionHeader -> {

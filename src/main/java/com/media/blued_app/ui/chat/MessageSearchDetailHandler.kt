@@ -21,13 +21,13 @@ class MessageSearchDetailHandler(
                 val adapter = p1 as BindingAdapter
                 val recyclerView = p2 as RecyclerView
                 adapter.addType<MessageSearchDetailItem>(R.layout.item_message_search_detail)
-                adapter.e = MessageSearchDetailCallback(activity, 2)
-                adapter.l(R.id.root, MessageSearchDetailHandler(activity, 1))
+                adapter.onBind(MessageSearchDetailCallback(activity, 2))
+                adapter.onFastClick(R.id.root, block = MessageSearchDetailHandler(activity, 1))
             }
             else -> {
                 val holder = p1 as BindingAdapter.BindingViewHolder
                 val position = p2 as Int
-                val item = holder.d() as MessageSearchDetailItem
+                val item = holder.getModel<Any?>() as MessageSearchDetailItem
                 // A false result from openChat is the only case that shows a toast; success shows
                 // nothing here.
                 if (!ImBridge.openChat(activity, item.targetId, item.title, item.avatarUrl)) {

@@ -64,7 +64,7 @@ internal class PrivateMessageAdapterHandler(
 
             1 -> {
                 val adapter = arg1 as BindingAdapter
-                adapter.addType<PrivateMessageItem>(androidx.datastore.core.c_2(18))
+                adapter.addType<PrivateMessageItem>(androidx.datastore.core.BindingHandler(18) as PrivateMessageItem.(Int) -> Int)
                 // Rows bind through case 8 of PrivateMessageClickHandler. Image taps go to case 0
                 // and avatar taps to case 2.
                 adapter.onBind(PrivateMessageClickHandler(8, activity))

@@ -76,7 +76,7 @@ class PrivateMessageCallback(
         target.accountGeneration = ImBridge.accountSwitchGeneration()
         val binding = target.requireBinding() as ActivityMessageListBinding
         PageRefreshLayout.H(binding.refreshLayout, false, 2)
-        binding.recyclerView.bindingAdapter.p(loadedConversations)
+        binding.recyclerView.bindingAdapter.models = loadedConversations
         target.setEmptyState(loadedConversations.isEmpty())
     }
 }

@@ -106,7 +106,7 @@ class ReportSubmitActivity : BaseActivity<ActivityReportSubmitBinding>() {
                             // Uploads run one at a time in selection order, so the joined URLs
                             // keep the order of the grid.
                             for (image in selectedImages) {
-                                val result = UploadRepository.uploadImage(image).first()
+                                val result = UploadRepository.uploadFile(image).first()
                                 val url = result.data?.file
                                 if (result.status && !url.isNullOrBlank()) {
                                     uploadedImages.add(url)

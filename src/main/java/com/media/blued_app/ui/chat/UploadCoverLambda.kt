@@ -1,7 +1,7 @@
 package com.media.blued_app.ui.chat
 
 import android.graphics.BitmapFactory
-import com.media.blued_app.entity.UploadResponse
+import com.media.blued_app.entity.UploadResult
 import com.media.common.base.net.ApiException
 import kotlinx.coroutines.flow.Flow
 
@@ -10,7 +10,7 @@ internal class UploadCoverLambda(
     private val activity: ChatActivity,
 ) {
 
-    suspend operator fun invoke(response: UploadResponse): Flow<Any> {
+    suspend operator fun invoke(response: UploadResult): Flow<Any> {
         // A failed upload stops here with code -1 and the server's error, before any message is
         // sent.
         if (!response.status) {

@@ -1,6 +1,6 @@
 package com.media.blued_app.ui.chat
 
-import com.amazonaws.regions.RequestBuilder
+import com.amazonaws.regions.a_2
 import com.media.blued_app.entity.UserInfo
 import com.media.blued_app.net.converter.AesResponseBodyConverter
 import com.media.common.base.Configs
@@ -15,7 +15,7 @@ internal class UserInfoFlowCollector(
 ) : FlowCollector<ResponseBody> {
     override suspend fun emit(value: ResponseBody) {
         val mConverter =
-            AesResponseBodyConverter(RequestBuilder.getAdapter(UserInfo::class.java, Configs.getGson()), typeOf<UserInfo>().javaType)
+            AesResponseBodyConverter(a_2.g(UserInfo::class.java, Configs.getGson()), typeOf<UserInfo>().javaType)
         // The cast to non-null UserInfo throws if the converter returns null, ending the flow with
         // an error.
         downstream.emit(mConverter.convert(value) as UserInfo)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 
 class CollectImageFragment : ImageFragment() {
 
-    val lazyPosition = lazy(androidx.datastore.core.e(this, 13))
+    val lazyPosition = lazy(androidx.datastore.core.IndexedFunction0(this, 13))
 
     override fun createDataFlow(page: Int): Flow<List<PostItem>> {
         // Every page request overwrites page, is_simple and position in the same params map.

@@ -2,7 +2,7 @@ package com.media.blued_app.ui.common
 
 import androidx.recyclerview.widget.ConcatAdapter
 import com.drake.brv.PageRefreshLayout
-import com.drake.brv.utils.g
+import com.drake.brv.utils.linear
 import com.google.gson.TypeAdapter
 import com.google.gson.reflect.TypeToken
 import com.media.blued_app.GlobalData
@@ -158,7 +158,7 @@ abstract class CommonBlockFragment: BaseFragment<RefreshListLayoutBinding>() {
 
         mediaAdapter!!.m(intArrayOf(R.id.btn_refresh)) { }
 
-        binding.list.g(0, 15)
+        binding.list.linear()
         binding.list.adapter = concatAdapter
 
         binding.pager.h1 = { }

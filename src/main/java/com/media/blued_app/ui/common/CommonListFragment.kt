@@ -85,7 +85,7 @@ abstract class CommonListFragment : RemoteListFragment<MediaItem>(), SearchInter
     }
 
     override fun onAdapterSetup(adapter: BindingAdapter) {
-        adapter.m(R.id.root) {
+        adapter.onClick(R.id.root) {
             val item = adapter.getModel<MediaItem>(adapterPosition)
             when (item._type) {
                 "hot" -> MainActivity.go2Filter("", layoutId = getItemLayoutId())
@@ -105,7 +105,7 @@ abstract class CommonListFragment : RemoteListFragment<MediaItem>(), SearchInter
             }
         }
 
-        adapter.m(R.id.iv_avatar) {
+        adapter.onClick(R.id.iv_avatar) {
             ActivityUtils.startActivity(
                 Intent(
                     requireActivity(),

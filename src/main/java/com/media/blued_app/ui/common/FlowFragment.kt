@@ -76,7 +76,7 @@ open class FlowFragment : RemoteListFragment<MediaItem>(), SearchInterface {
     }
 
     override fun onAdapterSetup(adapter: BindingAdapter) {
-        adapter.m(R.id.root) {
+        adapter.onClick(R.id.root) {
             val item = adapter.getModel<MediaItem>(adapterPosition)
             val t = item._type
             when {
@@ -133,7 +133,7 @@ open class FlowFragment : RemoteListFragment<MediaItem>(), SearchInterface {
                 }
             }
         }
-        adapter.m(R.id.iv_avatar) {
+        adapter.onClick(R.id.iv_avatar) {
             ActivityUtils.startActivity(
                 Intent(
                     requireActivity(),

@@ -2,7 +2,7 @@ package com.media.blued_app.ui.common
 
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
-import com.amazonaws.regions.a
+import com.amazonaws.regions.a_2
 import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.BindingAdapter
 import com.drake.brv.DefaultDecoration
@@ -52,7 +52,7 @@ class HistoryFragment : RemoteListFragment<MediaItem>() {
         }
         adapter.addType<MediaItem>(layoutId)
         if (type == SearchType.Short) {
-            adapter.d = { }
+            adapter.onCreate { }
         }
     }
 
@@ -87,7 +87,7 @@ class HistoryFragment : RemoteListFragment<MediaItem>() {
     }
 
     override fun onAdapterSetup(adapter: BindingAdapter) {
-        adapter.m(R.id.root) {
+        adapter.onClick(R.id.root) {
             getModel<MediaItem>()?.also {
                 Intent.createDetailLauncher(requireContext(), it.type, it.id).also {
                     requireContext().startActivity(it)
@@ -97,7 +97,7 @@ class HistoryFragment : RemoteListFragment<MediaItem>() {
                 MMKVManager.mmkvRecord.encode(it.rxId, it)
             }
         }
-        adapter.m(R.id.iv_avatar) {
+        adapter.onClick(R.id.iv_avatar) {
             context?.launchBrowserPage(Configs.getOfficial(), Configs.getMediaInfo().virtually)
         }
     }
@@ -108,7 +108,7 @@ class HistoryFragment : RemoteListFragment<MediaItem>() {
         if (type == SearchType.Video || type == SearchType.Short || type == SearchType.Douyin) {
             params.put("position", type.position)
         }
-        return RemoteRequestFlow(a.t(params, url))
+        return RemoteRequestFlow(a_2.t(params, url))
     }
 
     override fun onPrepareLoad() {

@@ -1,6 +1,6 @@
 package com.media.blued_app.ui.common
 
-import com.amazonaws.regions.a
+import com.amazonaws.regions.a_2
 import com.media.blued_app.entity.MediaItem
 import com.media.blued_app.net.converter.AesResponseBodyConverter
 import com.media.common.base.Configs
@@ -18,8 +18,8 @@ class RemoteRequestCollector(
     override suspend fun emit(value: ResponseBody) {
         collector.emit(
             AesResponseBodyConverter<List<MediaItem>>(
-                a.h(MediaItem::class.java, List::class.java, Configs.getGson()),
-                a.s(MediaItem::class.java, List::class.java)
+                a_2.h(MediaItem::class.java, List::class.java, Configs.getGson()),
+                a_2.s(MediaItem::class.java, List::class.java)
             ).convert(value) as MutableList<MediaItem>
         )
     }

@@ -62,7 +62,7 @@ class TagDetailsActivity : BaseActivity<ActivityTagDetailsBinding>() {
         }
         binding.ivSwitch.isVisible = type == SearchType.Video
         binding.ivSwitch.setDefaultDebounceClick {
-            androidx.datastore.core.b_2(this@TagDetailsActivity, 19).invoke(it)
+            androidx.datastore.core.LambdaDispatcher(this@TagDetailsActivity, 19).invoke(it)
         }
         binding.ivSwitch.setOnCheckedChangeListener { isChecked ->
             val fragment = (binding.vp.adapter as? PagerAdapter)

@@ -1,7 +1,7 @@
 package com.media.blued_app.ui.common
 
 import android.content.Intent
-import androidx.constraintlayout.motion.widget.a_2
+import androidx.constraintlayout.motion.widget.DispatchRunnable
 import com.media.blued_app.databinding.ActMainBinding
 import com.media.blued_app.ui.MainActivity
 import com.media.blued_app.ui.rank.RankActivity
@@ -24,7 +24,7 @@ class VideoBlockNavigator(private val fragment: VideoBlockFragment,
                     val view = mainActivity.binding
                     val binding = view as ActMainBinding
                     val viewPager2 = binding.vp
-                    val r = a_2(10, binding, mainActivity)
+                    val r = DispatchRunnable(10, binding, mainActivity)
                     viewPager2.post(r)
                 } else {
                     val context = fragment.k0()

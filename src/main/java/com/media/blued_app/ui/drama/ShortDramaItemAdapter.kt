@@ -1,6 +1,6 @@
 package com.media.blued_app.ui.drama
 
-import androidx.datastore.core.c_2
+import androidx.datastore.core.BindingHandler
 import com.drake.brv.BindingAdapter
 import com.media.blued_app.entity.MediaItem
 import com.media.blued_app.ui.cache.CacheAdapterLambda
@@ -12,7 +12,7 @@ class ShortDramaItemAdapter(val itemClickType: Boolean) : BindingAdapter() {
         addType<MediaItem>(R.layout.item_short_drama)
         d = ShortDramaItemCreateHandler(this)
         e = CacheAdapterLambda(10)
-        m(intArrayOf(R.id.root), c_2(21))
+        onClick(R.id.root, block = BindingHandler(21))
     }
 
     companion object {

@@ -5,8 +5,8 @@ import android.view.View
 import com.amazonaws.regions.a_2
 import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.PageRefreshLayout
-import com.drake.brv.utils.c
-import com.drake.brv.utils.f
+import com.drake.brv.utils.grid
+import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.setup
 import com.talrorel.core.impl.storage.message.db.dao.AiHomeFunction
 import com.media.blued_app.R
@@ -33,8 +33,8 @@ internal class AiAreaPageAction(
 	override fun invoke(p1: Any?) {
 		val binding = p1 as FragmentAiHomeBinding
 		binding.btnMore.visibility = View.GONE
-		f(2, binding.rvEntry)
-		c(0, binding.rvEntry)
+		binding.rvEntry.grid(2)
+		binding.rvEntry.dividerSpace(0)
 		binding.rvEntry.setup {
 			addType<AiEntry>(R.layout.item_ai_entry)
 
@@ -49,8 +49,8 @@ internal class AiAreaPageAction(
 				binding.ivEntry.loadShapeImage(model.img, width.coerceAtLeast(1))
 			}
 		}
-		f(2, binding.rvList)
-		c(SizeUtils.a(8f), binding.rvList)
+		binding.rvList.grid(2)
+		binding.rvList.dividerSpace(SizeUtils.a(8f))
 		binding.rvList.setup {
 		}
 		binding.btnMore.setDefaultDebounceClick {

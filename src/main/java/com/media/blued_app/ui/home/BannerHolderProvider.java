@@ -26,7 +26,7 @@ public final class BannerHolderProvider implements IFxHolderProvider {
     }
 
     @Override // com.petterp.floatingx.listener.provider.IFxHolderProvider
-    public final void a(FxViewHolder fxViewHolder) {
+    public final void apply(FxViewHolder fxViewHolder) {
         switch (this.type) {
             case 0:
                 // The view must contain a Banner with id banner, or the cast fails.

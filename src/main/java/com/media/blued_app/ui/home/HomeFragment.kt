@@ -27,14 +27,13 @@ open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
      */
     val fxControl: IFxScopeControl by lazy(LazyThreadSafetyMode.NONE) {
         (FxScopeHelper.Builder().apply {
-            a = R.layout.banner_ad
-            g = true
-            f = "activityFx" + "-"
+            setLayout(R.layout.banner_ad)
+            setEnableLog(true, "activityFx" + "-")
             // abs keeps both offsets non-negative whatever SizeUtils.a returns.
-            e.a = abs(SizeUtils.a(6f).toFloat())
-            e.b = abs(SizeUtils.a(6f).toFloat())
-            b = FxGravity.RIGHT_OR_BOTTOM
-        }.a() as FxScopeHelper).c(this@HomeFragment)
+            setTopBorderMargin(abs(SizeUtils.a(6f).toFloat()))
+            setLeftBorderMargin(abs(SizeUtils.a(6f).toFloat()))
+            setGravity(FxGravity.RIGHT_OR_BOTTOM)
+        }.build() as FxScopeHelper).toControl(this@HomeFragment)
     }
 
     override fun onPrepareLoad() {

@@ -25,20 +25,20 @@ class HomeFragmentPageListener(@PublishedApi internal val binding: FragmentHomeB
         binding.homeTab.currentTab = position
         BuryUtils.reportAction("home_top_tab")
 
-        // CommonBlockFragment pages call fxControl.b(). Other pages skip the setup below whenever
-        // fxControl.c() is true.
+        // CommonBlockFragment pages call fxControl.hide(). Other pages skip the setup below whenever
+        // fxControl.isShow() is true.
         if(fragments[position] is CommonBlockFragment){
 
-            host.fxControl.b()
+            host.fxControl.hide()
         }else {
-            if(host.fxControl.c())
+            if(host.fxControl.isShow())
             {
                 return
             }
             ((GlobalData.systemInfo?.bottomAd)?.run {
-                host.fxControl.a()
+                host.fxControl.show()
                 val data=this
-                host.fxControl.e(BannerHolderProvider(0, data))
+                host.fxControl.updateViewContent(BannerHolderProvider(0, data))
                 host.fxControl.getView()?.run {
                     val closeView = this.findViewById<View>(R.id.close)
                     // The close listener is set only when the view and its close child both exist.

@@ -1,12 +1,14 @@
 package com.media.blued_app.ui.home
 
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.annotaion.DividerOrientation
-import com.drake.brv.utils.b
-import com.drake.brv.utils.g
-import com.drake.brv.utils.i
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.dividerSpace
+import com.drake.brv.utils.setup
+import com.drake.brv.utils.models
 import com.media.blued_app.binding.bindBanner
 import com.media.blued_app.databinding.FragmentHomeTagBinding
 import com.media.blued_app.entity.BlockList
@@ -56,10 +58,10 @@ class HomeUpLambda private constructor(
 
                 with(fragment.binding.tag) {
                     isVisible = true
-                    g(0, 14)
-                    b(SizeUtils.a(8), DividerOrientation.HORIZONTAL)
+                    linear(RecyclerView.HORIZONTAL)
+                    dividerSpace(SizeUtils.a(8), DividerOrientation.HORIZONTAL)
 
-                    i(HomeUpAdapterHandler(fragment, 0)).p(ups)
+                    setup(HomeUpAdapterHandler(fragment, 0)).models = ups
                 }
             }
 

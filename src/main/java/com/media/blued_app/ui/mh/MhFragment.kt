@@ -1,8 +1,9 @@
 package com.media.blued_app.ui.mh
 
 import android.view.View
-import androidx.datastore.core.b_2
-import androidx.datastore.core.e
+import androidx.fragment.app.Fragment
+import androidx.datastore.core.LambdaDispatcher
+import androidx.datastore.core.IndexedFunction0
 import com.blankj.utilcode.util.SizeUtils
 import com.flyco.tablayout.a_2
 import com.media.blued_app.GlobalData
@@ -16,37 +17,38 @@ import kotlin.math.abs
 import net.bqmwdlcu.kkmhukqm.R
 
 class MhFragment : BaseFragment<FragmentPosts2Binding>() {
-    val titles by lazy(e(this, 16))
+    @Suppress("UNCHECKED_CAST")
+    val titles by lazy(IndexedFunction0(this, 16) as () -> Array<String>)
 
-    val fragments by lazy(com.talrorel.core.impl.transfer.e(23))
+    @Suppress("UNCHECKED_CAST")
+    val fragments by lazy(com.talrorel.core.impl.transfer.TransferLazyProvider(23) as () -> ArrayList<Fragment>)
 
     // Floating bottom ad, built on first use
-    private val floatingControl: IFxScopeControl by lazy(LazyThreadSafetyMode.NONE) {
+    val floatingControl: IFxScopeControl by lazy(LazyThreadSafetyMode.NONE) {
         // Built without locking, so it must first be used from a single thread.
         val builder = FxScopeHelper.Builder()
-        builder.a = R.layout.banner_ad
-        builder.g = true
-        builder.f = "activityFx" + "-"
+        builder.setLayout(R.layout.banner_ad)
+        builder.setEnableLog(true, "activityFx" + "-")
         // Both offsets are 6, converted by SizeUtils.a; abs keeps them non-negative.
-        builder.e.a = abs(SizeUtils.a(6f).toFloat())
-        builder.e.b = abs(SizeUtils.a(6f).toFloat())
-        builder.b = FxGravity.RIGHT_OR_BOTTOM
-        builder.a().c(this@MhFragment)
+        builder.setTopBorderMargin(abs(SizeUtils.a(6f).toFloat()))
+        builder.setLeftBorderMargin(abs(SizeUtils.a(6f).toFloat()))
+        builder.setGravity(FxGravity.RIGHT_OR_BOTTOM)
+        builder.build().toControl(this@MhFragment)
     }
 
     override fun initViews() {
-        b_2(this, 22).invoke(binding)
+        LambdaDispatcher(this, 22).invoke(binding)
 
         initFx()
     }
 
     private fun initFx() {
-        // Nothing is installed when c() reports true or when no bottom ad is configured.
-        if (floatingControl.c()) return
+        // Nothing is installed when isShow() reports true or when no bottom ad is configured.
+        if (floatingControl.isShow()) return
         val bottomAd = GlobalData.systemInfo?.bottomAd ?: return
 
-        floatingControl.a()
-        floatingControl.e(BannerHolderProvider(1, bottomAd))
+        floatingControl.show()
+        floatingControl.updateViewContent(BannerHolderProvider(1, bottomAd))
 
         floatingControl.getView()?.findViewById<View>(R.id.close)?.setOnClickListener(a_2(this, 7))
     }

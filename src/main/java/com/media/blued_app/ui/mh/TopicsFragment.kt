@@ -2,7 +2,7 @@ package com.media.blued_app.ui.mh
 
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import androidx.datastore.core.c_2
+import androidx.datastore.core.BindingHandler
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
 import com.media.blued_app.bean.SearchType
@@ -42,7 +42,7 @@ class TopicsFragment : RemoteListFragment<MediaList>() {
 
     override fun onAdapterSetup(adapter: BindingAdapter) {
         // Clicks on txtMore and btn_more go to the same handler.
-        adapter.m(R.id.txtMore, R.id.btn_more, block = c_2(22))
+        adapter.onClick(R.id.txtMore, R.id.btn_more, block = BindingHandler(22))
     }
 
     /**

@@ -38,7 +38,7 @@ class AdapterSetupHandler(
                 it.k[Items::class] = { R.layout.item_mine1 }
             }
             it.e = MineFragmentHandler(owner as MineFragment, 6)
-            it.l(R.id.root, androidx.datastore.core.c_2(25))
+            it.onClick(R.id.root, block = androidx.datastore.core.BindingHandler(25))
         }
         2 -> {
             val it = p1 as BindingAdapter
@@ -64,7 +64,7 @@ class AdapterSetupHandler(
         else -> {
             val holder = p1 as BindingAdapter.BindingViewHolder
             // A row already selected is not selected again, so repeat taps change nothing.
-            if ((!holder.d<TradeItem>().isSelect)) {
+            if ((!holder.getModel<TradeItem>().isSelect)) {
                 (owner as BindingAdapter).o(holder.layoutPosition, true)
             }
             Unit

@@ -54,9 +54,9 @@ class ListActionHandler(val kind: Int) : Function2<Any?, Any?, Any?> {
                     // The value in holder.d is reused. Only when it is null is bind called
                     // reflectively on itemView, and the result is stored back so later updates
                     // skip reflection.
-                    val binding = (holder.d ?: (ItemWalletBinding::class.java.getMethod("bind", View::class.java)
+                    val binding = (holder.viewBinding ?: (ItemWalletBinding::class.java.getMethod("bind", View::class.java)
                         .invoke(null, holder.itemView) as ItemWalletBinding).also {
-                        holder.d = it
+                        holder.viewBinding = it
                     }) as ItemWalletBinding
                     binding.root.isSelected = isSelected
                 }
@@ -68,9 +68,9 @@ class ListActionHandler(val kind: Int) : Function2<Any?, Any?, Any?> {
                 val payloads = p2 as List<*>
                 if (payloads.isNotEmpty()) {
                     val isSelected = payloads.first() as Boolean
-                    val binding = (holder.d ?: (ItemVipPaymentBinding::class.java.getMethod("bind", View::class.java)
+                    val binding = (holder.viewBinding ?: (ItemVipPaymentBinding::class.java.getMethod("bind", View::class.java)
                         .invoke(null, holder.itemView) as ItemVipPaymentBinding).also {
-                        holder.d = it
+                        holder.viewBinding = it
                     }) as ItemVipPaymentBinding
                     binding.ivSelect.isSelected = isSelected
                 }
@@ -90,14 +90,14 @@ class ListActionHandler(val kind: Int) : Function2<Any?, Any?, Any?> {
                 val adapter = p1 as BindingAdapter
                 p2 as RecyclerView
                 adapter.addType<GroupApp>(R.layout.item_block)
-                adapter.e = SwitchFunction(2)
+                adapter.onBind(SwitchFunction(2))
                 Unit
             }
 
             4 -> {
                 val holder = p1 as BindingAdapter.BindingViewHolder
                 p2 as Int
-                AdRouter.openApp(holder.a, holder.d() as AppItem)
+                AdRouter.openApp(holder.context, holder.getModel<Any?>() as AppItem)
                 Unit
             }
 
@@ -113,8 +113,8 @@ class ListActionHandler(val kind: Int) : Function2<Any?, Any?, Any?> {
             6 -> {
                 val holder = p1 as BindingAdapter.BindingViewHolder
                 p2 as Int
-                val app = holder.d() as AppItem
-                AdRouter.openApp(holder.a, app)
+                val app = holder.getModel<Any?>() as AppItem
+                AdRouter.openApp(holder.context, app)
                 Unit
             }
 
@@ -128,7 +128,7 @@ class ListActionHandler(val kind: Int) : Function2<Any?, Any?, Any?> {
             8 -> {
                 val holder = p1 as BindingAdapter.BindingViewHolder
                 p2 as Int
-                val content = (holder.d() as PostItem).hideFiles
+                val content = (holder.getModel<Any?>() as PostItem).hideFiles
                 // Both null and empty hideFiles leave the clipboard untouched.
                 if (!content.isNullOrEmpty()) {
                     copyToClipboard(content)
@@ -147,17 +147,17 @@ class ListActionHandler(val kind: Int) : Function2<Any?, Any?, Any?> {
             10 -> {
                 val holder = p1 as BindingAdapter.BindingViewHolder
                 p2 as Int
-                val item = holder.d() as MediaItem
+                val item = holder.getModel<Any?>() as MediaItem
                 // The ad check comes first, so an ad item never opens as a short video even if
                 // isShortVideo is set.
                 when {
-                    item.type == "ad" -> AdRouter.openMediaAd(holder.a, item)
-                    item.isShortVideo -> holder.b.openShortVideo(item)
+                    item.type == "ad" -> AdRouter.openMediaAd(holder.context, item)
+                    item.isShortVideo -> holder.adapter.openShortVideo(item)
                     else -> {
                         val id = item.id
                         // A non-ad, non-short item without an id ignores the click.
                         if (id != null) {
-                            VideoDetailActivity.start(holder.a, id, null)
+                            VideoDetailActivity.start(holder.context, id, null)
                         }
                     }
                 }
@@ -167,9 +167,9 @@ class ListActionHandler(val kind: Int) : Function2<Any?, Any?, Any?> {
             11 -> {
                 val holder = p1 as BindingAdapter.BindingViewHolder
                 p2 as Int
-                val binding = (holder.d ?: (ItemFollowUserItemBinding::class.java.getMethod("bind", View::class.java)
+                val binding = (holder.viewBinding ?: (ItemFollowUserItemBinding::class.java.getMethod("bind", View::class.java)
                     .invoke(null, holder.itemView) as ItemFollowUserItemBinding).also {
-                    holder.d = it
+                    holder.viewBinding = it
                 }) as ItemFollowUserItemBinding
                 // setup runs on every call, and kind 9 registers MediaItem rows with kind 10 as
                 // their click handler.

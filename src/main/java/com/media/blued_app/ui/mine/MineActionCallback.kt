@@ -259,7 +259,7 @@ class MineActionCallback(
         binding.ivBalance.text = rechargeBean.balance
         // Three columns with 8dp gaps.
         binding.rv.grid(3).dividerSpace(SizeUtils.dp2px(8f), DividerOrientation.GRID)
-            .setup(androidx.datastore.core.c_2(29)).models = rechargeBean.products
+            .setup(androidx.datastore.core.BindingHandler(29)).models = rechargeBean.products
 
         // Payment methods come from the first product only. No products gives an empty list.
         wallet.paymentMethods = rechargeBean.products?.firstOrNull()?.payments.orEmpty()

@@ -47,7 +47,7 @@ class MineClickAction(
                 // MainActivity is relaunched instead.
                 val activity = fragment.activity as? MainActivity
                 if (activity != null) {
-                    activity.binding.run { vp.post(androidx.constraintlayout.motion.widget.a_2(10, this, activity)) }
+                    activity.binding.run { vp.post(androidx.constraintlayout.motion.widget.DispatchRunnable(10, this, activity)) }
                 } else {
                     val context = fragment.requireContext()
                     val intent = Intent(context, MainActivity::class.java)

@@ -2,7 +2,7 @@ package com.media.blued_app.ui.mine
 
 import android.app.Activity
 import androidx.core.view.isVisible
-import androidx.datastore.core.c_2
+import androidx.datastore.core.BindingHandler
 import com.amazonaws.regions.a_2
 import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.BindingAdapter
@@ -119,7 +119,7 @@ class MineClickHandler(private val target: Any?, private val kind: Int) : (Any?)
             val binding = p1 as ActPagesBinding
             binding.list.linear()
             binding.list.dividerSpace(SizeUtils.dp2px(12f))
-            binding.list.setup(c_2(27))
+            binding.list.setup(BindingHandler(27))
             binding.pager.onRefresh(MineActionCallback(6, target as ShareRecordActivity, binding))
             binding.list.bindingAdapter.addHeader(ItemHead("0"))
             Unit

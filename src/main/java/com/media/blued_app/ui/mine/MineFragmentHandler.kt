@@ -3,7 +3,7 @@ package com.media.blued_app.ui.mine
 import android.content.Intent
 import android.widget.TextView
 import androidx.core.view.isVisible
-import androidx.datastore.core.c_2
+import androidx.datastore.core.BindingHandler
 import com.drarelia.analyticssdk.enums.UserTypeEnum
 import com.drarelia.analyticssdk.manager.UserManager
 import com.drake.brv.BindingAdapter
@@ -133,7 +133,7 @@ class MineFragmentHandler(private val fragment: MineFragment, private val kind: 
                 Items(R.drawable.ic_me_coll, fragment.getString(R.string.mine_collect), onClick = MineClickAction(fragment, 15))
             )
             binding.rv2.linear()
-            val adapter2 = binding.rv2.setup(c_2(26))
+            val adapter2 = binding.rv2.setup(BindingHandler(26))
             adapter2.models = buildList {
                 // MineClickAction kinds do not follow list order. The update entry uses kind 1 and
                 // is added last.

@@ -14,9 +14,9 @@ class PaymentClickHandler(
 
         // The cast throws if the row's model is not a PaymentItem. selectedItem is replaced on
         // every click, including repeat clicks.
-        val item = holder.d() as PaymentItem
+        val item = holder.getModel<Any?>() as PaymentItem
         val position = holder.layoutPosition
-        adapter.o(position, true)
+        adapter.setChecked(position, true)
 
         walletActivity.selectedItem = item
 

@@ -46,13 +46,13 @@ class RetrieveScanCallback(private val activity: RetrieveActivity) :
         } else {
             // If any camera permission is denied, an error toast shows and the scanner does not
             // open.
-            Toasty.a(
+            Toasty.custom(
                 activity,
                 activity.getString(R.string.no_camera_permission),
                 AppCompatResources.a(activity, R.drawable.ic_clear_white_24dp),
                 activity.getColor(R.color.errorColor),
                 activity.getColor(R.color.defaultTextColor),
-                Toast.LENGTH_SHORT
+                Toast.LENGTH_SHORT, true, true
             ).show()
         }
     }

@@ -3,7 +3,7 @@ package com.media.blued_app.ui.mine
 import android.content.Context
 import android.content.Intent
 import androidx.core.view.drawToBitmap
-import com.amazonaws.regions.RequestBuilder
+import com.amazonaws.regions.a_2
 import com.media.blued_app.databinding.ActShareBinding
 import com.media.blued_app.entity.ShareInfoBean
 import com.media.blued_app.ext.setDefaultDebounceClick
@@ -54,9 +54,9 @@ class ShareActivity : BaseActivity<ActShareBinding>() {
         }
         // This tracking request runs on every initView; its decoded body is parsed as Any and not
         // used on screen.
-        RequestBuilder.request(params, "system/track")
+        a_2.t(params, "system/track")
             .map { body ->
-                val adapter = RequestBuilder.typeAdapter(Any::class.java, Configs.gson)
+                val adapter = a_2.g(Any::class.java, Configs.gson)
                 // The cast assumes the request flow emits raw ResponseBody values; anything else
                 // throws ClassCastException.
                 AesResponseBodyConverter(adapter, typeOf<Any>().javaType).convert(body as ResponseBody) as Any
@@ -79,9 +79,9 @@ class ShareActivity : BaseActivity<ActShareBinding>() {
     }
 
     override fun retry() {
-        RequestBuilder.request(HashMap<String, Any>(), "user/shareInfo")
+        a_2.t(HashMap<String, Any>(), "user/shareInfo")
             .map { body ->
-                val adapter = RequestBuilder.typeAdapter(ShareInfoBean::class.java, Configs.gson)
+                val adapter = a_2.g(ShareInfoBean::class.java, Configs.gson)
                 AesResponseBodyConverter(adapter, typeOf<ShareInfoBean>().javaType)
                     .convert(body as ResponseBody) as ShareInfoBean
             }

@@ -1,6 +1,6 @@
 package com.media.blued_app.ui.mine
 
-import com.amazonaws.regions.RequestBuilder
+import com.amazonaws.regions.a_2
 import com.media.blued_app.net.converter.AesResponseBodyConverter
 import com.media.common.base.Configs
 import com.media.fftv.night.data.invite.ShareBean
@@ -11,10 +11,10 @@ class ShareRecordInviteCollector<T>(val collector: FlowCollector<List<ShareBean>
     override suspend fun emit(value: T) {
         // Every upstream value must be a ResponseBody, or this cast throws ClassCastException.
         val body = value as ResponseBody
-        val adapter = RequestBuilder.parameterizedAdapter(ShareBean::class.java, List::class.java, Configs.gson)
+        val adapter = a_2.h(ShareBean::class.java, List::class.java, Configs.gson)
         val list = AesResponseBodyConverter(
             adapter,
-            RequestBuilder.parameterizedType(ShareBean::class.java, List::class.java)
+            a_2.s(ShareBean::class.java, List::class.java)
         ).convert(body) as MutableList<ShareBean>
         return collector.emit(list)
     }

@@ -2,6 +2,7 @@ package com.media.blued_app.ui.mine
 
 import android.content.res.ColorStateList
 import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.DefaultDecoration
 import com.drake.brv.PageRefreshLayout
 import com.drake.brv.utils.RecyclerUtilsKt
@@ -50,12 +51,12 @@ class UiActionLambda(
                 // pager index is 1. The post item goes at position 0 when present, and the label
                 // after it.
                 if (value == 1 && fragment.lazyArgType.value == "post") {
-                    val adapter = RecyclerUtilsKt.d(fragment.binding.list)
+                    val adapter = fragment.binding.list.bindingAdapter
                     if (fragment.binding.pager.index == 1) {
-                        BindingAdapter.d(adapter)
+                        adapter.clearHeader()
                         val postItem = fragment.lazyArgModel.value
                         if (postItem != null) BindingAdapter.a(adapter, postItem, 0, 6)
-                        BindingAdapter.a(adapter, "评论", adapter.r.size, 4)
+                        BindingAdapter.a(adapter, "评论", adapter.headers.size, 4)
                     }
                 }
                 PageRefreshLayout.z(fragment.binding.pager, tmp, null, com.talrorel.core.impl.conversation.ConversationListDispatch(1, tmp), 6)

@@ -55,7 +55,7 @@ class VipActivityLambda(
                     activity.selectedIndex = 0
                     activity.selectedItem = adapter[0]
                     val rights = adapter[activity.selectedIndex].rights
-                    com.drake.brv.utils.RecyclerUtilsKt.h(activity.binding.rv, rights)
+                    activity.binding.rv.models = rights
                     val binding = activity.binding
                     val index = com.media.blued_app.ui.mine.VipActivity.DEFAULT_VALUE
                     binding.banner.setAdapter(com.media.blued_app.adapter.GroupAdapterImp(activity, activity.lifecycleScope, it.allGroup))
@@ -76,8 +76,8 @@ class VipActivityLambda(
                     it.txtName.text = value.nickname
                 }
                 val rcv = it.rv
-                com.drake.brv.utils.RecyclerUtilsKt.f(2, rcv)
-                com.drake.brv.utils.RecyclerUtilsKt.i(rcv, androidx.datastore.core.c_2(28))
+                rcv.grid(2)
+                rcv.setup(androidx.datastore.core.BindingHandler(28))
                 // The buy button reuses this class with kind 0.
                 com.media.blued_app.ext.setDefaultDebounceClick(it.btnBuy, VipActivityLambda(activity, 0))
             }

@@ -34,7 +34,7 @@ class WalletClickHandler(
                 return@run
             }
 
-            val list = activity.binding().rv.bindingAdapter.f()
+            val list = activity.binding().rv.bindingAdapter.getCheckedModels<Any?>()
             if (list.isEmpty()) {
                 ToastUtil.show(R.string.recharge_combo)
                 return@run

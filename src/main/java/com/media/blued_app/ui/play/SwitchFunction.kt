@@ -7,6 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
+import com.drake.brv.utils.models
+import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.RecyclerUtilsKt
 import com.media.blued_app.bean.SearchRecord
 import com.media.blued_app.databinding.ItemBlockBinding
@@ -55,13 +59,13 @@ class SwitchFunction(int: Int) : (Any?) -> Any? {
             2 -> {
                 val bind =
                     p1 as BindingAdapter.BindingViewHolder
-                val item = bind.d<GroupApp>()
+                val item = bind.getModel<GroupApp>()
                 // Reuse the cached view binding, or bind the item view reflectively and cache it
-                val viewBinding = bind.d
+                val viewBinding = bind.viewBinding
                 val mBinding = if (viewBinding == null) {
                     val bound = ItemBlockBinding::class.java.getMethod("bind", View::class.java)
                         .invoke(null, bind.itemView) as ItemBlockBinding
-                    bind.d = bound
+                    bind.viewBinding = bound
                     bound
                 } else {
                     viewBinding as ItemBlockBinding
@@ -74,8 +78,8 @@ class SwitchFunction(int: Int) : (Any?) -> Any? {
 
                 mBinding.rv.setPadding(0, 0, 0, 0)
                 val rv = mBinding.rv
-                RecyclerUtilsKt.g(rv, 0, 15)
-                RecyclerUtilsKt.i(rv, ListActionHandler(5)).p(item.items)
+                rv.linear()
+                rv.setup(ListActionHandler(5)).models = item.items
 
                 return Unit
             }
@@ -84,11 +88,11 @@ class SwitchFunction(int: Int) : (Any?) -> Any? {
                 val bind =
                     p1 as BindingAdapter.BindingViewHolder
                 // Reuse the cached view binding, or bind the item view reflectively and cache it
-                val viewBinding = bind.d
+                val viewBinding = bind.viewBinding
                 val mBinding = if (viewBinding == null) {
                     val bound = ItemImageBinding::class.java.getMethod("bind", View::class.java)
                         .invoke(null, bind.itemView) as ItemImageBinding
-                    bind.d = bound
+                    bind.viewBinding = bound
                     bound
                 } else {
                     viewBinding as ItemImageBinding
@@ -121,20 +125,20 @@ class SwitchFunction(int: Int) : (Any?) -> Any? {
             5 -> {
                 val bind =
                     p1 as BindingAdapter.BindingViewHolder
-                val item = bind.d<FilterFragment.Menu>()
+                val item = bind.getModel<FilterFragment.Menu>()
                 // Reuse the cached view binding, or bind the item view reflectively and cache it
-                val viewBinding = bind.d
+                val viewBinding = bind.viewBinding
                 val mBinding = if (viewBinding == null) {
                     val bound = ItemCateMenuBinding::class.java.getMethod("bind", View::class.java)
                         .invoke(null, bind.itemView) as ItemCateMenuBinding
-                    bind.d = bound
+                    bind.viewBinding = bound
                     bound
                 } else {
                     viewBinding as ItemCateMenuBinding
                 }
                 val rv = mBinding.rv
-                RecyclerUtilsKt.h(rv, item.list)
-                RecyclerUtilsKt.d(rv).o(item.index, true)
+                rv.models = item.list
+                rv.bindingAdapter.setChecked(item.index, true)
 
                 return Unit
             }
@@ -144,7 +148,7 @@ class SwitchFunction(int: Int) : (Any?) -> Any? {
                     p1 as BindingAdapter.BindingViewHolder
                 // This row reads its text view by id with no cached binding.
                 val tvHistory = bind.itemView.findViewById<TextView>(R.id.text)
-                val item = bind.d<SearchRecord>()
+                val item = bind.getModel<SearchRecord>()
                 tvHistory.text = item.record
                 return Unit
             }
@@ -153,11 +157,11 @@ class SwitchFunction(int: Int) : (Any?) -> Any? {
                 val bind =
                     p1 as BindingAdapter.BindingViewHolder
                 // Reuse the cached view binding, or bind the item view reflectively and cache it
-                val viewBinding = bind.d
+                val viewBinding = bind.viewBinding
                 val mBinding = if (viewBinding == null) {
                     val bound = ItemSearchHotBinding::class.java.getMethod("bind", View::class.java)
                         .invoke(null, bind.itemView) as ItemSearchHotBinding
-                    bind.d = bound
+                    bind.viewBinding = bound
                     bound
                 } else {
                     viewBinding as ItemSearchHotBinding
@@ -200,19 +204,19 @@ class SwitchFunction(int: Int) : (Any?) -> Any? {
                 val bind =
                     p1 as BindingAdapter.BindingViewHolder
                 // Reuse the cached view binding, or bind the item view reflectively and cache it
-                val viewBinding = bind.d
+                val viewBinding = bind.viewBinding
                 val mBinding = if (viewBinding == null) {
                     val bound = ItemFollowUserItemBinding::class.java.getMethod("bind", View::class.java)
                         .invoke(null, bind.itemView) as ItemFollowUserItemBinding
-                    bind.d = bound
+                    bind.viewBinding = bound
                     bound
                 } else {
                     viewBinding as ItemFollowUserItemBinding
                 }
                 val rv = mBinding.rv
-                RecyclerUtilsKt.h(rv, bind.d<UserInfo>().videos)
+                rv.models = bind.getModel<UserInfo>().videos
 
-                val item = bind.d<UserInfo>()
+                val item = bind.getModel<UserInfo>()
 
                 // The product count wins only when positive; zero or a negative count falls back
                 // to the movie count.

@@ -4,6 +4,10 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.annotaion.DividerOrientation
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.grid
+import com.drake.brv.utils.dividerSpace
+import com.drake.brv.utils.setup
 import com.drake.brv.utils.RecyclerUtilsKt
 import com.media.blued_app.adapter.MediaAdapter
 import com.media.blued_app.databinding.FragmentVideoDetailBinding
@@ -33,16 +37,16 @@ class VideoDetailFragment : BaseVmFragment<FragmentVideoDetailBinding, VideoView
     override fun onPrepareLoad() {
         // Related videos
         val rvVideo: RecyclerView = binding.rvVideo
-        RecyclerUtilsKt.f(2, rvVideo)
-        RecyclerUtilsKt.b(rvVideo, SizeUtils.a(8), DividerOrientation.GRID)
+        rvVideo.grid(2)
+        rvVideo.dividerSpace(SizeUtils.a(8), DividerOrientation.GRID)
         // The adapter is created on this first access and reused afterwards.
         binding.rvVideo.adapter = adapter.value as MediaAdapter
 
         // Anthology episodes
         val rvAnthology: RecyclerView = binding.rvAnthology
-        RecyclerUtilsKt.g(rvAnthology, 0, 14)
-        RecyclerUtilsKt.b(rvAnthology, SizeUtils.a(8), DividerOrientation.VERTICAL)
-        RecyclerUtilsKt.i(rvAnthology, VideoDetailListSetup(this, 0))
+        rvAnthology.linear(RecyclerView.HORIZONTAL)
+        rvAnthology.dividerSpace(SizeUtils.a(8), DividerOrientation.VERTICAL)
+        rvAnthology.setup(VideoDetailListSetup(this, 0))
     }
 
 }

@@ -1,8 +1,8 @@
 package com.media.blued_app.ui.posts
 
 import com.amazonaws.regions.a_2
-import com.drake.brv.utils.f
-import com.drake.brv.utils.g
+import com.drake.brv.utils.grid
+import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.media.blued_app.databinding.FragmentAppBinding
 import com.media.blued_app.ui.mine.ListActionHandler
@@ -16,9 +16,9 @@ class AppFragment : BaseFragment<FragmentAppBinding>() {
         // The home request starts before rv and rv2 are set up.
         onPostLoad()
         binding.apply {
-            f(4, rv)
+            rv.grid(4)
             rv.setup(ListActionHandler(2))
-            g(rv2, 0, 15)
+            rv2.linear()
             rv2.setup(ListActionHandler(3))
         }
     }

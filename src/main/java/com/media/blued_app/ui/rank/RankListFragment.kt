@@ -1,6 +1,6 @@
 package com.media.blued_app.ui.rank
 
-import androidx.datastore.core.e
+import androidx.datastore.core.IndexedFunction0
 import androidx.recyclerview.widget.RecyclerView
 import com.amazonaws.regions.a_2
 import com.drake.brv.BindingAdapter
@@ -17,7 +17,7 @@ import net.media.app.R
  */
 class RankListFragment : RemoteListFragment<MediaItem>() {
     // Request parameters shared by every page request
-    private val params by lazy(e(this, 25))
+    private val params by lazy(IndexedFunction0(this, 25))
 
     override fun setupAdapter(adapter: BindingAdapter, rv: RecyclerView) {
         adapter.addType<MediaItem> { R.layout.item_rank }
@@ -86,7 +86,7 @@ class RankListFragment : RemoteListFragment<MediaItem>() {
     }
 
     override fun onAdapterSetup(adapter: BindingAdapter) {
-        adapter.m(R.id.root, ClickActionHandler(adapter, 10))
+        adapter.onClick(R.id.root, block = ClickActionHandler(adapter, 10))
     }
 
     /**

@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.amazonaws.regions.a_2
 import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.dividerSpace
+import com.drake.brv.utils.setup
 import com.drake.brv.annotaion.DividerOrientation
-import com.drake.brv.utils.b
-import com.drake.brv.utils.g
-import com.drake.brv.utils.i
 import com.media.blued_app.databinding.ItemCateMenuBinding
 import com.media.blued_app.entity.FilterItem
 import com.media.blued_app.ui.play.SwitchFunction
@@ -29,18 +29,18 @@ class FilterAdapterHandler(val target: Any, val switchKey: Int) : Function2<Any?
             } else {
                 setup.k[FilterFragment.Menu::class] = { R.layout.item_cate_menu }
             }
-            setup.d = FilterAdapterHandler(target as FilterFragment, 1)
-            setup.e = SwitchFunction(5)
+            setup.onCreate(FilterAdapterHandler(target as FilterFragment, 1))
+            setup.onBind(SwitchFunction(5))
         }
 
         1 -> (first as BindingAdapter.BindingViewHolder).let { bindingHolder ->
-            val item = bindingHolder.d
+            val item = bindingHolder.viewBinding
             // The row binding is created on the first bind and cached in d, so later binds of the
             // same holder reuse it.
             val binding: ItemCateMenuBinding = if (item == null) {
                 (ItemCateMenuBinding::class.java.getMethod("bind", View::class.java)
                     .invoke(null, bindingHolder.itemView) as ItemCateMenuBinding).also {
-                    bindingHolder.d = it
+                    bindingHolder.viewBinding = it
                 }
             } else {
                 item as ItemCateMenuBinding
@@ -48,9 +48,9 @@ class FilterAdapterHandler(val target: Any, val switchKey: Int) : Function2<Any?
             // The nested list is set up again on every bind, not only when the binding is first
             // created.
             binding.rv.apply {
-                g(0, 14)
-                b(SizeUtils.a(8), DividerOrientation.HORIZONTAL)
-                i(FilterAdapterHandler(target as FilterFragment, 2))
+                linear(RecyclerView.HORIZONTAL)
+                dividerSpace(SizeUtils.a(8), DividerOrientation.HORIZONTAL)
+                setup(FilterAdapterHandler(target as FilterFragment, 2))
             }
         }
 
@@ -71,7 +71,7 @@ class FilterAdapterHandler(val target: Any, val switchKey: Int) : Function2<Any?
 
         else -> (first as BindingAdapter.BindingViewHolder).let { bindingHolder ->
             val intValue = second as Int
-            val filterItem: FilterItem = bindingHolder.d()
+            val filterItem: FilterItem = bindingHolder.getModel<FilterItem>()
             val isSelect = filterItem.isSelect
             // A click on the text toggles the item's selection
             val checked = if (intValue == R.id.txt) !isSelect else isSelect

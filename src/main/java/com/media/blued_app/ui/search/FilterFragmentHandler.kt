@@ -2,10 +2,10 @@ package com.media.blued_app.ui.search
 
 import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.annotaion.DividerOrientation
-import com.drake.brv.utils.b
-import com.drake.brv.utils.g
-import com.drake.brv.utils.h
-import com.drake.brv.utils.i
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.dividerSpace
+import com.drake.brv.utils.setup
+import com.drake.brv.utils.models
 import com.media.blued_app.core.SearchInterface
 import com.media.blued_app.databinding.FragmentFilterBinding
 import com.media.blued_app.entity.FilterItem
@@ -32,7 +32,7 @@ class FilterFragmentHandler(val target: Any, val switchKey: Int) : Function1<Any
                 // kept.
                 filterFragment.params[filterItem.code] = filterItem.value
             }
-            filterFragment.binding.rv.h(menuList)
+            filterFragment.binding.rv.models = menuList
             val contentFragment = filterFragment.contentFragment.value as SearchInterface
             // The search runs only after every group has written its value, so the JSON holds one
             // entry per distinct code.
@@ -51,9 +51,9 @@ class FilterFragmentHandler(val target: Any, val switchKey: Int) : Function1<Any
                 FilterFragmentHandler(fragmentFilterBinding, 2)
             )
             fragmentFilterBinding.rv.apply {
-                g(0, 15)
-                b(SizeUtils.a(8), DividerOrientation.VERTICAL)
-                i(FilterAdapterHandler(target as FilterFragment, 0))
+                linear()
+                dividerSpace(SizeUtils.a(8), DividerOrientation.VERTICAL)
+                setup(FilterAdapterHandler(target as FilterFragment, 0))
             }
         }
 

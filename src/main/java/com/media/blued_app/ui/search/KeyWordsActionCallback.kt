@@ -2,10 +2,10 @@ package com.media.blued_app.ui.search
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.drake.brv.utils.d
-import com.drake.brv.utils.f
-import com.drake.brv.utils.h
-import com.drake.brv.utils.i
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.grid
+import com.drake.brv.utils.setup
+import com.drake.brv.utils.models
 import com.google.android.flexbox.FlexboxItemDecoration
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.media.blued_app.binding.bindBannerAds
@@ -40,7 +40,7 @@ class KeyWordsActionCallback(
             // Shows a search result and its ads
             1 -> {
                 val item = arg as SearchItem
-                fragment.binding.list.h(item.items)
+                fragment.binding.list.models = item.items
                 // The ratio ad is hidden when the item's ads list is null or empty.
                 fragment.binding.ratioAd.setVisibility(
                     if (item.ads.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -75,11 +75,11 @@ class KeyWordsActionCallback(
                         2
                     )
                 )
-                binding.searchRecordList.d()
+                binding.searchRecordList.bindingAdapter
                     .registerAdapterDataObserver(SearchRecordObserver(binding, fragment))
 
-                f(2, binding.list)
-                binding.list.i(AllAdaptetHandle(fragment, binding, 3))
+                binding.list.grid(2)
+                binding.list.setup(AllAdaptetHandle(fragment, binding, 3))
                 binding.btnSearch.setDefaultDebounceClick(SearchSubmitHandler(binding, fragment))
                 // The clear text reuses this class with kind 0, which launches clearSearchRecords.
                 binding.txtClear.setDefaultDebounceClick(KeyWordsActionCallback(fragment, 0))
@@ -92,7 +92,7 @@ class KeyWordsActionCallback(
                 // Any kind other than 0, 1 and 2 treats arg as the history list; element types are
                 // not checked.
                 val list = arg as List<*>
-                fragment.binding.searchRecordList.h(list)
+                fragment.binding.searchRecordList.models = list
                 Unit
             }
         }

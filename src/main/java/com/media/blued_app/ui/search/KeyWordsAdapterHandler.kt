@@ -56,10 +56,10 @@ class KeyWordsAdapterHandler(val fragment: KeyWordsFragment, val binding: Fragme
             } else {
                 setup.k[SearchRecord::class] = { R.layout.item_simple_text }
             }
-            setup.e = SwitchFunction(6)
+            setup.onBind(SwitchFunction(6))
             // Record clicks are taken only from the text view, while hot items listen on their
             // root view.
-            setup.l(R.id.text, KeyWordsAdapterHandler(fragment, binding, 0))
+            setup.onFastClick(R.id.text, block = KeyWordsAdapterHandler(fragment, binding, 0))
         }
 
         else -> (viewHolder as BindingAdapter).let { setup2 ->
@@ -68,8 +68,8 @@ class KeyWordsAdapterHandler(val fragment: KeyWordsFragment, val binding: Fragme
             } else {
                 setup2.k[TopTabItem::class] = { R.layout.item_search_hot }
             }
-            setup2.e = SwitchFunction(7)
-            setup2.l(R.id.root, KeyWordsAdapterHandler(fragment, binding, 1))
+            setup2.onBind(SwitchFunction(7))
+            setup2.onFastClick(R.id.root, block = KeyWordsAdapterHandler(fragment, binding, 1))
         }
     }
 }

@@ -58,7 +58,7 @@ internal class BindVideoDetailCallBack(
         // Short items hand off to a posted action and skip the trial and drama checks below.
         if (fragment.mediaItem.detailInfo?.position == "short") {
             fragment.binding.root.post(
-                androidx.constraintlayout.motion.widget.a_2(21, fragment, fragment.mediaItem.detailInfo)
+                androidx.constraintlayout.motion.widget.DispatchRunnable(21, fragment, fragment.mediaItem.detailInfo)
             )
             return
         }

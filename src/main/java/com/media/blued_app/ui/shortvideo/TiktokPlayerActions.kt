@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.BindingAdapter
-import com.drake.brv.utils.c
+import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.media.blued_app.GlobalData
@@ -115,10 +115,10 @@ class TiktokPlayerActions(
                 b.imgAvatar.loadImage(fragment.mediaItem.user?.headico)
                 fragment.setExpandableText(b.txtContent, fragment.mediaItem.name)
                 b.rv.linear(RecyclerView.HORIZONTAL)
-                c(SizeUtils.a(8f), b.rv)
+                b.rv.dividerSpace(SizeUtils.a(8f))
                 val adapter: BindingAdapter = TagAdapter()
                 adapter.addType<TagItem>(R.layout.item_tag)
-                adapter.l(R.id.txt) { }
+                adapter.onFastClick(R.id.txt) { }
                 b.rv.adapter = adapter
                 b.btnLike.text = "0"
                 // Adds the system-bar bottom inset to the bottom padding the view has when insets

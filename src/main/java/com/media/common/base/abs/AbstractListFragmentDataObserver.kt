@@ -28,7 +28,7 @@ class AbstractListFragmentDataObserver(private val fragment: AbstractListFragmen
             val selectAll = fragment.binding.textAll
             // Acts only while the select-all view is selected and the list has items.
             if (selectAll.isSelected && adapter.itemCount > 0) {
-                adapter.c(true)
+                adapter.checkedAll(true)
             }
         }
 
@@ -37,8 +37,8 @@ class AbstractListFragmentDataObserver(private val fragment: AbstractListFragmen
             // Only for an empty list: the toggle view is hidden, and i0() gets onListEmpty when it
             // implements OnToggleChangeListener.
             if (adapter.itemCount == 0) {
-                if (adapter.u) {
-                    adapter.r()
+                if (adapter.toggleMode) {
+                    adapter.toggle()
                 }
                 PageRefreshLayout.I(fragment.binding.pager)
                 fragment.binding.viewToggleModel.visibility = View.GONE

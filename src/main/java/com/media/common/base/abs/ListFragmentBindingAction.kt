@@ -3,14 +3,14 @@ package com.media.common.base.abs
 import android.view.ViewGroup
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.grid
+import com.drake.brv.utils.dividerSpace
+import com.drake.brv.utils.divider
+import com.drake.brv.utils.setup
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.layoutmanager.HoverGridLayoutManager
 import com.drake.brv.layoutmanager.HoverStaggeredGridLayoutManager
-import com.drake.brv.utils.a
-import com.drake.brv.utils.b
-import com.drake.brv.utils.f
-import com.drake.brv.utils.g
-import com.drake.brv.utils.i
 import com.flyco.tablayout.a_2
 import com.media.blued_app.im.ClickDispatcher
 import com.media.blued_app.ui.mine.UiActionLambda
@@ -41,7 +41,7 @@ class ListFragmentBindingAction(
                 } else if (fragment.dividerOrientation == DividerOrientation.GRID) {
                     // The cast on the next statement requires the list's layout manager to be a
                     // HoverGridLayoutManager after this call.
-                    f(fragment.spanCount, binding.list)
+                    binding.list.grid(fragment.spanCount)
                     (binding.list.layoutManager as HoverGridLayoutManager).g = InitViewsListener(
                         fragment,
                         binding
@@ -57,7 +57,7 @@ class ListFragmentBindingAction(
                 // Without hover, decoration is added only when decorationCount is positive or
                 // emptyViewIndex is anything other than -1.
                 if (fragment.isHoverEnabled) {
-                    binding.list.b(fragment.decorationCount, DividerOrientation.GRID)
+                    binding.list.dividerSpace(fragment.decorationCount, DividerOrientation.GRID)
                 } else if (fragment.decorationCount > 0 || emptyId != -1) {
                     binding.list.a(UiActionLambda(emptyId, 2, fragment))
                 }
@@ -92,7 +92,7 @@ class ListFragmentBindingAction(
             else -> {
                 // Forwards the holder together with its item so the fragment binds each row.
                 val viewHolder = p1 as BindingAdapter.BindingViewHolder
-                val item = viewHolder.d()
+                val item = viewHolder.getModel<Any?>()
                 fragment.onItemBind(viewHolder, item)
             }
         }

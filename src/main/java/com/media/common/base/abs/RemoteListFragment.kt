@@ -76,9 +76,9 @@ abstract class RemoteListFragment<T> : AbstractListFragment() {
                         // page 1 is requested.
                         val isRefresh = refreshLayout.state == RefreshState.Refreshing || refreshLayout.index == 1
                         if (isRefresh) {
-                            val models = targetAdapter.t
+                            val models = targetAdapter.models
                             if (models == null) {
-                                targetAdapter.p(list)
+                                targetAdapter.models = list
                             } else if (models is MutableList<*>) {
                                 // 保留原有的第一个 item，其后接上新数据中的非空项
                                 val newModels = ArrayList<Any>()
@@ -88,11 +88,11 @@ abstract class RemoteListFragment<T> : AbstractListFragment() {
                                 if (list.isNotEmpty()) {
                                     newModels.addAll(list.filterNotNull())
                                 }
-                                targetAdapter.v.clear()
-                                targetAdapter.p(newModels)
+                                targetAdapter.checkedPosition.clear()
+                                targetAdapter.models = newModels
                             }
                         } else {
-                            BindingAdapter.b(targetAdapter, list)
+                            targetAdapter.addModels(list)
                         }
                         // An empty page ends load-more, yet the index still advances, for example
                         // from 2 to 3.

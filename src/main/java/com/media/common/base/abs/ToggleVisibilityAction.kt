@@ -18,7 +18,7 @@ class ToggleVisibilityAction(
     override fun invoke(position: Int, state: Boolean, isAll: Boolean) {
         when (mode) {
             0 -> {
-                val isChecked = adapter.u
+                val isChecked = adapter.toggleMode
                 // A null activity fails this check, so no listener is called before the fragment
                 // is attached.
                 if (fragment.activity is OnToggleChangeListener) {
@@ -29,9 +29,9 @@ class ToggleVisibilityAction(
                 // layout.
                 val binding2 = binding as RefreshListLayoutBinding
                 binding2.viewToggleModel.visibility = if (isChecked) View.VISIBLE else View.GONE
-                binding2.textAll.visibility = if (adapter.w) View.GONE else View.VISIBLE
+                binding2.textAll.visibility = if (adapter.singleMode) View.GONE else View.VISIBLE
                 if (!isChecked) {
-                    adapter.c(false)
+                    adapter.checkedAll(false)
                 }
             }
             else -> {

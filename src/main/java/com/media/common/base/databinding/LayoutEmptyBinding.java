@@ -36,10 +36,10 @@ public final class LayoutEmptyBinding implements ViewBinding {
     public static LayoutEmptyBinding bind(@NonNull View rootView) {
         // i follows the ID being looked up, so the exception names the first view that is missing.
         int i = R.id.iv_img;
-        ImageView ivImg = (ImageView) ViewBindings.a(R.id.iv_img, rootView);
+        ImageView ivImg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_img);
         if (ivImg != null) {
             i = R.id.tv_tips;
-            TextView tvTips = (TextView) ViewBindings.a(R.id.tv_tips, rootView);
+            TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_tips);
             if (tvTips != null) {
                 return new LayoutEmptyBinding((ConstraintLayout) rootView, ivImg, tvTips);
             }

@@ -42,10 +42,10 @@ public final class LayoutLoadingBinding implements ViewBinding {
         ConstraintLayout root = (ConstraintLayout) view;
         // Lookups run loading_view first, then txt_message. i always holds the ID that failed.
         int i = R.id.loading_view;
-        LoadingView loadingView = (LoadingView) ViewBindings.a(R.id.loading_view, view);
+        LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(view, R.id.loading_view);
         if (loadingView != null) {
             i = R.id.txt_message;
-            TextView txtMessage = (TextView) ViewBindings.a(R.id.txt_message, view);
+            TextView txtMessage = (TextView) ViewBindings.findChildViewById(view, R.id.txt_message);
             if (txtMessage != null) {
                 // root is passed twice because it also serves as loadingFrame.
                 return new LayoutLoadingBinding(root, root, loadingView, txtMessage);

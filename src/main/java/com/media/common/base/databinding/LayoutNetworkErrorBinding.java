@@ -41,13 +41,13 @@ public final class LayoutNetworkErrorBinding implements ViewBinding {
         // Order is btn_retry, img_network_error, then txt_network_error. i names the first missing
         // one in the exception.
         int i = R.id.btn_retry;
-        AppCompatButton btnRetry = (AppCompatButton) ViewBindings.a(R.id.btn_retry, view);
+        AppCompatButton btnRetry = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btn_retry);
         if (btnRetry != null) {
             i = R.id.img_network_error;
-            ImageView imgNetworkError = (ImageView) ViewBindings.a(R.id.img_network_error, view);
+            ImageView imgNetworkError = (ImageView) ViewBindings.findChildViewById(view, R.id.img_network_error);
             if (imgNetworkError != null) {
                 i = R.id.txt_network_error;
-                TextView txtNetworkError = (TextView) ViewBindings.a(R.id.txt_network_error, view);
+                TextView txtNetworkError = (TextView) ViewBindings.findChildViewById(view, R.id.txt_network_error);
                 if (txtNetworkError != null) {
                     // The root is cast only after all three views are found. A root of another
                     // type therefore fails here with ClassCastException.

@@ -52,22 +52,22 @@ public final class RefreshListLayoutBinding implements ViewBinding {
         // Lookups run btn_choice_model, list, pager, text_all, then view_toggle_model. i is
         // updated before each lookup so the error names the failing ID.
         int i = R.id.btn_choice_model;
-        BLButton btnChoiceModel = (BLButton) ViewBindings.a(R.id.btn_choice_model, view);
+        BLButton btnChoiceModel = (BLButton) ViewBindings.findChildViewById(view, R.id.btn_choice_model);
         if (btnChoiceModel != null) {
             // Cast only after btn_choice_model is found. A root of another type then throws
             // ClassCastException, not the missing-view message.
             ConstraintLayout root = (ConstraintLayout) view;
             i = R.id.list;
-            RecyclerView list = (RecyclerView) ViewBindings.a(R.id.list, view);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, R.id.list);
             if (list != null) {
                 i = R.id.pager;
-                PageRefreshLayout pager = (PageRefreshLayout) ViewBindings.a(R.id.pager, view);
+                PageRefreshLayout pager = (PageRefreshLayout) ViewBindings.findChildViewById(view, R.id.pager);
                 if (pager != null) {
                     i = R.id.text_all;
-                    ImageTextView textAll = (ImageTextView) ViewBindings.a(R.id.text_all, view);
+                    ImageTextView textAll = (ImageTextView) ViewBindings.findChildViewById(view, R.id.text_all);
                     if (textAll != null) {
                         i = R.id.view_toggle_model;
-                        BLConstraintLayout viewToggleModel = (BLConstraintLayout) ViewBindings.a(R.id.view_toggle_model, view);
+                        BLConstraintLayout viewToggleModel = (BLConstraintLayout) ViewBindings.findChildViewById(view, R.id.view_toggle_model);
                         if (viewToggleModel != null) {
                             // root fills both rootView and layoutRoot.
                             return new RefreshListLayoutBinding(root, btnChoiceModel, root, list, pager, textAll, viewToggleModel);

@@ -45,13 +45,13 @@ public final class TitleBarLayoutBinding implements ViewBinding {
         ConstraintLayout root = (ConstraintLayout) view;
         // Lookup order is titleLeftIcon, titleRight, then tv_title. i names the first one absent.
         int i = R.id.titleLeftIcon;
-        AppCompatImageView titleLeftIcon = (AppCompatImageView) ViewBindings.a(R.id.titleLeftIcon, view);
+        AppCompatImageView titleLeftIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.titleLeftIcon);
         if (titleLeftIcon != null) {
             i = R.id.titleRight;
-            TextView titleRight = (TextView) ViewBindings.a(R.id.titleRight, view);
+            TextView titleRight = (TextView) ViewBindings.findChildViewById(view, R.id.titleRight);
             if (titleRight != null) {
                 i = R.id.tv_title;
-                TextView tvTitle = (TextView) ViewBindings.a(R.id.tv_title, view);
+                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                 if (tvTitle != null) {
                     // root fills both rootView and titleLayout.
                     return new TitleBarLayoutBinding(root, root, titleLeftIcon, titleRight, tvTitle);

@@ -16,10 +16,10 @@ class BooleanDelegate(
     /**
      * The property name is ignored, so two properties with the same key share one stored value.
      */
-    override fun getValue(thisRef: Any, property: KProperty<*>): Boolean = mmkv.a(key, defaultValue)
+    override fun getValue(thisRef: Any, property: KProperty<*>): Boolean = mmkv.decodeBool(key, defaultValue)
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: Boolean) {
-        mmkv.k(
+        mmkv.encode(
             key, value)
     }
 }

@@ -15,11 +15,11 @@ class LongDelegate (
     /**
      * The property name is not used. Only "im_sdk_user_id" is read.
      */
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Long = mmkv.b(defaultValue,
-        "im_sdk_user_id")
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Long = mmkv.decodeLong("im_sdk_user_id",
+        defaultValue)
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: Long) {
-        mmkv.g(value,
-            "im_sdk_user_id")
+        mmkv.encode("im_sdk_user_id",
+            value)
     }
 }

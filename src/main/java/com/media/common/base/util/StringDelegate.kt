@@ -16,10 +16,10 @@ class StringDelegate(
     /**
      * The key comes from the constructor and the property name is ignored.
      */
-    override fun getValue(thisRef: Any, property: KProperty<*>): String? = mmkv.d(key, defaultValue)
+    override fun getValue(thisRef: Any, property: KProperty<*>): String? = mmkv.decodeString(key, defaultValue)
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: String?) {
-        mmkv.i(
+        mmkv.encode(
             key, value)
     }
 }

@@ -1,17 +1,19 @@
 package com.talrorel.core.impl.media
 
+import androidx.room.SdkDependencyProvider
 import com.talrorel.core.impl.network.LDSdkNetworkApiImpl
 import com.talrorel.core.impl.network.result.ILDApiCallResult
 import com.talrorel.core.impl.storage.ILDPreferenceStore
 import com.talrorel.core.impl.utils.log.LDLogRuntime
 import com.talrorel.core.impl.utils.log.formatWithStage
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicReference
 
 internal object LDMediaDomainConfigManager {
-    private val scope by lazy { SdkDependencyProvider.applicationScope() }
+    private val scope by lazy { SdkDependencyProvider(9)() as CoroutineScope }
     private val preferenceStore: ILDPreferenceStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        SdkDependencyProvider.preferenceStore()
+        SdkDependencyProvider(10)() as ILDPreferenceStore
     }
     private val defaultConfig = LDMediaDomainConfig()
     private val currentConfig = AtomicReference(defaultConfig)

@@ -11,7 +11,7 @@ object LDSdkLocalSessionStore {
     private val emptySession = LDSdkLocalSession()
 
     private val preferenceStore: ILDPreferenceStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        SdkDependencyProvider.preferenceStore
+        SdkDependencyProvider(28)() as ILDPreferenceStore
     }
 
     /**

@@ -132,7 +132,7 @@ public final class TransferLazyProvider implements Function0 {
                     shortDramaBlockAdapter.typePool.put(Reflection.d(MediaList.class), new ShortDramaBlockAdapter$special$$inlined$addType$2(R.layout.item_short_drama_block));
                 }
                 shortDramaBlockAdapter.onBind = new com.media.blued_app.ui.cache.CacheAdapterLambda(shortDramaBlockAdapter);
-                shortDramaBlockAdapter.onClick(new int[]{R.id.txtMore}, new androidx.datastore.core.c_2(20));
+                shortDramaBlockAdapter.onClick(new int[]{R.id.txtMore}, new androidx.datastore.core.BindingHandler(20));
                 return shortDramaBlockAdapter;
             case 22:
                 SystemInfo systemInfo3 = GlobalData.getSystemInfo();

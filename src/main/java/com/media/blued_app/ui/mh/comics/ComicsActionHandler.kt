@@ -69,7 +69,7 @@ class ComicsActionHandler(
                 val url = if (activity.searchType == SearchType.Comics) "comics/doFavorite" else "novel/doFavorite"
 
                 post<Any>(url, "id" to activity.contentId)
-                    .lifecycleLoadingDialog(activity, androidx.datastore.core.b_2(binding, 23))
+                    .lifecycleLoadingDialog(activity, androidx.datastore.core.LambdaDispatcher(binding, 23))
             }
 
             1 -> {
@@ -368,7 +368,7 @@ class ComicsActionHandler(
                 }
             }
             13 -> {
-                (target as HandlerContext).handler.removeCallbacks(extra as androidx.constraintlayout.motion.widget.a_2)
+                (target as HandlerContext).handler.removeCallbacks(extra as androidx.constraintlayout.motion.widget.DispatchRunnable)
             }
 
             14 -> {

@@ -2,9 +2,9 @@ package com.media.blued_app.ui.mh.comics
 
 import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.annotaion.DividerOrientation
-import com.drake.brv.utils.b
-import com.drake.brv.utils.f
-import com.drake.brv.utils.g
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.grid
+import com.drake.brv.utils.dividerSpace
 import com.amazonaws.regions.a_2
 import com.media.blued_app.databinding.FragmentComicsDetailBinding
 import com.media.blued_app.entity.ChapterItem
@@ -42,10 +42,10 @@ class ComicsDetailCallback(
 
         2 -> {
             resultBean as FragmentComicsDetailBinding
-            resultBean.rvChapter.g(0, 15)
+            resultBean.rvChapter.linear()
             resultBean.rvChapter.adapter = fragment.chapterAdapter.value
-            f(3, resultBean.rvComics)
-            resultBean.rvComics.b(SizeUtils.a(8), DividerOrientation.GRID)
+            resultBean.rvComics.grid(3)
+            resultBean.rvComics.dividerSpace(SizeUtils.a(8), DividerOrientation.GRID)
             resultBean.rvComics.adapter = fragment.comicsAdapter.value
             Unit
         }

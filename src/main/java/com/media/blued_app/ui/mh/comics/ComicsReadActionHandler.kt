@@ -3,7 +3,7 @@ package com.media.blued_app.ui.mh.comics
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import androidx.datastore.core.b_2
+import androidx.datastore.core.LambdaDispatcher
 import androidx.recyclerview.widget.RecyclerView
 import com.drarelia.analyticssdk.enums.ReadBehaviorEnum
 import com.drake.brv.BindingAdapter
@@ -108,7 +108,7 @@ internal class ComicsReadActionHandler(
                 binding.horizontal.setDefaultDebounceClick(ComicsReadActionHandler(activity, 0))
                 binding.rvChapter.linear()
                 binding.rvChapter.adapter = activity.chapterAdapterLazy.value
-                binding.btnList.setDefaultDebounceClick(b_2(binding, 24))
+                binding.btnList.setDefaultDebounceClick(LambdaDispatcher(binding, 24))
                 binding.btnAuth.setDefaultDebounceClick(ComicsReadViewClickHandler(1, activity, binding))
                 binding.rv.addOnScrollListener(ComicsReadScrollListener(activity, binding))
                 binding.progress.setOnTouchListener(d_2(2))

@@ -74,7 +74,7 @@ class ComicsReadActivity : BaseActivity<ActivityComicsReadBinding>() {
         // pending chapter request when a newer detail arrives.
         RetryFlow(com.amazonaws.regions.a_2.t(params, "comics/detail"))
             .flatMapLatest { detail ->
-                runOnUiThread(androidx.constraintlayout.motion.widget.a_2(14, this, detail))
+                runOnUiThread(androidx.constraintlayout.motion.widget.DispatchRunnable(14, this, detail))
                 val chapterParams = HashMap<String, Any>()
                 parentIdLazy?.let { chapterParams["id"] = it }
                 RetryChapterFlow(com.amazonaws.regions.a_2.t(chapterParams, "comics/chapterDetail"))

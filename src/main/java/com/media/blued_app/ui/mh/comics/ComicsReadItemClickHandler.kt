@@ -1,7 +1,7 @@
 package com.media.blued_app.ui.mh.comics
 
 import com.drake.brv.BindingAdapter
-import com.talrorel.core.impl.client.b_2
+import com.talrorel.core.impl.client.RuntimeEventAction
 import com.media.blued_app.entity.ChapterItem
 
 internal class ComicsReadItemClickHandler(
@@ -29,7 +29,7 @@ internal class ComicsReadItemClickHandler(
                 // The toggled value is stored first and then passed on, so the view receives the
                 // new state.
                 activity.isLoading = !activity.isLoading
-                activity.bodyBinding(b_2(6, activity.isLoading))
+                activity.bodyBinding(RuntimeEventAction(6, activity.isLoading))
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.media.blued_app.ui.mh.comics
 
-import androidx.datastore.core.b_2
+import androidx.datastore.core.LambdaDispatcher
 import androidx.fragment.app.Fragment
 import com.amazonaws.regions.a_2
 import com.media.blued_app.databinding.FragmentComicsTabBinding
@@ -51,7 +51,7 @@ class ComicsTabFragment : BaseFragment<FragmentComicsTabBinding>() {
                         .convert(body) as BlockList
                 },
             this,
-            b_2(this, 25),
+            LambdaDispatcher(this, 25),
         )
     }
 }

@@ -8,7 +8,7 @@ class DailyFragment : TabsBaseFragment() {
 
 	@Suppress("UNCHECKED_CAST")
 	val tabItems by lazy {
-		androidx.datastore.core.e(this, 18).invoke() as ArrayList<TopTabItem>?
+		androidx.datastore.core.IndexedFunction0(this, 18).invoke() as ArrayList<TopTabItem>?
 	}
 
 	override fun getTabFragments(): List<String> {

@@ -24,7 +24,7 @@ import com.media.common.base.serializer.BoolSerializer
 import io.ktor.http.CookieEncoding
 import io.ktor.util.collections.ConcurrentSet
 
-import kotlinx.serialization.builtins.c
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.internal.EnumSerializer
 import kotlinx.serialization.internal.LinkedHashMapSerializer
 import kotlinx.serialization.internal.StringSerializer
@@ -205,7 +205,7 @@ class NovelLazyFactory(val caseIndex: Int) : () -> Any {
                 EnumSerializer("io.ktor.http.CookieEncoding", CookieEncoding.values())
             }
 
-            else -> LinkedHashMapSerializer(StringSerializer, c(StringSerializer))
+            else -> LinkedHashMapSerializer(StringSerializer, ListSerializer(StringSerializer))
         }
     }
 }

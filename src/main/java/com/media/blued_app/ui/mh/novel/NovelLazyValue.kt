@@ -23,7 +23,7 @@ class NovelLazyValue(
                 // Throws if novelId gives null.
                 val value = activity.novelId.value as String?
                 val adapter: BindingAdapter = ChapterAdapter(value!!, null, false, CacheAdapterLambda(17))
-                adapter.l(R.id.root, ClickActionHandler(activity, 5))
+                adapter.onFastClick(R.id.root, block = ClickActionHandler(activity, 5))
                 return adapter
             }
         }

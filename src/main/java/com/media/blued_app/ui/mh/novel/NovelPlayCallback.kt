@@ -1,7 +1,7 @@
 package com.media.blued_app.ui.mh.novel
 
 import com.drarelia.analyticssdk.enums.ReadBehaviorEnum
-import com.drake.brv.utils.g
+import com.drake.brv.utils.linear
 import com.talrorel.core.impl.transfer.TransferLazyProvider
 import com.media.blued_app.databinding.ActivityNovelPlayBinding
 import com.media.blued_app.dialog.AlarmDialog
@@ -78,7 +78,7 @@ class NovelPlayCallback(
             7 -> {
                 val data = p1 as NovelItem
                 val currentTitle = data.detail?.name
-                activity.runOnUiThread(androidx.constraintlayout.motion.widget.a_2(15, activity, currentTitle))
+                activity.runOnUiThread(androidx.constraintlayout.motion.widget.DispatchRunnable(15, activity, currentTitle))
                 val v = activity.binding
                 // With one chapter there is nowhere to step, so both buttons are off.
                 if (activity.chapters.size==1){
@@ -119,8 +119,8 @@ class NovelPlayCallback(
                 )
 
 
-                view.rvChapter.g().setAdapter(activity.unusedLazy.value)
-                view.btnList.setDefaultDebounceClick(androidx.datastore.core.b_2(view, 26))
+                view.rvChapter.linear().setAdapter(activity.unusedLazy.value)
+                view.btnList.setDefaultDebounceClick(androidx.datastore.core.LambdaDispatcher(view, 26))
                 view.ivRewind.setDefaultDebounceClick(
                     NovelPlayCallback(
                         activity,

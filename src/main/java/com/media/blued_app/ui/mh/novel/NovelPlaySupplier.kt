@@ -87,7 +87,7 @@ class NovelPlaySupplier(
                 // detailId must already hold a non-null String, or this throws.
                 val adapter: BindingAdapter = ChapterAdapter((activity.detailId.value as String?)!!, null, false, CacheAdapterLambda(15))
                 // Each chapter row's root click goes to ClickActionHandler kind 4.
-                adapter.l(R.id.root, ClickActionHandler(activity, 4))
+                adapter.onFastClick(R.id.root, block = ClickActionHandler(activity, 4))
                 adapter
             }
         }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.media3.exoplayer.analytics.m
 
 import com.drarelia.analyticssdk.enums.ReadBehaviorEnum
-import com.drake.brv.utils.g
+import com.drake.brv.utils.linear
 import com.google.android.material.search.d_2
 import com.talrorel.core.impl.client.RuntimeEventAction
 import com.media.blued_app.databinding.ActivityNovelReadBinding
@@ -252,7 +252,7 @@ class NovelReadActionHandler(
                     binding.titleRight,
                     NovelReadActionHandler(activity, 10)
                 )
-                binding.rvChapter.g(0, 15)
+                binding.rvChapter.linear()
                 binding.rvChapter.adapter = activity.titleHolder.value
                 setDefaultDebounceClick(
                     binding.btnList,

@@ -100,14 +100,14 @@ class NovelReadActivity : BaseActivity<ActivityNovelReadBinding>() {
         VideoDetailFlow(com.amazonaws.regions.a_2.t(params, "novel/detail"))
             .flatMapConcat {
                 // View updates are posted to the UI thread, not done inside the flow.
-                runOnUiThread(androidx.constraintlayout.motion.widget.a_2(17, this, it))
+                runOnUiThread(androidx.constraintlayout.motion.widget.DispatchRunnable(17, this, it))
 
                 val chapterParams = HashMap<String, Any>()
                 parentId?.let { id -> chapterParams["id"] = id }
                 RetryChapterFlow(com.amazonaws.regions.a_2.t(chapterParams, "novel/chapterDetail"))
             }
             .flatMapConcat {
-                runOnUiThread(androidx.constraintlayout.motion.widget.a_2(18, this, it.detail?.name))
+                runOnUiThread(androidx.constraintlayout.motion.widget.DispatchRunnable(18, this, it.detail?.name))
 
                 val downloader = NovelDownload()
                 // A chapter with no content is converted as an empty string.
@@ -123,7 +123,7 @@ class NovelReadActivity : BaseActivity<ActivityNovelReadBinding>() {
         notSecId?.let { params["id"] = it }
         ChapterDetailFlow(com.amazonaws.regions.a_2.t(params, "novel/chapterDetail"))
             .flatMapConcat {
-                runOnUiThread(androidx.constraintlayout.motion.widget.a_2(18, this, it.detail?.name))
+                runOnUiThread(androidx.constraintlayout.motion.widget.DispatchRunnable(18, this, it.detail?.name))
 
                 val downloader = NovelDownload()
                 downloader.convertNovel(it.detail?.content ?: "")

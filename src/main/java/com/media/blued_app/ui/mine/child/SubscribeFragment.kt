@@ -30,7 +30,7 @@ class SubscribeFragment : RemoteListFragment<UserInfo>() {
 
     override fun onAdapterSetup(adapter: BindingAdapter) {
         // Row clicks on R.id.root are routed to ClickActionHandler.
-        adapter.m(R.id.root, ClickActionHandler(this, 6))
+        adapter.onClick(R.id.root, block = ClickActionHandler(this, 6))
     }
 
     override fun createDataFlow(page: Int): Flow<List<UserInfo>> {

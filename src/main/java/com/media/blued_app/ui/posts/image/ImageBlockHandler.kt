@@ -55,8 +55,8 @@ class ImageBlockHandler(
                     adapter.k.put(typeOf<PostItem>(), { R.layout.item_image })
                 }
 
-                adapter.e = SwitchFunction(3)
-                adapter.l(R.id.root, ImageBlockHandler(fragment, 5))
+                adapter.onBind(SwitchFunction(3))
+                adapter.onFastClick(R.id.root, block = ImageBlockHandler(fragment, 5))
             }
 
             // Same image layout as kind 2, but clicks go to kind 6, which falls to else.
@@ -70,7 +70,7 @@ class ImageBlockHandler(
                 } else {
                     adapter.k.put(typeOf<PostItem>(), { R.layout.item_image })
                 }
-                adapter.l(R.id.root, ImageBlockHandler(fragment, 6))
+                adapter.onFastClick(R.id.root, block = ImageBlockHandler(fragment, 6))
             }
 
             // Game layout; clicks go to kind 0.
@@ -84,7 +84,7 @@ class ImageBlockHandler(
                     adapter.k.put(typeOf<PostItem>(), { R.layout.item_game })
                 }
 
-                adapter.l(R.id.root, ImageBlockHandler(fragment, 0))
+                adapter.onFastClick(R.id.root, block = ImageBlockHandler(fragment, 0))
 
             }
 

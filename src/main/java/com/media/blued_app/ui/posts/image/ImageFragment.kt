@@ -73,11 +73,11 @@ open class ImageFragment : RemoteListFragment<PostItem>(), SearchInterface {
         // Only the banner list is bound here; PostItem rows get nothing from this method.
         if (item is List<*>) {
             // reuse the holder's cached binding, or bind the item view once and cache it
-            val viewBinding = vh.d
+            val viewBinding = vh.viewBinding
             val binding = if (viewBinding == null) {
                 (LayoutBannerBinding::class.java.getMethod("bind", View::class.java)
                     .invoke(null, vh.itemView) as LayoutBannerBinding).also {
-                    vh.d = it
+                    vh.viewBinding = it
                 }
             } else {
                 viewBinding as LayoutBannerBinding
@@ -87,7 +87,7 @@ open class ImageFragment : RemoteListFragment<PostItem>(), SearchInterface {
     }
 
     final override fun onAdapterSetup(adapter: BindingAdapter) {
-        adapter.m(intArrayOf(R.id.root), ClickActionHandler(this, 8))
+        adapter.onClick(intArrayOf(R.id.root), block = ClickActionHandler(this, 8))
     }
 
     override fun remoteRequest(page: Int): Flow<List<PostItem>?> {

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.amazonaws.regions.a_2
 import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.annotaion.DividerOrientation
-import com.drake.brv.utils.d
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.media.blued_app.adapter.ClickActionHandler
 import com.media.blued_app.bean.PostType
@@ -38,17 +38,17 @@ class ImageNewFragment : RemoteListFragment<PostItem>(), SearchInterface {
     private val tabList by args(Constants.ARG3, ArrayList<TopTabItem>())
 
     override fun onAdapterSetup(adapter: BindingAdapter) {
-        adapter.m(intArrayOf(R.id.root), ClickActionHandler(this, 9))
+        adapter.onClick(intArrayOf(R.id.root), block = ClickActionHandler(this, 9))
     }
 
     override fun onItemBind(holder: BindingAdapter.BindingViewHolder, itemData: Any?) {
         when (itemData) {
             is List<*> -> {
                 // Bind the banner layout once and cache the binding on the holder
-                val viewBinding = holder.d
+                val viewBinding = holder.viewBinding
                 val binding = if (viewBinding == null) {
                     (LayoutBannerBinding::class.java.getMethod("bind", View::class.java)
-                        .invoke(null, holder.itemView) as LayoutBannerBinding).also { holder.d = it }
+                        .invoke(null, holder.itemView) as LayoutBannerBinding).also { holder.viewBinding = it }
                 } else {
                     viewBinding as LayoutBannerBinding
                 }
@@ -141,8 +141,8 @@ class ImageNewFragment : RemoteListFragment<PostItem>(), SearchInterface {
         // The map is rebuilt from filterJson first, so putSelectedTabParam below must run after it
         // or the tab param would be lost.
         params = filterJson.parseMap()
-        binding<RefreshListLayoutBinding>().list.d().apply {
-            BindingAdapter.d(this)
+        binding<RefreshListLayoutBinding>().list.bindingAdapter.apply {
+            this.clearHeader()
             if (adList.isNotEmpty()) BindingAdapter.a(this, adList, 0, 6)
         }
         if (binding<RefreshListLayoutBinding>().list.layoutManager is GridLayoutManager) {

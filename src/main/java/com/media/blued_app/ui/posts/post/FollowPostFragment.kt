@@ -6,9 +6,9 @@ import android.view.View
 import com.amazonaws.regions.a_2
 import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.annotaion.DividerOrientation
-import com.drake.brv.utils.b
-import com.drake.brv.utils.g
-import com.drake.brv.utils.i
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.dividerSpace
+import com.drake.brv.utils.setup
 import com.media.blued_app.databinding.FragmentFollowPostBinding
 import com.media.blued_app.entity.UserInfo
 import com.media.common.base.core.BaseFragment
@@ -43,7 +43,7 @@ class FollowPostFragment : BaseFragment<FragmentFollowPostBinding>() {
     }
 
     override fun initViews() {
-        binding.rv.g(0).b(SizeUtils.a(6f), DividerOrientation.HORIZONTAL).i {
+        binding.rv.g(0).dividerSpace(SizeUtils.a(6f), DividerOrientation.HORIZONTAL).i {
         }
         // First load of the feed; later reloads come only from followUser.
         retry()

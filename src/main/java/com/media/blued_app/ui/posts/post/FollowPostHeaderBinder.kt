@@ -1,7 +1,7 @@
 package com.media.blued_app.ui.posts.post
 
 import android.view.View
-import com.drake.brv.utils.h
+import com.drake.brv.utils.models
 import com.media.blued_app.bean.PostType
 import com.media.blued_app.binding.setBanners
 import com.media.blued_app.databinding.FragmentFollowPostBinding
@@ -57,7 +57,7 @@ class FollowPostHeaderBinder private constructor(
                     setDefaultDebounceClick(FollowPostHeaderBinder(fragment, post))
                 }
                 if (mBinding.rv.adapter != null) {
-                    mBinding.rv.h(post.upItems)
+                    mBinding.rv.models = post.upItems
                 }
                 //child fragment
                 var homeFragment = fragment.homePostItemFragment

@@ -1,7 +1,8 @@
 package com.media.blued_app.ui.posts.post
 
 import com.drake.brv.PageRefreshLayout
-import com.drake.brv.utils.d
+import com.drake.brv.utils.models
+import com.drake.brv.utils.bindingAdapter
 import com.media.blued_app.bean.PostType
 import com.media.blued_app.entity.FollowPost
 import com.media.blued_app.ext.parseMap
@@ -20,7 +21,7 @@ class FollowPostItemCallbacks(
         when (kind) {
             0 -> {
                 val post = p1 as FollowPost
-                (fragment.binding as RefreshListLayoutBinding).list.d().p(listOf(post))
+                (fragment.binding as RefreshListLayoutBinding).list.bindingAdapter.models = listOf(post)
                 // Filter params and the post type are set before loadData, so the request uses
                 // this post's filter.
                 fragment.requestParams = parseMap(post.postFilter)

@@ -1,7 +1,7 @@
 package com.media.blued_app.ui.posts.post
 
 import com.drake.brv.PageRefreshLayout
-import com.drake.brv.utils.d
+import com.drake.brv.utils.bindingAdapter
 import com.media.blued_app.entity.PostsHomeBean
 import com.media.common.base.databinding.RefreshListLayoutBinding
 import com.scwang.smart.refresh.layout.constant.RefreshState
@@ -29,7 +29,7 @@ class OthersPostItemCallbacks(
                 val postsHome = p1 as PostsHomeBean
                 // Sub navigation is built from the orders before the list loads.
                 fragment.applySubNav(postsHome.orders)
-                (fragment.binding as RefreshListLayoutBinding).list.d()
+                (fragment.binding as RefreshListLayoutBinding).list.bindingAdapter
                     .p(listOf(postsHome))
                 fragment.loadData()
             }

@@ -185,7 +185,7 @@ class OthersPostItemNewFragment : PostFragment(), SearchInterface {
                 ).convert(body as ResponseBody) as PostsHomeBean
             }
             .lifecycle(this, success = {
-                (binding as RefreshListLayoutBinding).list.bindingAdapter.p(listOf(it))
+                (binding as RefreshListLayoutBinding).list.bindingAdapter.models = listOf(it)
                 onPostLoad()
             })
     }

@@ -2,7 +2,7 @@ package com.media.blued_app.ui.posts.post
 
 import android.content.Intent
 import android.view.View
-import com.drake.brv.utils.h
+import com.drake.brv.utils.models
 import com.media.blued_app.binding.setBanners
 import com.media.blued_app.databinding.FragmentPostCommonBackBinding
 import com.media.blued_app.entity.PostsHomeBean
@@ -50,7 +50,7 @@ class PostBtHeaderBinder private constructor(
                     // Categories are capped at maxNum. With maxNum 4 and 6 categories, the first 4
                     // are shown. With 3 categories, all 3 are shown.
                     if (bean.maxNum?.toInt()!! > it.size) {
-                        mBinding.rv.h(it)
+                        mBinding.rv.models = it
                     } else {
                         mBinding.rv.h(
                             it.subList(

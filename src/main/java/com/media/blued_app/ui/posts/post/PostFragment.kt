@@ -128,7 +128,7 @@ abstract class PostFragment : RemoteListFragment<PostItem>() {
         rvBottomLabel.visibility = if (hiddenTag) View.GONE else View.VISIBLE
 
         val rvMedia = vh.itemView.findViewById<RecyclerView>(R.id.layout_post_file)
-        rvMedia.bindPostFiles(item, vh.a)
+        rvMedia.bindPostFiles(item, vh.context)
     }
 
     /**

@@ -67,12 +67,12 @@ class PostFragmentClickHandler(
                 val item = a_2.i(integer, holder, "\$this\$onClick") as PostItem
                 // Reported on every click, before the status check, so posts that cannot be viewed
                 // are reported too.
-                fragment.onPostItemClick(item, holder.c())
+                fragment.onPostItemClick(item, holder.modelPosition)
                 // Only status 1 opens the detail page, and a null id is passed as "". Any other
                 // status shows the post_not_view toast.
                 if (item.status == 1) {
                     PostDetailsActivity.start(
-                        context = holder.a,
+                        context = holder.context,
                         id = item.id.orEmpty(),
                         type = fragment.getPostType()
                     )

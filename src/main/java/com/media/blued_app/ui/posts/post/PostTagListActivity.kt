@@ -1,7 +1,7 @@
 package com.media.blued_app.ui.posts.post
 
 import com.amazonaws.regions.a_2
-import com.drake.brv.utils.g
+import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.media.blued_app.databinding.ActPagesBinding
 import com.media.common.base.core.BaseActivity
@@ -15,7 +15,7 @@ class PostTagListActivity : BaseActivity<ActPagesBinding>() {
     override fun initView() {
         bodyBinding {
             setToolbarTitle(intent.getStringExtra("title"))
-            g(list, 0, 15)
+            list.linear()
             list.setup(PostTagListHandler(this@PostTagListActivity, 0))
 
             pager.onRefresh(PostTagListActionHandler(this@PostTagListActivity, 1))

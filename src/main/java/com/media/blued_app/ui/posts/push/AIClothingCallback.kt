@@ -4,8 +4,8 @@ import android.app.Activity
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.annotaion.DividerOrientation
-import com.drake.brv.utils.b
-import com.drake.brv.utils.f
+import com.drake.brv.utils.grid
+import com.drake.brv.utils.dividerSpace
 import com.luck.picture.lib.entity.LocalMedia
 import com.media.blued_app.bean.SelectFile
 import com.media.blued_app.databinding.ActivityAiclothingBinding
@@ -79,15 +79,15 @@ class AIClothingCallback(private val activity: AIClothingActivity, private val k
                 txtDraw.isVisible = activity.isDrawMode()
                 edNum.isVisible = activity.isDrawMode()
                 // three-column layout with grid spacing
-                f(3, fileList)
-                fileList.b(SizeUtils.a(8), DividerOrientation.GRID)
+                fileList.grid(3)
+                fileList.dividerSpace(SizeUtils.a(8), DividerOrientation.GRID)
                 val adapter = AIClothingActivity.MediaAdapter()
                 adapter.addType<SelectFile>(R.layout.item_upload_file)
                 adapter.addType<LocalMedia>(R.layout.item_select_file)
-                adapter.e = MediaBindCallback(0)
-                adapter.f = MediaCreateCallback(1)
-                adapter.l(R.id.img_remove, ItemRemoveHandler(2, activity, adapter))
-                adapter.l(R.id.img_cover, ItemClickHandler(activity, 0))
+                adapter.onBind(MediaBindCallback(0))
+                adapter.onPayload(MediaCreateCallback(1))
+                adapter.onFastClick(R.id.img_remove, block = ItemRemoveHandler(2, activity, adapter))
+                adapter.onFastClick(R.id.img_cover, block = ItemClickHandler(activity, 0))
                 // The list starts with one SelectFile, the tile that opens the picker.
                 adapter.p(
                     mutableListOf(

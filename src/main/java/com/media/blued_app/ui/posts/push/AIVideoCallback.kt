@@ -52,7 +52,7 @@ class AIVideoCallback(val fragment: AIVideoFragment, val kind: Int): (Any?) -> U
                 adapter.addType<SelectFile>(R.layout.item_upload_file)
                 adapter.addType<LocalMedia>(R.layout.item_select_file)
                 adapter.onBind(MediaBindCallback(2))
-                adapter.f = AdapterCallback(3)
+                adapter.onPayload(AdapterCallback(3))
                 adapter.onClick(R.id.img_remove, ItemRemoveClickHandler(adapter, 2))
                 adapter.onClick(R.id.img_cover, AIVideoClickHandler(fragment, 2))
                 // The list starts with only the placeholder, so the first tap opens the picker.

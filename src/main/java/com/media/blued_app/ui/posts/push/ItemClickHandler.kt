@@ -1,7 +1,7 @@
 package com.media.blued_app.ui.posts.push
 
 import com.drake.brv.BindingAdapter
-import com.drake.brv.utils.e
+import com.drake.brv.utils.models
 import com.luck.picture.lib.basic.PictureSelectionModel
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -21,7 +21,7 @@ class ItemClickHandler(private val target: Any, private val kind: Int) : (Bindin
             val activity = target as AIClothingActivity
             val fileList = (activity.requireBinding() as ActivityAiclothingBinding).fileList
             // Current models are passed as preselected. Null models give an empty list.
-            val selected = fileList.e()?.toMutableList() ?: emptyList()
+            val selected = fileList.models?.toMutableList() ?: emptyList()
             val selector = PictureSelector.a(activity)
             // 1 selects images only
             val model = PictureSelectionModel(selector, 1)
@@ -40,7 +40,7 @@ class ItemClickHandler(private val target: Any, private val kind: Int) : (Bindin
             // After a removal, a SelectFile tile is re-added when the list is empty or no longer
             // ends with one.
             if (adapter.itemCount == 0) adapter.addModels(mutableListOf(SelectFile()))
-            else if (adapter.g(adapter.itemCount - 1) !is SelectFile) adapter.addModels(
+            else if (adapter.getModel<Any?>(adapter.itemCount - 1) !is SelectFile) adapter.addModels(
                 mutableListOf(
                     SelectFile()
                 )
@@ -54,7 +54,7 @@ class ItemClickHandler(private val target: Any, private val kind: Int) : (Bindin
             val adapter = target as AIVideoFragment.MediaAdapter
             adapter.removeItem(it.layoutPosition)
             if (adapter.itemCount == 0) adapter.addModels(mutableListOf(SelectFile()))
-            else if (adapter.g(adapter.itemCount - 1) !is SelectFile) adapter.addModels(
+            else if (adapter.getModel<Any?>(adapter.itemCount - 1) !is SelectFile) adapter.addModels(
                 mutableListOf(
                     SelectFile()
                 )

@@ -1,7 +1,7 @@
 package com.media.blued_app.ui.posts.push
 
 import com.media.blued_app.entity.UploadFile
-import com.media.blued_app.entity.UploadResponse
+import com.media.blued_app.entity.UploadResult
 import com.media.common.base.net.ApiException
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class QueryUploadStatusCollector(
     private val downstream: FlowCollector<Result<UploadFile?>>
-) : FlowCollector<UploadResponse> {
-    override suspend fun emit(value: UploadResponse) {
+) : FlowCollector<UploadResult> {
+    override suspend fun emit(value: UploadResult) {
         // All three must hold; for example, status true with an empty fileM3u8 still throws,
         // carrying value.error.
         val success = value.status && value.data != null && value.data.fileM3u8.isNullOrEmpty().not()

@@ -20,7 +20,7 @@ class QueryUploadStatusTask(private val id: String?) {
         delay(2000L)
         // Missing system info passes an empty query URL instead of skipping the call; each
         // response goes through the collector's checks.
-        UploadRepository.instance.api.queryUpload(GlobalData.systemInfo?.uploadFileQueryUrl ?: "", id)
+        UploadRepository.api.queryUploadFile(GlobalData.systemInfo?.uploadFileQueryUrl ?: "", id)
             .collect(QueryUploadStatusCollector(collector))
     }
 }

@@ -1,6 +1,13 @@
 package com.altavio.solutions.model.netty.v2.protobuf
 
 /**
+ * Starts from an empty builder, so any field the block leaves alone keeps its proto default, and
+ * bodyCase stays at BODY_NOT_SET if no body member is assigned.
+ */
+@JvmName("_initializeiMMessage")
+public inline fun iMMessage(block: IMMessageKt.Dsl.() -> Unit): IMProtocol.IMMessage =
+  IMMessageKt.Dsl._create(IMProtocol.IMMessage.newBuilder()).apply { block() }._build()
+/**
  * DSL over IMProtocol.IMMessage.Builder. It follows the same _create/_build pattern as HeaderKt,
  * and every property goes straight to the wrapped builder.
  */
@@ -48,6 +55,12 @@ object IMMessageKt {
       // This is the only way to tell an absent header from one whose fields all hold defaults.
       return _builder.hasHeader()
     }
+    /**
+     * Null exactly when hasHeader is false; every ...OrNull property below follows the
+     * same rule.
+     */
+    val headerOrNull: com.altavio.solutions.model.netty.v2.protobuf.IMProtocol.Header?
+      get() = _builder.getHeaderOrNull()
 
     /**
      * Although heartbeat is a string, it has a presence test, hasHeartbeat(). An unset read
@@ -87,6 +100,8 @@ object IMMessageKt {
     fun hasAnonymousSessionRequest(): kotlin.Boolean {
       return _builder.hasAnonymousSessionRequest()
     }
+    val anonymousSessionRequestOrNull: com.altavio.solutions.model.netty.v2.protobuf.auth.Auth.AnonymousSession?
+      get() = _builder.getAnonymousSessionRequestOrNull()
 
     var anonymousSessionResponse: com.altavio.solutions.model.netty.v2.protobuf.auth.Auth.AnonymouseSessionResponse
       @JvmName("getAnonymousSessionResponse")
@@ -104,6 +119,8 @@ object IMMessageKt {
     fun hasAnonymousSessionResponse(): kotlin.Boolean {
       return _builder.hasAnonymousSessionResponse()
     }
+    val anonymousSessionResponseOrNull: com.altavio.solutions.model.netty.v2.protobuf.auth.Auth.AnonymouseSessionResponse?
+      get() = _builder.getAnonymousSessionResponseOrNull()
 
     /**
      * Message-typed members return a default instance while unset. Branch on bodyCase or the has*
@@ -125,6 +142,8 @@ object IMMessageKt {
     fun hasLoginRequest(): kotlin.Boolean {
       return _builder.hasLoginRequest()
     }
+    val loginRequestOrNull: com.altavio.solutions.model.netty.v2.protobuf.auth.Auth.LoginRequest?
+      get() = _builder.getLoginRequestOrNull()
 
     var loginResponse: com.altavio.solutions.model.netty.v2.protobuf.auth.Auth.LoginResponse
       @JvmName("getLoginResponse")
@@ -142,6 +161,8 @@ object IMMessageKt {
     fun hasLoginResponse(): kotlin.Boolean {
       return _builder.hasLoginResponse()
     }
+    val loginResponseOrNull: com.altavio.solutions.model.netty.v2.protobuf.auth.Auth.LoginResponse?
+      get() = _builder.getLoginResponseOrNull()
 
     var logoutRequest: com.altavio.solutions.model.netty.v2.protobuf.auth.Auth.LogoutRequest
       @JvmName("getLogoutRequest")
@@ -159,6 +180,8 @@ object IMMessageKt {
     fun hasLogoutRequest(): kotlin.Boolean {
       return _builder.hasLogoutRequest()
     }
+    val logoutRequestOrNull: com.altavio.solutions.model.netty.v2.protobuf.auth.Auth.LogoutRequest?
+      get() = _builder.getLogoutRequestOrNull()
 
     var logoutResponse: com.altavio.solutions.model.netty.v2.protobuf.auth.Auth.LogoutResponse
       @JvmName("getLogoutResponse")
@@ -176,6 +199,8 @@ object IMMessageKt {
     fun hasLogoutResponse(): kotlin.Boolean {
       return _builder.hasLogoutResponse()
     }
+    val logoutResponseOrNull: com.altavio.solutions.model.netty.v2.protobuf.auth.Auth.LogoutResponse?
+      get() = _builder.getLogoutResponseOrNull()
 
     /**
      * The value assigned here is an immutable message. Changing a builder it came from afterwards
@@ -197,6 +222,8 @@ object IMMessageKt {
     fun hasChatCommand(): kotlin.Boolean {
       return _builder.hasChatCommand()
     }
+    val chatCommandOrNull: com.altavio.solutions.model.netty.v2.protobuf.chat.Chat.ChatCommand?
+      get() = _builder.getChatCommandOrNull()
 
     var chatMessage: com.altavio.solutions.model.netty.v2.protobuf.chat.Chat.ChatMessage
       @JvmName("getChatMessage")
@@ -214,6 +241,8 @@ object IMMessageKt {
     fun hasChatMessage(): kotlin.Boolean {
       return _builder.hasChatMessage()
     }
+    val chatMessageOrNull: com.altavio.solutions.model.netty.v2.protobuf.chat.Chat.ChatMessage?
+      get() = _builder.getChatMessageOrNull()
 
     var messageAck: com.altavio.solutions.model.netty.v2.protobuf.chat.Chat.MessageAck
       @JvmName("getMessageAck")
@@ -231,6 +260,8 @@ object IMMessageKt {
     fun hasMessageAck(): kotlin.Boolean {
       return _builder.hasMessageAck()
     }
+    val messageAckOrNull: com.altavio.solutions.model.netty.v2.protobuf.chat.Chat.MessageAck?
+      get() = _builder.getMessageAckOrNull()
 
     var readState: com.altavio.solutions.model.netty.v2.protobuf.chat.Chat.ReadState
       @JvmName("getReadState")
@@ -248,6 +279,8 @@ object IMMessageKt {
     fun hasReadState(): kotlin.Boolean {
       return _builder.hasReadState()
     }
+    val readStateOrNull: com.altavio.solutions.model.netty.v2.protobuf.chat.Chat.ReadState?
+      get() = _builder.getReadStateOrNull()
 
     var deliveryState: com.altavio.solutions.model.netty.v2.protobuf.chat.Chat.DeliveryState
       @JvmName("getDeliveryState")
@@ -265,6 +298,8 @@ object IMMessageKt {
     fun hasDeliveryState(): kotlin.Boolean {
       return _builder.hasDeliveryState()
     }
+    val deliveryStateOrNull: com.altavio.solutions.model.netty.v2.protobuf.chat.Chat.DeliveryState?
+      get() = _builder.getDeliveryStateOrNull()
 
     var revokeMessage: com.altavio.solutions.model.netty.v2.protobuf.chat.Chat.RevokeMessage
       @JvmName("getRevokeMessage")
@@ -282,6 +317,8 @@ object IMMessageKt {
     fun hasRevokeMessage(): kotlin.Boolean {
       return _builder.hasRevokeMessage()
     }
+    val revokeMessageOrNull: com.altavio.solutions.model.netty.v2.protobuf.chat.Chat.RevokeMessage?
+      get() = _builder.getRevokeMessageOrNull()
 
     var notification: com.altavio.solutions.model.netty.v2.protobuf.notification.Notification.NotificationMessage
       @JvmName("getNotification")
@@ -299,6 +336,8 @@ object IMMessageKt {
     fun hasNotification(): kotlin.Boolean {
       return _builder.hasNotification()
     }
+    val notificationOrNull: com.altavio.solutions.model.netty.v2.protobuf.notification.Notification.NotificationMessage?
+      get() = _builder.getNotificationOrNull()
 
     var userOnlineStatus: com.altavio.solutions.model.netty.v2.protobuf.online.Online.UserOnlineStatusMessage
       @JvmName("getUserOnlineStatus")
@@ -316,6 +355,8 @@ object IMMessageKt {
     fun hasUserOnlineStatus(): kotlin.Boolean {
       return _builder.hasUserOnlineStatus()
     }
+    val userOnlineStatusOrNull: com.altavio.solutions.model.netty.v2.protobuf.online.Online.UserOnlineStatusMessage?
+      get() = _builder.getUserOnlineStatusOrNull()
 
     var historyMessages: com.altavio.solutions.model.netty.v2.protobuf.chat.Chat.HistoryMessages
       @JvmName("getHistoryMessages")
@@ -333,6 +374,8 @@ object IMMessageKt {
     fun hasHistoryMessages(): kotlin.Boolean {
       return _builder.hasHistoryMessages()
     }
+    val historyMessagesOrNull: com.altavio.solutions.model.netty.v2.protobuf.chat.Chat.HistoryMessages?
+      get() = _builder.getHistoryMessagesOrNull()
 
     var historyNotifications: com.altavio.solutions.model.netty.v2.protobuf.notification.Notification.HistoryNotifications
       @JvmName("getHistoryNotifications")
@@ -350,6 +393,8 @@ object IMMessageKt {
     fun hasHistoryNotifications(): kotlin.Boolean {
       return _builder.hasHistoryNotifications()
     }
+    val historyNotificationsOrNull: com.altavio.solutions.model.netty.v2.protobuf.notification.Notification.HistoryNotifications?
+      get() = _builder.getHistoryNotificationsOrNull()
 
     var historyCommands: com.altavio.solutions.model.netty.v2.protobuf.chat.Chat.HistoryCommands
       @JvmName("getHistoryCommands")
@@ -367,6 +412,8 @@ object IMMessageKt {
     fun hasHistoryCommands(): kotlin.Boolean {
       return _builder.hasHistoryCommands()
     }
+    val historyCommandsOrNull: com.altavio.solutions.model.netty.v2.protobuf.chat.Chat.HistoryCommands?
+      get() = _builder.getHistoryCommandsOrNull()
 
     /**
      * Reports which member of the body oneof is currently set. Setting any member of that oneof
@@ -385,3 +432,67 @@ object IMMessageKt {
     }
   }
 }
+/**
+ * Works on a builder made from this message, so the receiver is left unchanged and the block's
+ * writes reach only the returned copy; an empty block yields a message equal to the original.
+ */
+@kotlin.jvm.JvmSynthetic
+public inline fun IMProtocol.IMMessage.copy(block: IMMessageKt.Dsl.() -> Unit): IMProtocol.IMMessage =
+  IMMessageKt.Dsl._create(this.toBuilder()).apply { block() }._build()
+/**
+ * Declared on IMMessageOrBuilder so the same check works on a built message and on a builder still
+ * being filled; the Dsl's ...OrNull properties rely on these.
+ */
+public inline fun IMProtocol.IMMessageOrBuilder.getAnonymousSessionRequestOrNull(): com.altavio.solutions.model.netty.v2.protobuf.auth.Auth.AnonymousSession?
+  = if (hasAnonymousSessionRequest()) getAnonymousSessionRequest() else null
+
+public inline fun IMProtocol.IMMessageOrBuilder.getAnonymousSessionResponseOrNull(): com.altavio.solutions.model.netty.v2.protobuf.auth.Auth.AnonymouseSessionResponse?
+  = if (hasAnonymousSessionResponse()) getAnonymousSessionResponse() else null
+
+public inline fun IMProtocol.IMMessageOrBuilder.getLoginRequestOrNull(): com.altavio.solutions.model.netty.v2.protobuf.auth.Auth.LoginRequest?
+  = if (hasLoginRequest()) getLoginRequest() else null
+
+public inline fun IMProtocol.IMMessageOrBuilder.getLoginResponseOrNull(): com.altavio.solutions.model.netty.v2.protobuf.auth.Auth.LoginResponse?
+  = if (hasLoginResponse()) getLoginResponse() else null
+
+public inline fun IMProtocol.IMMessageOrBuilder.getLogoutRequestOrNull(): com.altavio.solutions.model.netty.v2.protobuf.auth.Auth.LogoutRequest?
+  = if (hasLogoutRequest()) getLogoutRequest() else null
+
+public inline fun IMProtocol.IMMessageOrBuilder.getLogoutResponseOrNull(): com.altavio.solutions.model.netty.v2.protobuf.auth.Auth.LogoutResponse?
+  = if (hasLogoutResponse()) getLogoutResponse() else null
+
+public inline fun IMProtocol.IMMessageOrBuilder.getChatMessageOrNull(): com.altavio.solutions.model.netty.v2.protobuf.chat.Chat.ChatMessage?
+  = if (hasChatMessage()) getChatMessage() else null
+
+public inline fun IMProtocol.IMMessageOrBuilder.getChatCommandOrNull(): com.altavio.solutions.model.netty.v2.protobuf.chat.Chat.ChatCommand?
+  = if (hasChatCommand()) getChatCommand() else null
+
+public inline fun IMProtocol.IMMessageOrBuilder.getReadStateOrNull(): com.altavio.solutions.model.netty.v2.protobuf.chat.Chat.ReadState?
+  = if (hasReadState()) getReadState() else null
+
+public inline fun IMProtocol.IMMessageOrBuilder.getMessageAckOrNull(): com.altavio.solutions.model.netty.v2.protobuf.chat.Chat.MessageAck?
+  = if (hasMessageAck()) getMessageAck() else null
+
+public inline fun IMProtocol.IMMessageOrBuilder.getDeliveryStateOrNull(): com.altavio.solutions.model.netty.v2.protobuf.chat.Chat.DeliveryState?
+  = if (hasDeliveryState()) getDeliveryState() else null
+
+public inline fun IMProtocol.IMMessageOrBuilder.getHistoryMessagesOrNull(): com.altavio.solutions.model.netty.v2.protobuf.chat.Chat.HistoryMessages?
+  = if (hasHistoryMessages()) getHistoryMessages() else null
+
+public inline fun IMProtocol.IMMessageOrBuilder.getRevokeMessageOrNull(): com.altavio.solutions.model.netty.v2.protobuf.chat.Chat.RevokeMessage?
+  = if (hasRevokeMessage()) getRevokeMessage() else null
+
+public inline fun IMProtocol.IMMessageOrBuilder.getHistoryCommandsOrNull(): com.altavio.solutions.model.netty.v2.protobuf.chat.Chat.HistoryCommands?
+  = if (hasHistoryCommands()) getHistoryCommands() else null
+
+public inline fun IMProtocol.IMMessageOrBuilder.getNotificationOrNull(): com.altavio.solutions.model.netty.v2.protobuf.notification.Notification.NotificationMessage?
+  = if (hasNotification()) getNotification() else null
+
+public inline fun IMProtocol.IMMessageOrBuilder.getHistoryNotificationsOrNull(): com.altavio.solutions.model.netty.v2.protobuf.notification.Notification.HistoryNotifications?
+  = if (hasHistoryNotifications()) getHistoryNotifications() else null
+
+public inline fun IMProtocol.IMMessageOrBuilder.getUserOnlineStatusOrNull(): com.altavio.solutions.model.netty.v2.protobuf.online.Online.UserOnlineStatusMessage?
+  = if (hasUserOnlineStatus()) getUserOnlineStatus() else null
+
+public inline fun IMProtocol.IMMessageOrBuilder.getHeaderOrNull(): IMProtocol.Header?
+  = if (hasHeader()) getHeader() else null

@@ -7,6 +7,7 @@ package com.altavio.solutions.model.netty.v2.protobuf.auth
 public inline fun anonymousSession(block: AnonymousSessionKt.Dsl.() -> Unit): Auth.AnonymousSession =
   AnonymousSessionKt.Dsl._create(Auth.AnonymousSession.newBuilder()).apply { block() }._build()
 public object AnonymousSessionKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: Auth.AnonymousSession.Builder

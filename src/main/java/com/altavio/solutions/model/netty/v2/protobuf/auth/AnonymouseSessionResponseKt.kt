@@ -7,6 +7,7 @@ package com.altavio.solutions.model.netty.v2.protobuf.auth
 public inline fun anonymouseSessionResponse(block: AnonymouseSessionResponseKt.Dsl.() -> Unit): Auth.AnonymouseSessionResponse =
   AnonymouseSessionResponseKt.Dsl._create(Auth.AnonymouseSessionResponse.newBuilder()).apply { block() }._build()
 public object AnonymouseSessionResponseKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: Auth.AnonymouseSessionResponse.Builder

@@ -8,6 +8,7 @@ package com.altavio.solutions.model.netty.v2.protobuf.auth
 public inline fun loginRequest(block: LoginRequestKt.Dsl.() -> Unit): Auth.LoginRequest =
   LoginRequestKt.Dsl._create(Auth.LoginRequest.newBuilder()).apply { block() }._build()
 public object LoginRequestKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: Auth.LoginRequest.Builder

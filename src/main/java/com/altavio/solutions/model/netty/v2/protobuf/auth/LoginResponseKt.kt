@@ -8,6 +8,7 @@ package com.altavio.solutions.model.netty.v2.protobuf.auth
 public inline fun loginResponse(block: LoginResponseKt.Dsl.() -> Unit): Auth.LoginResponse =
   LoginResponseKt.Dsl._create(Auth.LoginResponse.newBuilder()).apply { block() }._build()
 public object LoginResponseKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: Auth.LoginResponse.Builder
@@ -78,3 +79,9 @@ public object LoginResponseKt {
 @kotlin.jvm.JvmSynthetic
 public inline fun Auth.LoginResponse.copy(block: LoginResponseKt.Dsl.() -> Unit): Auth.LoginResponse =
   LoginResponseKt.Dsl._create(this.toBuilder()).apply { block() }._build()
+
+/**
+ * Returns null when user is unset, unlike getUser(), which returns the default instance instead.
+ */
+public val Auth.LoginResponseOrBuilder.userOrNull: com.altavio.solutions.model.netty.v2.protobuf.common.Common.User?
+  get() = if (hasUser()) getUser() else null

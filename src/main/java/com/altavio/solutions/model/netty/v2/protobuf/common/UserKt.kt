@@ -11,6 +11,7 @@ public object UserKt {
    * ProtoDslMarker stops a nested builder block from silently reaching this outer scope's
    * properties.
    */
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: Common.User.Builder

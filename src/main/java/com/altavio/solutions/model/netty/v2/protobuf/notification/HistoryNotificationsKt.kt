@@ -8,6 +8,7 @@ import com.google.protobuf.kotlin.ProtoDslMarker
  * the wrapped builder.
  */
 public object HistoryNotificationsKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: Notification.HistoryNotifications.Builder
@@ -33,7 +34,7 @@ public object HistoryNotificationsKt {
       */
      public val notifications: com.google.protobuf.kotlin.DslList<Notification.NotificationMessage, NotificationsProxy>
       @kotlin.jvm.JvmSynthetic
-      @com.google.protobuf.kotlin.KotlinOnly get() = com.google.protobuf.kotlin.DslList(
+      get() = com.google.protobuf.kotlin.DslList(
         _builder.getNotificationsList()
       )
     /**

@@ -12,7 +12,7 @@ object UserOnlineStatusMessageKt {
   @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   class Dsl private constructor(
-    @kotlin.jvm.JvmField private val _builder: Online.UserOnlineStatusMessage.Builder
+    private val _builder: Online.UserOnlineStatusMessage.Builder
   ) {
     companion object {
       @kotlin.jvm.JvmSynthetic

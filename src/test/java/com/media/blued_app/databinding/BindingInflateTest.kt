@@ -1,0 +1,85 @@
+package com.media.blued_app.databinding
+
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingComponent
+import androidx.test.core.app.ApplicationProvider
+import com.media.blued_app.entity.TagItem
+import com.media.common.base.databinding.ViewRootBinding
+import net.bqmwdlcu.kkmhukqm.R
+import net.media.app.BR
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Inflates the binding classes that were written or mended and binds their variables. */
+@RunWith(RobolectricTestRunner::class)
+class BindingInflateTest {
+    private val inflater = LayoutInflater.from(
+        ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
+    )
+
+    private fun tag(name: String?) = TagItem(
+        null, name, null, null, null, null, null, null, null, null, null, null, false, null
+    )
+
+    @Test
+    fun viewBindingsFindTheirViews() {
+        val payment = ItemPaymentBinding.inflate(inflater)
+        assertSame(payment.root, payment.tvName.parent)
+        assertEquals(R.id.iv_select, payment.ivSelect.id)
+
+        assertEquals(R.id.btn, ItemSiteBinding.inflate(inflater).btn.id)
+        assertEquals(R.id.tv, ItemSpeedTvBinding.inflate(inflater).tv.id)
+
+        val parent = FrameLayout(inflater.context)
+        val rootBinding = ViewRootBinding.inflate(inflater, parent, true)
+        assertSame(parent, rootBinding.root.parent)
+        assertSame(rootBinding.root, rootBinding.layoutBody.parent)
+    }
+
+    @Test
+    fun viewBindingNamesTheMissingView() {
+        try {
+            ItemSiteBinding.bind(FrameLayout(inflater.context))
+            fail()
+        } catch (e: NullPointerException) {
+            assertTrue(e.message!!.endsWith("id/btn"))
+        }
+    }
+
+    @Test
+    fun dataBindingsBindTheirItem() {
+        val subscribe = ItemSubscribeBindingImpl(
+            null as DataBindingComponent?, inflater.inflate(R.layout.item_subscribe, null, false)
+        )
+        assertTrue(subscribe.setVariable(BR.item, "daily"))
+        assertFalse(subscribe.setVariable(BR.textFormatType, 1))
+        subscribe.executePendingBindings()
+        assertEquals("daily", subscribe.root.text.toString())
+
+        val dramaTag = ItemShortDramaTagBindingImpl(
+            null as DataBindingComponent?, inflater.inflate(R.layout.item_short_drama_tag, null, false)
+        )
+        assertTrue(dramaTag.setVariable(BR.item, tag("romance")))
+        dramaTag.executePendingBindings()
+        assertEquals("romance", dramaTag.root.text.toString())
+    }
+
+    @Test
+    fun tagTextIsPrefixed() {
+        val binding = ItemTagBindingImpl(
+            null as DataBindingComponent?, inflater.inflate(R.layout.item_tag, null, false)
+        )
+        binding.setItem(tag("city"))
+        binding.executePendingBindings()
+        assertEquals("#city", binding.txt.text.toString())
+    }
+}

@@ -1,0 +1,136 @@
+package com.media.stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Stand-in server, media area: the media files (playlists, segments, keys, images) under
+ * {@code /media/}, read from a folder that a test or the start writes. A request for
+ * {@code X.enc}, {@code X.safe} or {@code X.bnc} with no such file is answered with the file X
+ * encoded in that format, which the clients' DecryptInterceptor decodes:
+ * <ul>
+ *   <li>.enc: lowercase hex text with the symbol table applied;</li>
+ *   <li>.safe: {@code data:<type>;base64,<Base64>} with the symbol table applied (the table maps
+ *   '+' back to '2', so a body whose Base64 holds a '+' can't be carried and gets 500);</li>
+ *   <li>.bnc: AES/ECB/PKCS5Padding with the 16-byte key this area is set up with.</li>
+ * </ul>
+ */
+public final class MediaArea implements Area {
+
+    public static final String PATH = "/media/";
+    /** The .bnc key the app's image interceptor names. */
+    public static final String APP_KEY = "AES_KEY_16_BYTES";
+    /** The .bnc key the offline downloader's interceptor names. */
+    public static final String DOWNLOAD_KEY = "YOUR_AES_KEY_16B";
+
+    /** Original character and the symbol that stands for it in .enc and .safe bodies. */
+    private static final String[][] SYMBOLS = {
+            {"0", "!"}, {"1", ")"}, {"9", "&"}, {"a", "*"}, {"c", "%"}, {"3", ":"}, {"2", "+"}, {"d", "-"}, {"6", "<"},
+    };
+
+    public final File root;
+    private final String bncKey;
+
+    public MediaArea(File root, String bncKey) {
+        this.root = root;
+        this.bncKey = bncKey;
+    }
+
+    @Override
+    public void install(StubServer server) {
+        server.route(PATH, this::handle);
+    }
+
+    /** Writes a media file under the folder, e.g. put("v1/index.m3u8", bytes). */
+    public File put(String path, byte[] bytes) throws IOException {
+        File file = new File(root, path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), bytes);
+        return file;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        if (!method.equals("GET") && !method.equals("HEAD")) {
+            StubServer.send(exchange, 405, "text/plain", new byte[0]);
+            return;
+        }
+        String path = exchange.getRequestURI().getPath().substring(PATH.length());
+        File file = new File(root, path).getCanonicalFile();
+        if (!file.toPath().startsWith(root.getCanonicalFile().toPath())) {
+            StubServer.send(exchange, 403, "text/plain", new byte[0]);
+            return;
+        }
+        if (file.isFile()) {
+            StubServer.send(exchange, 200, typeOf(file.getName()), Files.readAllBytes(file.toPath()));
+            return;
+        }
+        int dot = file.getName().lastIndexOf('.');
+        File source = dot < 0 ? null : new File(file.getParentFile(), file.getName().substring(0, dot));
+        if (source == null || !source.isFile()) {
+            StubServer.send(exchange, 404, "text/plain", ("no media file " + path).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        byte[] plain = Files.readAllBytes(source.toPath());
+        String format = file.getName().substring(dot + 1);
+        byte[] encoded;
+        switch (format) {
+            case "enc":
+                encoded = substitute(hex(plain)).getBytes(StandardCharsets.US_ASCII);
+                break;
+            case "safe":
+                String base64 = Base64.getEncoder().encodeToString(plain);
+                if (base64.contains("+")) {
+                    StubServer.send(exchange, 500, "text/plain", "not encodable as .safe".getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                encoded = substitute("data:" + typeOf(source.getName()) + ";base64," + base64).getBytes(StandardCharsets.US_ASCII);
+                break;
+            case "bnc":
+                encoded = encrypt(plain);
+                break;
+            default:
+                StubServer.send(exchange, 404, "text/plain", ("no media file " + path).getBytes(StandardCharsets.UTF_8));
+                return;
+        }
+        StubServer.send(exchange, 200, "application/octet-stream", encoded);
+    }
+
+    private byte[] encrypt(byte[] plain) throws IOException {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(bncKey.getBytes(StandardCharsets.UTF_8), "AES"));
+            return cipher.doFinal(plain);
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private static String hex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) sb.append(String.format("%02x", b & 0xff));
+        return sb.toString();
+    }
+
+    private static String substitute(String text) {
+        for (String[] pair : SYMBOLS) text = text.replace(pair[0], pair[1]);
+        return text;
+    }
+
+    private static String typeOf(String name) {
+        if (name.endsWith(".m3u8")) return "application/vnd.apple.mpegurl";
+        if (name.endsWith(".ts")) return "video/mp2t";
+        String type = URLConnection.guessContentTypeFromName(name);
+        return type != null ? type : "application/octet-stream";
+    }
+}
