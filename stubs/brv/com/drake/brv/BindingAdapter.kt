@@ -85,6 +85,15 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         for (i in id) clickListeners[i] = block to true
     }
 
+    /** One view id, with the handler passed as a value (as the app's dispatcher classes do). */
+    fun onClick(@IdRes id: Int, block: BindingViewHolder.(viewId: Int) -> Any?) {
+        clickListeners[id] = block to false
+    }
+
+    fun onFastClick(@IdRes id: Int, block: BindingViewHolder.(viewId: Int) -> Any?) {
+        clickListeners[id] = block to true
+    }
+
     fun @receiver:IdRes Int.onClick(block: BindingViewHolder.(viewId: Int) -> Any?) = onClick(this, block = block)
 
     fun @receiver:IdRes Int.onFastClick(block: BindingViewHolder.(viewId: Int) -> Any?) = onFastClick(this, block = block)
@@ -192,6 +201,12 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         val at = if (index < 0 || index > list.size) list.size else index
         list.add(at, model)
         if (animation) notifyItemInserted(at) else notifyDataSetChanged()
+    }
+
+    fun removeHeaderAt(index: Int = 0, animation: Boolean = false) {
+        if (index !in headers.indices) return
+        (headers as ArrayList<Any?>).removeAt(index)
+        if (animation) notifyItemRemoved(index) else notifyDataSetChanged()
     }
 
     fun clearHeader(animation: Boolean = false) {

@@ -49,7 +49,8 @@ public final class StubServer {
     public static StubServer standard(File dir) {
         return new StubServer(dir)
                 .add(new MediaArea(new File(dir, "media"), MediaArea.APP_KEY))
-                .add(new AnalyticsArea());
+                .add(new AnalyticsArea())
+                .add(new com.media.stubserver.api.ApiArea(com.media.stubserver.api.ApiState.fromSeed()));
     }
 
     public StubServer add(Area area) {

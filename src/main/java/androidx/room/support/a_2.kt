@@ -1,7 +1,7 @@
 package androidx.room.support
 
 import android.widget.ImageView
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.drake.brv.BindingAdapter
@@ -34,7 +34,7 @@ class a_2(
     override fun invoke(p1: Any?): Any? {
         when (typeId) {
             0 -> {
-                (p1 as SupportSQLiteDatabase).C(value)
+                (p1 as SupportSQLiteDatabase).version = value
             }
             1 -> {
                 val listener = p1 as LDConversationListener
@@ -64,7 +64,7 @@ class a_2(
                     // empty list is returned, never null.
                     while (statement.step()) {
                         // Index 0 is targetId, the only selected column.
-                        result += statement.A0(0)
+                        result += statement.getText(0)
                     }
                     result
                 } finally {
@@ -83,67 +83,67 @@ class a_2(
                     statement.bindLong(1, value.toLong())
                     // Offsets are resolved once by column name before the loop, so the row reads
                     // stay correct even if the table's column order behind SELECT * changes.
-                    val localIdOffset = SQLiteStatementUtil.c(statement, "localId")
-                    val clientMsgIdOffset = SQLiteStatementUtil.c(statement, "clientMsgId")
-                    val serverMsgIdOffset = SQLiteStatementUtil.c(statement, "serverMsgId")
-                    val conversationIdOffset = SQLiteStatementUtil.c(statement, "conversationId")
-                    val senderIdOffset = SQLiteStatementUtil.c(statement, "senderId")
-                    val receiverIdOffset = SQLiteStatementUtil.c(statement, "receiverId")
-                    val messageTypeOffset = SQLiteStatementUtil.c(statement, "messageType")
-                    val contentOffset = SQLiteStatementUtil.c(statement, "content")
-                    val payloadJsonOffset = SQLiteStatementUtil.c(statement, "payloadJson")
-                    val atUserBytesOffset = SQLiteStatementUtil.c(statement, "atUserBytes")
-                    val quoteMessageBytesOffset = SQLiteStatementUtil.c(statement, "quoteMessageBytes")
-                    val quoteMessageIdOffset = SQLiteStatementUtil.c(statement, "quoteMessageId")
-                    val quoteMessageStateOffset = SQLiteStatementUtil.c(statement, "quoteMessageState")
-                    val shareCardMessageBytesOffset = SQLiteStatementUtil.c(statement, "shareCardMessageBytes")
-                    val attachmentLocalUriOffset = SQLiteStatementUtil.c(statement, "attachmentLocalUri")
-                    val attachmentThumbLocalUriOffset = SQLiteStatementUtil.c(statement, "attachmentThumbLocalUri")
-                    val attachmentRemoteUrlOffset = SQLiteStatementUtil.c(statement, "attachmentRemoteUrl")
-                    val attachmentThumbUrlOffset = SQLiteStatementUtil.c(statement, "attachmentThumbUrl")
-                    val attachmentWidthOffset = SQLiteStatementUtil.c(statement, "attachmentWidth")
-                    val attachmentHeightOffset = SQLiteStatementUtil.c(statement, "attachmentHeight")
-                    val mimeTypeOffset = SQLiteStatementUtil.c(statement, "mimeType")
-                    val fileNameOffset = SQLiteStatementUtil.c(statement, "fileName")
-                    val durationSecOffset = SQLiteStatementUtil.c(statement, "durationSec")
-                    val totalBytesOffset = SQLiteStatementUtil.c(statement, "totalBytes")
-                    val seqOffset = SQLiteStatementUtil.c(statement, "seq")
-                    val serverTimeOffset = SQLiteStatementUtil.c(statement, "serverTime")
-                    val localTimeOffset = SQLiteStatementUtil.c(statement, "localTime")
-                    val orderKeyOffset = SQLiteStatementUtil.c(statement, "orderKey")
-                    val directionOffset = SQLiteStatementUtil.c(statement, "direction")
-                    val sendStatusOffset = SQLiteStatementUtil.c(statement, "sendStatus")
-                    val transferStageOffset = SQLiteStatementUtil.c(statement, "transferStage")
-                    val progressOffset = SQLiteStatementUtil.c(statement, "progress")
-                    val isDeletedOffset = SQLiteStatementUtil.c(statement, "isDeleted")
-                    val isArchivedOffset = SQLiteStatementUtil.c(statement, "isArchived")
-                    val errorCodeOffset = SQLiteStatementUtil.c(statement, "errorCode")
-                    val errorMessageOffset = SQLiteStatementUtil.c(statement, "errorMessage")
-                    val ackTimeOffset = SQLiteStatementUtil.c(statement, "ackTime")
-                    val createdAtOffset = SQLiteStatementUtil.c(statement, "createdAt")
-                    val updatedAtOffset = SQLiteStatementUtil.c(statement, "updatedAt")
+                    val localIdOffset = getColumnIndexOrThrow(statement, "localId")
+                    val clientMsgIdOffset = getColumnIndexOrThrow(statement, "clientMsgId")
+                    val serverMsgIdOffset = getColumnIndexOrThrow(statement, "serverMsgId")
+                    val conversationIdOffset = getColumnIndexOrThrow(statement, "conversationId")
+                    val senderIdOffset = getColumnIndexOrThrow(statement, "senderId")
+                    val receiverIdOffset = getColumnIndexOrThrow(statement, "receiverId")
+                    val messageTypeOffset = getColumnIndexOrThrow(statement, "messageType")
+                    val contentOffset = getColumnIndexOrThrow(statement, "content")
+                    val payloadJsonOffset = getColumnIndexOrThrow(statement, "payloadJson")
+                    val atUserBytesOffset = getColumnIndexOrThrow(statement, "atUserBytes")
+                    val quoteMessageBytesOffset = getColumnIndexOrThrow(statement, "quoteMessageBytes")
+                    val quoteMessageIdOffset = getColumnIndexOrThrow(statement, "quoteMessageId")
+                    val quoteMessageStateOffset = getColumnIndexOrThrow(statement, "quoteMessageState")
+                    val shareCardMessageBytesOffset = getColumnIndexOrThrow(statement, "shareCardMessageBytes")
+                    val attachmentLocalUriOffset = getColumnIndexOrThrow(statement, "attachmentLocalUri")
+                    val attachmentThumbLocalUriOffset = getColumnIndexOrThrow(statement, "attachmentThumbLocalUri")
+                    val attachmentRemoteUrlOffset = getColumnIndexOrThrow(statement, "attachmentRemoteUrl")
+                    val attachmentThumbUrlOffset = getColumnIndexOrThrow(statement, "attachmentThumbUrl")
+                    val attachmentWidthOffset = getColumnIndexOrThrow(statement, "attachmentWidth")
+                    val attachmentHeightOffset = getColumnIndexOrThrow(statement, "attachmentHeight")
+                    val mimeTypeOffset = getColumnIndexOrThrow(statement, "mimeType")
+                    val fileNameOffset = getColumnIndexOrThrow(statement, "fileName")
+                    val durationSecOffset = getColumnIndexOrThrow(statement, "durationSec")
+                    val totalBytesOffset = getColumnIndexOrThrow(statement, "totalBytes")
+                    val seqOffset = getColumnIndexOrThrow(statement, "seq")
+                    val serverTimeOffset = getColumnIndexOrThrow(statement, "serverTime")
+                    val localTimeOffset = getColumnIndexOrThrow(statement, "localTime")
+                    val orderKeyOffset = getColumnIndexOrThrow(statement, "orderKey")
+                    val directionOffset = getColumnIndexOrThrow(statement, "direction")
+                    val sendStatusOffset = getColumnIndexOrThrow(statement, "sendStatus")
+                    val transferStageOffset = getColumnIndexOrThrow(statement, "transferStage")
+                    val progressOffset = getColumnIndexOrThrow(statement, "progress")
+                    val isDeletedOffset = getColumnIndexOrThrow(statement, "isDeleted")
+                    val isArchivedOffset = getColumnIndexOrThrow(statement, "isArchived")
+                    val errorCodeOffset = getColumnIndexOrThrow(statement, "errorCode")
+                    val errorMessageOffset = getColumnIndexOrThrow(statement, "errorMessage")
+                    val ackTimeOffset = getColumnIndexOrThrow(statement, "ackTime")
+                    val createdAtOffset = getColumnIndexOrThrow(statement, "createdAt")
+                    val updatedAtOffset = getColumnIndexOrThrow(statement, "updatedAt")
                     val result = mutableListOf<LDMessageEntity>()
                     while (statement.step()) {
                         // Columns read without an isNull guard go into the entity as non-null
                         // values. Nullable columns are checked first and map to null.
                         val localId = statement.getLong(localIdOffset)
-                        val clientMsgId = statement.A0(clientMsgIdOffset)
+                        val clientMsgId = statement.getText(clientMsgIdOffset)
                         val serverMsgId = if (statement.isNull(serverMsgIdOffset)) {
                             null
                         } else {
-                            statement.A0(serverMsgIdOffset)
+                            statement.getText(serverMsgIdOffset)
                         }
-                        val conversationId = statement.A0(conversationIdOffset)
-                        val senderId = statement.A0(senderIdOffset)
-                        val receiverId = statement.A0(receiverIdOffset)
+                        val conversationId = statement.getText(conversationIdOffset)
+                        val senderId = statement.getText(senderIdOffset)
+                        val receiverId = statement.getText(receiverIdOffset)
                         // Integer columns are read as 64-bit values and narrowed with toInt(). A
                         // stored 4294967297 would become 1.
                         val messageType = statement.getLong(messageTypeOffset).toInt()
-                        val content = statement.A0(contentOffset)
+                        val content = statement.getText(contentOffset)
                         val payloadJson = if (statement.isNull(payloadJsonOffset)) {
                             null
                         } else {
-                            statement.A0(payloadJsonOffset)
+                            statement.getText(payloadJsonOffset)
                         }
                         val atUserBytes = if (statement.isNull(atUserBytesOffset)) {
                             null
@@ -158,7 +158,7 @@ class a_2(
                         val quoteMessageId = if (statement.isNull(quoteMessageIdOffset)) {
                             null
                         } else {
-                            statement.A0(quoteMessageIdOffset)
+                            statement.getText(quoteMessageIdOffset)
                         }
                         val quoteMessageState = statement.getLong(quoteMessageStateOffset).toInt()
                         val shareCardMessageBytes = if (statement.isNull(shareCardMessageBytesOffset)) {
@@ -169,22 +169,22 @@ class a_2(
                         val attachmentLocalUri = if (statement.isNull(attachmentLocalUriOffset)) {
                             null
                         } else {
-                            statement.A0(attachmentLocalUriOffset)
+                            statement.getText(attachmentLocalUriOffset)
                         }
                         val attachmentThumbLocalUri = if (statement.isNull(attachmentThumbLocalUriOffset)) {
                             null
                         } else {
-                            statement.A0(attachmentThumbLocalUriOffset)
+                            statement.getText(attachmentThumbLocalUriOffset)
                         }
                         val attachmentRemoteUrl = if (statement.isNull(attachmentRemoteUrlOffset)) {
                             null
                         } else {
-                            statement.A0(attachmentRemoteUrlOffset)
+                            statement.getText(attachmentRemoteUrlOffset)
                         }
                         val attachmentThumbUrl = if (statement.isNull(attachmentThumbUrlOffset)) {
                             null
                         } else {
-                            statement.A0(attachmentThumbUrlOffset)
+                            statement.getText(attachmentThumbUrlOffset)
                         }
                         val attachmentWidth = if (statement.isNull(attachmentWidthOffset)) {
                             null
@@ -199,12 +199,12 @@ class a_2(
                         val mimeType = if (statement.isNull(mimeTypeOffset)) {
                             null
                         } else {
-                            statement.A0(mimeTypeOffset)
+                            statement.getText(mimeTypeOffset)
                         }
                         val fileName = if (statement.isNull(fileNameOffset)) {
                             null
                         } else {
-                            statement.A0(fileNameOffset)
+                            statement.getText(fileNameOffset)
                         }
                         val durationSec = if (statement.isNull(durationSecOffset)) {
                             null
@@ -244,7 +244,7 @@ class a_2(
                         val errorMessage = if (statement.isNull(errorMessageOffset)) {
                             null
                         } else {
-                            statement.A0(errorMessageOffset)
+                            statement.getText(errorMessageOffset)
                         }
                         val ackTime = if (statement.isNull(ackTimeOffset)) {
                             null
@@ -322,7 +322,7 @@ class a_2(
                 val adBean = (p1 as BindingAdapter.BindingViewHolder).d() as AdBean
                 // value is a view id looked up inside this item. The image source is the AdBean's
                 // content field.
-                loadBannerImage(p1.itemView.findViewById<ImageView>(value), adBean.content)
+                p1.itemView.findViewById<ImageView>(value).loadBannerImage(adBean.content)
             }
         }
         // Unit is the result for the branches that only have side effects.

@@ -1,6 +1,7 @@
 package androidx.room.support
 
-import androidx.room.util.c
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -16,7 +17,7 @@ import com.talrorel.core.impl.storage.message.models.LDFriendRelationRow
 
 /**
  * One instance runs exactly one query or check, chosen by a when invoke is called. b is the single
- * string that case uses: passed to E, compared against, or bound to every ? in the SQL. Both are
+ * string that case uses: run as SQL, compared against, or bound to every ? in the SQL. Both are
  * set once at construction, so an instance always runs the same case with the same string.
  */
 class b_2(
@@ -32,9 +33,9 @@ class b_2(
     override fun invoke(p1: Any?): Any? = when(a) {
         0 -> {
             // This is the only case that takes a SupportSQLiteDatabase; every query case takes a
-            // SQLiteConnection instead. The value returned is whatever E returns for b.
+            // SQLiteConnection instead. b is run as one SQL statement; the case returns Unit.
             val supportDb = p1 as SupportSQLiteDatabase
-            supportDb.E(b)
+            supportDb.execSQL(b)
           }
         1 -> {
             // Exact, case-sensitive comparison: "Conv1" does not equal "conv1", and spaces are not
@@ -129,32 +130,32 @@ class b_2(
                 _stmt.bindText(_argIndex, b)
                 // LIMIT 1 means at most one row is mapped. When b names no conversation, the
                 // result is null rather than an exception.
-                val _result: LDConversationListQueryRow? = if (_stmt.b1()) {
+                val _result: LDConversationListQueryRow? = if (_stmt.step()) {
                     val _tmpConversationId: String
                     // conversationId, scene and targetId are read without an isNull check, unlike
                     // the nullable fields further down. This relies on those columns holding a
                     // value in every ld_conversation row.
-                    _tmpConversationId = _stmt.A0(0)
+                    _tmpConversationId = _stmt.getText(0)
                     val _tmpScene: Int
                     // Integer columns arrive as Long and are narrowed with toInt, which keeps only
                     // the low 32 bits. A stored 4294967297 would read as 1, so these values must
                     // stay within Int range.
                     _tmpScene = _stmt.getLong(1).toInt()
                     val _tmpTargetId: String
-                    _tmpTargetId = _stmt.A0(2)
+                    _tmpTargetId = _stmt.getText(2)
                     val _tmpTitle: String?
                     if (_stmt.isNull(3)) {
                         // title can be null even when a profile row exists, under the title rule
                         // in the query above.
                         _tmpTitle = null
                     } else {
-                        _tmpTitle = _stmt.A0(3)
+                        _tmpTitle = _stmt.getText(3)
                     }
                     val _tmpAvatar: String?
                     if (_stmt.isNull(4)) {
                         _tmpAvatar = null
                     } else {
-                        _tmpAvatar = _stmt.A0(4)
+                        _tmpAvatar = _stmt.getText(4)
                     }
                     // This is last_msg.clientMsgId from the joined message, not the conversation's
                     // stored id. It is null whenever the referenced message row is missing, even
@@ -163,7 +164,7 @@ class b_2(
                     if (_stmt.isNull(5)) {
                         _tmpLastMessageClientMsgId = null
                     } else {
-                        _tmpLastMessageClientMsgId = _stmt.A0(5)
+                        _tmpLastMessageClientMsgId = _stmt.getText(5)
                     }
                     // Uses the server id when the joined message has one and the client id
                     // otherwise. It is null only when there is no joined message.
@@ -171,7 +172,7 @@ class b_2(
                     if (_stmt.isNull(6)) {
                         _tmpLastMessageId = null
                     } else {
-                        _tmpLastMessageId = _stmt.A0(6)
+                        _tmpLastMessageId = _stmt.getText(6)
                     }
                     val _tmpLastMessageType: Int
                     // Never NULL: the query turns a missing message into type 0, so this read
@@ -181,12 +182,12 @@ class b_2(
                     // Never null, because the query turns a missing message into ''. An empty
                     // string can therefore mean empty content or no joined message at all. A null
                     // lastMessageClientMsgId is what tells the two apart.
-                    _tmpLastMessageContent = _stmt.A0(8)
+                    _tmpLastMessageContent = _stmt.getText(8)
                     val _tmpLastMessagePayloadJson: String?
                     if (_stmt.isNull(9)) {
                         _tmpLastMessagePayloadJson = null
                     } else {
-                        _tmpLastMessagePayloadJson = _stmt.A0(9)
+                        _tmpLastMessagePayloadJson = _stmt.getText(9)
                     }
                     val _tmpLastMessageAtUserBytes: ByteArray?
                     if (_stmt.isNull(10)) {
@@ -204,7 +205,7 @@ class b_2(
                     if (_stmt.isNull(12)) {
                         _tmpLastMessageQuoteMessageId = null
                     } else {
-                        _tmpLastMessageQuoteMessageId = _stmt.A0(12)
+                        _tmpLastMessageQuoteMessageId = _stmt.getText(12)
                     }
                     // Nullable here, unlike quoteMessageState on LDMessageEntity. The LEFT JOIN
                     // yields NULL for every last_msg column when no message matches, including
@@ -225,25 +226,25 @@ class b_2(
                     if (_stmt.isNull(15)) {
                         _tmpLastMessageAttachmentLocalUri = null
                     } else {
-                        _tmpLastMessageAttachmentLocalUri = _stmt.A0(15)
+                        _tmpLastMessageAttachmentLocalUri = _stmt.getText(15)
                     }
                     val _tmpLastMessageAttachmentThumbLocalUri: String?
                     if (_stmt.isNull(16)) {
                         _tmpLastMessageAttachmentThumbLocalUri = null
                     } else {
-                        _tmpLastMessageAttachmentThumbLocalUri = _stmt.A0(16)
+                        _tmpLastMessageAttachmentThumbLocalUri = _stmt.getText(16)
                     }
                     val _tmpLastMessageAttachmentRemoteUrl: String?
                     if (_stmt.isNull(17)) {
                         _tmpLastMessageAttachmentRemoteUrl = null
                     } else {
-                        _tmpLastMessageAttachmentRemoteUrl = _stmt.A0(17)
+                        _tmpLastMessageAttachmentRemoteUrl = _stmt.getText(17)
                     }
                     val _tmpLastMessageAttachmentThumbUrl: String?
                     if (_stmt.isNull(18)) {
                         _tmpLastMessageAttachmentThumbUrl = null
                     } else {
-                        _tmpLastMessageAttachmentThumbUrl = _stmt.A0(18)
+                        _tmpLastMessageAttachmentThumbUrl = _stmt.getText(18)
                     }
                     val _tmpLastMessageAttachmentWidth: Int?
                     if (_stmt.isNull(19)) {
@@ -261,13 +262,13 @@ class b_2(
                     if (_stmt.isNull(21)) {
                         _tmpLastMessageMimeType = null
                     } else {
-                        _tmpLastMessageMimeType = _stmt.A0(21)
+                        _tmpLastMessageMimeType = _stmt.getText(21)
                     }
                     val _tmpLastMessageFileName: String?
                     if (_stmt.isNull(22)) {
                         _tmpLastMessageFileName = null
                     } else {
-                        _tmpLastMessageFileName = _stmt.A0(22)
+                        _tmpLastMessageFileName = _stmt.getText(22)
                     }
                     val _tmpLastMessageDurationSec: Long?
                     if (_stmt.isNull(23)) {
@@ -299,13 +300,13 @@ class b_2(
                     if (_stmt.isNull(28)) {
                         _tmpLastMessageSenderId = null
                     } else {
-                        _tmpLastMessageSenderId = _stmt.A0(28)
+                        _tmpLastMessageSenderId = _stmt.getText(28)
                     }
                     val _tmpLastMessageReceiverId: String?
                     if (_stmt.isNull(29)) {
                         _tmpLastMessageReceiverId = null
                     } else {
-                        _tmpLastMessageReceiverId = _stmt.A0(29)
+                        _tmpLastMessageReceiverId = _stmt.getText(29)
                     }
                     val _tmpLastMessageDirection: Int?
                     if (_stmt.isNull(30)) {
@@ -360,7 +361,7 @@ class b_2(
                     if (_stmt.isNull(37)) {
                         _tmpLastMessageErrorMessage = null
                     } else {
-                        _tmpLastMessageErrorMessage = _stmt.A0(37)
+                        _tmpLastMessageErrorMessage = _stmt.getText(37)
                     }
                     val _tmpLastMessageAckTime: Long?
                     if (_stmt.isNull(38)) {
@@ -528,27 +529,27 @@ class b_2(
                 var _argIndex: Int = 1
                 _stmt.bindText(_argIndex, b)
                 // At most one row because of LIMIT 1; null when no conversation has id b.
-                val _result: LDConversationEntity? = if (_stmt.b1()) {
+                val _result: LDConversationEntity? = if (_stmt.step()) {
                     val _tmpConversationId: String
-                    _tmpConversationId = _stmt.A0(0)
+                    _tmpConversationId = _stmt.getText(0)
                     val _tmpScene: Int
                     _tmpScene = _stmt.getLong(1).toInt()
                     val _tmpTargetId: String
-                    _tmpTargetId = _stmt.A0(2)
+                    _tmpTargetId = _stmt.getText(2)
                     // peerUserId may be NULL here. The join rule in cases 3 and 5 also treats an
                     // empty peerUserId as missing, but this case returns it as stored.
                     val _tmpPeerUserId: String?
                     if (_stmt.isNull(3)) {
                         _tmpPeerUserId = null
                     } else {
-                        _tmpPeerUserId = _stmt.A0(3)
+                        _tmpPeerUserId = _stmt.getText(3)
                     }
                     // senderId and receiverId are read without an isNull check, unlike peerUserId.
                     // This relies on them holding a value in every conversation row.
                     val _tmpSenderId: String
-                    _tmpSenderId = _stmt.A0(4)
+                    _tmpSenderId = _stmt.getText(4)
                     val _tmpReceiverId: String
-                    _tmpReceiverId = _stmt.A0(5)
+                    _tmpReceiverId = _stmt.getText(5)
                     // Can be non-null while lastMessageId below is null, because this is the
                     // conversation's stored id and lastMessageId depends on the join finding a
                     // row.
@@ -556,7 +557,7 @@ class b_2(
                     if (_stmt.isNull(6)) {
                         _tmpLastMessageClientMsgId = null
                     } else {
-                        _tmpLastMessageClientMsgId = _stmt.A0(6)
+                        _tmpLastMessageClientMsgId = _stmt.getText(6)
                     }
                     // The server id of the joined message when set, otherwise its client id. It is
                     // null only when no message row matched.
@@ -564,7 +565,7 @@ class b_2(
                     if (_stmt.isNull(7)) {
                         _tmpLastMessageId = null
                     } else {
-                        _tmpLastMessageId = _stmt.A0(7)
+                        _tmpLastMessageId = _stmt.getText(7)
                     }
                     val _tmpLastMessageType: Int
                     // Defaults to 0 when no message is joined, so this is read as a plain value.
@@ -600,7 +601,7 @@ class b_2(
                     if (_stmt.isNull(20)) {
                         _tmpRemoteReadUserId = null
                     } else {
-                        _tmpRemoteReadUserId = _stmt.A0(20)
+                        _tmpRemoteReadUserId = _stmt.getText(20)
                     }
                     val _tmpPinnedAt: Long
                     _tmpPinnedAt = _stmt.getLong(21)
@@ -747,47 +748,47 @@ class b_2(
                 var _argIndex: Int = 1
                 _stmt.bindText(_argIndex, b)
                 // Null either when no row has this id or when the matching row's scene is not 0.
-                val _result: LDConversationListQueryRow? = if (_stmt.b1()) {
+                val _result: LDConversationListQueryRow? = if (_stmt.step()) {
                     val _tmpConversationId: String
-                    _tmpConversationId = _stmt.A0(0)
+                    _tmpConversationId = _stmt.getText(0)
                     val _tmpScene: Int
                     _tmpScene = _stmt.getLong(1).toInt()
                     val _tmpTargetId: String
-                    _tmpTargetId = _stmt.A0(2)
+                    _tmpTargetId = _stmt.getText(2)
                     val _tmpTitle: String?
                     if (_stmt.isNull(3)) {
                         _tmpTitle = null
                     } else {
-                        _tmpTitle = _stmt.A0(3)
+                        _tmpTitle = _stmt.getText(3)
                     }
                     val _tmpAvatar: String?
                     if (_stmt.isNull(4)) {
                         _tmpAvatar = null
                     } else {
-                        _tmpAvatar = _stmt.A0(4)
+                        _tmpAvatar = _stmt.getText(4)
                     }
                     val _tmpLastMessageClientMsgId: String?
                     if (_stmt.isNull(5)) {
                         _tmpLastMessageClientMsgId = null
                     } else {
-                        _tmpLastMessageClientMsgId = _stmt.A0(5)
+                        _tmpLastMessageClientMsgId = _stmt.getText(5)
                     }
                     val _tmpLastMessageId: String?
                     if (_stmt.isNull(6)) {
                         _tmpLastMessageId = null
                     } else {
-                        _tmpLastMessageId = _stmt.A0(6)
+                        _tmpLastMessageId = _stmt.getText(6)
                     }
                     val _tmpLastMessageType: Int
                     _tmpLastMessageType = _stmt.getLong(7).toInt()
                     val _tmpLastMessageContent: String
                     // Never null: a missing message becomes '' in the query.
-                    _tmpLastMessageContent = _stmt.A0(8)
+                    _tmpLastMessageContent = _stmt.getText(8)
                     val _tmpLastMessagePayloadJson: String?
                     if (_stmt.isNull(9)) {
                         _tmpLastMessagePayloadJson = null
                     } else {
-                        _tmpLastMessagePayloadJson = _stmt.A0(9)
+                        _tmpLastMessagePayloadJson = _stmt.getText(9)
                     }
                     val _tmpLastMessageAtUserBytes: ByteArray?
                     if (_stmt.isNull(10)) {
@@ -805,7 +806,7 @@ class b_2(
                     if (_stmt.isNull(12)) {
                         _tmpLastMessageQuoteMessageId = null
                     } else {
-                        _tmpLastMessageQuoteMessageId = _stmt.A0(12)
+                        _tmpLastMessageQuoteMessageId = _stmt.getText(12)
                     }
                     val _tmpLastMessageQuoteMessageState: Int?
                     if (_stmt.isNull(13)) {
@@ -823,25 +824,25 @@ class b_2(
                     if (_stmt.isNull(15)) {
                         _tmpLastMessageAttachmentLocalUri = null
                     } else {
-                        _tmpLastMessageAttachmentLocalUri = _stmt.A0(15)
+                        _tmpLastMessageAttachmentLocalUri = _stmt.getText(15)
                     }
                     val _tmpLastMessageAttachmentThumbLocalUri: String?
                     if (_stmt.isNull(16)) {
                         _tmpLastMessageAttachmentThumbLocalUri = null
                     } else {
-                        _tmpLastMessageAttachmentThumbLocalUri = _stmt.A0(16)
+                        _tmpLastMessageAttachmentThumbLocalUri = _stmt.getText(16)
                     }
                     val _tmpLastMessageAttachmentRemoteUrl: String?
                     if (_stmt.isNull(17)) {
                         _tmpLastMessageAttachmentRemoteUrl = null
                     } else {
-                        _tmpLastMessageAttachmentRemoteUrl = _stmt.A0(17)
+                        _tmpLastMessageAttachmentRemoteUrl = _stmt.getText(17)
                     }
                     val _tmpLastMessageAttachmentThumbUrl: String?
                     if (_stmt.isNull(18)) {
                         _tmpLastMessageAttachmentThumbUrl = null
                     } else {
-                        _tmpLastMessageAttachmentThumbUrl = _stmt.A0(18)
+                        _tmpLastMessageAttachmentThumbUrl = _stmt.getText(18)
                     }
                     val _tmpLastMessageAttachmentWidth: Int?
                     if (_stmt.isNull(19)) {
@@ -859,13 +860,13 @@ class b_2(
                     if (_stmt.isNull(21)) {
                         _tmpLastMessageMimeType = null
                     } else {
-                        _tmpLastMessageMimeType = _stmt.A0(21)
+                        _tmpLastMessageMimeType = _stmt.getText(21)
                     }
                     val _tmpLastMessageFileName: String?
                     if (_stmt.isNull(22)) {
                         _tmpLastMessageFileName = null
                     } else {
-                        _tmpLastMessageFileName = _stmt.A0(22)
+                        _tmpLastMessageFileName = _stmt.getText(22)
                     }
                     val _tmpLastMessageDurationSec: Long?
                     if (_stmt.isNull(23)) {
@@ -890,13 +891,13 @@ class b_2(
                     if (_stmt.isNull(28)) {
                         _tmpLastMessageSenderId = null
                     } else {
-                        _tmpLastMessageSenderId = _stmt.A0(28)
+                        _tmpLastMessageSenderId = _stmt.getText(28)
                     }
                     val _tmpLastMessageReceiverId: String?
                     if (_stmt.isNull(29)) {
                         _tmpLastMessageReceiverId = null
                     } else {
-                        _tmpLastMessageReceiverId = _stmt.A0(29)
+                        _tmpLastMessageReceiverId = _stmt.getText(29)
                     }
                     val _tmpLastMessageDirection: Int?
                     if (_stmt.isNull(30)) {
@@ -948,7 +949,7 @@ class b_2(
                     if (_stmt.isNull(37)) {
                         _tmpLastMessageErrorMessage = null
                     } else {
-                        _tmpLastMessageErrorMessage = _stmt.A0(37)
+                        _tmpLastMessageErrorMessage = _stmt.getText(37)
                     }
                     val _tmpLastMessageAckTime: Long?
                     if (_stmt.isNull(38)) {
@@ -1100,36 +1101,36 @@ class b_2(
             try {
                 var _argIndex: Int = 1
                 _stmt.bindText(_argIndex, b)
-                val _result: LDConversationEntity? = if (_stmt.b1()) {
+                val _result: LDConversationEntity? = if (_stmt.step()) {
                     val _tmpConversationId: String
-                    _tmpConversationId = _stmt.A0(0)
+                    _tmpConversationId = _stmt.getText(0)
                     val _tmpScene: Int
                     _tmpScene = _stmt.getLong(1).toInt()
                     val _tmpTargetId: String
-                    _tmpTargetId = _stmt.A0(2)
+                    _tmpTargetId = _stmt.getText(2)
                     val _tmpPeerUserId: String?
                     if (_stmt.isNull(3)) {
                         _tmpPeerUserId = null
                     } else {
-                        _tmpPeerUserId = _stmt.A0(3)
+                        _tmpPeerUserId = _stmt.getText(3)
                     }
                     val _tmpSenderId: String
-                    _tmpSenderId = _stmt.A0(4)
+                    _tmpSenderId = _stmt.getText(4)
                     val _tmpReceiverId: String
-                    _tmpReceiverId = _stmt.A0(5)
+                    _tmpReceiverId = _stmt.getText(5)
                     // The conversation's stored id, so it can be non-null while lastMessageId is
                     // null, as in case 4.
                     val _tmpLastMessageClientMsgId: String?
                     if (_stmt.isNull(6)) {
                         _tmpLastMessageClientMsgId = null
                     } else {
-                        _tmpLastMessageClientMsgId = _stmt.A0(6)
+                        _tmpLastMessageClientMsgId = _stmt.getText(6)
                     }
                     val _tmpLastMessageId: String?
                     if (_stmt.isNull(7)) {
                         _tmpLastMessageId = null
                     } else {
-                        _tmpLastMessageId = _stmt.A0(7)
+                        _tmpLastMessageId = _stmt.getText(7)
                     }
                     val _tmpLastMessageType: Int
                     _tmpLastMessageType = _stmt.getLong(8).toInt()
@@ -1160,7 +1161,7 @@ class b_2(
                     if (_stmt.isNull(20)) {
                         _tmpRemoteReadUserId = null
                     } else {
-                        _tmpRemoteReadUserId = _stmt.A0(20)
+                        _tmpRemoteReadUserId = _stmt.getText(20)
                     }
                     val _tmpPinnedAt: Long
                     _tmpPinnedAt = _stmt.getLong(21)
@@ -1237,11 +1238,11 @@ class b_2(
             try {
                 var _argIndex: Int = 1
                 _stmt.bindText(_argIndex, b)
-                // The return value of b1 is not kept; the case's value comes from the next call.
-                _stmt.b1()
-                // The case returns whatever androidx.room.util.a returns for this connection. It
+                // The return value of step is not kept; the case's value comes from the next call.
+                _stmt.step()
+                // The case returns the number of rows changed on this connection. It
                 // is reached only after the delete statement has run without throwing.
-                androidx.room.util.a(connection)
+                getTotalChangedRows(connection)
             } finally {
                 _stmt.close()
             }
@@ -1262,7 +1263,7 @@ class b_2(
             try {
                 var _argIndex: Int = 1
                 _stmt.bindText(_argIndex, b)
-                val _result: Int? = if (_stmt.b1()) {
+                val _result: Int? = if (_stmt.step()) {
                     val _tmp: Long?
                     if (_stmt.isNull(0)) {
                         _tmp = null
@@ -1284,7 +1285,7 @@ class b_2(
             val connection = p1 as SQLiteConnection
             // Unlike the joined queries, which read fixed positions, each index below is taken
             // from c called with a column name. Those names must match the columns of
-            // ld_friend_relation exactly. All indexes are taken once, before the first b1() call.
+            // ld_friend_relation exactly. All indexes are taken once, before the first step() call.
             val _sql: String = """
         SELECT * FROM ld_friend_relation
         WHERE friendId = ?
@@ -1294,24 +1295,24 @@ class b_2(
             try {
                 var _argIndex: Int = 1
                 _stmt.bindText(_argIndex, b)
-                val _cursorIndexOfFriendId: Int = c(_stmt, "friendId")
-                val _cursorIndexOfRemark: Int = c(_stmt, "remark")
-                val _cursorIndexOfDisturbStatus: Int = c(_stmt, "disturbStatus")
-                val _cursorIndexOfStatus: Int = c(_stmt, "status")
-                val _cursorIndexOfIsBlocked: Int = c(_stmt, "isBlocked")
-                val _cursorIndexOfIsDeleted: Int = c(_stmt, "isDeleted")
-                val _cursorIndexOfServerCreatedAt: Int = c(_stmt, "serverCreatedAt")
-                val _cursorIndexOfServerUpdatedAt: Int = c(_stmt, "serverUpdatedAt")
-                val _cursorIndexOfLocalUpdatedAt: Int = c(_stmt, "localUpdatedAt")
+                val _cursorIndexOfFriendId: Int = getColumnIndexOrThrow(_stmt, "friendId")
+                val _cursorIndexOfRemark: Int = getColumnIndexOrThrow(_stmt, "remark")
+                val _cursorIndexOfDisturbStatus: Int = getColumnIndexOrThrow(_stmt, "disturbStatus")
+                val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+                val _cursorIndexOfIsBlocked: Int = getColumnIndexOrThrow(_stmt, "isBlocked")
+                val _cursorIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+                val _cursorIndexOfServerCreatedAt: Int = getColumnIndexOrThrow(_stmt, "serverCreatedAt")
+                val _cursorIndexOfServerUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "serverUpdatedAt")
+                val _cursorIndexOfLocalUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "localUpdatedAt")
                 val _result: LDFriendRelationEntity?
-                if (_stmt.b1()) {
+                if (_stmt.step()) {
                     val _tmpFriendId: String
-                    _tmpFriendId = _stmt.A0(_cursorIndexOfFriendId)
+                    _tmpFriendId = _stmt.getText(_cursorIndexOfFriendId)
                     val _tmpRemark: String?
                     if (_stmt.isNull(_cursorIndexOfRemark)) {
                         _tmpRemark = null
                     } else {
-                        _tmpRemark = _stmt.A0(_cursorIndexOfRemark)
+                        _tmpRemark = _stmt.getText(_cursorIndexOfRemark)
                     }
                     val _tmpDisturbStatus: Int
                     // disturbStatus keeps its raw value here. The list queries in cases 3 and 5
@@ -1383,28 +1384,28 @@ class b_2(
                 var _argIndex: Int = 1
                 _stmt.bindText(_argIndex, b)
                 // At most one row because friendId is matched exactly and limited to one.
-                val _result: LDFriendRelationRow? = if (_stmt.b1()) {
+                val _result: LDFriendRelationRow? = if (_stmt.step()) {
                     val _tmpFriendId: String
-                    _tmpFriendId = _stmt.A0(0)
+                    _tmpFriendId = _stmt.getText(0)
                     // Nullable only because of the LEFT JOIN. In case 23, nickname is read as
                     // non-null from ld_user_profile.
                     val _tmpNickname: String?
                     if (_stmt.isNull(1)) {
                         _tmpNickname = null
                     } else {
-                        _tmpNickname = _stmt.A0(1)
+                        _tmpNickname = _stmt.getText(1)
                     }
                     val _tmpAvatar: String?
                     if (_stmt.isNull(2)) {
                         _tmpAvatar = null
                     } else {
-                        _tmpAvatar = _stmt.A0(2)
+                        _tmpAvatar = _stmt.getText(2)
                     }
                     val _tmpRemark: String?
                     if (_stmt.isNull(3)) {
                         _tmpRemark = null
                     } else {
-                        _tmpRemark = _stmt.A0(3)
+                        _tmpRemark = _stmt.getText(3)
                     }
                     val _tmpDisturbStatus: Int
                     _tmpDisturbStatus = _stmt.getLong(4).toInt()
@@ -1468,26 +1469,26 @@ class b_2(
                 var _argIndex: Int = 1
                 _stmt.bindText(_argIndex, b)
                 // Null when b is not a friendId in ld_friend_relation, as in case 10.
-                val _result: LDFriendRelationRow? = if (_stmt.b1()) {
+                val _result: LDFriendRelationRow? = if (_stmt.step()) {
                     val _tmpFriendId: String
-                    _tmpFriendId = _stmt.A0(0)
+                    _tmpFriendId = _stmt.getText(0)
                     val _tmpNickname: String?
                     if (_stmt.isNull(1)) {
                         _tmpNickname = null
                     } else {
-                        _tmpNickname = _stmt.A0(1)
+                        _tmpNickname = _stmt.getText(1)
                     }
                     val _tmpAvatar: String?
                     if (_stmt.isNull(2)) {
                         _tmpAvatar = null
                     } else {
-                        _tmpAvatar = _stmt.A0(2)
+                        _tmpAvatar = _stmt.getText(2)
                     }
                     val _tmpRemark: String?
                     if (_stmt.isNull(3)) {
                         _tmpRemark = null
                     } else {
-                        _tmpRemark = _stmt.A0(3)
+                        _tmpRemark = _stmt.getText(3)
                     }
                     val _tmpDisturbStatus: Int
                     _tmpDisturbStatus = _stmt.getLong(4).toInt()
@@ -1537,11 +1538,11 @@ class b_2(
             try {
                 var _argIndex: Int = 1
                 _stmt.bindText(_argIndex, b)
-                // The return value of b1 is not kept; the case's value comes from the next call.
-                _stmt.b1()
-                // The case returns whatever androidx.room.util.a returns for this connection,
+                // The return value of step is not kept; the case's value comes from the next call.
+                _stmt.step()
+                // The case returns the number of rows changed on this connection,
                 // called only after the delete ran without throwing.
-                androidx.room.util.a(connection)
+                getTotalChangedRows(connection)
             } finally {
                 _stmt.close()
             }
@@ -1563,7 +1564,7 @@ class b_2(
                 // Because MAX always produces a row, the null in the else branch below does not
                 // arise from an empty conversation; that case shows up as the NULL handled just
                 // below.
-                val _result: Long? = if (_stmt.b1()) {
+                val _result: Long? = if (_stmt.step()) {
                     val _tmp: Long?
                     if (_stmt.isNull(0)) {
                         _tmp = null
@@ -1600,12 +1601,12 @@ class b_2(
                 // Binding only index 1 would leave the serverMsgId test without b.
                 _argIndex = 2
                 _stmt.bindText(_argIndex, b)
-                val _result: String? = if (_stmt.b1()) {
+                val _result: String? = if (_stmt.step()) {
                     val _tmp: String?
                     if (_stmt.isNull(0)) {
                         _tmp = null
                     } else {
-                        _tmp = _stmt.A0(0)
+                        _tmp = _stmt.getText(0)
                     }
                     // Null when no message matches b, and also when the matching row's
                     // conversationId column is NULL. This case does not tell the two apart.
@@ -1631,49 +1632,49 @@ class b_2(
             try {
                 var _argIndex: Int = 1
                 _stmt.bindText(_argIndex, b)
-                // Indexes are taken once from the column names, before the first b1() call, and
+                // Indexes are taken once from the column names, before the first step() call, and
                 // reused for the single row.
-                val _cursorIndexOfLocalId: Int = c(_stmt, "localId")
-                val _cursorIndexOfClientMsgId: Int = c(_stmt, "clientMsgId")
-                val _cursorIndexOfServerMsgId: Int = c(_stmt, "serverMsgId")
-                val _cursorIndexOfConversationId: Int = c(_stmt, "conversationId")
-                val _cursorIndexOfSenderId: Int = c(_stmt, "senderId")
-                val _cursorIndexOfReceiverId: Int = c(_stmt, "receiverId")
-                val _cursorIndexOfMessageType: Int = c(_stmt, "messageType")
-                val _cursorIndexOfContent: Int = c(_stmt, "content")
-                val _cursorIndexOfPayloadJson: Int = c(_stmt, "payloadJson")
-                val _cursorIndexOfAtUserBytes: Int = c(_stmt, "atUserBytes")
-                val _cursorIndexOfQuoteMessageBytes: Int = c(_stmt, "quoteMessageBytes")
-                val _cursorIndexOfQuoteMessageId: Int = c(_stmt, "quoteMessageId")
-                val _cursorIndexOfQuoteMessageState: Int = c(_stmt, "quoteMessageState")
-                val _cursorIndexOfShareCardMessageBytes: Int = c(_stmt, "shareCardMessageBytes")
-                val _cursorIndexOfAttachmentLocalUri: Int = c(_stmt, "attachmentLocalUri")
-                val _cursorIndexOfAttachmentThumbLocalUri: Int = c(_stmt, "attachmentThumbLocalUri")
-                val _cursorIndexOfAttachmentRemoteUrl: Int = c(_stmt, "attachmentRemoteUrl")
-                val _cursorIndexOfAttachmentThumbUrl: Int = c(_stmt, "attachmentThumbUrl")
-                val _cursorIndexOfAttachmentWidth: Int = c(_stmt, "attachmentWidth")
-                val _cursorIndexOfAttachmentHeight: Int = c(_stmt, "attachmentHeight")
-                val _cursorIndexOfMimeType: Int = c(_stmt, "mimeType")
-                val _cursorIndexOfFileName: Int = c(_stmt, "fileName")
-                val _cursorIndexOfDurationSec: Int = c(_stmt, "durationSec")
-                val _cursorIndexOfTotalBytes: Int = c(_stmt, "totalBytes")
-                val _cursorIndexOfSeq: Int = c(_stmt, "seq")
-                val _cursorIndexOfServerTime: Int = c(_stmt, "serverTime")
-                val _cursorIndexOfLocalTime: Int = c(_stmt, "localTime")
-                val _cursorIndexOfOrderKey: Int = c(_stmt, "orderKey")
-                val _cursorIndexOfDirection: Int = c(_stmt, "direction")
-                val _cursorIndexOfSendStatus: Int = c(_stmt, "sendStatus")
-                val _cursorIndexOfTransferStage: Int = c(_stmt, "transferStage")
-                val _cursorIndexOfProgress: Int = c(_stmt, "progress")
-                val _cursorIndexOfIsDeleted: Int = c(_stmt, "isDeleted")
-                val _cursorIndexOfIsArchived: Int = c(_stmt, "isArchived")
-                val _cursorIndexOfErrorCode: Int = c(_stmt, "errorCode")
-                val _cursorIndexOfErrorMessage: Int = c(_stmt, "errorMessage")
-                val _cursorIndexOfAckTime: Int = c(_stmt, "ackTime")
-                val _cursorIndexOfCreatedAt: Int = c(_stmt, "createdAt")
-                val _cursorIndexOfUpdatedAt: Int = c(_stmt, "updatedAt")
+                val _cursorIndexOfLocalId: Int = getColumnIndexOrThrow(_stmt, "localId")
+                val _cursorIndexOfClientMsgId: Int = getColumnIndexOrThrow(_stmt, "clientMsgId")
+                val _cursorIndexOfServerMsgId: Int = getColumnIndexOrThrow(_stmt, "serverMsgId")
+                val _cursorIndexOfConversationId: Int = getColumnIndexOrThrow(_stmt, "conversationId")
+                val _cursorIndexOfSenderId: Int = getColumnIndexOrThrow(_stmt, "senderId")
+                val _cursorIndexOfReceiverId: Int = getColumnIndexOrThrow(_stmt, "receiverId")
+                val _cursorIndexOfMessageType: Int = getColumnIndexOrThrow(_stmt, "messageType")
+                val _cursorIndexOfContent: Int = getColumnIndexOrThrow(_stmt, "content")
+                val _cursorIndexOfPayloadJson: Int = getColumnIndexOrThrow(_stmt, "payloadJson")
+                val _cursorIndexOfAtUserBytes: Int = getColumnIndexOrThrow(_stmt, "atUserBytes")
+                val _cursorIndexOfQuoteMessageBytes: Int = getColumnIndexOrThrow(_stmt, "quoteMessageBytes")
+                val _cursorIndexOfQuoteMessageId: Int = getColumnIndexOrThrow(_stmt, "quoteMessageId")
+                val _cursorIndexOfQuoteMessageState: Int = getColumnIndexOrThrow(_stmt, "quoteMessageState")
+                val _cursorIndexOfShareCardMessageBytes: Int = getColumnIndexOrThrow(_stmt, "shareCardMessageBytes")
+                val _cursorIndexOfAttachmentLocalUri: Int = getColumnIndexOrThrow(_stmt, "attachmentLocalUri")
+                val _cursorIndexOfAttachmentThumbLocalUri: Int = getColumnIndexOrThrow(_stmt, "attachmentThumbLocalUri")
+                val _cursorIndexOfAttachmentRemoteUrl: Int = getColumnIndexOrThrow(_stmt, "attachmentRemoteUrl")
+                val _cursorIndexOfAttachmentThumbUrl: Int = getColumnIndexOrThrow(_stmt, "attachmentThumbUrl")
+                val _cursorIndexOfAttachmentWidth: Int = getColumnIndexOrThrow(_stmt, "attachmentWidth")
+                val _cursorIndexOfAttachmentHeight: Int = getColumnIndexOrThrow(_stmt, "attachmentHeight")
+                val _cursorIndexOfMimeType: Int = getColumnIndexOrThrow(_stmt, "mimeType")
+                val _cursorIndexOfFileName: Int = getColumnIndexOrThrow(_stmt, "fileName")
+                val _cursorIndexOfDurationSec: Int = getColumnIndexOrThrow(_stmt, "durationSec")
+                val _cursorIndexOfTotalBytes: Int = getColumnIndexOrThrow(_stmt, "totalBytes")
+                val _cursorIndexOfSeq: Int = getColumnIndexOrThrow(_stmt, "seq")
+                val _cursorIndexOfServerTime: Int = getColumnIndexOrThrow(_stmt, "serverTime")
+                val _cursorIndexOfLocalTime: Int = getColumnIndexOrThrow(_stmt, "localTime")
+                val _cursorIndexOfOrderKey: Int = getColumnIndexOrThrow(_stmt, "orderKey")
+                val _cursorIndexOfDirection: Int = getColumnIndexOrThrow(_stmt, "direction")
+                val _cursorIndexOfSendStatus: Int = getColumnIndexOrThrow(_stmt, "sendStatus")
+                val _cursorIndexOfTransferStage: Int = getColumnIndexOrThrow(_stmt, "transferStage")
+                val _cursorIndexOfProgress: Int = getColumnIndexOrThrow(_stmt, "progress")
+                val _cursorIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+                val _cursorIndexOfIsArchived: Int = getColumnIndexOrThrow(_stmt, "isArchived")
+                val _cursorIndexOfErrorCode: Int = getColumnIndexOrThrow(_stmt, "errorCode")
+                val _cursorIndexOfErrorMessage: Int = getColumnIndexOrThrow(_stmt, "errorMessage")
+                val _cursorIndexOfAckTime: Int = getColumnIndexOrThrow(_stmt, "ackTime")
+                val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+                val _cursorIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
                 val _result: LDMessageEntity?
-                if (_stmt.b1()) {
+                if (_stmt.step()) {
                     val _tmpLocalId: Long
                     // localId is the last tie-breaker in the orderings used by cases 16 and 18.
                     _tmpLocalId = _stmt.getLong(_cursorIndexOfLocalId)
@@ -1681,28 +1682,28 @@ class b_2(
                     // clientMsgId, conversationId, senderId, receiverId and content are read
                     // without an isNull check. This relies on those columns always holding a
                     // value.
-                    _tmpClientMsgId = _stmt.A0(_cursorIndexOfClientMsgId)
+                    _tmpClientMsgId = _stmt.getText(_cursorIndexOfClientMsgId)
                     val _tmpServerMsgId: String?
                     if (_stmt.isNull(_cursorIndexOfServerMsgId)) {
                         _tmpServerMsgId = null
                     } else {
-                        _tmpServerMsgId = _stmt.A0(_cursorIndexOfServerMsgId)
+                        _tmpServerMsgId = _stmt.getText(_cursorIndexOfServerMsgId)
                     }
                     val _tmpConversationId: String
-                    _tmpConversationId = _stmt.A0(_cursorIndexOfConversationId)
+                    _tmpConversationId = _stmt.getText(_cursorIndexOfConversationId)
                     val _tmpSenderId: String
-                    _tmpSenderId = _stmt.A0(_cursorIndexOfSenderId)
+                    _tmpSenderId = _stmt.getText(_cursorIndexOfSenderId)
                     val _tmpReceiverId: String
-                    _tmpReceiverId = _stmt.A0(_cursorIndexOfReceiverId)
+                    _tmpReceiverId = _stmt.getText(_cursorIndexOfReceiverId)
                     val _tmpMessageType: Int
                     _tmpMessageType = _stmt.getLong(_cursorIndexOfMessageType).toInt()
                     val _tmpContent: String
-                    _tmpContent = _stmt.A0(_cursorIndexOfContent)
+                    _tmpContent = _stmt.getText(_cursorIndexOfContent)
                     val _tmpPayloadJson: String?
                     if (_stmt.isNull(_cursorIndexOfPayloadJson)) {
                         _tmpPayloadJson = null
                     } else {
-                        _tmpPayloadJson = _stmt.A0(_cursorIndexOfPayloadJson)
+                        _tmpPayloadJson = _stmt.getText(_cursorIndexOfPayloadJson)
                     }
                     val _tmpAtUserBytes: ByteArray?
                     if (_stmt.isNull(_cursorIndexOfAtUserBytes)) {
@@ -1720,7 +1721,7 @@ class b_2(
                     if (_stmt.isNull(_cursorIndexOfQuoteMessageId)) {
                         _tmpQuoteMessageId = null
                     } else {
-                        _tmpQuoteMessageId = _stmt.A0(_cursorIndexOfQuoteMessageId)
+                        _tmpQuoteMessageId = _stmt.getText(_cursorIndexOfQuoteMessageId)
                     }
                     val _tmpQuoteMessageState: Int
                     // Non-null in the entity and read without an isNull check. The joined list
@@ -1736,25 +1737,25 @@ class b_2(
                     if (_stmt.isNull(_cursorIndexOfAttachmentLocalUri)) {
                         _tmpAttachmentLocalUri = null
                     } else {
-                        _tmpAttachmentLocalUri = _stmt.A0(_cursorIndexOfAttachmentLocalUri)
+                        _tmpAttachmentLocalUri = _stmt.getText(_cursorIndexOfAttachmentLocalUri)
                     }
                     val _tmpAttachmentThumbLocalUri: String?
                     if (_stmt.isNull(_cursorIndexOfAttachmentThumbLocalUri)) {
                         _tmpAttachmentThumbLocalUri = null
                     } else {
-                        _tmpAttachmentThumbLocalUri = _stmt.A0(_cursorIndexOfAttachmentThumbLocalUri)
+                        _tmpAttachmentThumbLocalUri = _stmt.getText(_cursorIndexOfAttachmentThumbLocalUri)
                     }
                     val _tmpAttachmentRemoteUrl: String?
                     if (_stmt.isNull(_cursorIndexOfAttachmentRemoteUrl)) {
                         _tmpAttachmentRemoteUrl = null
                     } else {
-                        _tmpAttachmentRemoteUrl = _stmt.A0(_cursorIndexOfAttachmentRemoteUrl)
+                        _tmpAttachmentRemoteUrl = _stmt.getText(_cursorIndexOfAttachmentRemoteUrl)
                     }
                     val _tmpAttachmentThumbUrl: String?
                     if (_stmt.isNull(_cursorIndexOfAttachmentThumbUrl)) {
                         _tmpAttachmentThumbUrl = null
                     } else {
-                        _tmpAttachmentThumbUrl = _stmt.A0(_cursorIndexOfAttachmentThumbUrl)
+                        _tmpAttachmentThumbUrl = _stmt.getText(_cursorIndexOfAttachmentThumbUrl)
                     }
                     val _tmpAttachmentWidth: Int?
                     if (_stmt.isNull(_cursorIndexOfAttachmentWidth)) {
@@ -1772,13 +1773,13 @@ class b_2(
                     if (_stmt.isNull(_cursorIndexOfMimeType)) {
                         _tmpMimeType = null
                     } else {
-                        _tmpMimeType = _stmt.A0(_cursorIndexOfMimeType)
+                        _tmpMimeType = _stmt.getText(_cursorIndexOfMimeType)
                     }
                     val _tmpFileName: String?
                     if (_stmt.isNull(_cursorIndexOfFileName)) {
                         _tmpFileName = null
                     } else {
-                        _tmpFileName = _stmt.A0(_cursorIndexOfFileName)
+                        _tmpFileName = _stmt.getText(_cursorIndexOfFileName)
                     }
                     val _tmpDurationSec: Long?
                     if (_stmt.isNull(_cursorIndexOfDurationSec)) {
@@ -1840,7 +1841,7 @@ class b_2(
                     if (_stmt.isNull(_cursorIndexOfErrorMessage)) {
                         _tmpErrorMessage = null
                     } else {
-                        _tmpErrorMessage = _stmt.A0(_cursorIndexOfErrorMessage)
+                        _tmpErrorMessage = _stmt.getText(_cursorIndexOfErrorMessage)
                     }
                     val _tmpAckTime: Long?
                     if (_stmt.isNull(_cursorIndexOfAckTime)) {
@@ -1920,73 +1921,73 @@ class b_2(
             try {
                 var _argIndex: Int = 1
                 _stmt.bindText(_argIndex, b)
-                // Indexes are taken once from the column names, before the single b1() call.
-                val _cursorIndexOfLocalId: Int = c(_stmt, "localId")
-                val _cursorIndexOfClientMsgId: Int = c(_stmt, "clientMsgId")
-                val _cursorIndexOfServerMsgId: Int = c(_stmt, "serverMsgId")
-                val _cursorIndexOfConversationId: Int = c(_stmt, "conversationId")
-                val _cursorIndexOfSenderId: Int = c(_stmt, "senderId")
-                val _cursorIndexOfReceiverId: Int = c(_stmt, "receiverId")
-                val _cursorIndexOfMessageType: Int = c(_stmt, "messageType")
-                val _cursorIndexOfContent: Int = c(_stmt, "content")
-                val _cursorIndexOfPayloadJson: Int = c(_stmt, "payloadJson")
-                val _cursorIndexOfAtUserBytes: Int = c(_stmt, "atUserBytes")
-                val _cursorIndexOfQuoteMessageBytes: Int = c(_stmt, "quoteMessageBytes")
-                val _cursorIndexOfQuoteMessageId: Int = c(_stmt, "quoteMessageId")
-                val _cursorIndexOfQuoteMessageState: Int = c(_stmt, "quoteMessageState")
-                val _cursorIndexOfShareCardMessageBytes: Int = c(_stmt, "shareCardMessageBytes")
-                val _cursorIndexOfAttachmentLocalUri: Int = c(_stmt, "attachmentLocalUri")
-                val _cursorIndexOfAttachmentThumbLocalUri: Int = c(_stmt, "attachmentThumbLocalUri")
-                val _cursorIndexOfAttachmentRemoteUrl: Int = c(_stmt, "attachmentRemoteUrl")
-                val _cursorIndexOfAttachmentThumbUrl: Int = c(_stmt, "attachmentThumbUrl")
-                val _cursorIndexOfAttachmentWidth: Int = c(_stmt, "attachmentWidth")
-                val _cursorIndexOfAttachmentHeight: Int = c(_stmt, "attachmentHeight")
-                val _cursorIndexOfMimeType: Int = c(_stmt, "mimeType")
-                val _cursorIndexOfFileName: Int = c(_stmt, "fileName")
-                val _cursorIndexOfDurationSec: Int = c(_stmt, "durationSec")
-                val _cursorIndexOfTotalBytes: Int = c(_stmt, "totalBytes")
-                val _cursorIndexOfSeq: Int = c(_stmt, "seq")
-                val _cursorIndexOfServerTime: Int = c(_stmt, "serverTime")
-                val _cursorIndexOfLocalTime: Int = c(_stmt, "localTime")
-                val _cursorIndexOfOrderKey: Int = c(_stmt, "orderKey")
-                val _cursorIndexOfDirection: Int = c(_stmt, "direction")
-                val _cursorIndexOfSendStatus: Int = c(_stmt, "sendStatus")
-                val _cursorIndexOfTransferStage: Int = c(_stmt, "transferStage")
-                val _cursorIndexOfProgress: Int = c(_stmt, "progress")
-                val _cursorIndexOfIsDeleted: Int = c(_stmt, "isDeleted")
-                val _cursorIndexOfIsArchived: Int = c(_stmt, "isArchived")
-                val _cursorIndexOfErrorCode: Int = c(_stmt, "errorCode")
-                val _cursorIndexOfErrorMessage: Int = c(_stmt, "errorMessage")
-                val _cursorIndexOfAckTime: Int = c(_stmt, "ackTime")
-                val _cursorIndexOfCreatedAt: Int = c(_stmt, "createdAt")
-                val _cursorIndexOfUpdatedAt: Int = c(_stmt, "updatedAt")
+                // Indexes are taken once from the column names, before the single step() call.
+                val _cursorIndexOfLocalId: Int = getColumnIndexOrThrow(_stmt, "localId")
+                val _cursorIndexOfClientMsgId: Int = getColumnIndexOrThrow(_stmt, "clientMsgId")
+                val _cursorIndexOfServerMsgId: Int = getColumnIndexOrThrow(_stmt, "serverMsgId")
+                val _cursorIndexOfConversationId: Int = getColumnIndexOrThrow(_stmt, "conversationId")
+                val _cursorIndexOfSenderId: Int = getColumnIndexOrThrow(_stmt, "senderId")
+                val _cursorIndexOfReceiverId: Int = getColumnIndexOrThrow(_stmt, "receiverId")
+                val _cursorIndexOfMessageType: Int = getColumnIndexOrThrow(_stmt, "messageType")
+                val _cursorIndexOfContent: Int = getColumnIndexOrThrow(_stmt, "content")
+                val _cursorIndexOfPayloadJson: Int = getColumnIndexOrThrow(_stmt, "payloadJson")
+                val _cursorIndexOfAtUserBytes: Int = getColumnIndexOrThrow(_stmt, "atUserBytes")
+                val _cursorIndexOfQuoteMessageBytes: Int = getColumnIndexOrThrow(_stmt, "quoteMessageBytes")
+                val _cursorIndexOfQuoteMessageId: Int = getColumnIndexOrThrow(_stmt, "quoteMessageId")
+                val _cursorIndexOfQuoteMessageState: Int = getColumnIndexOrThrow(_stmt, "quoteMessageState")
+                val _cursorIndexOfShareCardMessageBytes: Int = getColumnIndexOrThrow(_stmt, "shareCardMessageBytes")
+                val _cursorIndexOfAttachmentLocalUri: Int = getColumnIndexOrThrow(_stmt, "attachmentLocalUri")
+                val _cursorIndexOfAttachmentThumbLocalUri: Int = getColumnIndexOrThrow(_stmt, "attachmentThumbLocalUri")
+                val _cursorIndexOfAttachmentRemoteUrl: Int = getColumnIndexOrThrow(_stmt, "attachmentRemoteUrl")
+                val _cursorIndexOfAttachmentThumbUrl: Int = getColumnIndexOrThrow(_stmt, "attachmentThumbUrl")
+                val _cursorIndexOfAttachmentWidth: Int = getColumnIndexOrThrow(_stmt, "attachmentWidth")
+                val _cursorIndexOfAttachmentHeight: Int = getColumnIndexOrThrow(_stmt, "attachmentHeight")
+                val _cursorIndexOfMimeType: Int = getColumnIndexOrThrow(_stmt, "mimeType")
+                val _cursorIndexOfFileName: Int = getColumnIndexOrThrow(_stmt, "fileName")
+                val _cursorIndexOfDurationSec: Int = getColumnIndexOrThrow(_stmt, "durationSec")
+                val _cursorIndexOfTotalBytes: Int = getColumnIndexOrThrow(_stmt, "totalBytes")
+                val _cursorIndexOfSeq: Int = getColumnIndexOrThrow(_stmt, "seq")
+                val _cursorIndexOfServerTime: Int = getColumnIndexOrThrow(_stmt, "serverTime")
+                val _cursorIndexOfLocalTime: Int = getColumnIndexOrThrow(_stmt, "localTime")
+                val _cursorIndexOfOrderKey: Int = getColumnIndexOrThrow(_stmt, "orderKey")
+                val _cursorIndexOfDirection: Int = getColumnIndexOrThrow(_stmt, "direction")
+                val _cursorIndexOfSendStatus: Int = getColumnIndexOrThrow(_stmt, "sendStatus")
+                val _cursorIndexOfTransferStage: Int = getColumnIndexOrThrow(_stmt, "transferStage")
+                val _cursorIndexOfProgress: Int = getColumnIndexOrThrow(_stmt, "progress")
+                val _cursorIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+                val _cursorIndexOfIsArchived: Int = getColumnIndexOrThrow(_stmt, "isArchived")
+                val _cursorIndexOfErrorCode: Int = getColumnIndexOrThrow(_stmt, "errorCode")
+                val _cursorIndexOfErrorMessage: Int = getColumnIndexOrThrow(_stmt, "errorMessage")
+                val _cursorIndexOfAckTime: Int = getColumnIndexOrThrow(_stmt, "ackTime")
+                val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+                val _cursorIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
                 val _result: LDMessageEntity?
-                if (_stmt.b1()) {
+                if (_stmt.step()) {
                     val _tmpLocalId: Long
                     _tmpLocalId = _stmt.getLong(_cursorIndexOfLocalId)
                     val _tmpClientMsgId: String
-                    _tmpClientMsgId = _stmt.A0(_cursorIndexOfClientMsgId)
+                    _tmpClientMsgId = _stmt.getText(_cursorIndexOfClientMsgId)
                     val _tmpServerMsgId: String?
                     if (_stmt.isNull(_cursorIndexOfServerMsgId)) {
                         _tmpServerMsgId = null
                     } else {
-                        _tmpServerMsgId = _stmt.A0(_cursorIndexOfServerMsgId)
+                        _tmpServerMsgId = _stmt.getText(_cursorIndexOfServerMsgId)
                     }
                     val _tmpConversationId: String
-                    _tmpConversationId = _stmt.A0(_cursorIndexOfConversationId)
+                    _tmpConversationId = _stmt.getText(_cursorIndexOfConversationId)
                     val _tmpSenderId: String
-                    _tmpSenderId = _stmt.A0(_cursorIndexOfSenderId)
+                    _tmpSenderId = _stmt.getText(_cursorIndexOfSenderId)
                     val _tmpReceiverId: String
-                    _tmpReceiverId = _stmt.A0(_cursorIndexOfReceiverId)
+                    _tmpReceiverId = _stmt.getText(_cursorIndexOfReceiverId)
                     val _tmpMessageType: Int
                     _tmpMessageType = _stmt.getLong(_cursorIndexOfMessageType).toInt()
                     val _tmpContent: String
-                    _tmpContent = _stmt.A0(_cursorIndexOfContent)
+                    _tmpContent = _stmt.getText(_cursorIndexOfContent)
                     val _tmpPayloadJson: String?
                     if (_stmt.isNull(_cursorIndexOfPayloadJson)) {
                         _tmpPayloadJson = null
                     } else {
-                        _tmpPayloadJson = _stmt.A0(_cursorIndexOfPayloadJson)
+                        _tmpPayloadJson = _stmt.getText(_cursorIndexOfPayloadJson)
                     }
                     val _tmpAtUserBytes: ByteArray?
                     if (_stmt.isNull(_cursorIndexOfAtUserBytes)) {
@@ -2004,7 +2005,7 @@ class b_2(
                     if (_stmt.isNull(_cursorIndexOfQuoteMessageId)) {
                         _tmpQuoteMessageId = null
                     } else {
-                        _tmpQuoteMessageId = _stmt.A0(_cursorIndexOfQuoteMessageId)
+                        _tmpQuoteMessageId = _stmt.getText(_cursorIndexOfQuoteMessageId)
                     }
                     val _tmpQuoteMessageState: Int
                     _tmpQuoteMessageState = _stmt.getLong(_cursorIndexOfQuoteMessageState).toInt()
@@ -2018,25 +2019,25 @@ class b_2(
                     if (_stmt.isNull(_cursorIndexOfAttachmentLocalUri)) {
                         _tmpAttachmentLocalUri = null
                     } else {
-                        _tmpAttachmentLocalUri = _stmt.A0(_cursorIndexOfAttachmentLocalUri)
+                        _tmpAttachmentLocalUri = _stmt.getText(_cursorIndexOfAttachmentLocalUri)
                     }
                     val _tmpAttachmentThumbLocalUri: String?
                     if (_stmt.isNull(_cursorIndexOfAttachmentThumbLocalUri)) {
                         _tmpAttachmentThumbLocalUri = null
                     } else {
-                        _tmpAttachmentThumbLocalUri = _stmt.A0(_cursorIndexOfAttachmentThumbLocalUri)
+                        _tmpAttachmentThumbLocalUri = _stmt.getText(_cursorIndexOfAttachmentThumbLocalUri)
                     }
                     val _tmpAttachmentRemoteUrl: String?
                     if (_stmt.isNull(_cursorIndexOfAttachmentRemoteUrl)) {
                         _tmpAttachmentRemoteUrl = null
                     } else {
-                        _tmpAttachmentRemoteUrl = _stmt.A0(_cursorIndexOfAttachmentRemoteUrl)
+                        _tmpAttachmentRemoteUrl = _stmt.getText(_cursorIndexOfAttachmentRemoteUrl)
                     }
                     val _tmpAttachmentThumbUrl: String?
                     if (_stmt.isNull(_cursorIndexOfAttachmentThumbUrl)) {
                         _tmpAttachmentThumbUrl = null
                     } else {
-                        _tmpAttachmentThumbUrl = _stmt.A0(_cursorIndexOfAttachmentThumbUrl)
+                        _tmpAttachmentThumbUrl = _stmt.getText(_cursorIndexOfAttachmentThumbUrl)
                     }
                     val _tmpAttachmentWidth: Int?
                     if (_stmt.isNull(_cursorIndexOfAttachmentWidth)) {
@@ -2054,13 +2055,13 @@ class b_2(
                     if (_stmt.isNull(_cursorIndexOfMimeType)) {
                         _tmpMimeType = null
                     } else {
-                        _tmpMimeType = _stmt.A0(_cursorIndexOfMimeType)
+                        _tmpMimeType = _stmt.getText(_cursorIndexOfMimeType)
                     }
                     val _tmpFileName: String?
                     if (_stmt.isNull(_cursorIndexOfFileName)) {
                         _tmpFileName = null
                     } else {
-                        _tmpFileName = _stmt.A0(_cursorIndexOfFileName)
+                        _tmpFileName = _stmt.getText(_cursorIndexOfFileName)
                     }
                     val _tmpDurationSec: Long?
                     if (_stmt.isNull(_cursorIndexOfDurationSec)) {
@@ -2116,7 +2117,7 @@ class b_2(
                     if (_stmt.isNull(_cursorIndexOfErrorMessage)) {
                         _tmpErrorMessage = null
                     } else {
-                        _tmpErrorMessage = _stmt.A0(_cursorIndexOfErrorMessage)
+                        _tmpErrorMessage = _stmt.getText(_cursorIndexOfErrorMessage)
                     }
                     val _tmpAckTime: Long?
                     if (_stmt.isNull(_cursorIndexOfAckTime)) {
@@ -2195,73 +2196,73 @@ class b_2(
                 // columns.
                 _argIndex = 2
                 _stmt.bindText(_argIndex, b)
-                // Column indexes are taken after both binds and before the first b1() call.
-                val _cursorIndexOfLocalId: Int = c(_stmt, "localId")
-                val _cursorIndexOfClientMsgId: Int = c(_stmt, "clientMsgId")
-                val _cursorIndexOfServerMsgId: Int = c(_stmt, "serverMsgId")
-                val _cursorIndexOfConversationId: Int = c(_stmt, "conversationId")
-                val _cursorIndexOfSenderId: Int = c(_stmt, "senderId")
-                val _cursorIndexOfReceiverId: Int = c(_stmt, "receiverId")
-                val _cursorIndexOfMessageType: Int = c(_stmt, "messageType")
-                val _cursorIndexOfContent: Int = c(_stmt, "content")
-                val _cursorIndexOfPayloadJson: Int = c(_stmt, "payloadJson")
-                val _cursorIndexOfAtUserBytes: Int = c(_stmt, "atUserBytes")
-                val _cursorIndexOfQuoteMessageBytes: Int = c(_stmt, "quoteMessageBytes")
-                val _cursorIndexOfQuoteMessageId: Int = c(_stmt, "quoteMessageId")
-                val _cursorIndexOfQuoteMessageState: Int = c(_stmt, "quoteMessageState")
-                val _cursorIndexOfShareCardMessageBytes: Int = c(_stmt, "shareCardMessageBytes")
-                val _cursorIndexOfAttachmentLocalUri: Int = c(_stmt, "attachmentLocalUri")
-                val _cursorIndexOfAttachmentThumbLocalUri: Int = c(_stmt, "attachmentThumbLocalUri")
-                val _cursorIndexOfAttachmentRemoteUrl: Int = c(_stmt, "attachmentRemoteUrl")
-                val _cursorIndexOfAttachmentThumbUrl: Int = c(_stmt, "attachmentThumbUrl")
-                val _cursorIndexOfAttachmentWidth: Int = c(_stmt, "attachmentWidth")
-                val _cursorIndexOfAttachmentHeight: Int = c(_stmt, "attachmentHeight")
-                val _cursorIndexOfMimeType: Int = c(_stmt, "mimeType")
-                val _cursorIndexOfFileName: Int = c(_stmt, "fileName")
-                val _cursorIndexOfDurationSec: Int = c(_stmt, "durationSec")
-                val _cursorIndexOfTotalBytes: Int = c(_stmt, "totalBytes")
-                val _cursorIndexOfSeq: Int = c(_stmt, "seq")
-                val _cursorIndexOfServerTime: Int = c(_stmt, "serverTime")
-                val _cursorIndexOfLocalTime: Int = c(_stmt, "localTime")
-                val _cursorIndexOfOrderKey: Int = c(_stmt, "orderKey")
-                val _cursorIndexOfDirection: Int = c(_stmt, "direction")
-                val _cursorIndexOfSendStatus: Int = c(_stmt, "sendStatus")
-                val _cursorIndexOfTransferStage: Int = c(_stmt, "transferStage")
-                val _cursorIndexOfProgress: Int = c(_stmt, "progress")
-                val _cursorIndexOfIsDeleted: Int = c(_stmt, "isDeleted")
-                val _cursorIndexOfIsArchived: Int = c(_stmt, "isArchived")
-                val _cursorIndexOfErrorCode: Int = c(_stmt, "errorCode")
-                val _cursorIndexOfErrorMessage: Int = c(_stmt, "errorMessage")
-                val _cursorIndexOfAckTime: Int = c(_stmt, "ackTime")
-                val _cursorIndexOfCreatedAt: Int = c(_stmt, "createdAt")
-                val _cursorIndexOfUpdatedAt: Int = c(_stmt, "updatedAt")
+                // Column indexes are taken after both binds and before the first step() call.
+                val _cursorIndexOfLocalId: Int = getColumnIndexOrThrow(_stmt, "localId")
+                val _cursorIndexOfClientMsgId: Int = getColumnIndexOrThrow(_stmt, "clientMsgId")
+                val _cursorIndexOfServerMsgId: Int = getColumnIndexOrThrow(_stmt, "serverMsgId")
+                val _cursorIndexOfConversationId: Int = getColumnIndexOrThrow(_stmt, "conversationId")
+                val _cursorIndexOfSenderId: Int = getColumnIndexOrThrow(_stmt, "senderId")
+                val _cursorIndexOfReceiverId: Int = getColumnIndexOrThrow(_stmt, "receiverId")
+                val _cursorIndexOfMessageType: Int = getColumnIndexOrThrow(_stmt, "messageType")
+                val _cursorIndexOfContent: Int = getColumnIndexOrThrow(_stmt, "content")
+                val _cursorIndexOfPayloadJson: Int = getColumnIndexOrThrow(_stmt, "payloadJson")
+                val _cursorIndexOfAtUserBytes: Int = getColumnIndexOrThrow(_stmt, "atUserBytes")
+                val _cursorIndexOfQuoteMessageBytes: Int = getColumnIndexOrThrow(_stmt, "quoteMessageBytes")
+                val _cursorIndexOfQuoteMessageId: Int = getColumnIndexOrThrow(_stmt, "quoteMessageId")
+                val _cursorIndexOfQuoteMessageState: Int = getColumnIndexOrThrow(_stmt, "quoteMessageState")
+                val _cursorIndexOfShareCardMessageBytes: Int = getColumnIndexOrThrow(_stmt, "shareCardMessageBytes")
+                val _cursorIndexOfAttachmentLocalUri: Int = getColumnIndexOrThrow(_stmt, "attachmentLocalUri")
+                val _cursorIndexOfAttachmentThumbLocalUri: Int = getColumnIndexOrThrow(_stmt, "attachmentThumbLocalUri")
+                val _cursorIndexOfAttachmentRemoteUrl: Int = getColumnIndexOrThrow(_stmt, "attachmentRemoteUrl")
+                val _cursorIndexOfAttachmentThumbUrl: Int = getColumnIndexOrThrow(_stmt, "attachmentThumbUrl")
+                val _cursorIndexOfAttachmentWidth: Int = getColumnIndexOrThrow(_stmt, "attachmentWidth")
+                val _cursorIndexOfAttachmentHeight: Int = getColumnIndexOrThrow(_stmt, "attachmentHeight")
+                val _cursorIndexOfMimeType: Int = getColumnIndexOrThrow(_stmt, "mimeType")
+                val _cursorIndexOfFileName: Int = getColumnIndexOrThrow(_stmt, "fileName")
+                val _cursorIndexOfDurationSec: Int = getColumnIndexOrThrow(_stmt, "durationSec")
+                val _cursorIndexOfTotalBytes: Int = getColumnIndexOrThrow(_stmt, "totalBytes")
+                val _cursorIndexOfSeq: Int = getColumnIndexOrThrow(_stmt, "seq")
+                val _cursorIndexOfServerTime: Int = getColumnIndexOrThrow(_stmt, "serverTime")
+                val _cursorIndexOfLocalTime: Int = getColumnIndexOrThrow(_stmt, "localTime")
+                val _cursorIndexOfOrderKey: Int = getColumnIndexOrThrow(_stmt, "orderKey")
+                val _cursorIndexOfDirection: Int = getColumnIndexOrThrow(_stmt, "direction")
+                val _cursorIndexOfSendStatus: Int = getColumnIndexOrThrow(_stmt, "sendStatus")
+                val _cursorIndexOfTransferStage: Int = getColumnIndexOrThrow(_stmt, "transferStage")
+                val _cursorIndexOfProgress: Int = getColumnIndexOrThrow(_stmt, "progress")
+                val _cursorIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+                val _cursorIndexOfIsArchived: Int = getColumnIndexOrThrow(_stmt, "isArchived")
+                val _cursorIndexOfErrorCode: Int = getColumnIndexOrThrow(_stmt, "errorCode")
+                val _cursorIndexOfErrorMessage: Int = getColumnIndexOrThrow(_stmt, "errorMessage")
+                val _cursorIndexOfAckTime: Int = getColumnIndexOrThrow(_stmt, "ackTime")
+                val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+                val _cursorIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
                 val _result: LDMessageEntity?
-                if (_stmt.b1()) {
+                if (_stmt.step()) {
                     val _tmpLocalId: Long
                     _tmpLocalId = _stmt.getLong(_cursorIndexOfLocalId)
                     val _tmpClientMsgId: String
-                    _tmpClientMsgId = _stmt.A0(_cursorIndexOfClientMsgId)
+                    _tmpClientMsgId = _stmt.getText(_cursorIndexOfClientMsgId)
                     val _tmpServerMsgId: String?
                     if (_stmt.isNull(_cursorIndexOfServerMsgId)) {
                         _tmpServerMsgId = null
                     } else {
-                        _tmpServerMsgId = _stmt.A0(_cursorIndexOfServerMsgId)
+                        _tmpServerMsgId = _stmt.getText(_cursorIndexOfServerMsgId)
                     }
                     val _tmpConversationId: String
-                    _tmpConversationId = _stmt.A0(_cursorIndexOfConversationId)
+                    _tmpConversationId = _stmt.getText(_cursorIndexOfConversationId)
                     val _tmpSenderId: String
-                    _tmpSenderId = _stmt.A0(_cursorIndexOfSenderId)
+                    _tmpSenderId = _stmt.getText(_cursorIndexOfSenderId)
                     val _tmpReceiverId: String
-                    _tmpReceiverId = _stmt.A0(_cursorIndexOfReceiverId)
+                    _tmpReceiverId = _stmt.getText(_cursorIndexOfReceiverId)
                     val _tmpMessageType: Int
                     _tmpMessageType = _stmt.getLong(_cursorIndexOfMessageType).toInt()
                     val _tmpContent: String
-                    _tmpContent = _stmt.A0(_cursorIndexOfContent)
+                    _tmpContent = _stmt.getText(_cursorIndexOfContent)
                     val _tmpPayloadJson: String?
                     if (_stmt.isNull(_cursorIndexOfPayloadJson)) {
                         _tmpPayloadJson = null
                     } else {
-                        _tmpPayloadJson = _stmt.A0(_cursorIndexOfPayloadJson)
+                        _tmpPayloadJson = _stmt.getText(_cursorIndexOfPayloadJson)
                     }
                     val _tmpAtUserBytes: ByteArray?
                     if (_stmt.isNull(_cursorIndexOfAtUserBytes)) {
@@ -2279,7 +2280,7 @@ class b_2(
                     if (_stmt.isNull(_cursorIndexOfQuoteMessageId)) {
                         _tmpQuoteMessageId = null
                     } else {
-                        _tmpQuoteMessageId = _stmt.A0(_cursorIndexOfQuoteMessageId)
+                        _tmpQuoteMessageId = _stmt.getText(_cursorIndexOfQuoteMessageId)
                     }
                     val _tmpQuoteMessageState: Int
                     _tmpQuoteMessageState = _stmt.getLong(_cursorIndexOfQuoteMessageState).toInt()
@@ -2293,25 +2294,25 @@ class b_2(
                     if (_stmt.isNull(_cursorIndexOfAttachmentLocalUri)) {
                         _tmpAttachmentLocalUri = null
                     } else {
-                        _tmpAttachmentLocalUri = _stmt.A0(_cursorIndexOfAttachmentLocalUri)
+                        _tmpAttachmentLocalUri = _stmt.getText(_cursorIndexOfAttachmentLocalUri)
                     }
                     val _tmpAttachmentThumbLocalUri: String?
                     if (_stmt.isNull(_cursorIndexOfAttachmentThumbLocalUri)) {
                         _tmpAttachmentThumbLocalUri = null
                     } else {
-                        _tmpAttachmentThumbLocalUri = _stmt.A0(_cursorIndexOfAttachmentThumbLocalUri)
+                        _tmpAttachmentThumbLocalUri = _stmt.getText(_cursorIndexOfAttachmentThumbLocalUri)
                     }
                     val _tmpAttachmentRemoteUrl: String?
                     if (_stmt.isNull(_cursorIndexOfAttachmentRemoteUrl)) {
                         _tmpAttachmentRemoteUrl = null
                     } else {
-                        _tmpAttachmentRemoteUrl = _stmt.A0(_cursorIndexOfAttachmentRemoteUrl)
+                        _tmpAttachmentRemoteUrl = _stmt.getText(_cursorIndexOfAttachmentRemoteUrl)
                     }
                     val _tmpAttachmentThumbUrl: String?
                     if (_stmt.isNull(_cursorIndexOfAttachmentThumbUrl)) {
                         _tmpAttachmentThumbUrl = null
                     } else {
-                        _tmpAttachmentThumbUrl = _stmt.A0(_cursorIndexOfAttachmentThumbUrl)
+                        _tmpAttachmentThumbUrl = _stmt.getText(_cursorIndexOfAttachmentThumbUrl)
                     }
                     val _tmpAttachmentWidth: Int?
                     if (_stmt.isNull(_cursorIndexOfAttachmentWidth)) {
@@ -2329,13 +2330,13 @@ class b_2(
                     if (_stmt.isNull(_cursorIndexOfMimeType)) {
                         _tmpMimeType = null
                     } else {
-                        _tmpMimeType = _stmt.A0(_cursorIndexOfMimeType)
+                        _tmpMimeType = _stmt.getText(_cursorIndexOfMimeType)
                     }
                     val _tmpFileName: String?
                     if (_stmt.isNull(_cursorIndexOfFileName)) {
                         _tmpFileName = null
                     } else {
-                        _tmpFileName = _stmt.A0(_cursorIndexOfFileName)
+                        _tmpFileName = _stmt.getText(_cursorIndexOfFileName)
                     }
                     val _tmpDurationSec: Long?
                     if (_stmt.isNull(_cursorIndexOfDurationSec)) {
@@ -2391,7 +2392,7 @@ class b_2(
                     if (_stmt.isNull(_cursorIndexOfErrorMessage)) {
                         _tmpErrorMessage = null
                     } else {
-                        _tmpErrorMessage = _stmt.A0(_cursorIndexOfErrorMessage)
+                        _tmpErrorMessage = _stmt.getText(_cursorIndexOfErrorMessage)
                     }
                     val _tmpAckTime: Long?
                     if (_stmt.isNull(_cursorIndexOfAckTime)) {
@@ -2471,77 +2472,77 @@ class b_2(
                 var _argIndex: Int = 1
                 _stmt.bindText(_argIndex, b)
                 // Indexes are taken once, before the loop, and reused for every row.
-                val _cursorIndexOfLocalId: Int = c(_stmt, "localId")
-                val _cursorIndexOfClientMsgId: Int = c(_stmt, "clientMsgId")
-                val _cursorIndexOfServerMsgId: Int = c(_stmt, "serverMsgId")
-                val _cursorIndexOfConversationId: Int = c(_stmt, "conversationId")
-                val _cursorIndexOfSenderId: Int = c(_stmt, "senderId")
-                val _cursorIndexOfReceiverId: Int = c(_stmt, "receiverId")
-                val _cursorIndexOfMessageType: Int = c(_stmt, "messageType")
-                val _cursorIndexOfContent: Int = c(_stmt, "content")
-                val _cursorIndexOfPayloadJson: Int = c(_stmt, "payloadJson")
-                val _cursorIndexOfAtUserBytes: Int = c(_stmt, "atUserBytes")
-                val _cursorIndexOfQuoteMessageBytes: Int = c(_stmt, "quoteMessageBytes")
-                val _cursorIndexOfQuoteMessageId: Int = c(_stmt, "quoteMessageId")
-                val _cursorIndexOfQuoteMessageState: Int = c(_stmt, "quoteMessageState")
-                val _cursorIndexOfShareCardMessageBytes: Int = c(_stmt, "shareCardMessageBytes")
-                val _cursorIndexOfAttachmentLocalUri: Int = c(_stmt, "attachmentLocalUri")
-                val _cursorIndexOfAttachmentThumbLocalUri: Int = c(_stmt, "attachmentThumbLocalUri")
-                val _cursorIndexOfAttachmentRemoteUrl: Int = c(_stmt, "attachmentRemoteUrl")
-                val _cursorIndexOfAttachmentThumbUrl: Int = c(_stmt, "attachmentThumbUrl")
-                val _cursorIndexOfAttachmentWidth: Int = c(_stmt, "attachmentWidth")
-                val _cursorIndexOfAttachmentHeight: Int = c(_stmt, "attachmentHeight")
-                val _cursorIndexOfMimeType: Int = c(_stmt, "mimeType")
-                val _cursorIndexOfFileName: Int = c(_stmt, "fileName")
-                val _cursorIndexOfDurationSec: Int = c(_stmt, "durationSec")
-                val _cursorIndexOfTotalBytes: Int = c(_stmt, "totalBytes")
-                val _cursorIndexOfSeq: Int = c(_stmt, "seq")
-                val _cursorIndexOfServerTime: Int = c(_stmt, "serverTime")
-                val _cursorIndexOfLocalTime: Int = c(_stmt, "localTime")
-                val _cursorIndexOfOrderKey: Int = c(_stmt, "orderKey")
-                val _cursorIndexOfDirection: Int = c(_stmt, "direction")
-                val _cursorIndexOfSendStatus: Int = c(_stmt, "sendStatus")
-                val _cursorIndexOfTransferStage: Int = c(_stmt, "transferStage")
-                val _cursorIndexOfProgress: Int = c(_stmt, "progress")
-                val _cursorIndexOfIsDeleted: Int = c(_stmt, "isDeleted")
-                val _cursorIndexOfIsArchived: Int = c(_stmt, "isArchived")
-                val _cursorIndexOfErrorCode: Int = c(_stmt, "errorCode")
-                val _cursorIndexOfErrorMessage: Int = c(_stmt, "errorMessage")
-                val _cursorIndexOfAckTime: Int = c(_stmt, "ackTime")
-                val _cursorIndexOfCreatedAt: Int = c(_stmt, "createdAt")
-                val _cursorIndexOfUpdatedAt: Int = c(_stmt, "updatedAt")
+                val _cursorIndexOfLocalId: Int = getColumnIndexOrThrow(_stmt, "localId")
+                val _cursorIndexOfClientMsgId: Int = getColumnIndexOrThrow(_stmt, "clientMsgId")
+                val _cursorIndexOfServerMsgId: Int = getColumnIndexOrThrow(_stmt, "serverMsgId")
+                val _cursorIndexOfConversationId: Int = getColumnIndexOrThrow(_stmt, "conversationId")
+                val _cursorIndexOfSenderId: Int = getColumnIndexOrThrow(_stmt, "senderId")
+                val _cursorIndexOfReceiverId: Int = getColumnIndexOrThrow(_stmt, "receiverId")
+                val _cursorIndexOfMessageType: Int = getColumnIndexOrThrow(_stmt, "messageType")
+                val _cursorIndexOfContent: Int = getColumnIndexOrThrow(_stmt, "content")
+                val _cursorIndexOfPayloadJson: Int = getColumnIndexOrThrow(_stmt, "payloadJson")
+                val _cursorIndexOfAtUserBytes: Int = getColumnIndexOrThrow(_stmt, "atUserBytes")
+                val _cursorIndexOfQuoteMessageBytes: Int = getColumnIndexOrThrow(_stmt, "quoteMessageBytes")
+                val _cursorIndexOfQuoteMessageId: Int = getColumnIndexOrThrow(_stmt, "quoteMessageId")
+                val _cursorIndexOfQuoteMessageState: Int = getColumnIndexOrThrow(_stmt, "quoteMessageState")
+                val _cursorIndexOfShareCardMessageBytes: Int = getColumnIndexOrThrow(_stmt, "shareCardMessageBytes")
+                val _cursorIndexOfAttachmentLocalUri: Int = getColumnIndexOrThrow(_stmt, "attachmentLocalUri")
+                val _cursorIndexOfAttachmentThumbLocalUri: Int = getColumnIndexOrThrow(_stmt, "attachmentThumbLocalUri")
+                val _cursorIndexOfAttachmentRemoteUrl: Int = getColumnIndexOrThrow(_stmt, "attachmentRemoteUrl")
+                val _cursorIndexOfAttachmentThumbUrl: Int = getColumnIndexOrThrow(_stmt, "attachmentThumbUrl")
+                val _cursorIndexOfAttachmentWidth: Int = getColumnIndexOrThrow(_stmt, "attachmentWidth")
+                val _cursorIndexOfAttachmentHeight: Int = getColumnIndexOrThrow(_stmt, "attachmentHeight")
+                val _cursorIndexOfMimeType: Int = getColumnIndexOrThrow(_stmt, "mimeType")
+                val _cursorIndexOfFileName: Int = getColumnIndexOrThrow(_stmt, "fileName")
+                val _cursorIndexOfDurationSec: Int = getColumnIndexOrThrow(_stmt, "durationSec")
+                val _cursorIndexOfTotalBytes: Int = getColumnIndexOrThrow(_stmt, "totalBytes")
+                val _cursorIndexOfSeq: Int = getColumnIndexOrThrow(_stmt, "seq")
+                val _cursorIndexOfServerTime: Int = getColumnIndexOrThrow(_stmt, "serverTime")
+                val _cursorIndexOfLocalTime: Int = getColumnIndexOrThrow(_stmt, "localTime")
+                val _cursorIndexOfOrderKey: Int = getColumnIndexOrThrow(_stmt, "orderKey")
+                val _cursorIndexOfDirection: Int = getColumnIndexOrThrow(_stmt, "direction")
+                val _cursorIndexOfSendStatus: Int = getColumnIndexOrThrow(_stmt, "sendStatus")
+                val _cursorIndexOfTransferStage: Int = getColumnIndexOrThrow(_stmt, "transferStage")
+                val _cursorIndexOfProgress: Int = getColumnIndexOrThrow(_stmt, "progress")
+                val _cursorIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+                val _cursorIndexOfIsArchived: Int = getColumnIndexOrThrow(_stmt, "isArchived")
+                val _cursorIndexOfErrorCode: Int = getColumnIndexOrThrow(_stmt, "errorCode")
+                val _cursorIndexOfErrorMessage: Int = getColumnIndexOrThrow(_stmt, "errorMessage")
+                val _cursorIndexOfAckTime: Int = getColumnIndexOrThrow(_stmt, "ackTime")
+                val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+                val _cursorIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
                 // An empty list, never null, is returned when the conversation has no undeleted
                 // message.
                 val _result: MutableList<LDMessageEntity> = mutableListOf<LDMessageEntity>()
-                // Each pass maps one row into a new entity; the loop ends the first time b1()
+                // Each pass maps one row into a new entity; the loop ends the first time step()
                 // returns false.
-                while (_stmt.b1()) {
+                while (_stmt.step()) {
                     val _item: LDMessageEntity
                     val _tmpLocalId: Long
                     _tmpLocalId = _stmt.getLong(_cursorIndexOfLocalId)
                     val _tmpClientMsgId: String
-                    _tmpClientMsgId = _stmt.A0(_cursorIndexOfClientMsgId)
+                    _tmpClientMsgId = _stmt.getText(_cursorIndexOfClientMsgId)
                     val _tmpServerMsgId: String?
                     if (_stmt.isNull(_cursorIndexOfServerMsgId)) {
                         _tmpServerMsgId = null
                     } else {
-                        _tmpServerMsgId = _stmt.A0(_cursorIndexOfServerMsgId)
+                        _tmpServerMsgId = _stmt.getText(_cursorIndexOfServerMsgId)
                     }
                     val _tmpConversationId: String
-                    _tmpConversationId = _stmt.A0(_cursorIndexOfConversationId)
+                    _tmpConversationId = _stmt.getText(_cursorIndexOfConversationId)
                     val _tmpSenderId: String
-                    _tmpSenderId = _stmt.A0(_cursorIndexOfSenderId)
+                    _tmpSenderId = _stmt.getText(_cursorIndexOfSenderId)
                     val _tmpReceiverId: String
-                    _tmpReceiverId = _stmt.A0(_cursorIndexOfReceiverId)
+                    _tmpReceiverId = _stmt.getText(_cursorIndexOfReceiverId)
                     val _tmpMessageType: Int
                     _tmpMessageType = _stmt.getLong(_cursorIndexOfMessageType).toInt()
                     val _tmpContent: String
-                    _tmpContent = _stmt.A0(_cursorIndexOfContent)
+                    _tmpContent = _stmt.getText(_cursorIndexOfContent)
                     val _tmpPayloadJson: String?
                     if (_stmt.isNull(_cursorIndexOfPayloadJson)) {
                         _tmpPayloadJson = null
                     } else {
-                        _tmpPayloadJson = _stmt.A0(_cursorIndexOfPayloadJson)
+                        _tmpPayloadJson = _stmt.getText(_cursorIndexOfPayloadJson)
                     }
                     val _tmpAtUserBytes: ByteArray?
                     if (_stmt.isNull(_cursorIndexOfAtUserBytes)) {
@@ -2559,7 +2560,7 @@ class b_2(
                     if (_stmt.isNull(_cursorIndexOfQuoteMessageId)) {
                         _tmpQuoteMessageId = null
                     } else {
-                        _tmpQuoteMessageId = _stmt.A0(_cursorIndexOfQuoteMessageId)
+                        _tmpQuoteMessageId = _stmt.getText(_cursorIndexOfQuoteMessageId)
                     }
                     val _tmpQuoteMessageState: Int
                     _tmpQuoteMessageState = _stmt.getLong(_cursorIndexOfQuoteMessageState).toInt()
@@ -2573,25 +2574,25 @@ class b_2(
                     if (_stmt.isNull(_cursorIndexOfAttachmentLocalUri)) {
                         _tmpAttachmentLocalUri = null
                     } else {
-                        _tmpAttachmentLocalUri = _stmt.A0(_cursorIndexOfAttachmentLocalUri)
+                        _tmpAttachmentLocalUri = _stmt.getText(_cursorIndexOfAttachmentLocalUri)
                     }
                     val _tmpAttachmentThumbLocalUri: String?
                     if (_stmt.isNull(_cursorIndexOfAttachmentThumbLocalUri)) {
                         _tmpAttachmentThumbLocalUri = null
                     } else {
-                        _tmpAttachmentThumbLocalUri = _stmt.A0(_cursorIndexOfAttachmentThumbLocalUri)
+                        _tmpAttachmentThumbLocalUri = _stmt.getText(_cursorIndexOfAttachmentThumbLocalUri)
                     }
                     val _tmpAttachmentRemoteUrl: String?
                     if (_stmt.isNull(_cursorIndexOfAttachmentRemoteUrl)) {
                         _tmpAttachmentRemoteUrl = null
                     } else {
-                        _tmpAttachmentRemoteUrl = _stmt.A0(_cursorIndexOfAttachmentRemoteUrl)
+                        _tmpAttachmentRemoteUrl = _stmt.getText(_cursorIndexOfAttachmentRemoteUrl)
                     }
                     val _tmpAttachmentThumbUrl: String?
                     if (_stmt.isNull(_cursorIndexOfAttachmentThumbUrl)) {
                         _tmpAttachmentThumbUrl = null
                     } else {
-                        _tmpAttachmentThumbUrl = _stmt.A0(_cursorIndexOfAttachmentThumbUrl)
+                        _tmpAttachmentThumbUrl = _stmt.getText(_cursorIndexOfAttachmentThumbUrl)
                     }
                     val _tmpAttachmentWidth: Int?
                     if (_stmt.isNull(_cursorIndexOfAttachmentWidth)) {
@@ -2609,13 +2610,13 @@ class b_2(
                     if (_stmt.isNull(_cursorIndexOfMimeType)) {
                         _tmpMimeType = null
                     } else {
-                        _tmpMimeType = _stmt.A0(_cursorIndexOfMimeType)
+                        _tmpMimeType = _stmt.getText(_cursorIndexOfMimeType)
                     }
                     val _tmpFileName: String?
                     if (_stmt.isNull(_cursorIndexOfFileName)) {
                         _tmpFileName = null
                     } else {
-                        _tmpFileName = _stmt.A0(_cursorIndexOfFileName)
+                        _tmpFileName = _stmt.getText(_cursorIndexOfFileName)
                     }
                     val _tmpDurationSec: Long?
                     if (_stmt.isNull(_cursorIndexOfDurationSec)) {
@@ -2671,7 +2672,7 @@ class b_2(
                     if (_stmt.isNull(_cursorIndexOfErrorMessage)) {
                         _tmpErrorMessage = null
                     } else {
-                        _tmpErrorMessage = _stmt.A0(_cursorIndexOfErrorMessage)
+                        _tmpErrorMessage = _stmt.getText(_cursorIndexOfErrorMessage)
                     }
                     val _tmpAckTime: Long?
                     if (_stmt.isNull(_cursorIndexOfAckTime)) {
@@ -2749,11 +2750,11 @@ class b_2(
             try {
                 var _argIndex: Int = 1
                 _stmt.bindText(_argIndex, b)
-                // The return value of b1 is not kept; the case's value comes from the next call.
-                _stmt.b1()
-                // The case returns whatever androidx.room.util.a returns for this connection,
+                // The return value of step is not kept; the case's value comes from the next call.
+                _stmt.step()
+                // The case returns the number of rows changed on this connection,
                 // called only after the delete ran without throwing.
-                androidx.room.util.a(connection)
+                getTotalChangedRows(connection)
             } finally {
                 _stmt.close()
             }
@@ -2772,28 +2773,28 @@ class b_2(
             try {
                 var _argIndex: Int = 1
                 _stmt.bindText(_argIndex, b)
-                // Indexes are taken once from the column names, before the single b1() call.
-                val _cursorIndexOfLocalId: Int = c(_stmt, "localId")
-                val _cursorIndexOfRequestId: Int = c(_stmt, "requestId")
-                val _cursorIndexOfSeq: Int = c(_stmt, "seq")
-                val _cursorIndexOfNotificationType: Int = c(_stmt, "notificationType")
-                val _cursorIndexOfSceneCode: Int = c(_stmt, "sceneCode")
-                val _cursorIndexOfUserId: Int = c(_stmt, "userId")
-                val _cursorIndexOfUserName: Int = c(_stmt, "userName")
-                val _cursorIndexOfOperatorId: Int = c(_stmt, "operatorId")
-                val _cursorIndexOfOperatorName: Int = c(_stmt, "operatorName")
-                val _cursorIndexOfSharerId: Int = c(_stmt, "sharerId")
-                val _cursorIndexOfSharerName: Int = c(_stmt, "sharerName")
-                val _cursorIndexOfParentRequestId: Int = c(_stmt, "parentRequestId")
-                val _cursorIndexOfStatus: Int = c(_stmt, "status")
-                val _cursorIndexOfLocalActionState: Int = c(_stmt, "localActionState")
-                val _cursorIndexOfLocalActionAt: Int = c(_stmt, "localActionAt")
-                val _cursorIndexOfServerCreatedAt: Int = c(_stmt, "serverCreatedAt")
-                val _cursorIndexOfServerUpdatedAt: Int = c(_stmt, "serverUpdatedAt")
-                val _cursorIndexOfLocalCreatedAt: Int = c(_stmt, "localCreatedAt")
-                val _cursorIndexOfLocalUpdatedAt: Int = c(_stmt, "localUpdatedAt")
+                // Indexes are taken once from the column names, before the single step() call.
+                val _cursorIndexOfLocalId: Int = getColumnIndexOrThrow(_stmt, "localId")
+                val _cursorIndexOfRequestId: Int = getColumnIndexOrThrow(_stmt, "requestId")
+                val _cursorIndexOfSeq: Int = getColumnIndexOrThrow(_stmt, "seq")
+                val _cursorIndexOfNotificationType: Int = getColumnIndexOrThrow(_stmt, "notificationType")
+                val _cursorIndexOfSceneCode: Int = getColumnIndexOrThrow(_stmt, "sceneCode")
+                val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
+                val _cursorIndexOfUserName: Int = getColumnIndexOrThrow(_stmt, "userName")
+                val _cursorIndexOfOperatorId: Int = getColumnIndexOrThrow(_stmt, "operatorId")
+                val _cursorIndexOfOperatorName: Int = getColumnIndexOrThrow(_stmt, "operatorName")
+                val _cursorIndexOfSharerId: Int = getColumnIndexOrThrow(_stmt, "sharerId")
+                val _cursorIndexOfSharerName: Int = getColumnIndexOrThrow(_stmt, "sharerName")
+                val _cursorIndexOfParentRequestId: Int = getColumnIndexOrThrow(_stmt, "parentRequestId")
+                val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+                val _cursorIndexOfLocalActionState: Int = getColumnIndexOrThrow(_stmt, "localActionState")
+                val _cursorIndexOfLocalActionAt: Int = getColumnIndexOrThrow(_stmt, "localActionAt")
+                val _cursorIndexOfServerCreatedAt: Int = getColumnIndexOrThrow(_stmt, "serverCreatedAt")
+                val _cursorIndexOfServerUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "serverUpdatedAt")
+                val _cursorIndexOfLocalCreatedAt: Int = getColumnIndexOrThrow(_stmt, "localCreatedAt")
+                val _cursorIndexOfLocalUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "localUpdatedAt")
                 val _result: LDNotificationEntity?
-                if (_stmt.b1()) {
+                if (_stmt.step()) {
                     val _tmpLocalId: Long
                     _tmpLocalId = _stmt.getLong(_cursorIndexOfLocalId)
                     // The isNull check cannot be true for a row found here, since the WHERE clause
@@ -2802,7 +2803,7 @@ class b_2(
                     if (_stmt.isNull(_cursorIndexOfRequestId)) {
                         _tmpRequestId = null
                     } else {
-                        _tmpRequestId = _stmt.A0(_cursorIndexOfRequestId)
+                        _tmpRequestId = _stmt.getText(_cursorIndexOfRequestId)
                     }
                     val _tmpSeq: Long?
                     if (_stmt.isNull(_cursorIndexOfSeq)) {
@@ -2821,38 +2822,38 @@ class b_2(
                     val _tmpUserId: String
                     // userId and operatorId are read without an isNull check, unlike the name
                     // fields. This relies on those columns always holding a value.
-                    _tmpUserId = _stmt.A0(_cursorIndexOfUserId)
+                    _tmpUserId = _stmt.getText(_cursorIndexOfUserId)
                     val _tmpUserName: String?
                     if (_stmt.isNull(_cursorIndexOfUserName)) {
                         _tmpUserName = null
                     } else {
-                        _tmpUserName = _stmt.A0(_cursorIndexOfUserName)
+                        _tmpUserName = _stmt.getText(_cursorIndexOfUserName)
                     }
                     val _tmpOperatorId: String
-                    _tmpOperatorId = _stmt.A0(_cursorIndexOfOperatorId)
+                    _tmpOperatorId = _stmt.getText(_cursorIndexOfOperatorId)
                     val _tmpOperatorName: String?
                     if (_stmt.isNull(_cursorIndexOfOperatorName)) {
                         _tmpOperatorName = null
                     } else {
-                        _tmpOperatorName = _stmt.A0(_cursorIndexOfOperatorName)
+                        _tmpOperatorName = _stmt.getText(_cursorIndexOfOperatorName)
                     }
                     val _tmpSharerId: String?
                     if (_stmt.isNull(_cursorIndexOfSharerId)) {
                         _tmpSharerId = null
                     } else {
-                        _tmpSharerId = _stmt.A0(_cursorIndexOfSharerId)
+                        _tmpSharerId = _stmt.getText(_cursorIndexOfSharerId)
                     }
                     val _tmpSharerName: String?
                     if (_stmt.isNull(_cursorIndexOfSharerName)) {
                         _tmpSharerName = null
                     } else {
-                        _tmpSharerName = _stmt.A0(_cursorIndexOfSharerName)
+                        _tmpSharerName = _stmt.getText(_cursorIndexOfSharerName)
                     }
                     val _tmpParentRequestId: String?
                     if (_stmt.isNull(_cursorIndexOfParentRequestId)) {
                         _tmpParentRequestId = null
                     } else {
-                        _tmpParentRequestId = _stmt.A0(_cursorIndexOfParentRequestId)
+                        _tmpParentRequestId = _stmt.getText(_cursorIndexOfParentRequestId)
                     }
                     val _tmpStatus: Long
                     // status is kept as Long here, not narrowed to Int like the status fields of
@@ -2926,17 +2927,17 @@ class b_2(
             try {
                 var _argIndex: Int = 1
                 _stmt.bindText(_argIndex, b)
-                val _cursorIndexOfScope: Int = c(_stmt, "scope")
-                val _cursorIndexOfReadSeq: Int = c(_stmt, "readSeq")
-                val _cursorIndexOfMaxSeq: Int = c(_stmt, "maxSeq")
-                val _cursorIndexOfUnreadCount: Int = c(_stmt, "unreadCount")
-                val _cursorIndexOfLastReadAt: Int = c(_stmt, "lastReadAt")
-                val _cursorIndexOfCreatedAt: Int = c(_stmt, "createdAt")
-                val _cursorIndexOfUpdatedAt: Int = c(_stmt, "updatedAt")
+                val _cursorIndexOfScope: Int = getColumnIndexOrThrow(_stmt, "scope")
+                val _cursorIndexOfReadSeq: Int = getColumnIndexOrThrow(_stmt, "readSeq")
+                val _cursorIndexOfMaxSeq: Int = getColumnIndexOrThrow(_stmt, "maxSeq")
+                val _cursorIndexOfUnreadCount: Int = getColumnIndexOrThrow(_stmt, "unreadCount")
+                val _cursorIndexOfLastReadAt: Int = getColumnIndexOrThrow(_stmt, "lastReadAt")
+                val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+                val _cursorIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
                 val _result: LDNotificationUnreadStateEntity?
-                if (_stmt.b1()) {
+                if (_stmt.step()) {
                     val _tmpScope: String
-                    _tmpScope = _stmt.A0(_cursorIndexOfScope)
+                    _tmpScope = _stmt.getText(_cursorIndexOfScope)
                     val _tmpReadSeq: Long
                     _tmpReadSeq = _stmt.getLong(_cursorIndexOfReadSeq)
                     val _tmpMaxSeq: Long
@@ -2979,17 +2980,17 @@ class b_2(
             try {
                 var _argIndex: Int = 1
                 _stmt.bindText(_argIndex, b)
-                val _cursorIndexOfScope: Int = c(_stmt, "scope")
-                val _cursorIndexOfReadSeq: Int = c(_stmt, "readSeq")
-                val _cursorIndexOfMaxSeq: Int = c(_stmt, "maxSeq")
-                val _cursorIndexOfUnreadCount: Int = c(_stmt, "unreadCount")
-                val _cursorIndexOfLastReadAt: Int = c(_stmt, "lastReadAt")
-                val _cursorIndexOfCreatedAt: Int = c(_stmt, "createdAt")
-                val _cursorIndexOfUpdatedAt: Int = c(_stmt, "updatedAt")
+                val _cursorIndexOfScope: Int = getColumnIndexOrThrow(_stmt, "scope")
+                val _cursorIndexOfReadSeq: Int = getColumnIndexOrThrow(_stmt, "readSeq")
+                val _cursorIndexOfMaxSeq: Int = getColumnIndexOrThrow(_stmt, "maxSeq")
+                val _cursorIndexOfUnreadCount: Int = getColumnIndexOrThrow(_stmt, "unreadCount")
+                val _cursorIndexOfLastReadAt: Int = getColumnIndexOrThrow(_stmt, "lastReadAt")
+                val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+                val _cursorIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
                 val _result: LDNotificationUnreadStateEntity?
-                if (_stmt.b1()) {
+                if (_stmt.step()) {
                     val _tmpScope: String
-                    _tmpScope = _stmt.A0(_cursorIndexOfScope)
+                    _tmpScope = _stmt.getText(_cursorIndexOfScope)
                     val _tmpReadSeq: Long
                     _tmpReadSeq = _stmt.getLong(_cursorIndexOfReadSeq)
                     val _tmpMaxSeq: Long
@@ -3031,42 +3032,42 @@ class b_2(
             try {
                 var _argIndex: Int = 1
                 _stmt.bindText(_argIndex, b)
-                val _cursorIndexOfUserId: Int = c(_stmt, "userId")
-                val _cursorIndexOfNickname: Int = c(_stmt, "nickname")
-                val _cursorIndexOfAvatar: Int = c(_stmt, "avatar")
-                val _cursorIndexOfSignature: Int = c(_stmt, "signature")
-                val _cursorIndexOfAccount: Int = c(_stmt, "account")
-                val _cursorIndexOfStatus: Int = c(_stmt, "status")
-                val _cursorIndexOfAllowFriendAdd: Int = c(_stmt, "allowFriendAdd")
-                val _cursorIndexOfShowOnlineStatus: Int = c(_stmt, "showOnlineStatus")
-                val _cursorIndexOfServerUpdatedAt: Int = c(_stmt, "serverUpdatedAt")
-                val _cursorIndexOfLocalUpdatedAt: Int = c(_stmt, "localUpdatedAt")
+                val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
+                val _cursorIndexOfNickname: Int = getColumnIndexOrThrow(_stmt, "nickname")
+                val _cursorIndexOfAvatar: Int = getColumnIndexOrThrow(_stmt, "avatar")
+                val _cursorIndexOfSignature: Int = getColumnIndexOrThrow(_stmt, "signature")
+                val _cursorIndexOfAccount: Int = getColumnIndexOrThrow(_stmt, "account")
+                val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+                val _cursorIndexOfAllowFriendAdd: Int = getColumnIndexOrThrow(_stmt, "allowFriendAdd")
+                val _cursorIndexOfShowOnlineStatus: Int = getColumnIndexOrThrow(_stmt, "showOnlineStatus")
+                val _cursorIndexOfServerUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "serverUpdatedAt")
+                val _cursorIndexOfLocalUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "localUpdatedAt")
                 val _result: LDUserProfileEntity?
-                if (_stmt.b1()) {
+                if (_stmt.step()) {
                     val _tmpUserId: String
-                    _tmpUserId = _stmt.A0(_cursorIndexOfUserId)
+                    _tmpUserId = _stmt.getText(_cursorIndexOfUserId)
                     val _tmpNickname: String
                     // nickname is read here without an isNull check. The joined queries treat
                     // prof.nickname as nullable only because of their LEFT JOIN, and they treat ''
                     // as no nickname.
-                    _tmpNickname = _stmt.A0(_cursorIndexOfNickname)
+                    _tmpNickname = _stmt.getText(_cursorIndexOfNickname)
                     val _tmpAvatar: String?
                     if (_stmt.isNull(_cursorIndexOfAvatar)) {
                         _tmpAvatar = null
                     } else {
-                        _tmpAvatar = _stmt.A0(_cursorIndexOfAvatar)
+                        _tmpAvatar = _stmt.getText(_cursorIndexOfAvatar)
                     }
                     val _tmpSignature: String?
                     if (_stmt.isNull(_cursorIndexOfSignature)) {
                         _tmpSignature = null
                     } else {
-                        _tmpSignature = _stmt.A0(_cursorIndexOfSignature)
+                        _tmpSignature = _stmt.getText(_cursorIndexOfSignature)
                     }
                     val _tmpAccount: String?
                     if (_stmt.isNull(_cursorIndexOfAccount)) {
                         _tmpAccount = null
                     } else {
-                        _tmpAccount = _stmt.A0(_cursorIndexOfAccount)
+                        _tmpAccount = _stmt.getText(_cursorIndexOfAccount)
                     }
                     val _tmpStatus: Int?
                     if (_stmt.isNull(_cursorIndexOfStatus)) {
@@ -3132,39 +3133,39 @@ class b_2(
             try {
                 var _argIndex: Int = 1
                 _stmt.bindText(_argIndex, b)
-                val _cursorIndexOfUserId: Int = c(_stmt, "userId")
-                val _cursorIndexOfNickname: Int = c(_stmt, "nickname")
-                val _cursorIndexOfAvatar: Int = c(_stmt, "avatar")
-                val _cursorIndexOfSignature: Int = c(_stmt, "signature")
-                val _cursorIndexOfAccount: Int = c(_stmt, "account")
-                val _cursorIndexOfStatus: Int = c(_stmt, "status")
-                val _cursorIndexOfAllowFriendAdd: Int = c(_stmt, "allowFriendAdd")
-                val _cursorIndexOfShowOnlineStatus: Int = c(_stmt, "showOnlineStatus")
-                val _cursorIndexOfServerUpdatedAt: Int = c(_stmt, "serverUpdatedAt")
-                val _cursorIndexOfLocalUpdatedAt: Int = c(_stmt, "localUpdatedAt")
+                val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
+                val _cursorIndexOfNickname: Int = getColumnIndexOrThrow(_stmt, "nickname")
+                val _cursorIndexOfAvatar: Int = getColumnIndexOrThrow(_stmt, "avatar")
+                val _cursorIndexOfSignature: Int = getColumnIndexOrThrow(_stmt, "signature")
+                val _cursorIndexOfAccount: Int = getColumnIndexOrThrow(_stmt, "account")
+                val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+                val _cursorIndexOfAllowFriendAdd: Int = getColumnIndexOrThrow(_stmt, "allowFriendAdd")
+                val _cursorIndexOfShowOnlineStatus: Int = getColumnIndexOrThrow(_stmt, "showOnlineStatus")
+                val _cursorIndexOfServerUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "serverUpdatedAt")
+                val _cursorIndexOfLocalUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "localUpdatedAt")
                 val _result: LDUserProfileEntity?
-                if (_stmt.b1()) {
+                if (_stmt.step()) {
                     val _tmpUserId: String
-                    _tmpUserId = _stmt.A0(_cursorIndexOfUserId)
+                    _tmpUserId = _stmt.getText(_cursorIndexOfUserId)
                     val _tmpNickname: String
-                    _tmpNickname = _stmt.A0(_cursorIndexOfNickname)
+                    _tmpNickname = _stmt.getText(_cursorIndexOfNickname)
                     val _tmpAvatar: String?
                     if (_stmt.isNull(_cursorIndexOfAvatar)) {
                         _tmpAvatar = null
                     } else {
-                        _tmpAvatar = _stmt.A0(_cursorIndexOfAvatar)
+                        _tmpAvatar = _stmt.getText(_cursorIndexOfAvatar)
                     }
                     val _tmpSignature: String?
                     if (_stmt.isNull(_cursorIndexOfSignature)) {
                         _tmpSignature = null
                     } else {
-                        _tmpSignature = _stmt.A0(_cursorIndexOfSignature)
+                        _tmpSignature = _stmt.getText(_cursorIndexOfSignature)
                     }
                     val _tmpAccount: String?
                     if (_stmt.isNull(_cursorIndexOfAccount)) {
                         _tmpAccount = null
                     } else {
-                        _tmpAccount = _stmt.A0(_cursorIndexOfAccount)
+                        _tmpAccount = _stmt.getText(_cursorIndexOfAccount)
                     }
                     val _tmpStatus: Int?
                     if (_stmt.isNull(_cursorIndexOfStatus)) {

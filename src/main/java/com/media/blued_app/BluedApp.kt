@@ -155,8 +155,8 @@ class BluedApp: Application(), ViewModelStoreOwner {
             layout.setEnableFooterTranslationContent(true)
         }
         //瀑布流提前加载数据，触发距离
-        PageRefreshLayout.q1 = 6
-        PageRefreshLayout.r1 = false
+        PageRefreshLayout.preloadIndex = 6
+        PageRefreshLayout.refreshEnableWhenEmpty = false
         //设置全局的Header构建器
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { _, _ ->
             ClassicsHeader(bluedApp).setDrawableArrowSize(10f).setDrawableProgressSize(10f)

@@ -51,11 +51,38 @@ public class GsySmokeTmpTest {
         assertEquals(GSYVideoView.CURRENT_STATE_PREPAREING, player.getCurrentState());
         for (int i = 0; i < 400 && !events.contains("complete") && !events.contains("error"); i++) {
             Thread.sleep(10);
-            ShadowLooper.idleMainLooper(Duration.ofMillis(10));
+            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
+            if (i == 30 && player.getCurrentState() == 2) {
+                player.onVideoPause();
+                System.out.println("paused state " + player.getCurrentState() + " pos " + player.getCurrentPositionWhenPlaying());
+            }
+            if (i == 60) {
+                GSYVideoManager.onResume();
+                System.out.println("resumed state " + player.getCurrentState());
+            }
             if (events.contains("prepared") && i % 50 == 0) System.out.println("state " + player.getCurrentState() + " pos " + player.getCurrentPositionWhenPlaying() + " dur " + player.getDuration());
         }
         System.out.println("events " + events + " progress " + progress);
         assertTrue(events.toString(), events.contains("complete"));
         assertEquals(GSYVideoView.CURRENT_STATE_AUTO_COMPLETE, player.getCurrentState());
+    }
+
+    @Test
+    public void errors() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        StandardGSYVideoPlayer player = new StandardGSYVideoPlayer(activity);
+        activity.setContentView(player);
+        List<String> events = new ArrayList<>();
+        player.setVideoAllCallBack(new GSYSampleCallBack() {
+            @Override public void onPlayError(String url, Object... objects) { events.add("error"); }
+        });
+        player.setUp(new File(activity.getCacheDir(), "missing.mp4").getAbsolutePath(), false, "t");
+        player.startPlayLogic();
+        for (int i = 0; i < 2000 && events.isEmpty(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        assertEquals(List.of("error"), events);
+        assertEquals(GSYVideoView.CURRENT_STATE_ERROR, player.getCurrentState());
     }
 }

@@ -185,6 +185,19 @@ public class AnalyticsSdk {
     volatile long initGeneration;
     volatile Runnable uploadBatchHook;
 
+    /** Lets one init at a time send the first-launch events; once they are sent it stays completed. */
+    private static final class InitialLifecycleGate {
+        boolean inProgress;
+        boolean completed;
+
+        synchronized void finish(boolean tracked) {
+            inProgress = false;
+            if (tracked) {
+                completed = true;
+            }
+        }
+    }
+
     public interface OnEventTrackedListener {
         void onEventTracked(String eventType, String eventJson);
     }
@@ -400,7 +413,7 @@ public class AnalyticsSdk {
         String persistedFingerprint;
         synchronized (DeviceFingerprintUtil.class) {
             try {
-                DeviceFingerprintUtil.cachedFingerprint = DeviceFingerprintUtil.readFingerprintFile(
+                DeviceFingerprintUtil.cachedFingerprint = DeviceFingerprintUtil.readFirstLine(
                         new File(persistentContext.getFilesDir(), "analytics_device_fingerprint.txt"));
             } catch (Exception ignored) {
                 DeviceFingerprintUtil.cachedFingerprint = "";
@@ -720,27 +733,27 @@ public class AnalyticsSdk {
         }
         // 字段校验与规范化
         try {
-            NativePayloadSanitizer.sanitize(processedEvent);
-            String eventType = EventValidator.stringValue(processedEvent.opt("event"));
+            NativePayloadSanitizer.sanitizeJsonObject(processedEvent);
+            String eventType = EventValidator.asTrimmedString(processedEvent.opt("event"));
             // Event names must be 1–64 characters of lowercase letters, digits or underscores.
             // Event ids must be 1–32 ASCII letters or digits. Anything else drops the event.
             if (eventType == null || !eventType.matches("^[a-z0-9_]{1,64}$")) {
                 return null;
             }
             processedEvent.put("event", eventType);
-            String validatedEventId = EventValidator.stringValue(processedEvent.opt("event_id"));
+            String validatedEventId = EventValidator.asTrimmedString(processedEvent.opt("event_id"));
             if (validatedEventId == null || !validatedEventId.matches("^[A-Za-z0-9]{1,32}$")) {
                 return null;
             }
             processedEvent.put("event_id", validatedEventId);
-            String eventAppId = EventValidator.stringValue(processedEvent.opt("app_id"));
+            String eventAppId = EventValidator.asTrimmedString(processedEvent.opt("app_id"));
             if (eventAppId == null || eventAppId.isEmpty()) {
                 return null;
             }
-            processedEvent.put("app_id", EventValidator.truncate(64, eventAppId));
+            processedEvent.put("app_id", EventValidator.truncateString(64, eventAppId));
             EventValidator.truncateField(processedEvent, "channel", 128);
             EventValidator.truncateField(processedEvent, "uid", 128);
-            String sid = EventValidator.stringValue(processedEvent.opt("sid"));
+            String sid = EventValidator.asTrimmedString(processedEvent.opt("sid"));
             // A missing sid is filled from the current session. The event is dropped only if no
             // session id exists at all.
             if (sid == null || sid.isEmpty()) {
@@ -750,14 +763,14 @@ public class AnalyticsSdk {
                 return null;
             }
             processedEvent.put("sid", sid.trim());
-            Long clientTs = EventValidator.longValue(processedEvent.opt("client_ts"));
+            Long clientTs = EventValidator.toLongOrNull(processedEvent.opt("client_ts"));
             // client_ts must be epoch seconds within a fixed range. A millisecond timestamp
             // (around 1.7e12) exceeds the upper bound and is rejected.
             if (clientTs == null || clientTs < 946684800L || clientTs > 4102444800L) {
                 return null;
             }
             processedEvent.put("client_ts", clientTs);
-            String device = EventValidator.stringValue(processedEvent.opt("device"));
+            String device = EventValidator.asTrimmedString(processedEvent.opt("device"));
             // device is optional, but when it is present it must be android, ios or pc in any
             // case. It is rewritten to canonical casing; any other value drops the event.
             if (device != null && !device.isEmpty()) {
@@ -771,11 +784,11 @@ public class AnalyticsSdk {
                     return null;
                 }
             }
-            String deviceId = EventValidator.stringValue(processedEvent.opt("device_id"));
+            String deviceId = EventValidator.asTrimmedString(processedEvent.opt("device_id"));
             if (deviceId == null || deviceId.isEmpty()) {
                 return null;
             }
-            processedEvent.put("device_id", EventValidator.truncate(128, deviceId));
+            processedEvent.put("device_id", EventValidator.truncateString(128, deviceId));
             EventValidator.truncateField(processedEvent, "user_agent", 512);
             String[] shortFields = {"device_brand", "device_model", "system_name", "system_version", "sdk_version",
                     "app_version", "language", "timezone", "package_name", "network_type", "event_sig_version"};
@@ -785,7 +798,7 @@ public class AnalyticsSdk {
             String[] numericFields = {"battery_level", "is_charging", "cpu_cores", "device_memory_gb", "touch_support"};
             for (String field : numericFields) {
                 if (processedEvent.has(field)) {
-                    Long numeric = EventValidator.longValue(processedEvent.opt(field));
+                    Long numeric = EventValidator.toLongOrNull(processedEvent.opt(field));
                     if (numeric != null) {
                         processedEvent.put(field, numeric);
                     }
@@ -794,7 +807,7 @@ public class AnalyticsSdk {
             // device_fingerprint is always overwritten with the cached fingerprint. It is written
             // even when that fingerprint is empty, if the field was present. fp_version is then
             // forced to a fixed value whenever either field exists or a fingerprint is known.
-            String fingerprint = EventValidator.truncate(128,
+            String fingerprint = EventValidator.truncateString(128,
                     DeviceFingerprintUtil.cachedFingerprint != null ? DeviceFingerprintUtil.cachedFingerprint : "");
             if (processedEvent.has("device_fingerprint") || !fingerprint.isEmpty()) {
                 processedEvent.put("device_fingerprint", fingerprint);
@@ -803,7 +816,7 @@ public class AnalyticsSdk {
                 processedEvent.put("fp_version", "4.0.0");
             }
             if (processedEvent.has("event_sig")) {
-                String eventSig = EventValidator.stringValue(processedEvent.opt("event_sig"));
+                String eventSig = EventValidator.asTrimmedString(processedEvent.opt("event_sig"));
                 // A malformed event_sig is blanked rather than rejected, which lets
                 // applyEventSignatureIfNeeded sign the event afresh.
                 processedEvent.put("event_sig", eventSig == null || !eventSig.matches("^[a-f0-9]{64}$") ? "" : eventSig);
@@ -814,7 +827,7 @@ public class AnalyticsSdk {
             if (payloadValue != null && payloadValue != JSONObject.NULL && !(payloadValue instanceof JSONObject)) {
                 return null;
             }
-            JSONObject payload = EventValidator.sanitizePayload(
+            JSONObject payload = EventValidator.sanitizeProperties(
                     payloadValue instanceof JSONObject ? (JSONObject) payloadValue : new JSONObject(), eventType);
             if (payload == null) {
                 return null;
@@ -1655,8 +1668,8 @@ public class AnalyticsSdk {
 
             // 清理 domainManager 的资源
             domainManager.executor.shutdown();
-            domainManager.client.dispatcher().executorService().shutdown();
-            domainManager.client.connectionPool().evictAll();
+            domainManager.httpClient.dispatcher().executorService().shutdown();
+            domainManager.httpClient.connectionPool().evictAll();
 
             // 清理 OkHttp 连接池，避免连接泄漏
             client.connectionPool().evictAll();
@@ -1683,12 +1696,12 @@ public class AnalyticsSdk {
             networkStateMonitor.stop();
             SessionSensorSampler sampler = SessionSensorSampler.INSTANCE;
             synchronized (sampler) {
-                sampler.generation++;
-                sampler.active = false;
-                sampler.registered = false;
-                sampler.samples.clear();
-                sampler.handler.removeCallbacksAndMessages(null);
-                sampler.unregisterSensors();
+                sampler.sessionGeneration++;
+                sampler.sampling = false;
+                sampler.listening = false;
+                sampler.statsByType.clear();
+                sampler.mainHandler.removeCallbacksAndMessages(null);
+                sampler.stopSensors();
                 sampler.sensorManager = null;
             }
             if (context instanceof Application) {

@@ -100,7 +100,7 @@ public final class AppSessionSummaryEvent extends AbstractEvent {
             metrics.put("pinch_total_count", behavior.pinchTotalCount);
             metrics.put("first_interaction_delay_ms", behavior.firstInteractionDelayMs);
             // Page stays are taken against endTs, the same end time as session_end_ts.
-            metrics.put("page_stay_list", PageStayManager.INSTANCE.snapshot(endTs));
+            metrics.put("page_stay_list", PageStayManager.INSTANCE.sessionSnapshot(endTs));
             metrics.put("behavior_sequence_hash", snapshot == null ? "" : snapshot.behaviorSequenceHash);
 
             // Iterables become JSONArrays with Map items as JSONObjects; other values go in

@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.Writer;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -58,7 +59,7 @@ public class DomainManager{
      * @param apiKey   API 密钥，用于拼接 URL
      * @param callback 回调接口，在调用线程上返回最终选中的域名 URL
      */
-    public final void findFastestDomain(ArrayList<String> rawHosts, String apiKey, OnFastestDomainCallback callback) {
+    public final void findFastestDomain(List<String> rawHosts, String apiKey, OnFastestDomainCallback callback) {
         // An empty list returns without calling the callback. A caller that waits for the callback
         // will never be released.
         if (rawHosts.isEmpty()) return;

@@ -210,7 +210,7 @@ public class FragmentTracker {
         // DialogFragment 是浮层，不追踪
         if (fragment instanceof androidx.fragment.app.DialogFragment) return null;
         // Fragment 状态检查未通过时不追踪
-        if (!fragment.J()) return null;
+        if (!fragment.isAdded()) return null;
 
         String pageKey;
         String pageName;

@@ -20,10 +20,10 @@ class ChapterAdapter(
 
     init {
         addType<ChapterItem>(R.layout.item_chapter)
-        e = ChapterBinder(singleMode = singleMode, enableLockLock = enableLockLock)
+        onBind(ChapterBinder(singleMode = singleMode, enableLockLock = enableLockLock))
         R.id.root.onFastClick {
             // A click on an item with no bound model is ignored.
-            val model = _data.value ?: return@onFastClick
+            val model = getModelOrNull<ChapterItem>() ?: return@onFastClick
             val api = currentRecyclerView.findActivity() as? ChapterListApi
             // This cast throws if the adapter is used outside MovieInfoCardActivity.
             val context = context as MovieInfoCardActivity

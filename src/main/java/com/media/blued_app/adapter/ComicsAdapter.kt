@@ -21,12 +21,12 @@ class ComicsAdapter(type: SearchType, textFormatType: Int) : BindingAdapter() {
             R.layout.item_novel_short
         }
         addType<MediaItem>(initLayoutRes)
-        e = {
+        onBind {
             getBinding<ViewDataBinding>().setVariable(BR.textFormatType, textFormatType)
         }
         onFastClick(R.id.root) {
             // A click on an item with no bound model is ignored.
-            val mediaItem = _data.value ?: return@onFastClick
+            val mediaItem = getModelOrNull<MediaItem>() ?: return@onFastClick
             when (type) {
                 SearchType.Comics -> startActivity<ComicsCardActivity> {
                     putExtra(Constants.Extras.Id, mediaItem.id)

@@ -51,3 +51,9 @@ fun setImageRes(imageView: ImageView, resId: Int) {
 fun setSelected(view: View, selected: Boolean) {
     view.isSelected = selected
 }
+
+/** A liked item shows its love button selected. */
+@BindingAdapter("hasLove")
+fun setHasLove(view: View, hasLove: Boolean) {
+    view.isSelected = hasLove
+}

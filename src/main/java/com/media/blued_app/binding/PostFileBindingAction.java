@@ -37,16 +37,10 @@ public final class PostFileBindingAction implements Function2 {
         switch (this.type) {
             case 0: {
                 BindingAdapter setup = (BindingAdapter) first;
-                // Depending on a_2.B, the item type is registered in either l or k. Both branches
-                // use the same item layout.
-                if (a_2.B(setup, "$this$setup", (RecyclerView) second, "it", PostFileItem.class)) {
-                    setup.l.put(Reflection.d(PostFileItem.class), new BindingKt$bindPostFile$lambda$13$$inlined$addType$1(R.layout.item_post_file2));
-                } else {
-                    setup.k.put(Reflection.d(PostFileItem.class), new BindingKt$bindPostFile$lambda$13$$inlined$addType$2(R.layout.item_post_file2));
-                }
+                setup.addType(PostFileItem.class, R.layout.item_post_file2);
                 // Clicks on R.id.root go to a new instance with type 1, which runs the default
                 // branch below.
-                setup.m(new int[]{R.id.root}, new PostFileBindingAction(context, 1));
+                setup.onClick(new int[]{R.id.root}, new PostFileBindingAction(context, 1));
                 return Unit.INSTANCE;
             }
             default: {

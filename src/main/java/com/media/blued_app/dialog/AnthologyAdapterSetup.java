@@ -27,18 +27,10 @@ public final class AnthologyAdapterSetup implements Function2 {
         switch (this.variant) {
             case 0:
                 BindingAdapter bindingAdapter = (BindingAdapter) obj;
-                // Either branch registers item_anthology for VideoLine. The result of a_2.B
-                // decides which of the adapter's two type maps receives it.
-                if (a_2.B(bindingAdapter, "$this$setup", (RecyclerView) obj2, "it", VideoLine.class)) {
-                    AnthologyFragment$onViewCreated$lambda$3$$inlined$addType$1 AnthologyFragment_onViewCreated_lambda_3__inlined_addType_1 = new AnthologyFragment$onViewCreated$lambda$3$$inlined$addType$1(R.layout.item_anthology);
-                    bindingAdapter.l.put(Reflection.d(VideoLine.class), AnthologyFragment_onViewCreated_lambda_3__inlined_addType_1);
-                } else {
-                    AnthologyFragment$onViewCreated$lambda$3$$inlined$addType$2 AnthologyFragment_onViewCreated_lambda_3__inlined_addType_2 = new AnthologyFragment$onViewCreated$lambda$3$$inlined$addType$2(R.layout.item_anthology);
-                    bindingAdapter.k.put(Reflection.d(VideoLine.class), AnthologyFragment_onViewCreated_lambda_3__inlined_addType_2);
-                }
+                bindingAdapter.addType(VideoLine.class, R.layout.item_anthology);
                 // Taps on R.id.root inside an item go to variant 1 of this class, bound to the
                 // same fragment.
-                bindingAdapter.m(new int[]{R.id.root}, new AnthologyAdapterSetup(this.fragment, 1));
+                bindingAdapter.onClick(new int[]{R.id.root}, new AnthologyAdapterSetup(this.fragment, 1));
                 return Unit.INSTANCE;
             default:
                 BindingAdapter.BindingViewHolder bindingViewHolder = (BindingAdapter.BindingViewHolder) obj;

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.view.drawToBitmap
 import androidx.fragment.app.DialogFragment
 import com.blankj.utilcode.util.SizeUtils
-import com.drake.spannable.a
+import com.drake.spannable.addSpan
 import com.drake.spannable.span.ColorSpan
 import com.king.zxing.util.CodeUtils
 import com.media.blued_app.GlobalData
@@ -57,7 +57,7 @@ class CertificateDialog : DialogFragment(R.layout.dialog_certification_layout) {
             binding.nickName.text = info.nickname
             binding.name.text = info.userId
             binding.invite.text = info.username
-            binding.txtUrl.text = "使用方法\n".a("请到设置—找回账号—账号凭证找回或者扫描凭证", listOf(AbsoluteSizeSpan(14, true))).a(
+            binding.txtUrl.text = "使用方法\n".addSpan("请到设置—找回账号—账号凭证找回或者扫描凭证", listOf(AbsoluteSizeSpan(14, true))).addSpan(
                 GlobalData.getSystemInfo()?.siteUrl ?: "",
                 listOf(ColorSpan(Color.parseColor("#b2ffffff")), AbsoluteSizeSpan(14, true))
             )

@@ -28,7 +28,7 @@ public final class CheckedChangeHandler implements Function3 {
             case 0:
                 booleanValue = ((Boolean) obj3).booleanValue();
                 // The item at this position must be an AvatarItem.
-                Object item = this.adapter.g(intValue);
+                Object item = this.adapter.getModel(intValue);
                 AvatarItem avatarItem = (AvatarItem) item;
                 avatarItem.setChecked(booleanValue2);
                 // The avatar item refreshes through its own notifyChange, while tag items go
@@ -38,7 +38,7 @@ public final class CheckedChangeHandler implements Function3 {
             default:
                 booleanValue = ((Boolean) obj3).booleanValue();
                 BindingAdapter bindingAdapter = this.adapter;
-                Object item2 = bindingAdapter.g(intValue);
+                Object item2 = bindingAdapter.getModel(intValue);
                 // The item at this position must be a TagItem.
                 TagItem tagItem = (TagItem) item2;
                 tagItem.setChecked(booleanValue2);

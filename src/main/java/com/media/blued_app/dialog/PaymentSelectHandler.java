@@ -22,7 +22,7 @@ public final class PaymentSelectHandler implements Function3 {
         ((Boolean) obj3).getClass();
         int i = PaymentDialog.DEFAULT_INDEX;
         BindingAdapter bindingAdapter = this.adapter;
-        Object item = bindingAdapter.g(intValue);
+        Object item = bindingAdapter.getModel(intValue);
         PaymentItem paymentItem = (PaymentItem) item;
         paymentItem.setSelect(booleanValue);
         // The Boolean payload allows a partial rebind of this row.

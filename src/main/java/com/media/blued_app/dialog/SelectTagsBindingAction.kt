@@ -54,7 +54,7 @@ class SelectTagsBindingAction(val fragment: SelectTagsDialogFragment, val action
                 // With nothing checked, onSelected is not called and the dialog stays open.
                 if (list.bindingAdapter.checkedPosition.size > 0) {
                     val checkedList = (fragment.binding as DialogSelectTagBinding).list
-                    val checkedModels = checkedList.d().f()
+                    val checkedModels = checkedList.bindingAdapter.getCheckedModels<Any?>()
                     // onSelected is nullable; without it the selection is dropped, but the dialog
                     // still closes.
                     fragment.onSelected?.invoke(checkedModels)

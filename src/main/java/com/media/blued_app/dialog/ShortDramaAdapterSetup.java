@@ -27,19 +27,11 @@ public final class ShortDramaAdapterSetup implements Function2 {
         switch (this.variant) {
             case 0:
                 BindingAdapter bindingAdapter = (BindingAdapter) obj;
-                // Either branch registers item_short_drama_episode for VideoLine. The result of
-                // a_2.B decides which of the adapter's two type maps receives it.
-                if (a_2.B(bindingAdapter, "$this$setup", (RecyclerView) obj2, "it", VideoLine.class)) {
-                    ShortDramaDetailDialog$initView$lambda$13$lambda$12$$inlined$addType$1 ShortDramaDetailDialog_initView_lambda_13_lambda_12__inlined_addType_1 = new ShortDramaDetailDialog$initView$lambda$13$lambda$12$$inlined$addType$1(R.layout.item_short_drama_episode);
-                    bindingAdapter.l.put(Reflection.d(VideoLine.class), ShortDramaDetailDialog_initView_lambda_13_lambda_12__inlined_addType_1);
-                } else {
-                    ShortDramaDetailDialog$initView$lambda$13$lambda$12$$inlined$addType$2 ShortDramaDetailDialog_initView_lambda_13_lambda_12__inlined_addType_2 = new ShortDramaDetailDialog$initView$lambda$13$lambda$12$$inlined$addType$2(R.layout.item_short_drama_episode);
-                    bindingAdapter.k.put(Reflection.d(VideoLine.class), ShortDramaDetailDialog_initView_lambda_13_lambda_12__inlined_addType_2);
-                }
-                bindingAdapter.e = new ShortDramaDetailDialogLambda(this.dialog, 2);
+                bindingAdapter.addType(VideoLine.class, R.layout.item_short_drama_episode);
+                bindingAdapter.onBind(new ShortDramaDetailDialogLambda(this.dialog, 2));
                 // Taps on R.id.layout_episode go to variant 1 of this class, bound to the same
                 // dialog.
-                bindingAdapter.l(R.id.layout_episode, new ShortDramaAdapterSetup(this.dialog, 1));
+                bindingAdapter.onFastClick(R.id.layout_episode, new ShortDramaAdapterSetup(this.dialog, 1));
                 return Unit.INSTANCE;
             default:
                 BindingAdapter.BindingViewHolder bindingViewHolder = (BindingAdapter.BindingViewHolder) obj;

@@ -34,7 +34,7 @@ class SwitchLineDialog(activity: VideoDetailActivity, val lines: List<*>, val cu
             linear()
             val decoration = DefaultDecoration(context)
             decoration.setDrawable(R.drawable.shape_post_divider)
-            decoration.c = true
+            decoration.endVisible = true
             addItemDecoration(decoration)
             setup {
                 // singleMode makes setChecked keep at most one item checked.

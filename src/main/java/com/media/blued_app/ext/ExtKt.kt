@@ -78,7 +78,7 @@ fun String.copyToClipboard(){
  */
 fun BindingAdapter.removeItem(position: Int) {
     if (position < headerCount) {
-        n(position)
+        removeHeaderAt(position)
     } else {
         (models as? MutableList<*>)?.let { list ->
             list.removeAt(position - headerCount)
@@ -95,8 +95,8 @@ fun Flow<List<Any?>>.lifecycleRefresh(
 ) {
     baseView.lifecycleScope.launch(Dispatchers.Main) {
         this@lifecycleRefresh.flowOn(Dispatchers.IO).catch {
-            refreshLayout.B(false)
-            if (refreshLayout.index == 1) PageRefreshLayout.J(refreshLayout)
+            refreshLayout.finish(false)
+            if (refreshLayout.index == 1) refreshLayout.showError()
         }.onCompletion {
             "lifecycleRefresh:onCompletion".debugLog()
         }.collect { list ->
@@ -105,8 +105,8 @@ fun Flow<List<Any?>>.lifecycleRefresh(
             if (job == null || !job.isCancelled) {
                 // hasMore is false for an empty page, so paging stops once a page returns no
                 // items.
-                refreshLayout.z(list, adapter, hasMore = { enableLoadMore && list.isNotEmpty() })
-                refreshLayout.a(enableLoadMore && list.isNotEmpty())
+                refreshLayout.addData(list, adapter, hasMore = { enableLoadMore && list.isNotEmpty() })
+                refreshLayout.setEnableLoadMore(enableLoadMore && list.isNotEmpty())
             }
         }
     }
@@ -236,7 +236,7 @@ fun HashMap<String, Any?>.mergeToJson(other: HashMap<String, Any?>): String {
  */
 fun RecyclerView.mutableGrid(spanCount: Int, gridSize: VideoLineSetupCallback? = null) {
     val manager = HoverGridLayoutManager(context, spanCount)
-    manager.w = true
+    manager.isHoverEnabled = true
     if (gridSize != null) {
         manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {

@@ -27,14 +27,8 @@ public final class HomeAdGridSetup implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         BindingAdapter adapter = (BindingAdapter) obj;
-        // decides which of the adapter's type pools the ad layout is registered in
-        boolean z = com.amazonaws.regions.a_2.B(adapter, "$this$setup", (RecyclerView) obj2, "it", AdBean.class);
-        if (z) {
-            adapter.l.put(Reflection.d(AdBean.class), new HomeAdGridKt$setupHomeGridAd$lambda$6$$inlined$addType$1(this.layoutRes));
-        } else {
-            adapter.k.put(Reflection.d(AdBean.class), new HomeAdGridKt$setupHomeGridAd$lambda$6$$inlined$addType$2(this.layoutRes));
-        }
-        adapter.e = new androidx.room.support.a_2(this.gridSpan, 5);
+        adapter.addType(AdBean.class, this.layoutRes);
+        adapter.onBind(new androidx.room.support.a_2(this.gridSpan, 5));
         // Only views with id root get this click handler.
         adapter.onClick(new int[]{R.id.root}, new androidx.datastore.core.BindingHandler(13));
         return Unit.INSTANCE;

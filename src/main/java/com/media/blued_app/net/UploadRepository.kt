@@ -1,7 +1,7 @@
 package com.media.blued_app.net
 
 import com.media.blued_app.GlobalData
-import com.media.blued_app.entity.UploadResponse
+import com.media.blued_app.entity.UploadResult
 import com.media.blued_app.entity.UploadStatus
 import com.media.blued_app.net.interceptor.DecryptResponseInterceptor
 import com.media.blued_app.net.interceptor.HeaderInterceptor
@@ -28,13 +28,13 @@ object UploadRepository : UploadImpl() {
     /**
      * 上传文件
      */
-    fun uploadFile(filePath: String, small: String = "1", compress: String = ""): Flow<UploadResponse> {
+    fun uploadFile(filePath: String, small: String = "1", compress: String = ""): Flow<UploadResult> {
         val file = File(filePath)
         val fileBody = file.asRequestBody("application/octet-stream".toMediaType())
         // Missing system or user info sends empty strings rather than failing here.
         return api.uploadImage(
-            GlobalData.systemInfo?.uploadImageUrl ?: "",
-            GlobalData.userInfo2?.userId ?: "",
+            GlobalData.getSystemInfo()?.uploadImageUrl ?: "",
+            GlobalData.getUserInfo2()?.userId ?: "",
             file.name,
             small,
             compress,
@@ -49,9 +49,9 @@ object UploadRepository : UploadImpl() {
             flow { emit(UploadStatus.Success(null)) }
         } else {
             FileUpload(
-                GlobalData.systemInfo?.uploadFileUrl ?: "",
+                GlobalData.getSystemInfo()?.uploadFileUrl ?: "",
                 filePath,
-                GlobalData.userInfo2?.userId ?: "",
+                GlobalData.getUserInfo2()?.userId ?: "",
                 this
             ).startUpload()
         }

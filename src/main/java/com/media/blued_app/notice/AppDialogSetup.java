@@ -31,16 +31,11 @@ public final class AppDialogSetup implements Function2 {
 		switch (kind) {
 			case 0: {
 				BindingAdapter adapter = (BindingAdapter) obj;
-				// decides which of the adapter's type pools the item layout is registered in
-				if (com.amazonaws.regions.a_2.B(adapter, "$this$setup", (RecyclerView) obj2, "it", AppItem.class)) {
-					adapter.l.put(Reflection.d(AppItem.class), new AppDialog$onViewCreated$lambda$3$$inlined$addType$1(R.layout.item_app_vertical));
-				} else {
-					adapter.k.put(Reflection.d(AppItem.class), new AppDialog$onViewCreated$lambda$3$$inlined$addType$2(R.layout.item_app_vertical));
-				}
-				adapter.e = new RoomQueryDispatcher(25);
+				adapter.addType(AppItem.class, R.layout.item_app_vertical);
+				adapter.onBind(new RoomQueryDispatcher(25));
 				// The handler is a kind 1 instance sharing this dialog, so clicks on root reach
 				// the same dialog.
-				adapter.l(R.id.root, new AppDialogSetup(dialog, 1));
+				adapter.onFastClick(R.id.root, new AppDialogSetup(dialog, 1));
 				return Unit.INSTANCE;
 			}
 			default: {
@@ -48,7 +43,7 @@ public final class AppDialogSetup implements Function2 {
 				BindingAdapter.BindingViewHolder holder = (BindingAdapter.BindingViewHolder) obj;
 				AppItem item = (AppItem) com.amazonaws.regions.a_2.i((Integer) obj2, holder, "$this$onClick");
 				// The app is opened before the dialog's w0 runs.
-				AdRouter.openApp(holder.a, item);
+				AdRouter.openApp(holder.getContext(), item);
 				dialog.w0();
 				return Unit.INSTANCE;
 			}

@@ -23,7 +23,7 @@ class WelcomeSetupHandler(private val activity: WelcomeActivity, private val mod
                 adapter.onBind(RoomQueryDispatcher(28))
                 // Only taps on btn inside an item open that item's String model through AdRouter.
                 adapter.onClick(R.id.btn) {
-                    AdRouter.openUrl(activity, d<String>())
+                    AdRouter.openUrl(activity, getModel<String>())
                 }
                 return
 

@@ -16,5 +16,7 @@ object Configs {
 
     var cachedVersion: Int = -1
 
+    const val LOADING_MESSAGE = "数据加载中.."
+
 
 }

@@ -104,8 +104,8 @@ public class ExoPlayerAdapter implements IPlayerAdapter, Player.Listener {
             // forwarded as a pause only when the condition below holds.
             if (isPlaying) {
                 listener.onPlay();
-            } else if (player.i() != Player.STATE_ENDED
-                    && !(bufferingActive && player.m())) {
+            } else if (player.getPlaybackState() != Player.STATE_ENDED
+                    && !(bufferingActive && player.getPlayWhenReady())) {
                 listener.onPause();
             }
         } catch (Exception e) {
@@ -120,7 +120,7 @@ public class ExoPlayerAdapter implements IPlayerAdapter, Player.Listener {
             // Only seeks are forwarded. Auto transitions and other discontinuities are ignored
             // here.
             if (reason == Player.DISCONTINUITY_REASON_SEEK) {
-                listener.onSeek(oldPosition.f, newPosition.f);
+                listener.onSeek(oldPosition.positionMs, newPosition.positionMs);
             }
         } catch (Exception e) {
         }

@@ -16,7 +16,7 @@ import javax.crypto.spec.SecretKeySpec
 
 class ParamBody(map: Map<String, Any?>?) : RequestBody() {
     private val params: LinkedHashMap<String, Any?> = map?.let { LinkedHashMap(it) } ?: LinkedHashMap()
-    private var body: RequestBody = buildEncryptedBody()
+    var body: RequestBody = buildEncryptedBody()
 
     fun buildEncryptedBody(): RequestBody {
         val tempVar = LinkedHashMap<String, Any?>()
@@ -25,8 +25,8 @@ class ParamBody(map: Map<String, Any?>?) : RequestBody() {
         tempVar["token"] = "${GlobalData.getToken2()?.token}_${GlobalData.getToken2()?.userId}"
         val gsonType = object : TypeToken<HashMap<String?, Any?>?>() {}.type
         val value = Gson().toJson(tempVar, gsonType)
-        if (AppUtils.d()) {
-            LogUtils.c(value)
+        if (AppUtils.isAppDebug()) {
+            LogUtils.d(value)
         }
         val data = value.toByteArray(Charsets.UTF_8)
         var encryptedData = ByteArray(0)

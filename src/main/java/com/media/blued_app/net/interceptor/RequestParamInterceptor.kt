@@ -129,7 +129,7 @@ class RequestParamInterceptor : Interceptor {
                 }
         }.getOrElse {
             runCatching {
-                AesSecurity.decrypt("AES_KEY_PLACEHOLDER", bs).let {
+                AesSecurity.decrypt("REPLACE_WITH_KEY", bs).let {
                     String(it)
                 }
             }.getOrElse {
@@ -163,11 +163,11 @@ class RequestParamInterceptor : Interceptor {
                         if (it.endsWith("/")) it else "$it/"
                     }
                     RequestRepository.request(
-                        url = baseUrl + "user/login",
-                        param = ParamBody(
+                        path = baseUrl + "user/login",
+                        body = ParamBody(
                             HashMap<String, Any>().apply {
                                 // device_id is sent only when it is non-null.
-                                DeviceUtil.androidId2?.let { put("device_id", it) }
+                                DeviceUtil.getAndroidId2()?.let { put("device_id", it) }
                             }
                         ),
                     ).map {
@@ -178,7 +178,7 @@ class RequestParamInterceptor : Interceptor {
                     }.catch {
                         mainHandler.post(a_2())
                     }.collect {
-                        GlobalData.token = it
+                        GlobalData.setToken(it)
                         refreshTokenSuccess = true
                     }
                 } catch (t: Throwable) {

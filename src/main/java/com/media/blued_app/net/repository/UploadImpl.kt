@@ -25,6 +25,7 @@ open class UploadImpl : Impl<UploadApi>() {
                 .createOkHttpClient(
                     15L,
                     interceptors,
+                    networkInterceptors,
                     headers,
                 )
         )

@@ -46,9 +46,7 @@ public final class CacheLambdaFunction0 implements Function0 {
                         .getBooleanExtra("bool", true);
             default:
                 // 结束列表的刷新状态
-                PageRefreshLayout.B(
-                        ((RefreshListLayoutBinding) ((CacheListFragment) owner).getBinding()).pager,
-                        false, false, 3);
+                ((RefreshListLayoutBinding) ((CacheListFragment) owner).getBinding()).pager.finish();
                 // This branch returns Unit, while kinds 0 and 1 return the extra's value.
                 return Unit.INSTANCE;
         }

@@ -60,16 +60,10 @@ public final class CacheListClickHandler implements Function2 {
             case 0:
                 BindingAdapter adapter = (BindingAdapter) obj;
                 // 注册 VideoCache 条目布局
-                if (com.amazonaws.regions.a_2.B(adapter, "$this$setup", (RecyclerView) obj2, "it", VideoCache.class)) {
-                    adapter.l.put(Reflection.d(VideoCache.class),
-                            new OfflineFragment$initViews$lambda$3$$inlined$addType$1(R.layout.item_offline_layout));
-                } else {
-                    adapter.k.put(Reflection.d(VideoCache.class),
-                            new OfflineFragment$initViews$lambda$3$$inlined$addType$2(R.layout.item_offline_layout));
-                }
+                adapter.addType(VideoCache.class, R.layout.item_offline_layout);
                 // Clicks on btn_status go to a kind=1 handler for the same fragment.
-                adapter.m(new int[]{R.id.btn_status}, new CacheListClickHandler((OfflineFragment) fragment, 1));
-                adapter.e = new CacheAdapterLambda(1);
+                adapter.onClick(new int[]{R.id.btn_status}, new CacheListClickHandler((OfflineFragment) fragment, 1));
+                adapter.onBind(new CacheAdapterLambda(1));
                 return result;
             case 1:
                 // 播放本地 m3u8

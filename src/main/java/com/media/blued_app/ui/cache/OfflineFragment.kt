@@ -22,7 +22,7 @@ class OfflineFragment : BaseFragment<RefreshListLayoutBinding>() {
             addType<MediaItem>(R.layout.item_offline_media)
         }
 
-        binding.pager.a(false)
+        binding.pager.setEnableLoadMore(false)
         val pager = binding.pager
         // Refresh fetches no data. It waits 400 ms and then calls m(true).
         pager.onRefresh {
@@ -30,7 +30,7 @@ class OfflineFragment : BaseFragment<RefreshListLayoutBinding>() {
             // lifecycle ends.
             lifecycleScope.async {
                 delay(400)
-                binding.pager.m(true)
+                binding.pager.setNoMoreData(true)
             }
         }
         // The refresh handler runs once when the page opens.

@@ -24,11 +24,11 @@ class ChatFaqLambda(
                 bind.addType<FaqItem>(R.layout.item_chat_faq)
                 // The tap handler gets the same data, so it can read headImg for the answer
                 // bubble.
-                bind.l(R.id.txt_faq, ChatFaqLambda(activity, data, 1))
+                bind.onFastClick(R.id.txt_faq, block = ChatFaqLambda(activity, data, 1))
             }
             else -> {
                 val target = p1 as BindingAdapter.BindingViewHolder
-                val model = target.d() as FaqItem
+                val model = target.getModel<Any?>() as FaqItem
                 val toHeadImg = (data as FaqData).headImg
                 val messageList = mutableListOf<MessageBean>()
                 // 将问题和回答添加到消息列表

@@ -48,7 +48,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>() {
                 conversations.addAll(items)
                 binding?.recyclerView?.bindingAdapter?.models = items
                 setEmptyState(conversations.isEmpty())
-                PageRefreshLayout.K(binding?.refreshLayout, 3)
+                binding?.refreshLayout?.showLoading()
             }
         },
         onError = { }
@@ -158,13 +158,13 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>() {
             binding?.recyclerView?.bindingAdapter?.models = emptyList<Any>()
             setEmptyState(true)
             ImSdkInstaller.ensureInstalled(caller = "MessageListActivity.refreshConversationList")
-            PageRefreshLayout.K(binding?.refreshLayout, 1)
+            binding?.refreshLayout?.showLoading(refresh = false)
             ImBridge.syncImSessionAndRefreshConversations(conversationCallback)
             return
         }
 
         ImSdkInstaller.ensureInstalled(caller = "MessageListActivity.refreshConversationList")
-        PageRefreshLayout.K(binding?.refreshLayout, 1)
+        binding?.refreshLayout?.showLoading(refresh = false)
 
         ImBridge.syncImSessionAndRefreshConversations(conversationCallback)
     }

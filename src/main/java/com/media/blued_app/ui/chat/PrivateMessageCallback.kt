@@ -65,7 +65,7 @@ class PrivateMessageCallback(
         // page is not added.
         if (loadMore && loadedConversations.isEmpty()) {
             val binding = target.requireBinding() as ActivityMessageListBinding
-            PageRefreshLayout.H(binding.refreshLayout, false, 2)
+            binding.refreshLayout.showContent(false)
             target.setEmptyState(true)
             return
         }
@@ -75,7 +75,7 @@ class PrivateMessageCallback(
         // Stores the generation that this list now belongs to, for the check above.
         target.accountGeneration = ImBridge.accountSwitchGeneration()
         val binding = target.requireBinding() as ActivityMessageListBinding
-        PageRefreshLayout.H(binding.refreshLayout, false, 2)
+        binding.refreshLayout.showContent(false)
         binding.recyclerView.bindingAdapter.models = loadedConversations
         target.setEmptyState(loadedConversations.isEmpty())
     }

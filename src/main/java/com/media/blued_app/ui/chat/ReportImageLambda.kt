@@ -29,7 +29,7 @@ internal class ReportImageLambda(private val activity: ReportSubmitActivity, pri
                 it.addType<SelectFile>(R.layout.item_report_image_add)
 
                 it.addType<String> (R.layout.item_report_image)
-                it.e = CacheAdapterLambda(6)
+                it.onBind(CacheAdapterLambda(6))
                 it.onClick(R.id.iv_cover, block = ReportImageLambda(activity, 1))
                 it.onClick(R.id.iv_remove, block = ReportImageLambda(activity, 2))
 

@@ -19,13 +19,13 @@ class ReportTypeLambda(
             0 -> {
                 val bind = p1 as BindingAdapter
                 bind.addType<ReportTypeItem>(R.layout.item_report_type)
-                bind.e = CacheAdapterLambda(7)
-                bind.l(R.id.root, ReportTypeLambda(activity, 1))
+                bind.onBind(CacheAdapterLambda(7))
+                bind.onFastClick(R.id.root, block = ReportTypeLambda(activity, 1))
             }
 
             else -> {
                 val targetView = p1 as BindingAdapter.BindingViewHolder
-                val item = targetView.d() as ReportTypeItem
+                val item = targetView.getModel<Any?>() as ReportTypeItem
                 val typeId = item.resolvedId()
                 val typeName = item.resolvedName()
                 // A row without an id or name opens nothing.

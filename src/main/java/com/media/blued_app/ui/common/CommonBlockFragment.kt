@@ -86,7 +86,7 @@ abstract class CommonBlockFragment: BaseFragment<RefreshListLayoutBinding>() {
 
     open fun renderBlockList(blockList: BlockList) {
         // replace the list on pull-to-refresh or when the first page is loaded, otherwise append
-        val refresh = binding.pager.getState() == RefreshState.Refreshing || binding.pager.index == PageRefreshLayout.q1
+        val refresh = binding.pager.getState() == RefreshState.Refreshing || binding.pager.index == PageRefreshLayout.startIndex
 
         // The index is advanced only after refresh has been computed, so the first-page check
         // still compares against the starting index.
@@ -107,7 +107,7 @@ abstract class CommonBlockFragment: BaseFragment<RefreshListLayoutBinding>() {
 
                 val bannerWrapper = BannerWrapper(blockList.banners, showWc = shouldShowWc, wcBanner = wcBanner, wcLink = wcLink)
 
-                bannerAdapter.p(listOf(bannerWrapper))
+                bannerAdapter.models = listOf(bannerWrapper)
 
                 concatAdapter.b(bannerAdapter)
             }
@@ -116,7 +116,7 @@ abstract class CommonBlockFragment: BaseFragment<RefreshListLayoutBinding>() {
         // This runs on every call, including appended pages. With the default null list, the
         // top-category header is never filled.
         topCateList?.let {
-            topCateAdapter.p(listOf(TopCate(it)))
+            topCateAdapter.models = listOf(TopCate(it))
         }
 
         val block = blockList.block
@@ -131,21 +131,21 @@ abstract class CommonBlockFragment: BaseFragment<RefreshListLayoutBinding>() {
             }
 
             if (refresh) {
-                mediaAdapter!!.p(block)
+                mediaAdapter!!.models = block
             } else {
-                mediaAdapter!!.b(block)
+                mediaAdapter!!.addModels(block)
             }
 
-            binding.pager.m(true)
+            binding.pager.setNoMoreData(true)
         } else {
             // An empty refresh clears the items from the previous load so they are not left on
             // screen. The safe call skips this when no adapter exists.
             if (refresh) {
-                mediaAdapter?.p(listOf())
+                mediaAdapter?.models = listOf()
             }
 
-            binding.pager.k()
-            binding.pager.m(true)
+            binding.pager.finishLoadMoreWithNoMoreData()
+            binding.pager.setNoMoreData(true)
         }
     }
 
@@ -156,14 +156,14 @@ abstract class CommonBlockFragment: BaseFragment<RefreshListLayoutBinding>() {
         // dereferences mediaAdapter with !!.
         mediaAdapter = createMediaAdapter()
 
-        mediaAdapter!!.m(intArrayOf(R.id.btn_refresh)) { }
+        mediaAdapter!!.onClick(R.id.btn_refresh) { }
 
         binding.list.linear()
         binding.list.adapter = concatAdapter
 
-        binding.pager.h1 = { }
+        binding.pager.onRefresh { }
 
-        binding.pager.K(3)
+        binding.pager.showLoading()
     }
 
     open val topCateList: List<Any>? = null

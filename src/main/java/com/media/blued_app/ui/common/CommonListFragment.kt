@@ -144,7 +144,7 @@ abstract class CommonListFragment : RemoteListFragment<MediaItem>(), SearchInter
         }
         // Any search change restarts paging at page 1 and scrolls to the top.
         binding.pager.index = 1
-        binding.pager.F()
+        binding.pager.refresh()
         binding.list.scrollToPosition(0)
     }
 
@@ -155,7 +155,7 @@ abstract class CommonListFragment : RemoteListFragment<MediaItem>(), SearchInter
             keyword = value
         }
         binding.pager.index = 1
-        binding.pager.F()
+        binding.pager.refresh()
         binding.list.scrollToPosition(0)
     }
 

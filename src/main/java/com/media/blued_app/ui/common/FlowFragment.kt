@@ -166,14 +166,14 @@ open class FlowFragment : RemoteListFragment<MediaItem>(), SearchInterface {
         // mergeFilter is not used here; new params always replace the current ones.
         this.params = params.parseMap()
         binding.pager.index = 1
-        binding.pager.F()
+        binding.pager.refresh()
         binding.list.scrollToPosition(0)
     }
 
     override fun onSearchTextChanged(key: String, value: String) {
         params[key] = value
         binding.pager.index = 1
-        binding.pager.F()
+        binding.pager.refresh()
         binding.list.scrollToPosition(0)
     }
 

@@ -118,11 +118,11 @@ class HistoryFragment : RemoteListFragment<MediaItem>() {
             binding<RefreshListLayoutBinding>().list.run {
                 addItemDecoration(DefaultDecoration(context).apply {
                     orientation = DividerOrientation.HORIZONTAL
-                    d = SizeUtils.a(10)
+                    setDivider(SizeUtils.a(10))
                 })
                 addItemDecoration(DefaultDecoration(context).apply {
                     orientation = DividerOrientation.VERTICAL
-                    d = SizeUtils.a(8)
+                    setDivider(SizeUtils.a(8))
                 })
             }
         }

@@ -55,9 +55,8 @@ class DramaRefreshHandler(val fragment: BaseFragment<*>, val mode: Int) : (Any?)
                 val firstPage = pager.state == RefreshState.Refreshing || pager.index == 1
                 // Banners change only on a first page, and an empty banner list clears them.
                 if (firstPage) {
-                    (tabFragment.bannerAdapter.value as BannerAdapter).p(
+                    (tabFragment.bannerAdapter.value as BannerAdapter).models =
                         if (list.banners.isNotEmpty()) listOf(BannerWrapper(list.banners)) else emptyList()
-                    )
                 }
                 // The index advances after every batch, empty or not. For example, page 1 becomes
                 // 2 for the next request.
@@ -68,16 +67,16 @@ class DramaRefreshHandler(val fragment: BaseFragment<*>, val mode: Int) : (Any?)
                     // An empty batch clears the list only on a first page, so items already loaded
                     // stay in place.
                     if (firstPage) {
-                        (blockAdapter.value as ShortDramaBlockAdapter).p(emptyList())
+                        (blockAdapter.value as ShortDramaBlockAdapter).models = emptyList()
                     }
-                    pager.k()
+                    pager.finishLoadMoreWithNoMoreData()
                 } else if (firstPage) {
-                    (blockAdapter.value as ShortDramaBlockAdapter).p(block)
+                    (blockAdapter.value as ShortDramaBlockAdapter).models = block
                 } else {
                     // Later pages are appended to the existing items.
-                    BindingAdapter.b(blockAdapter.value as ShortDramaBlockAdapter, block)
+                    (blockAdapter.value as ShortDramaBlockAdapter).addModels(block)
                 }
-                pager.m(true)
+                pager.setNoMoreData(true)
             }
 
             else -> {

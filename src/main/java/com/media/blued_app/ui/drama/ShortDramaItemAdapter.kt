@@ -10,8 +10,8 @@ class ShortDramaItemAdapter(val itemClickType: Boolean) : BindingAdapter() {
     init {
         // Only MediaItem is registered, and every such row uses item_short_drama.
         addType<MediaItem>(R.layout.item_short_drama)
-        d = ShortDramaItemCreateHandler(this)
-        e = CacheAdapterLambda(10)
+        onCreate(ShortDramaItemCreateHandler(this))
+        onBind(CacheAdapterLambda(10))
         onClick(R.id.root, block = BindingHandler(21))
     }
 

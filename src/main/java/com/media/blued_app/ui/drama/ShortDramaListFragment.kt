@@ -66,7 +66,7 @@ class ShortDramaListFragment : CommonListFragment() {
                 it.printStackTrace()
                 refreshLayout.finish(false)
                 // This extra call runs only when the failed request was for the first page.
-                if (refreshLayout.index == 1) PageRefreshLayout.J(refreshLayout)
+                if (refreshLayout.index == 1) refreshLayout.showError()
             }
             .collect(ShortDramaListRefreshCollector(this, refreshLayout))
     }

@@ -28,7 +28,7 @@ class ShortDramaTabFragment : BaseFragment<RefreshListLayoutBinding>() {
         )
         // Mode 0 is used here, while the search list uses 2.
         binding.pager.onRefresh(DramaRefreshHandler(this, 0))
-        PageRefreshLayout.K(binding.pager, 3)
+        binding.pager.showLoading()
     }
 
     companion object

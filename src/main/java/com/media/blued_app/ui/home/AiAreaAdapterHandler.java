@@ -38,29 +38,16 @@ public final class AiAreaAdapterHandler implements Function2 {
         switch (this.type) {
             case 0:
                 final BindingAdapter bindingAdapter = (BindingAdapter) obj;
-                // The entry layout goes into one of two type maps, and the check on the adapter
-                // and list decides which. Both branches use item_ai_entry.
-                if (com.amazonaws.regions.a_2.B(bindingAdapter, "$this$setup", (RecyclerView) obj2, "it", AiEntry.class)) {
-                    bindingAdapter.l.put(Reflection.d(AiEntry.class), new AiAreaFragment$initViews$lambda$8$lambda$2$$inlined$addType$1(R.layout.item_ai_entry));
-                } else {
-                    int i2 = R.layout.item_ai_entry;
-                    bindingAdapter.k.put(Reflection.d(AiEntry.class), new AiAreaFragment$initViews$lambda$8$lambda$2$$inlined$addType$2(i2));
-                }
-                bindingAdapter.e = new AiAreaPageAction(aiAreaFragment, 3);
+                bindingAdapter.addType(AiEntry.class, R.layout.item_ai_entry);
+                bindingAdapter.onBind(new AiAreaPageAction(aiAreaFragment, 3));
                 // Clicks on ivEntry come back to this class with type 2.
-                bindingAdapter.l(R.id.ivEntry, new AiAreaAdapterHandler(aiAreaFragment, 2));
+                bindingAdapter.onFastClick(R.id.ivEntry, new AiAreaAdapterHandler(aiAreaFragment, 2));
                 return unit;
             case 1:
                 final BindingAdapter bindingAdapter2 = (BindingAdapter) obj;
-                // This follows the same two-map rule as the entry list, using item_ai_home_video.
-                if (com.amazonaws.regions.a_2.B(bindingAdapter2, "$this$setup", (RecyclerView) obj2, "it", AiHomeVideo.class)) {
-                    bindingAdapter2.l.put(Reflection.d(AiHomeVideo.class), new AiAreaFragment$initViews$lambda$8$lambda$4$$inlined$addType$1(R.layout.item_ai_home_video));
-                } else {
-                    int i3 = R.layout.item_ai_home_video;
-                    bindingAdapter2.k.put(Reflection.d(AiHomeVideo.class), new AiAreaFragment$initViews$lambda$8$lambda$4$$inlined$addType$2(i3));
-                }
+                bindingAdapter2.addType(AiHomeVideo.class, R.layout.item_ai_home_video);
                 // Type 3 has no case of its own, so root clicks run the default branch.
-                bindingAdapter2.l(R.id.root, new AiAreaAdapterHandler(aiAreaFragment, 3));
+                bindingAdapter2.onFastClick(R.id.root, new AiAreaAdapterHandler(aiAreaFragment, 3));
                 return unit;
             case 2:
                 BindingAdapter.BindingViewHolder bindingViewHolder = (BindingAdapter.BindingViewHolder) obj;

@@ -76,9 +76,9 @@ internal class AiAreaPageAction(
 				// images.
 				val width = fragment.resources.displayMetrics.widthPixels - SizeUtils.a(24f)
 				AiHomeFunction(this, width, fragment).invoke(fragment.binding)
-				PageRefreshLayout.H(fragment.binding.pager, false, 3)
+				fragment.binding.pager.showContent()
 			}
 		}
-		PageRefreshLayout.K(binding.pager, 3)
+		binding.pager.showLoading()
 	}
 }

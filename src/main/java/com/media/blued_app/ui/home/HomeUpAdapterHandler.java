@@ -33,16 +33,9 @@ public final class HomeUpAdapterHandler implements Function2 {
         switch (this.type) {
             case 0:
                 final BindingAdapter bindingAdapter = (BindingAdapter) obj;
-                // The layout item_video8 goes into one of two type maps, and the check on the
-                // adapter and list decides which.
-                if (com.amazonaws.regions.a_2.B(bindingAdapter, "$this$setup", (RecyclerView) obj2, "it", UserInfo.class)) {
-                    bindingAdapter.l.put(Reflection.d(UserInfo.class), new HomeUpFragment$display$lambda$8$$inlined$addType$1(R.layout.item_video8));
-                } else {
-                    int i2 = R.layout.item_video8;
-                    bindingAdapter.k.put(Reflection.d(UserInfo.class), new HomeUpFragment$display$lambda$8$$inlined$addType$2(i2));
-                }
+                bindingAdapter.addType(UserInfo.class, R.layout.item_video8);
                 // Root clicks come back to this class with type 1.
-                bindingAdapter.l(R.id.root, new HomeUpAdapterHandler(homeUpFragment, 1));
+                bindingAdapter.onFastClick(R.id.root, new HomeUpAdapterHandler(homeUpFragment, 1));
                 return unit;
             default:
                 BindingAdapter.BindingViewHolder bindingViewHolder = (BindingAdapter.BindingViewHolder) obj;

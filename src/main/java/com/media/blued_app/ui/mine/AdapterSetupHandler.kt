@@ -21,51 +21,38 @@ class AdapterSetupHandler(
         0 -> {
             val it = p1 as BindingAdapter
             val list = p2 as RecyclerView
-            if (a_2.B(it, "\$this\$setup", list, "it", BillLog::class.java)) {
-                it.l[BillLog::class] = { R.layout.item_bill }
-            } else {
-                it.k[BillLog::class] = { R.layout.item_bill }
-            }
-            it.e = BillListHandler(owner as BillActivity, 1)
+            it.addType<BillLog>(R.layout.item_bill)
+            it.onBind(BillListHandler(owner as BillActivity, 1))
             Unit
         }
         1 -> {
             val it = p1 as BindingAdapter
             val list = p2 as RecyclerView
-            if (a_2.B(it, "\$this\$setup", list, "it", Items::class.java)) {
-                it.l[Items::class] = { R.layout.item_mine1 }
-            } else {
-                it.k[Items::class] = { R.layout.item_mine1 }
-            }
-            it.e = MineFragmentHandler(owner as MineFragment, 6)
+            it.addType<Items>(R.layout.item_mine1)
+            it.onBind(MineFragmentHandler(owner as MineFragment, 6))
             it.onClick(R.id.root, block = androidx.datastore.core.BindingHandler(25))
         }
         2 -> {
             val it = p1 as BindingAdapter
-            it.q()
-            // Interface types go in one registry and concrete classes in the other.
-            if (PaymentItem::class.java.isInterface) {
-                it.l[PaymentItem::class] = { R.layout.item_vip_payment }
-            } else {
-                it.k[PaymentItem::class] = { R.layout.item_vip_payment }
-            }
-            it.e = CacheAdapterLambda(24)
-            it.l(
+            it.singleMode = true
+            it.addType<PaymentItem>(R.layout.item_vip_payment)
+            it.onBind(CacheAdapterLambda(24))
+            it.onFastClick(
                 R.id.ll_group,
-                PaymentClickHandler(
+                block = PaymentClickHandler(
                     it,
                     owner as WalletActivity,
                 ),
             )
-            it.f = ListActionHandler(1)
-            it.h = TradeSelectionHandler(it, 1)
+            it.onPayload(ListActionHandler(1))
+            it.onChecked(TradeSelectionHandler(it, 1))
             Unit
         }
         else -> {
             val holder = p1 as BindingAdapter.BindingViewHolder
             // A row already selected is not selected again, so repeat taps change nothing.
             if ((!holder.getModel<TradeItem>().isSelect)) {
-                (owner as BindingAdapter).o(holder.layoutPosition, true)
+                (owner as BindingAdapter).setChecked(holder.layoutPosition, true)
             }
             Unit
         }

@@ -26,7 +26,7 @@ class BillListHandler(
         }
         else -> (p as BindingAdapter.BindingViewHolder).run {
             // Bind the item view once and cache the binding on the holder
-            val binding = d as ItemBillBinding?
+            val binding = viewBinding as ItemBillBinding?
                 ?: (ItemBillBinding::class.java.getMethod("bind", View::class.java)
                     .invoke(null, itemView) as ItemBillBinding).also { d = it }
             val item = d<BillLog>()

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.BindingAdapter
 import com.drake.brv.annotaion.DividerOrientation
-import com.drake.brv.utils.divider
+import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.media.blued_app.AdRouter
@@ -51,7 +51,7 @@ class ListActionHandler(val kind: Int) : Function2<Any?, Any?, Any?> {
                 // Boolean or the cast throws.
                 if (payloads.isNotEmpty()) {
                     val isSelected = payloads.first() as Boolean
-                    // The value in holder.d is reused. Only when it is null is bind called
+                    // The value in holder.viewBinding is reused. Only when it is null is bind called
                     // reflectively on itemView, and the result is stored back so later updates
                     // skip reflection.
                     val binding = (holder.viewBinding ?: (ItemWalletBinding::class.java.getMethod("bind", View::class.java)
@@ -82,7 +82,7 @@ class ListActionHandler(val kind: Int) : Function2<Any?, Any?, Any?> {
                 p2 as RecyclerView
                 adapter.addType<AppItem>(R.layout.item_app_v)
                 // Each row click runs kind 4 on that row's holder.
-                adapter.onClick(R.id.root, ListActionHandler(4) as BindingAdapter.BindingViewHolder.(Int) -> Unit)
+                adapter.onClick(R.id.root, block = ListActionHandler(4) as BindingAdapter.BindingViewHolder.(Int) -> Unit)
                 Unit
             }
 
@@ -106,7 +106,7 @@ class ListActionHandler(val kind: Int) : Function2<Any?, Any?, Any?> {
                 p2 as RecyclerView
                 adapter.addType<AppItem>(R.layout.item_app_horizontal)
                 // Each row click runs kind 6 on that row's holder.
-                adapter.onClick(R.id.root, ListActionHandler(6) as BindingAdapter.BindingViewHolder.(Int) -> Unit)
+                adapter.onClick(R.id.root, block = ListActionHandler(6) as BindingAdapter.BindingViewHolder.(Int) -> Unit)
                 Unit
             }
 
@@ -140,7 +140,7 @@ class ListActionHandler(val kind: Int) : Function2<Any?, Any?, Any?> {
                 val adapter = p1 as BindingAdapter
                 p2 as RecyclerView
                 adapter.addType<MediaItem>(R.layout.item_media_follow_short)
-                adapter.onClick(R.id.root, ListActionHandler(10) as BindingAdapter.BindingViewHolder.(Int) -> Unit)
+                adapter.onClick(R.id.root, block = ListActionHandler(10) as BindingAdapter.BindingViewHolder.(Int) -> Unit)
                 Unit
             }
 
@@ -173,7 +173,7 @@ class ListActionHandler(val kind: Int) : Function2<Any?, Any?, Any?> {
                 }) as ItemFollowUserItemBinding
                 // setup runs on every call, and kind 9 registers MediaItem rows with kind 10 as
                 // their click handler.
-                binding.rv.linear(RecyclerView.HORIZONTAL).divider(SizeUtils.a(8), DividerOrientation.HORIZONTAL)
+                binding.rv.linear(RecyclerView.HORIZONTAL).dividerSpace(SizeUtils.a(8), DividerOrientation.HORIZONTAL)
                     .setup(ListActionHandler(9) as BindingAdapter.(RecyclerView) -> Unit)
                 Unit
             }

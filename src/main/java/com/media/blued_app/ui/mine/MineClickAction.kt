@@ -68,7 +68,7 @@ class MineClickAction(
             // is.
             9 -> AdRouter.openUrl(fragment.requireContext(), GlobalData.getSystemInfo()?.groupLink)
             10 -> CertificateDialog().showDialogSafely(fragment.childFragmentManager, "CertificateDialog")
-            11 -> PageRefreshLayout.B(fragment.binding.refreshLayout, false, false, 3)
+            11 -> fragment.binding.refreshLayout.finish()
             12 -> {
                 val context = fragment.requireContext()
                 context.startActivity(Intent(context, MessageListActivity::class.java))

@@ -54,7 +54,7 @@ class MineClickHandler(private val target: Any?, private val kind: Int) : (Any?)
             val binding = target as ActExchangeBinding
             ToastUtil.showText("兑换成功")
             binding.etContent.text?.clear()
-            binding.pager.F()
+            binding.pager.refresh()
             Unit
         }
 

@@ -33,7 +33,7 @@ public final class TradeSelectionHandler implements Function3 {
                 ((Boolean) obj3).getClass();
                 // Reading the static field makes sure the activity class is initialized.
                 int i2 = WalletActivity.defaultStatus;
-                ((TradeItem) bindingAdapter.g(position)).setSelect(selected);
+                ((TradeItem) bindingAdapter.getModel(position)).setSelect(selected);
                 // The Boolean is passed as the change payload, so the row can take a partial bind
                 // instead of a full rebind.
                 bindingAdapter.notifyItemChanged(position, bool);

@@ -55,11 +55,11 @@ class UiActionLambda(
                     if (fragment.binding.pager.index == 1) {
                         adapter.clearHeader()
                         val postItem = fragment.lazyArgModel.value
-                        if (postItem != null) BindingAdapter.a(adapter, postItem, 0, 6)
-                        BindingAdapter.a(adapter, "评论", adapter.headers.size, 4)
+                        if (postItem != null) adapter.addHeader(postItem)
+                        adapter.addHeader("评论", adapter.headers.size)
                     }
                 }
-                PageRefreshLayout.z(fragment.binding.pager, tmp, null, com.talrorel.core.impl.conversation.ConversationListDispatch(1, tmp), 6)
+                fragment.binding.pager.addData(tmp, hasMore = com.talrorel.core.impl.conversation.ConversationListDispatch(1, tmp))
             }
             else -> {
                 val decoration = p1 as DefaultDecoration
@@ -67,12 +67,12 @@ class UiActionLambda(
                 // A positive decorationCount takes precedence. Otherwise value must name a
                 // drawable, or IllegalArgumentException is thrown.
                 if (fragment.decorationCount > 0) {
-                    decoration.d = fragment.decorationCount
+                    decoration.setDivider(fragment.decorationCount)
                 } else {
-                    decoration.e = decoration.a.getDrawable(value) ?: throw IllegalArgumentException("Drawable cannot be find")
-                    decoration.c = true
+                    decoration.setDrawable(decoration.context.getDrawable(value) ?: throw IllegalArgumentException("Drawable cannot be find"))
+                    decoration.endVisible = true
                 }
-                decoration.e(fragment.dividerOrientation)
+                decoration.orientation = fragment.dividerOrientation
             }
         }
         return Unit

@@ -291,7 +291,7 @@ class VideoDetailBinder(
                 binding.llCate.bindTags(data.tags)
 
                 // 5. 选集板块
-                (extra as VideoDetailFragment).adapter.value.p(data.relationVideo)
+                (extra as VideoDetailFragment).adapter.value.models = data.relationVideo
                 // The episode header, more button and list are only visible for TV series.
                 with(binding) {
                     anthology.visibility = if (data.isTV) View.VISIBLE else View.GONE

@@ -55,7 +55,7 @@ public final class VideoDetailSupplier implements Function0 {
             // VideoDetailFragment or the cast fails.
             default: {
                 BindingAdapter adapter = new MediaAdapter("1");
-                adapter.m(new int[]{R.id.root}, new VideoDetailClickCallback((VideoDetailFragment) this.fragment, 2));
+                adapter.onClick(new int[]{R.id.root}, new VideoDetailClickCallback((VideoDetailFragment) this.fragment, 2));
                 return adapter;
             }
         }

@@ -23,12 +23,7 @@ class FilterAdapterHandler(val target: Any, val switchKey: Int) : Function2<Any?
 
     override fun invoke(first: Any?, second: Any?): Unit = when (switchKey) {
         0 -> (first as BindingAdapter).let { setup ->
-            // Registers the menu row layout as an interface type or as a concrete type
-            if (a_2.B(setup, "\$this\$setup", second as RecyclerView, "it", FilterFragment.Menu::class.java)) {
-                setup.l[FilterFragment.Menu::class] = { R.layout.item_cate_menu }
-            } else {
-                setup.k[FilterFragment.Menu::class] = { R.layout.item_cate_menu }
-            }
+            setup.addType<FilterFragment.Menu>(R.layout.item_cate_menu)
             setup.onCreate(FilterAdapterHandler(target as FilterFragment, 1))
             setup.onBind(SwitchFunction(5))
         }
@@ -55,18 +50,11 @@ class FilterAdapterHandler(val target: Any, val switchKey: Int) : Function2<Any?
         }
 
         2 -> (first as BindingAdapter).run {
-            q()
-            // Interface types are registered in l and concrete types in k, so the check decides
-            // which map gets the layout.
-            if (Modifier.isInterface(FilterItem::class.java.modifiers)) {
-                l[FilterItem::class] = { R.layout.item_classify }
-            } else {
-                k[FilterItem::class] = { R.layout.item_classify }
-            }
+            singleMode = true
+            addType<FilterItem>(R.layout.item_classify)
             val clickHandler = FilterAdapterHandler(this, 3)
-            m.put(R.id.txt, Pair(clickHandler, true))
-            g = clickHandler
-            h = FilterItemSelectHandler(this, target as FilterFragment)
+            onClick(R.id.txt, block = clickHandler)
+            onChecked(FilterItemSelectHandler(this, target as FilterFragment))
         }
 
         else -> (first as BindingAdapter.BindingViewHolder).let { bindingHolder ->
@@ -78,7 +66,7 @@ class FilterAdapterHandler(val target: Any, val switchKey: Int) : Function2<Any?
             // layoutPosition gives the row's position as last laid out, which is passed with the
             // new state.
             val pos = bindingHolder.layoutPosition
-            (target as BindingAdapter).o(pos, checked)
+            (target as BindingAdapter).setChecked(pos, checked)
         }
     }
 }

@@ -68,7 +68,7 @@ class KeyWordsActionCallback(
                         it.setDrawable(fragment.k0().getDrawable(R.drawable.divider_space))
                     }
                 )
-                binding.searchRecordList.i(
+                binding.searchRecordList.setup(
                     AllAdaptetHandle(
                         fragment,
                         binding,

@@ -51,11 +51,7 @@ class KeyWordsAdapterHandler(val fragment: KeyWordsFragment, val binding: Fragme
         }
 
         2 -> (viewHolder as BindingAdapter).let { setup ->
-            if (a_2.B(setup, "\$this\$setup", any1 as RecyclerView, "it", SearchRecord::class.java)) {
-                setup.l[SearchRecord::class] = { R.layout.item_simple_text }
-            } else {
-                setup.k[SearchRecord::class] = { R.layout.item_simple_text }
-            }
+            setup.addType<SearchRecord>(R.layout.item_simple_text)
             setup.onBind(SwitchFunction(6))
             // Record clicks are taken only from the text view, while hot items listen on their
             // root view.
@@ -63,11 +59,7 @@ class KeyWordsAdapterHandler(val fragment: KeyWordsFragment, val binding: Fragme
         }
 
         else -> (viewHolder as BindingAdapter).let { setup2 ->
-            if (a_2.B(setup2, "\$this\$setup", any1 as RecyclerView, "it", TopTabItem::class.java)) {
-                setup2.l[TopTabItem::class] = { R.layout.item_search_hot }
-            } else {
-                setup2.k[TopTabItem::class] = { R.layout.item_search_hot }
-            }
+            setup2.addType<TopTabItem>(R.layout.item_search_hot)
             setup2.onBind(SwitchFunction(7))
             setup2.onFastClick(R.id.root, block = KeyWordsAdapterHandler(fragment, binding, 1))
         }

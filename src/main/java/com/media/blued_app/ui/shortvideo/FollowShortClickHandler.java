@@ -74,32 +74,22 @@ public final class FollowShortClickHandler implements Function2 {
             }
             case 2: {
                 BindingAdapter setup = (BindingAdapter) obj;
-                // Either branch registers item_up as the row layout for UserInfo. The a_2.B result
-                // only picks which adapter map holds it.
-                if (a_2.B(setup, "$this$setup", (RecyclerView) obj2, "it", UserInfo.class)) {
-                    setup.l.put(Reflection.d(UserInfo.class), new FollowShortFragment$initViews$lambda$15$lambda$3$$inlined$addType$1(R.layout.item_up));
-                } else {
-                    setup.k.put(Reflection.d(UserInfo.class), new FollowShortFragment$initViews$lambda$15$lambda$3$$inlined$addType$2(R.layout.item_up));
-                }
+                setup.addType(UserInfo.class, R.layout.item_up);
                 // Tapping a row reuses this class with kind 1 to open the user's page.
-                setup.l(R.id.root, new FollowShortClickHandler(fragment, 1));
+                setup.onFastClick(R.id.root, new FollowShortClickHandler(fragment, 1));
                 return unit;
             }
             case 3: {
                 BindingAdapter setup = (BindingAdapter) obj;
                 // Same choice as kind 2, but with the item_follow_user_item layout.
-                if (a_2.B(setup, "$this$setup", (RecyclerView) obj2, "it", UserInfo.class)) {
-                    setup.l.put(Reflection.d(UserInfo.class), new FollowShortFragment$initViews$lambda$15$lambda$14$$inlined$addType$1(R.layout.item_follow_user_item));
-                } else {
-                    setup.k.put(Reflection.d(UserInfo.class), new FollowShortFragment$initViews$lambda$15$lambda$14$$inlined$addType$2(R.layout.item_follow_user_item));
-                }
-                setup.d = new ListActionHandler(11);
-                setup.e = new SwitchFunction(9);
+                setup.addType(UserInfo.class, R.layout.item_follow_user_item);
+                setup.onCreate(new ListActionHandler(11));
+                setup.onBind(new SwitchFunction(9));
                 // Kind 4 has no case of its own and falls to the default branch, which opens the
                 // user's page like kind 1.
-                setup.l(R.id.iv_avatar, new FollowShortClickHandler(fragment, 4));
+                setup.onFastClick(R.id.iv_avatar, new FollowShortClickHandler(fragment, 4));
                 // The follow button uses kind 0, the doFollow request.
-                setup.l(R.id.btn_focus, new FollowShortClickHandler(fragment, 0));
+                setup.onFastClick(R.id.btn_focus, new FollowShortClickHandler(fragment, 0));
                 return unit;
             }
             // This covers kind 4 and any unknown kind. It behaves exactly like kind 1.

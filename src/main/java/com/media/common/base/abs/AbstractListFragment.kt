@@ -6,7 +6,7 @@ import com.drake.brv.BindingAdapter
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.layoutmanager.HoverGridLayoutManager
 import com.drake.brv.layoutmanager.HoverLinearLayoutManager
-import com.drake.brv.utils.divider
+import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
@@ -62,7 +62,7 @@ abstract class AbstractListFragment : BaseFragment<RefreshListLayoutBinding>(), 
             removeDividers()
             val count = if (enabled) spanCount - 1 else spanCount
             binding.list.grid(count)
-            binding.list.divider(getDecorationCount(), DividerOrientation.GRID)
+            binding.list.dividerSpace(getDecorationCount(), DividerOrientation.GRID)
         }
     }
 
@@ -73,7 +73,7 @@ abstract class AbstractListFragment : BaseFragment<RefreshListLayoutBinding>(), 
             if (lm !is HoverGridLayoutManager) {
                 removeDividers()
                 binding.list.grid(spanCount)
-                binding.list.divider(getDecorationCount(), DividerOrientation.GRID)
+                binding.list.dividerSpace(getDecorationCount(), DividerOrientation.GRID)
             }
         } else if (lm is HoverLinearLayoutManager) {
             val current = lm.orientation
@@ -91,7 +91,7 @@ abstract class AbstractListFragment : BaseFragment<RefreshListLayoutBinding>(), 
             removeDividers()
             if (getDecorationCount() > 0) {
                 val dividerOrient = if (type == SwitchType.HORIZONTAL) DividerOrientation.HORIZONTAL else DividerOrientation.VERTICAL
-                binding.list.divider(getDecorationCount(), dividerOrient)
+                binding.list.dividerSpace(getDecorationCount(), dividerOrient)
             }
             binding.list.linear(orientation)
         }
@@ -107,7 +107,7 @@ abstract class AbstractListFragment : BaseFragment<RefreshListLayoutBinding>(), 
             (list.layoutManager as? GridLayoutManager)?.spanSizeLookup =
                 AbstractListFragmentSpanLookup(this@AbstractListFragment, this)
             if (getDecorationCount() > 0) {
-                list.divider(getDecorationCount(), dividerOrientation)
+                list.dividerSpace(getDecorationCount(), dividerOrientation)
             }
 
             list.setup { rv ->

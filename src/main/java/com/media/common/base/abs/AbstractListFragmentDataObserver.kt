@@ -40,7 +40,7 @@ class AbstractListFragmentDataObserver(private val fragment: AbstractListFragmen
                 if (adapter.toggleMode) {
                     adapter.toggle()
                 }
-                PageRefreshLayout.I(fragment.binding.pager)
+                fragment.binding.pager.showEmpty()
                 fragment.binding.viewToggleModel.visibility = View.GONE
                 if (fragment.i0() is OnToggleChangeListener) {
                     (fragment.i0() as OnToggleChangeListener).onListEmpty()

@@ -22,24 +22,24 @@ class AdapterSetupAction(
                 // assignments replace any it put on the same fields.
                 fragment.setupAdapter(adapter, list)
 
-                adapter.e = ListFragmentBindingAction(
+                adapter.onBind(ListFragmentBindingAction(
                     fragment,
                     mode =  1
-                )
-                adapter.i = ToggleVisibilityAction(
+                ))
+                adapter.onToggle(ToggleVisibilityAction(
                     fragment,
                     adapter,
                     mode =  0
-                )
-                adapter.h = ToggleVisibilityAction(
+                ))
+                adapter.onChecked(ToggleVisibilityAction(
                     fragment,
                     adapter,
                     mode =  1
-                )
-                adapter.f = AdapterSetupAction(
+                ))
+                adapter.onPayload(AdapterSetupAction(
                     fragment,
                     mode =  1
-                )
+                ))
 
                 // Runs after the callbacks are set, so the fragment can still override them here.
                 fragment.onAdapterSetup(adapter)

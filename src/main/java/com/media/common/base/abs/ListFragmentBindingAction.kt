@@ -1,6 +1,7 @@
 package com.media.common.base.abs
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.linear
@@ -34,23 +35,22 @@ class ListFragmentBindingAction(
                 // Hover takes precedence: when it is enabled, the grid divider orientation is
                 // ignored.
                 if (fragment.isHoverEnabled) {
-                    val manager = HoverStaggeredGridLayoutManager()
-                    manager.K = true
+                    val manager = HoverStaggeredGridLayoutManager(fragment.spanCount, RecyclerView.VERTICAL)
+                    manager.isHoverEnabled = true
                     manager.setReverseLayout(false)
                     binding.list.layoutManager = manager
                 } else if (fragment.dividerOrientation == DividerOrientation.GRID) {
                     // The cast on the next statement requires the list's layout manager to be a
                     // HoverGridLayoutManager after this call.
                     binding.list.grid(fragment.spanCount)
-                    (binding.list.layoutManager as HoverGridLayoutManager).g = InitViewsListener(
+                    (binding.list.layoutManager as HoverGridLayoutManager).spanSizeLookup = InitViewsListener(
                         fragment,
                         binding
                     )
                 } else {
                     // Vertical list unless the divider orientation is horizontal
-                    binding.list.g(
-                        if (fragment.dividerOrientation != DividerOrientation.HORIZONTAL) 1 else 0,
-                        12
+                    binding.list.linear(
+                        if (fragment.dividerOrientation != DividerOrientation.HORIZONTAL) 1 else 0
                     )
                 }
                 val emptyId = fragment.emptyViewIndex
@@ -59,7 +59,7 @@ class ListFragmentBindingAction(
                 if (fragment.isHoverEnabled) {
                     binding.list.dividerSpace(fragment.decorationCount, DividerOrientation.GRID)
                 } else if (fragment.decorationCount > 0 || emptyId != -1) {
-                    binding.list.a(UiActionLambda(emptyId, 2, fragment))
+                    binding.list.divider(UiActionLambda(emptyId, 2, fragment))
                 }
                 // headerCount is applied as equal left and right margins. Zero leaves the existing
                 // layout params untouched.
@@ -70,7 +70,7 @@ class ListFragmentBindingAction(
                     // Assigning the params back makes the view pick up the changed margins.
                     binding.list.layoutParams = params
                 }
-                binding.list.i(
+                binding.list.setup(
                     AdapterSetupAction(
                         fragment,
                         mode =  0

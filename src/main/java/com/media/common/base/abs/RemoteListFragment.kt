@@ -61,10 +61,10 @@ abstract class RemoteListFragment<T> : AbstractListFragment() {
             this@pageRefreshWithKeepHeader.flowOn(Dispatchers.IO)
                 .catch { e ->
                     e.printStackTrace()
-                    PageRefreshLayout.B(refreshLayout, false, false, 2)
+                    refreshLayout.finish(false)
                     // Extra handling applies only when the failed request was page 1.
                     if (refreshLayout.index == 1) {
-                        PageRefreshLayout.J(refreshLayout)
+                        refreshLayout.showError()
                     }
                 }
                 .collect { list ->
@@ -99,12 +99,12 @@ abstract class RemoteListFragment<T> : AbstractListFragment() {
                         val hasMore = enableLoadMore && list.isNotEmpty()
                         refreshLayout.index = refreshLayout.index + 1
                         if (isRefresh) {
-                            PageRefreshLayout.H(refreshLayout, hasMore, 2)
+                            refreshLayout.showContent(hasMore)
                         } else {
-                            refreshLayout.A(true, hasMore)
+                            refreshLayout.finish(true, hasMore)
                         }
                         if (!enableLoadMore) {
-                            refreshLayout.k()
+                            refreshLayout.finishLoadMoreWithNoMoreData()
                         }
                     }
                 }
@@ -124,7 +124,7 @@ abstract class RemoteListFragment<T> : AbstractListFragment() {
     override fun initViews() {
         super.initViews()
         // Every page request from the pager goes through loadData.
-        binding.pager.h1 = {
+        binding.pager.onRefresh {
             loadData()
         }
     }
@@ -135,7 +135,7 @@ abstract class RemoteListFragment<T> : AbstractListFragment() {
     final override fun onPostLoad() {
         // Paging restarts from page 1 before the layout begins loading.
         binding.pager.index = 1
-        PageRefreshLayout.K(binding.pager, 3)
+        binding.pager.showLoading()
     }
 
     /**

@@ -29,7 +29,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BaseView {
 
     // VB is read from the subclass's type arguments and inflated through its static inflate(LayoutInflater)
     @Suppress("UNCHECKED_CAST")
-    private val binding: VB by lazy {
+    @get:JvmName("binding")
+    val binding: VB by lazy {
         // The concrete class's direct superclass must declare the binding class as its first type
         // argument. Otherwise this cast fails.
         val bindingClass = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>
@@ -50,13 +51,13 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BaseView {
     @CallSuper
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        debugLog("fragment ${this::class.java.simpleName} onCreate sava state = $savedInstanceState")
+        "fragment ${this::class.java.simpleName} onCreate sava state = $savedInstanceState".debugLog()
     }
 
     @CallSuper
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        debugLog("fragment ${this::class.java.simpleName} attach to window")
+        "fragment ${this::class.java.simpleName} attach to window".debugLog()
     }
 
     @CallSuper
@@ -82,7 +83,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BaseView {
                     )
                 }
         }
-        debugLog("fragment ${this::class.java.simpleName} create view")
+        "fragment ${this::class.java.simpleName} create view".debugLog()
         return rootBinding.root
     }
 
@@ -91,7 +92,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BaseView {
     @CallSuper
     override fun onStart() {
         super.onStart()
-        debugLog("fragment ${this::class.java.simpleName} start")
+        "fragment ${this::class.java.simpleName} start".debugLog()
     }
 
     @CallSuper
@@ -104,7 +105,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BaseView {
             onLoadData()
             needLoad = false
         }
-        debugLog("fragment ${this::class.java.simpleName} hidden change hidden $hidden, visible $isVisible")
+        "fragment ${this::class.java.simpleName} hidden change hidden $hidden, visible $isVisible".debugLog()
     }
 
     @CallSuper
@@ -117,26 +118,26 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BaseView {
             onLoadData()
             needLoad = false
         }
-        debugLog("fragment ${this::class.java.simpleName} resume, isAdd = $isAdded, view not null = ${view != null}, view is visible =${view?.isVisible}  it is visible = $isVisible")
+        "fragment ${this::class.java.simpleName} resume, isAdd = $isAdded, view not null = ${view != null}, view is visible =${view?.isVisible}  it is visible = $isVisible".debugLog()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        debugLog("fragment ${this::class.java.simpleName} onSaveInstanceState")
+        "fragment ${this::class.java.simpleName} onSaveInstanceState".debugLog()
     }
 
 
     @CallSuper
     override fun onStop() {
         super.onStop()
-        debugLog("fragment ${this::class.java.simpleName} stop")
+        "fragment ${this::class.java.simpleName} stop".debugLog()
     }
 
     @CallSuper
     override fun onDestroyView() {
         super.onDestroyView()
 
-        debugLog("fragment ${this::class.java.simpleName} destroy view")
+        "fragment ${this::class.java.simpleName} destroy view".debugLog()
 
         // Reset so that the next view creation loads the data again.
         needLoad = true
@@ -145,7 +146,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BaseView {
     @CallSuper
     override fun onDetach() {
         super.onDetach()
-        debugLog("fragment ${this::class.java.simpleName} detach from window")
+        "fragment ${this::class.java.simpleName} detach from window".debugLog()
     }
 
 
@@ -191,7 +192,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BaseView {
             showNetworkError(throwable)
         } else {
             // Non-network errors with a null message show nothing.
-            throwable.message?.let { ToastUtil.showToast(it) }
+            throwable.message?.let { ToastUtil.toast(it) }
         }
     }
 

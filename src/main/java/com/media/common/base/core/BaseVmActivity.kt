@@ -17,6 +17,7 @@ open class BaseVmActivity<VB : ViewBinding,VM:BaseViewModel> : BaseActivity<VB>(
 
     // VM is read from the subclass's second type argument
     @Suppress("UNCHECKED_CAST")
+    @get:JvmName("viewModel")
     private val viewModel: BaseViewModel by lazy {
         // The direct superclass must declare the view model class as its second type argument.
         val viewModelClass = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<BaseViewModel>
@@ -28,7 +29,7 @@ open class BaseVmActivity<VB : ViewBinding,VM:BaseViewModel> : BaseActivity<VB>(
     @CallSuper
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getBinding().run {
+        binding.run {
             if (this is ViewDataBinding) {
                 this.lifecycleOwner = this@BaseVmActivity
                 // Only data-binding layouts get the view model, under the variable id
@@ -55,8 +56,9 @@ open class BaseVmActivity<VB : ViewBinding,VM:BaseViewModel> : BaseActivity<VB>(
         }
 
         getViewModel().errorLiveData.observe(this) {
-            // Errors from the view model use the default isNetworkError of false.
-            showError(it)
+            // A visible error shows as the error view or as a toast, as showView says; a hidden one
+            // removes the error view.
+            if (it.visible) it.throwable?.let { e -> showError(e, it.showView) } else removeErrorView()
         }
     }
 

@@ -15,6 +15,7 @@ open class BaseVmFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFragment<V
 
     // VM is read from the subclass's second type argument
     @Suppress("UNCHECKED_CAST")
+    @get:JvmName("viewModel")
     private val viewModel: BaseViewModel by lazy {
         // The direct superclass must declare the view model class as its second type argument.
         val viewModelClass = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<BaseViewModel>
@@ -54,7 +55,7 @@ open class BaseVmFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFragment<V
             }
         }
         getViewModel().errorLiveData.observe(viewLifecycleOwner) {
-            showError(it)
+            StateObserver(this, 1).invoke(it)
         }
 
     }

@@ -27,10 +27,10 @@ public final class StateObserver implements Function1 {
                 Loading loading = (Loading) obj;
                 // A null Loading changes nothing, so the current loading state stays as it is.
                 if (loading != null) {
-                    if (loading.visible) {
-                        // withMessage picks showLoadingMessage over showLoading. Both receive the
+                    if (loading.isShow) {
+                        // isDialog picks showLoadingMessage over showLoading. Both receive the
                         // same message.
-                        if (loading.withMessage) {
+                        if (loading.isDialog) {
                             this.fragment.showLoadingMessage(loading.message);
                         } else {
                             this.fragment.showLoading(loading.message);
@@ -44,7 +44,7 @@ public final class StateObserver implements Function1 {
                 NetworkError networkError = (NetworkError) obj;
                 if (networkError.visible) {
                     if (networkError.showView) {
-                        this.fragment.showNetworkError(networkError.throwable);
+                        this.fragment.showError(networkError.throwable, true);
                     } else {
                         // Without an error view, only a toast is shown. A null throwable or null
                         // message shows nothing at all.
@@ -52,7 +52,7 @@ public final class StateObserver implements Function1 {
                         if (th != null) {
                             String message = th.getMessage();
                             if (message != null) {
-                                ToastUtil.show(message);
+                                ToastUtil.INSTANCE.toast(message);
                             }
                         }
                     }

@@ -31,10 +31,19 @@ public final class TitleBarInflateListener implements ViewStub.OnInflateListener
         // Without immersion support, a layout-change listener on the bar view handles the bar
         // instead.
         if (baseActivity.canApplyImmersion()) {
-            ImmersionBar.m(this.activity, ImmersionBar.f(this.activity), view);
+            ImmersionBar.setTitleBar(this.activity, ImmersionBar.getStatusBarHeight(this.activity), view);
             return;
         }
         BaseActivity baseActivity2 = this.activity;
-        view.addOnLayoutChangeListener(new BaseActivity$inflateTitleBar$1$2(baseActivity2, view));
+        // Once the bar is first laid out, it is padded below the status bar, as ImmersionBar would.
+        view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop,
+                                       int oldRight, int oldBottom) {
+                v.removeOnLayoutChangeListener(this);
+                v.setPadding(v.getPaddingLeft(), v.getPaddingTop() + ImmersionBar.getStatusBarHeight(baseActivity2),
+                        v.getPaddingRight(), v.getPaddingBottom());
+            }
+        });
     }
 }

@@ -60,7 +60,7 @@ fun Flow<Any>.lifecycle(view: BaseView, onNext: ((Any?) -> Unit), showLoadingOrV
 {
     // The loading, error and onNext handlers touch the view, so collection runs on the main
     // thread.
-    return view.lifecycleScope.launch(Dispatchers.Main) {
+    return view.getLifecycleScope().launch(Dispatchers.Main) {
         // catch is placed last, so onCompletion still runs before an error is handled and failures
         // in onStart or onCompletion are caught; exceptions thrown by onNext are not.
         this@lifecycle.onStart {
@@ -87,7 +87,7 @@ fun Flow<Any>.lifecycleLoadingDialog(
     cancelable: Boolean = false,
     errorCallback: ((Throwable) -> Boolean)? = null
 ) {
-    view.lifecycleScope.launch(Dispatchers.Main) {
+    view.getLifecycleScope().launch(Dispatchers.Main) {
         lifecycleLoadingDialogCollect(view,msg, cancelable, null,errorCallback, onNext)
     }
 }
@@ -112,14 +112,14 @@ fun Flow<Any>.lifecycleLoadingView(
 fun Flow<Any>.pageRefresh(
     view: BaseView, refreshLayout: PageRefreshLayout, onNext:(Any?)->Unit)
 {
-    view.lifecycleScope.launch (Dispatchers.Main){
+    view.getLifecycleScope().launch (Dispatchers.Main){
         pageRefreshLoad(this@pageRefresh, refreshLayout, view, onNext)
     }
 }
 
 fun Flow<Any>.pageRefreshWithFlag(view: BaseView, layout: PageRefreshLayout, flag: Boolean = true)
 {
-    view.lifecycleScope.launch(Dispatchers.Main) {
+    view.getLifecycleScope().launch(Dispatchers.Main) {
         pageRefreshFlagCollect(view, layout, null, flag)
     }
 }
@@ -162,7 +162,7 @@ private suspend fun FlowCollector<Any>.lifecycleError(view: BaseView, showFailed
 
     } else  {
         // No error view once the view's scope is no longer active.
-        if (view.lifecycleScope.isActive)
+        if (view.getLifecycleScope().isActive)
         {
             // An explicit showFailedView wins; otherwise it follows showLoadingOrView, defaulting
             // to false.

@@ -22,9 +22,9 @@ fun Flow<Any?>.lifecycleFetch(
     baseView: BaseView,
     errorCallback: ((Throwable) -> Boolean)?,
     callback: (Any?) -> Unit) {
-    baseView.getLCS().launch {
+    baseView.getLifecycleScope().launch {
         // Only the upstream source runs on IO; onStart, catch and collect below stay on the
-        // dispatcher of the scope returned by getLCS().
+        // dispatcher of the scope returned by getLifecycleScope().
         flowOn(Dispatchers.IO)
             .onStart {
                 if (showFailedView) {
@@ -38,14 +38,14 @@ fun Flow<Any?>.lifecycleFetch(
                 // An errorCallback returning true marks the error as handled; null or false falls
                 // back to showError.
                 if (errorCallback == null || !errorCallback(it)) {
-                    if (baseView.getLCS().isActive) {
+                    if (baseView.getLifecycleScope().isActive) {
                         baseView.showError(it, showFailedView)
                     }
                 }
             }
             .collect {
                 // 页面已销毁时不再回调
-                if (baseView.getLCS().isActive) {
+                if (baseView.getLifecycleScope().isActive) {
                     callback(it)
                 }
             }

@@ -13,6 +13,6 @@ class LifecycleFlowCollector(private val view: BaseView, private val callback: (
     override suspend fun emit(value: Any)
     {
         // Values that arrive after the view's scope is cancelled are dropped silently.
-        if (view.lifecycleScope.isActive) callback.invoke(value)
+        if (view.getLifecycleScope().isActive) callback.invoke(value)
     }
 }

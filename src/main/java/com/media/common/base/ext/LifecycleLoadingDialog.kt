@@ -24,13 +24,13 @@ import kotlinx.coroutines.launch
  */
 fun Flow<Any?>.lifecycleLoadingDialog(
     baseView: BaseView,
-    message : String,
+    message : String?,
     showFailedView: Boolean ,
     onComplete:(()->Unit) ?  = null,
     errorCallback: ((Throwable) -> Boolean)?,
     callback: (Any?) -> Unit
 ) {
-    baseView.getLCS().launch {
+    baseView.getLifecycleScope().launch {
         // Only the source runs on IO; the operators below run in the launching scope.
         flowOn(Dispatchers.IO)
             .onStart {
@@ -48,12 +48,12 @@ fun Flow<Any?>.lifecycleLoadingDialog(
                 // True from errorCallback means handled; otherwise the default error view is
                 // shown.
                 if (errorCallback == null || !errorCallback(it)) {
-                    if (baseView.getLCS().isActive) {
+                    if (baseView.getLifecycleScope().isActive) {
                         baseView.showError(it, showFailedView)
                     }
                 }
             }.collect {
-                if (baseView.getLCS().isActive) {
+                if (baseView.getLifecycleScope().isActive) {
                     callback(it)
                 }
             }
@@ -83,12 +83,12 @@ fun Flow<Any?>.lifecycleLoadingDialog(
                 // It is null on normal completion and holds the failure or cancellation cause
                 // otherwise.
                 if (it != null) it.printStackTrace()
-                debugLog("lifecycleLoadingDialog:onCompletion")
-                viewModel.finishLoading(null,false,false)
+                "lifecycleLoadingDialog:onCompletion".debugLog()
+                viewModel.postLoading(null,false,false)
             }.catch {
                 it.printStackTrace()
                 if (errorCallback == null || !errorCallback(it)) {
-                    viewModel.networkError.value = NetworkError(true, showFailedView, it)
+                    viewModel.errorLiveData.value = NetworkError(true, showFailedView, it)
                 }
             }.collect {
                 // Exceptions thrown here are not caught by catch above, since catch only sees
@@ -96,4 +96,22 @@ fun Flow<Any?>.lifecycleLoadingDialog(
                 callback(it)
             }
     }
+}
+
+suspend fun Flow<Any>.lifecycleLoadingDialog(viewModel: BaseViewModel, message: String = "数据加载中..", errorCallback: ((Throwable) -> Boolean)? = null,showFailedView:Boolean=false,callback: (Any?) -> Unit) {
+
+   // Only the upstream runs on IO. The hooks and the callback run in the caller's context.
+   flowOn(Dispatchers.IO)
+        .onStart {
+            viewModelLoadingOnStart(viewModel,message)
+        }
+        .onCompletion {
+            viewModelLoadingOnCompletion(viewModel)
+        }
+        .catch {
+            // This runs after onCompletion, so loading has already ended. Exceptions thrown by
+            // callback skip this handler.
+            viewModelLoadingOnError(it, errorCallback,viewModel,showFailedView)
+        }
+        .collect { callback(it) }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class LifecycleLoadingViewCollector<T>(private val baseView: BaseView,private val callback:(T)->Unit): FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Values that arrive after the view's scope is cancelled are dropped, not queued.
-        if (baseView.lifecycleScope.isActive){
+        if (baseView.getLifecycleScope().isActive){
             callback(value)
         }
     }

@@ -13,7 +13,7 @@ internal suspend fun pageRefreshEmitAny(
     data: Any?,
 ) {
     // Once the view's scope is cancelled, nothing is finished and callback never runs.
-    if (baseView.lifecycleScope.isActive) {
+    if (baseView.getLifecycleScope().isActive) {
         // An active pull-to-refresh is closed with finishRefresh; any other state goes through
         // finish.
         if (refreshLayout.state == RefreshState.Refreshing) {

@@ -9,11 +9,11 @@ import kotlinx.coroutines.isActive
 internal suspend fun pageRefreshEmitList(
     baseView: BaseView,
     refreshLayout: PageRefreshLayout,
-    adapter: BindingAdapter,
+    adapter: BindingAdapter?,
     enableLoadMore: Boolean,
     data: List<Any?>,
 ) {
-    if (baseView.lifecycleScope.isActive) {
+    if (baseView.getLifecycleScope().isActive) {
         // An empty page always means no more data, even with load-more on.
         val isEnabledHasMore = data.isNotEmpty() && enableLoadMore
         refreshLayout.addData(data, adapter, hasMore = { isEnabledHasMore })

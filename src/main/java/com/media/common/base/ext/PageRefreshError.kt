@@ -6,5 +6,5 @@ import com.drake.brv.PageRefreshLayout
 internal suspend fun pageRefreshError(e: Throwable, refreshLayout: PageRefreshLayout) {
     e.printStackTrace()
     refreshLayout.finish(false)
-    if (refreshLayout.index == 1) refreshLayout.resetIndex()
+    if (refreshLayout.index == 1) refreshLayout.showError()
 }

@@ -8,5 +8,5 @@ internal suspend fun pageRefreshListError(e: Throwable, refreshLayout: PageRefre
     // Reports the refresh or load as failed.
     refreshLayout.finish(false)
     // Only a failure on the first page resets the index.
-    if (refreshLayout.index == 1) refreshLayout.resetIndex()
+    if (refreshLayout.index == 1) refreshLayout.showError()
 }

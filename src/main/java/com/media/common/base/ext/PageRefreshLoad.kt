@@ -15,7 +15,7 @@ internal suspend fun pageRefreshLoad(
     flow: Flow<List<Any?>>,
     refreshLayout: PageRefreshLayout,
     baseView: BaseView,
-    adapter: BindingAdapter,
+    adapter: BindingAdapter?,
     enableLoadMore: Boolean,
 ) {
     // Errors go to pageRefreshListError and are not rethrown, so this call returns normally and

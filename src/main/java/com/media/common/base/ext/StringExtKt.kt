@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.media.common.base.Configs
 
 fun String.debugLog() {
-  if (AppUtils.d()) {
+  if (AppUtils.isAppDebug()) {
     // Only reads the configured version; the message is not written out.
     Configs.cachedVersion
     Configs.cachedVersion

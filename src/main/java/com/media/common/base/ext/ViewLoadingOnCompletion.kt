@@ -6,6 +6,6 @@ import com.media.common.base.core.BaseView
  * This runs on success, error and cancellation alike, so loading is always hidden.
  */
 suspend fun viewLoadingOnCompletion(baseView: BaseView) {
-   debugLog("lifecycleLoadingView:onCompletion")
+   "lifecycleLoadingView:onCompletion".debugLog()
     baseView.hideLoading()
 }

@@ -10,7 +10,7 @@ suspend fun viewLoadingOnError(
 ) {
     // A true from errorCallback handles the error. Nothing is shown once the view's scope has
     // ended.
-    if (errorCallback?.invoke(e) != true && baseView.lifecycleScope.isActive){
+    if (errorCallback?.invoke(e) != true && baseView.getLifecycleScope().isActive){
         baseView.showError(e,showFailedView)
     }
 }

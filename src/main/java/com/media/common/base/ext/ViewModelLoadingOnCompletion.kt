@@ -3,7 +3,7 @@ package com.media.common.base.ext
 import com.media.common.base.viewmodel.BaseViewModel
 
 suspend fun viewModelLoadingOnCompletion(viewModel: BaseViewModel) {
-   debugLog("lifecycleLoadingView:onCompletion")
+   "lifecycleLoadingView:onCompletion".debugLog()
     // This runs on success, error and cancellation, so loading is always cleared.
-    viewModel.setLoadingState(null, false, false)
+    viewModel.postLoading(null, false, false)
 }

@@ -11,6 +11,6 @@ suspend fun viewModelLoadingOnError(
     // Default reporting is skipped only when errorCallback returns true. A null callback or a
     // false result posts the error.
     if (errorCallback?.invoke(e) != true){
-        viewModel.networkError.postValue(NetworkError(true,showFailedView,e))
+        viewModel.errorLiveData.postValue(NetworkError(true,showFailedView,e))
     }
 }

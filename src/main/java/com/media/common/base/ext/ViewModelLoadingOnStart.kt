@@ -4,6 +4,6 @@ import com.media.common.base.viewmodel.BaseViewModel
 
 suspend fun viewModelLoadingOnStart(viewModel: BaseViewModel, message: String) {
     // State is reset before loading is raised with the new message.
-    viewModel.resetState()
-    viewModel.setLoadingState(message, true, false)
+    BaseViewModel.clearError(viewModel)
+    viewModel.postLoading(message, true, false)
 }

@@ -39,7 +39,7 @@ class AppInitializer : Initializer<Boolean> {
     StateConfig.emptyLayout = R.layout.layout_empty
     StateConfig.errorLayout = R.layout.layout_network_error
     StateConfig.loadingLayout = R.layout.layout_loading
-    StateConfig.a = intArrayOf(R.id.btn_retry)
+    StateConfig.setRetryIds(R.id.btn_retry)
     return true
   }
 

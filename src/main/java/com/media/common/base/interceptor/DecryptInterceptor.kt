@@ -41,7 +41,7 @@ class DecryptInterceptor(private val refererUrl: String) : Interceptor {
       url.endsWith(".enc") -> {
         val text = response.body?.string()?.replace(" ", "")
         val decoded = text.decodeWithTable(encodeMap)
-        val newBody = ConvertUtils.b(decoded).toResponseBody()
+        val newBody = ConvertUtils.hexString2Bytes(decoded).toResponseBody()
         response.newBuilder().body(newBody).build()
       }
 
@@ -67,7 +67,7 @@ class DecryptInterceptor(private val refererUrl: String) : Interceptor {
             doFinal(encoded)
           }
         }.getOrElse { throwable ->
-          if (AppUtils.d()) {
+          if (AppUtils.isAppDebug()) {
             throwable.printStackTrace()
           }
           throw IOException("decrypt failed: ${response.request.url}", throwable)

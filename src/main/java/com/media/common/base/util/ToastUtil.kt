@@ -17,19 +17,19 @@ object ToastUtil {
     fun toast(resId: Int) {
         // The string resource is resolved on every call, so the text follows the current
         // configuration.
-        Toasty.normal(Utils.a(), Utils.a().getString(resId),
+        Toasty.normal(Utils.getApp(), Utils.getApp().getString(resId),
             Toast.LENGTH_SHORT).show()
     }
 
     /** 正常信息  */
     fun toast(info: String) {
-        Toasty.normal(Utils.a(), info,
+        Toasty.normal(Utils.getApp(), info,
             Toast.LENGTH_SHORT).show()
     }
 
     /** 长时显示的信息  */
     fun longToast(message: String?) {
-        Toasty.normal(Utils.a(), message,
+        Toasty.normal(Utils.getApp(), message,
             Toast.LENGTH_LONG).show()
     }
 
@@ -40,7 +40,7 @@ object ToastUtil {
     fun centeredLongToast(message: String) {
         // Gravity has to be set before show(), because changes after showing do not move the
         // toast.
-        val toast = Toasty.normal(Utils.a(), message,
+        val toast = Toasty.normal(Utils.getApp(), message,
             Toast.LENGTH_LONG)
         toast.setGravity(Gravity.CENTER, 0, 0)
         // The view, or its message TextView, can be null. In that case only the toast position is
@@ -58,21 +58,21 @@ object ToastUtil {
     /** 正确  */
     fun successToast(resId: Int) {
         // The icon and colours here must match the String overload so both variants look the same.
-        Toasty.custom(Utils.a(),
-            Utils.a().getString(resId),
-            AppCompatResources.a(Utils.a(), R.drawable.ic_check_white_24dp),
-            Utils.a().getColor(R.color.successColor),
-            Utils.a().getColor(R.color.defaultTextColor),
+        Toasty.custom(Utils.getApp(),
+            Utils.getApp().getString(resId),
+            AppCompatResources.getDrawable(Utils.getApp(), R.drawable.ic_check_white_24dp),
+            Utils.getApp().getColor(R.color.successColor),
+            Utils.getApp().getColor(R.color.defaultTextColor),
             Toast.LENGTH_SHORT, true, true).show()
     }
 
     /** 正确  */
     fun successToast(message: String?) {
-        Toasty.custom(Utils.a(),
+        Toasty.custom(Utils.getApp(),
             message,
-            AppCompatResources.a(Utils.a(), R.drawable.ic_check_white_24dp),
-            Utils.a().getColor(R.color.successColor),
-            Utils.a().getColor(R.color.defaultTextColor),
+            AppCompatResources.getDrawable(Utils.getApp(), R.drawable.ic_check_white_24dp),
+            Utils.getApp().getColor(R.color.successColor),
+            Utils.getApp().getColor(R.color.defaultTextColor),
             Toast.LENGTH_SHORT, true, true).show()
     }
 
@@ -80,21 +80,21 @@ object ToastUtil {
     fun errorToast(resId: Int) {
         // This must stay in step with the String overload, which uses the same error icon and
         // colours.
-        Toasty.custom(Utils.a(),
-            Utils.a().getString(resId),
-            AppCompatResources.a(Utils.a(), R.drawable.ic_clear_white_24dp),
-            Utils.a().getColor(R.color.errorColor),
-            Utils.a().getColor(R.color.defaultTextColor),
+        Toasty.custom(Utils.getApp(),
+            Utils.getApp().getString(resId),
+            AppCompatResources.getDrawable(Utils.getApp(), R.drawable.ic_clear_white_24dp),
+            Utils.getApp().getColor(R.color.errorColor),
+            Utils.getApp().getColor(R.color.defaultTextColor),
             Toast.LENGTH_SHORT, true, true).show()
     }
 
     /** 错误  */
     fun errorToast(message: String?) {
-        Toasty.custom(Utils.a(),
+        Toasty.custom(Utils.getApp(),
             message,
-            AppCompatResources.a(Utils.a(), R.drawable.ic_clear_white_24dp),
-            Utils.a().getColor(R.color.errorColor),
-            Utils.a().getColor(R.color.defaultTextColor),
+            AppCompatResources.getDrawable(Utils.getApp(), R.drawable.ic_clear_white_24dp),
+            Utils.getApp().getColor(R.color.errorColor),
+            Utils.getApp().getColor(R.color.defaultTextColor),
             Toast.LENGTH_SHORT, true, true).show()
     }
 }

@@ -20,14 +20,14 @@ object LDSdkBootstrapManager {
     fun initialize() {
         LDLogRuntime.info(
             tag = "LDSdkBootstrap",
-            msg = formatWithStage("INIT_FLOW", "bootstrap_start"),
+            message = formatWithStage("INIT_FLOW", "bootstrap_start"),
         )
         // The returned values feed the long-connection config built below.
         val connectionConfig = LDSdkNetworkApiImpl.prepareAndConfigure()
         LDProtoMessageCenter.eventManagers.forEach { it.flush() }
         LDLogRuntime.info(
             tag = "LDSdkBootstrap",
-            msg = formatWithStage("INIT_FLOW", "persistence_ready"),
+            message = formatWithStage("INIT_FLOW", "persistence_ready"),
         )
         // The config is set before the protocol runtime starts, so start reads these values.
         LDWsLongConnectionManager.config.set(
@@ -82,7 +82,7 @@ object LDSdkBootstrapManager {
                     LDSdkAppRuntimeState.setNetworkSnapshot(snapshot)
                     LDLogRuntime.info(
                         tag = "LDSdkEnvironmentMonitor",
-                        msg = formatWithStage(
+                        message = formatWithStage(
                             "NETWORK_MONITOR",
                             "install",
                             "available" to snapshot.available,
@@ -102,8 +102,8 @@ object LDSdkBootstrapManager {
                     }.onFailure {
                         LDLogRuntime.error(
                             tag = "LDSdkEnvironmentMonitor",
-                            msg = formatWithStage("NETWORK_MONITOR", "register_fail", "error" to it.describe()),
-                            error = it,
+                            message = formatWithStage("NETWORK_MONITOR", "register_fail", "error" to it.describe()),
+                            throwable = it,
                         )
                     }
                 }
@@ -113,7 +113,7 @@ object LDSdkBootstrapManager {
         LDSdkConnectionRecoveryCoordinator.start()
         LDLogRuntime.info(
             tag = "LDSdkBootstrap",
-            msg = formatWithStage("INIT_FLOW", "bootstrap_done"),
+            message = formatWithStage("INIT_FLOW", "bootstrap_done"),
         )
     }
 

@@ -62,7 +62,7 @@ class LDClientImpl : ILDClient {
                 LDLogRuntime.info("LDClientImpl", "INIT_FLOW".formatWithStage(stage = "skip", "reason" to "initialization_in_progress"))
                 Result.failure(
                     LDSdkException(
-                        error = LDSdkError.SDK_INITIALIZING
+                        sdkError = LDSdkError.SDK_INITIALIZING
                     )
                 )
             }
@@ -77,7 +77,7 @@ class LDClientImpl : ILDClient {
                         LDLogRuntime.info("LDClientImpl", "INIT_FLOW".formatWithStage(stage = "skip", "reason" to "initialization_raced"))
                         return Result.failure(
                             LDSdkException(
-                                error = LDSdkError.SDK_INITIALIZING
+                                sdkError = LDSdkError.SDK_INITIALIZING
                             )
                         )
                     }
@@ -101,7 +101,7 @@ class LDClientImpl : ILDClient {
                     ensureInternalServices()
                     LDSdkRuntimeConfig.config.set(config)
                     // The log configuration is applied only the first time a config is stored.
-                    if (LDSdkRuntimeConfig.configApplied.compareAndSet(false, true)) {
+                    if (LDSdkRuntimeConfig.configReady.compareAndSet(false, true)) {
                         config.logConfig?.let { LDLogRuntime.config.set(it) }
                     }
                     // Cancelled before initServices and bootstrap run, so those start under a
@@ -146,8 +146,8 @@ class LDClientImpl : ILDClient {
         if (state.get() != InitState.INITIALIZED) {
             LDLogRuntime.warn("LDClientImpl", "API_GUARD".formatWithStage(stage = "skip", "api" to apiName, "reason" to "not_initialized"), null)
             throw LDSdkException(
-                error = LDSdkError.SDK_NOT_INITIALIZED,
-                detailMessage = "LDClient must be initialized before accessing SDK services. Call LDClient.initialize(...) first."
+                sdkError = LDSdkError.SDK_NOT_INITIALIZED,
+                detail = "LDClient must be initialized before accessing SDK services. Call LDClient.initialize(...) first."
             )
         }
         ensureInternalServices()
@@ -176,9 +176,9 @@ class LDClientImpl : ILDClient {
     ): LDSdkException {
         // errorMessage takes priority over the cause's message. With neither set, message is null.
         return LDSdkException(
-            error = LDSdkError.SDK_INITIALIZE_FAILED,
-            message = errorMessage ?: cause?.message,
-            detailMessage = message,
+            sdkError = LDSdkError.SDK_INITIALIZE_FAILED,
+            rawMessage = errorMessage ?: cause?.message,
+            detail = message,
             cause = cause
         )
     }
@@ -193,7 +193,7 @@ class LDClientImpl : ILDClient {
     ) {
         state.set(InitState.NOT_INITIALIZED)
         LDSdkClientRuntimeState.initialized.set(false)
-        LDSdkRuntimeConfig.configApplied.set(false)
+        LDSdkRuntimeConfig.configReady.set(false)
         LDSdkRuntimeConfig.config.set(LDIMConfig())
         servicesInitialized.set(false)
         LDSdkInternalServices.initialized.set(false)

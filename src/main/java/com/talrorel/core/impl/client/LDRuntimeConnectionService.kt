@@ -31,7 +31,7 @@ internal object LDRuntimeConnectionService {
                 }
                 // Updated before dispatch, so listeners that read state see the new value.
                 state.value = mapped
-                LDRuntimeEventCenter.eventListenerDispatcher.dispatch { listener ->
+                LDRuntimeEventCenter.dispatcher.dispatch { listener ->
                     listener.onConnectionStateChanged(mapped)
                 }
             }

@@ -23,7 +23,7 @@ internal object LDMediaDomainConfigManager {
         val refreshedFromRemote = runCatching { refreshFromRemote() }
             .getOrElse {
                 LDLogRuntime.error(
-                    logTag = "LDMediaDomainConfig",
+                    tag = "LDMediaDomainConfig",
                     message = formatWithStage("MEDIA_DOMAIN", "refresh_fail"),
                     throwable = it
                 )
@@ -42,7 +42,7 @@ internal object LDMediaDomainConfigManager {
             runCatching { refreshFromRemoteOrRestoreLocal() }
                 .onFailure {
                     LDLogRuntime.error(
-                        logTag = "LDMediaDomainConfig",
+                        tag = "LDMediaDomainConfig",
                         message = formatWithStage("MEDIA_DOMAIN", "refresh_fail"),
                         throwable = it
                     )
@@ -54,7 +54,7 @@ internal object LDMediaDomainConfigManager {
         return when (val response = LDSdkNetworkApiImpl.fetchUploadConfig()) {
             is ILDApiCallResult.Failure -> {
                 LDLogRuntime.error(
-                    logTag = "LDMediaDomainConfig",
+                    tag = "LDMediaDomainConfig",
                     message = formatWithStage("MEDIA_DOMAIN", "refresh_fail"),
                     throwable = null
                 )
@@ -66,7 +66,7 @@ internal object LDMediaDomainConfigManager {
                 val baseUrl = response.value?.baseUrl?.trim() ?: ""
                 if (baseUrl.isBlank()) {
                     LDLogRuntime.error(
-                        logTag = "LDMediaDomainConfig",
+                        tag = "LDMediaDomainConfig",
                         message = formatWithStage("MEDIA_DOMAIN", "refresh_fail"),
                         throwable = null
                     )
@@ -82,7 +82,7 @@ internal object LDMediaDomainConfigManager {
                 currentConfig.set(config)
                 preferenceStore.put(PREF_KEY, config)
                 LDLogRuntime.info(
-                    logTag = "LDMediaDomainConfig",
+                    tag = "LDMediaDomainConfig",
                     message = formatWithStage("MEDIA_DOMAIN", "refresh_success")
                 )
                 true
@@ -105,7 +105,7 @@ internal object LDMediaDomainConfigManager {
             }
         )
         LDLogRuntime.info(
-            logTag = "LDMediaDomainConfig",
+            tag = "LDMediaDomainConfig",
             message = formatWithStage("MEDIA_DOMAIN", "restore_success")
         )
     }

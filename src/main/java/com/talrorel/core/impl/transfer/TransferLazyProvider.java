@@ -17,8 +17,6 @@ import com.media.blued_app.im.ImPrecheckErrorEvent;
 import com.media.blued_app.ui.cache.CacheListFragment;
 import com.media.blued_app.ui.cache.OfflineFragment;
 import com.media.blued_app.ui.drama.ShortDramaBlockAdapter;
-import com.media.blued_app.ui.drama.ShortDramaBlockAdapter$special$$inlined$addType$1;
-import com.media.blued_app.ui.drama.ShortDramaBlockAdapter$special$$inlined$addType$2;
 import com.media.blued_app.ui.drama.ShortDramaFragment;
 import com.media.blued_app.ui.home.AiAreaFragment;
 import com.media.blued_app.ui.home.HomeFragment;
@@ -122,16 +120,11 @@ public final class TransferLazyProvider implements Function0 {
             case 20:
                 return new BannerAdapter();
             case 21:
-                // Either branch registers MediaList with the item_short_drama_block layout. The
-                // adapter then gets its bind handler and a click handler for txtMore.
+                // MediaList rows use the item_short_drama_block layout. The adapter then gets its
+                // bind handler and a click handler for txtMore.
                 ShortDramaBlockAdapter shortDramaBlockAdapter = new ShortDramaBlockAdapter();
-                // Interface item types are kept in a separate pool from concrete classes
-                if (Modifier.isInterface(MediaList.class.getModifiers())) {
-                    shortDramaBlockAdapter.interfacePool.put(Reflection.d(MediaList.class), new ShortDramaBlockAdapter$special$$inlined$addType$1(R.layout.item_short_drama_block));
-                } else {
-                    shortDramaBlockAdapter.typePool.put(Reflection.d(MediaList.class), new ShortDramaBlockAdapter$special$$inlined$addType$2(R.layout.item_short_drama_block));
-                }
-                shortDramaBlockAdapter.onBind = new com.media.blued_app.ui.cache.CacheAdapterLambda(shortDramaBlockAdapter);
+                shortDramaBlockAdapter.addType(MediaList.class, R.layout.item_short_drama_block);
+                shortDramaBlockAdapter.onBind(new com.media.blued_app.ui.cache.CacheAdapterLambda(shortDramaBlockAdapter));
                 shortDramaBlockAdapter.onClick(new int[]{R.id.txtMore}, new androidx.datastore.core.BindingHandler(20));
                 return shortDramaBlockAdapter;
             case 22:

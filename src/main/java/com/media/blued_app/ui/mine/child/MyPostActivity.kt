@@ -78,7 +78,7 @@ class MyPostActivity : BaseActivity<ActivityMyPostBinding>() {
 
         override fun onAdapterSetup(adapter: BindingAdapter) {
             super.onAdapterSetup(adapter)
-            adapter.m(
+            adapter.onClick(
                 R.id.btn_delete,
             ) {
                 // modelPosition indexes the data list and layoutPosition the shown row, so each

@@ -23,7 +23,7 @@ class ImageBlockHandler(
             // Kinds 0, 5 and any unlisted value all open the bound post's detail.
             0 -> {
                 val it = p1 as BindingAdapter.BindingViewHolder
-                val item = it.d() as PostItem
+                val item = it.getModel<Any?>() as PostItem
                 fragment.openPostDetail(item)
             }
 
@@ -49,11 +49,7 @@ class ImageBlockHandler(
                 val recyclerView = p2 as RecyclerView
                 val adapter = data
 
-                if (a_2.B(adapter, "\$this\$setup", recyclerView, "it", PostItem::class.java)) {
-                    adapter.l.put(typeOf<PostItem>(), { R.layout.item_image })
-                } else {
-                    adapter.k.put(typeOf<PostItem>(), { R.layout.item_image })
-                }
+                adapter.addType<PostItem>(R.layout.item_image)
 
                 adapter.onBind(SwitchFunction(3))
                 adapter.onFastClick(R.id.root, block = ImageBlockHandler(fragment, 5))
@@ -65,11 +61,7 @@ class ImageBlockHandler(
                 val recyclerView = p2 as RecyclerView
                 val adapter = data
 
-                if (a_2.B(adapter, "\$this\$setup", recyclerView, "it", PostItem::class.java)) {
-                    adapter.l.put(typeOf<PostItem>(), { R.layout.item_image })
-                } else {
-                    adapter.k.put(typeOf<PostItem>(), { R.layout.item_image })
-                }
+                adapter.addType<PostItem>(R.layout.item_image)
                 adapter.onFastClick(R.id.root, block = ImageBlockHandler(fragment, 6))
             }
 
@@ -78,11 +70,7 @@ class ImageBlockHandler(
                 val data = p1 as BindingAdapter
                 val recyclerView = p2 as RecyclerView
                 val adapter = data
-                if (a_2.B(adapter, "\$this\$setup", recyclerView, "it", PostItem::class.java)) {
-                    adapter.l.put(typeOf<PostItem>(), { R.layout.item_game })
-                } else {
-                    adapter.k.put(typeOf<PostItem>(), { R.layout.item_game })
-                }
+                adapter.addType<PostItem>(R.layout.item_game)
 
                 adapter.onFastClick(R.id.root, block = ImageBlockHandler(fragment, 0))
 
@@ -90,13 +78,13 @@ class ImageBlockHandler(
 
             5 -> {
                 val it = p1 as BindingAdapter.BindingViewHolder
-                val item = it.d() as PostItem
+                val item = it.getModel<Any?>() as PostItem
                 fragment.openPostDetail(item)
             }
 
             else -> {
                 val it = p1 as BindingAdapter.BindingViewHolder
-                val item = it.d() as PostItem
+                val item = it.getModel<Any?>() as PostItem
                 fragment.openPostDetail(item)
             }
         }

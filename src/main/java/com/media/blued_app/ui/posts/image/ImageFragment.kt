@@ -110,7 +110,7 @@ open class ImageFragment : RemoteListFragment<PostItem>(), SearchInterface {
         this.searchParams = search.parseMap()
         // Back to page 1 and the list top, so the new query starts fresh.
         binding.pager.index = 1
-        binding.pager.F()
+        binding.pager.refresh()
         binding.list.scrollToPosition(0)
     }
 
@@ -121,7 +121,7 @@ open class ImageFragment : RemoteListFragment<PostItem>(), SearchInterface {
         }
         // Restarts paging from page 1 so results for the new value are not appended to old pages.
         binding.pager.index = 1
-        binding.pager.F()
+        binding.pager.refresh()
         binding.list.scrollToPosition(0)
     }
 
@@ -139,9 +139,9 @@ open class ImageFragment : RemoteListFragment<PostItem>(), SearchInterface {
         // params.
         searchParams = filter.parseMap()
         val adapter = binding.list.bindingAdapter
-        adapter.d()
+        adapter.clearHeader()
         // the banner list goes into the adapter only when there is one
-        if (banners.isNotEmpty()) adapter.a(banners)
+        if (banners.isNotEmpty()) adapter.addHeader(banners)
         if (binding.list.layoutManager is GridLayoutManager) {
             // the banner row at position 0 spans the whole grid width
             (binding.list.layoutManager as GridLayoutManager).spanSizeLookup =

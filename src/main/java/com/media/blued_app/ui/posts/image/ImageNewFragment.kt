@@ -69,7 +69,7 @@ class ImageNewFragment : RemoteListFragment<PostItem>(), SearchInterface {
                             // selectedTab must be set before putSelectedTabParam, which reads it.
                             selectedTab = position
                             putSelectedTabParam()
-                            this@ImageNewFragment.binding<RefreshListLayoutBinding>().pager.i(100, 1.0f, 100)
+                            this@ImageNewFragment.binding<RefreshListLayoutBinding>().pager.autoRefresh(100, 100, 1.0f, false)
                         }
                     })
                 }
@@ -81,18 +81,9 @@ class ImageNewFragment : RemoteListFragment<PostItem>(), SearchInterface {
     override fun getHeaderCount(): Int = SizeUtils.a(12)
 
     override fun setupAdapter(adapter: BindingAdapter, view: RecyclerView) {
-        if (a_2.B(adapter, "adapter", view, "rv", List::class.java)) {
-            adapter.l.put(typeOf<List<AdBean>>(), { R.layout.layout_banner })
-        } else {
-            adapter.k.put(typeOf<List<AdBean>>(), { R.layout.layout_banner })
-        }
+        adapter.addType<List<AdBean>>(R.layout.layout_banner)
         val typeLayout = if (postType == PostType.Image) R.layout.item_image else R.layout.item_game
-        // Interface types are registered in l, concrete types in k.
-        if (Modifier.isInterface(PostItem::class.java.modifiers)) {
-            adapter.l.put(typeOf<PostItem>(), { typeLayout })
-        } else {
-            adapter.k.put(typeOf<PostItem>(), { typeLayout })
-        }
+        adapter.addType<PostItem> { typeLayout }
     }
 
     override fun onSearch(key: String, isKeyChange: Boolean) {
@@ -101,7 +92,7 @@ class ImageNewFragment : RemoteListFragment<PostItem>(), SearchInterface {
         params = key.parseMap()
         // Restart from page 1 and scroll to the top so results from the old query are not kept.
         binding<RefreshListLayoutBinding>().pager.setIndex(1)
-        binding<RefreshListLayoutBinding>().pager.F()
+        binding<RefreshListLayoutBinding>().pager.refresh()
         binding<RefreshListLayoutBinding>().list.scrollToPosition(0)
     }
 
@@ -111,7 +102,7 @@ class ImageNewFragment : RemoteListFragment<PostItem>(), SearchInterface {
     override fun onSearchTextChanged(key: String, value: String) {
         params.put(key, value)
         binding<RefreshListLayoutBinding>().pager.setIndex(1)
-        binding<RefreshListLayoutBinding>().pager.F()
+        binding<RefreshListLayoutBinding>().pager.refresh()
         binding<RefreshListLayoutBinding>().list.scrollToPosition(0)
     }
 
@@ -143,7 +134,7 @@ class ImageNewFragment : RemoteListFragment<PostItem>(), SearchInterface {
         params = filterJson.parseMap()
         binding<RefreshListLayoutBinding>().list.bindingAdapter.apply {
             this.clearHeader()
-            if (adList.isNotEmpty()) BindingAdapter.a(this, adList, 0, 6)
+            if (adList.isNotEmpty()) addHeader(adList)
         }
         if (binding<RefreshListLayoutBinding>().list.layoutManager is GridLayoutManager) {
             // The banner header spans the full row

@@ -30,18 +30,10 @@ public final class FollowPostClickHandler implements Function2 {
         switch (this.caseIndex) {
             case 0: {
                 BindingAdapter adapter = (BindingAdapter) p1;
-                // The check decides which of two type maps gets the UserInfo entry. Both use
-                // R.layout.item_up, so rows look the same either way.
-                if (com.amazonaws.regions.a_2.B(adapter, "$this$setup", (RecyclerView) p2, "it", UserInfo.class)) {
-                    adapter.l.put(Reflection.d(UserInfo.class),
-                            new FollowPostFragment$initViews$lambda$2$$inlined$addType$1(R.layout.item_up));
-                } else {
-                    adapter.k.put(Reflection.d(UserInfo.class),
-                            new FollowPostFragment$initViews$lambda$2$$inlined$addType$2(R.layout.item_up));
-                }
+                adapter.addType(UserInfo.class, R.layout.item_up);
                 // A new handler with index 1 on this fragment means clicks on R.id.root go to the
                 // default branch below.
-                adapter.l(R.id.root, new FollowPostClickHandler(this.fragment, 1));
+                adapter.onFastClick(R.id.root, new FollowPostClickHandler(this.fragment, 1));
                 return Unit.INSTANCE;
             }
             default: {

@@ -3,6 +3,7 @@ package com.media.blued_app.ui.posts.post
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.amazonaws.regions.a_2
 import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.annotaion.DividerOrientation
@@ -43,7 +44,7 @@ class FollowPostFragment : BaseFragment<FragmentFollowPostBinding>() {
     }
 
     override fun initViews() {
-        binding.rv.g(0).dividerSpace(SizeUtils.a(6f), DividerOrientation.HORIZONTAL).i {
+        binding.rv.linear(RecyclerView.HORIZONTAL).dividerSpace(SizeUtils.a(6f), DividerOrientation.HORIZONTAL).setup {
         }
         // First load of the feed; later reloads come only from followUser.
         retry()

@@ -30,18 +30,10 @@ public final class FollowPostItemClickHandler implements Function2 {
         switch (this.caseIndex) {
             case 0: {
                 BindingAdapter adapter = (BindingAdapter) p1;
-                // Either branch registers R.layout.item_up for UserInfo. Only the map that
-                // receives it differs.
-                if (com.amazonaws.regions.a_2.B(adapter, "$this$setup", (RecyclerView) p2, "it", UserInfo.class)) {
-                    adapter.l.put(Reflection.d(UserInfo.class),
-                            new FollowPostItemNewFragment$onItemBinding$lambda$9$lambda$8$lambda$7$lambda$6$$inlined$addType$1(R.layout.item_up));
-                } else {
-                    adapter.k.put(Reflection.d(UserInfo.class),
-                            new FollowPostItemNewFragment$onItemBinding$lambda$9$lambda$8$lambda$7$lambda$6$$inlined$addType$2(R.layout.item_up));
-                }
+                adapter.addType(UserInfo.class, R.layout.item_up);
                 // Clicks on R.id.root are routed to index 1 of this class, which is the default
                 // branch.
-                adapter.l(R.id.root, new FollowPostItemClickHandler(this.fragment, 1));
+                adapter.onFastClick(R.id.root, new FollowPostItemClickHandler(this.fragment, 1));
                 return Unit.INSTANCE;
             }
             default: {

@@ -91,7 +91,7 @@ class FollowPostItemNewFragment : PostFragment(), SearchInterface {
         // Reset to the first page before reloading so new search results are not appended to the
         // old pages.
         binding.pager.index = 1
-        binding.pager.F()
+        binding.pager.refresh()
         binding.list.scrollToPosition(0)
     }
 
@@ -99,18 +99,18 @@ class FollowPostItemNewFragment : PostFragment(), SearchInterface {
         requestParams[key] = value
 
         binding.pager.index = 1
-        binding.pager.F()
+        binding.pager.refresh()
         binding.list.scrollToPosition(0)
     }
 
     override fun onPrepareLoad() {
         super.onPrepareLoad()
 
-        PageRefreshLayout.K(binding.pager, 1)
+        binding.pager.showLoading(refresh = false)
         getHeaderData()
         keepHeader = true
 
-        binding.pager.h1 = {
+        binding.pager.onRefresh {
             getHeaderData()
         }
     }

@@ -54,8 +54,8 @@ class HomePostItemFragment : PostFragment(), SearchInterface {
         // This replaces the map, dropping keys set by onSearchTextChanged; "page" and "position"
         // come back in createDataFlow.
         filterParams = parseMap(currentText)
-        binding.pager.setIndex(1)
-        binding.pager.F()
+        binding.pager.index = 1
+        binding.pager.refresh()
         binding.list.scrollToPosition(0)
     }
 
@@ -68,8 +68,8 @@ class HomePostItemFragment : PostFragment(), SearchInterface {
         }
         // Restarts from page 1 and scrolls to the top so results of the old filter are not mixed
         // with the new ones.
-        binding.pager.setIndex(1)
-        binding.pager.F()
+        binding.pager.index = 1
+        binding.pager.refresh()
         binding.list.scrollToPosition(0)
     }
 

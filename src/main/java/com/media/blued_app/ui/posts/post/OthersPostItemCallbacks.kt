@@ -30,7 +30,7 @@ class OthersPostItemCallbacks(
                 // Sub navigation is built from the orders before the list loads.
                 fragment.applySubNav(postsHome.orders)
                 (fragment.binding as RefreshListLayoutBinding).list.bindingAdapter
-                    .p(listOf(postsHome))
+                    .models = listOf(postsHome)
                 fragment.loadData()
             }
         }

@@ -62,26 +62,8 @@ class OthersPostItemNewFragment : PostFragment(), SearchInterface {
 
     override fun addItemListType(adapter: BindingAdapter, rv: RecyclerView) {
         adapter.apply {
-            // Interfaces are registered in interfacePool and classes in typePool, so each model
-            // resolves its layout.
-            if (Modifier.isInterface(PostsHomeBean::class.java.modifiers)) {
-                interfacePool[PostsHomeBean::class] = {
-                    R.layout.layout_care_post_header
-                }
-            } else {
-                typePool[PostsHomeBean::class] = {
-                    R.layout.layout_care_post_header
-                }
-            }
-            if (Modifier.isInterface(PostItem::class.java.modifiers)) {
-                interfacePool[PostItem::class] = {
-                    R.layout.item_post_detail
-                }
-            } else {
-                typePool[PostItem::class] = {
-                    R.layout.item_post_detail
-                }
-            }
+            addType<PostsHomeBean>(R.layout.layout_care_post_header)
+            addType<PostItem>(R.layout.item_post_detail)
         }
     }
 
@@ -163,7 +145,7 @@ class OthersPostItemNewFragment : PostFragment(), SearchInterface {
                 // search keys.
                 requestParams = tabList[position].second.first.parseMap()
                 postType3 = tabList[position].second.second
-                (binding as RefreshListLayoutBinding).pager.i(100, 1.0f, 100)
+                (binding as RefreshListLayoutBinding).pager.autoRefresh(100, 100, 1.0f, false)
             }
 
             override fun onTabReselect(position: Int) {
@@ -267,7 +249,7 @@ class OthersPostItemNewFragment : PostFragment(), SearchInterface {
         (binding as RefreshListLayoutBinding).run {
             // A new query restarts from page 1 and scrolls the list back to the top.
             pager.setIndex(1)
-            pager.F()
+            pager.refresh()
             list.scrollToPosition(0)
         }
     }
@@ -277,7 +259,7 @@ class OthersPostItemNewFragment : PostFragment(), SearchInterface {
         requestParams[key] = value
         (binding as RefreshListLayoutBinding).run {
             pager.setIndex(1)
-            pager.F()
+            pager.refresh()
             list.scrollToPosition(0)
         }
     }
@@ -290,12 +272,12 @@ class OthersPostItemNewFragment : PostFragment(), SearchInterface {
     override fun onPrepareLoad() {
         super.onPrepareLoad()
         (binding as RefreshListLayoutBinding).run {
-            PageRefreshLayout.K(pager, 1)
+            pager.showLoading(refresh = false)
             // Posts fetch their header from "post/home". Other types build tabs and the banner
             // header from the passed bean, and load posts straight away.
             if (postTypeLazy.value == PostType.Posts) {
                 keepHeader = true
-                pager.h1 = {
+                pager.onRefresh {
                     onPostLoad()
                 }
                 getHeaderData()
@@ -306,13 +288,13 @@ class OthersPostItemNewFragment : PostFragment(), SearchInterface {
 
                 gameBeanLazy.value?.banners?.let {
                     keepHeader = true
-                    list.bindingAdapter.p(
+                    list.bindingAdapter.models =
                         listOf(
                             PostsHomeBean(
                                 it
                             )
                         )
-                    )
+
                 }
                 onPostLoad()
             }

@@ -52,11 +52,11 @@ class PostBtHeaderBinder private constructor(
                     if (bean.maxNum?.toInt()!! > it.size) {
                         mBinding.rv.models = it
                     } else {
-                        mBinding.rv.h(
+                        mBinding.rv.models =
                             it.subList(
                                 0, bean.maxNum?.toInt() ?: it.size
                             )
-                        )
+
                     }
                 }
                 // Tabs are only set up when orders is present.

@@ -111,7 +111,7 @@ public final class PostCommentBundleSupplier implements Function0 {
             }
             default:
                 // Every index above 5 lands here and works on the binding's pager.
-                PageRefreshLayout.B(((RefreshListLayoutBinding) this.fragment.getBinding()).pager, false, false, 3);
+                ((RefreshListLayoutBinding) this.fragment.getBinding()).pager.finish();
                 return Unit.INSTANCE;
         }
     }

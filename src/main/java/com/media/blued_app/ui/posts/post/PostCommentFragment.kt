@@ -248,10 +248,10 @@ class PostCommentFragment : AbstractListFragment() {
 
     override fun onPrepareLoad() {
         super.onPrepareLoad()
-        binding<RefreshListLayoutBinding>().pager.h1 = PostCommentCallbacks(3, this)
+        binding<RefreshListLayoutBinding>().pager.onRefresh(PostCommentCallbacks(3, this))
     }
 
     override fun onPostLoad() {
-        binding<RefreshListLayoutBinding>().pager.F()
+        binding<RefreshListLayoutBinding>().pager.refresh()
     }
 }

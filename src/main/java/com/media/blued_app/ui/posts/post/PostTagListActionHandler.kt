@@ -19,7 +19,7 @@ class PostTagListActionHandler(
             0 -> {
                 // A result that is not a List throws a ClassCastException here.
                 val source = obj as List<*>
-                (activity.binding as ActPagesBinding).pager.z(
+                (activity.binding as ActPagesBinding).pager.addData(
                     data = source,
                     onMapping = SwitchFunction(4)
                 )

@@ -89,11 +89,11 @@ class AIClothingCallback(private val activity: AIClothingActivity, private val k
                 adapter.onFastClick(R.id.img_remove, block = ItemRemoveHandler(2, activity, adapter))
                 adapter.onFastClick(R.id.img_cover, block = ItemClickHandler(activity, 0))
                 // The list starts with one SelectFile, the tile that opens the picker.
-                adapter.p(
+                adapter.models =
                     mutableListOf(
                         SelectFile()
                     )
-                )
+
                 fileList.adapter = adapter
                 group.setOnCheckedChangeListener(PublicCheckListener(activity, 0))
                 edNum.addTextChangedListener(NumberInputWatcher(this, activity))

@@ -17,7 +17,7 @@ import com.media.blued_app.ext.removeItem
 class ItemClickHandler(private val target: Any, private val kind: Int) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
     override fun invoke(it: BindingAdapter.BindingViewHolder, t: Int) {
         when (kind) {
-        0 -> if (it.d() is SelectFile) {
+        0 -> if (it.getModel<Any?>() is SelectFile) {
             val activity = target as AIClothingActivity
             val fileList = (activity.requireBinding() as ActivityAiclothingBinding).fileList
             // Current models are passed as preselected. Null models give an empty list.

@@ -20,7 +20,7 @@ class PushItemHandler(val mode: Int) : Function1<Any?, Any> {
             0 -> {
                 with(p1 as BindingAdapter.BindingViewHolder) {
                     // Models that are not LocalMedia are left unbound.
-                    val model: Any? = d()
+                    val model: Any? = getModel()
                     with(model) {
                         when (this) {
                             is LocalMedia -> {
@@ -43,7 +43,7 @@ class PushItemHandler(val mode: Int) : Function1<Any?, Any> {
             }
             1 -> {
                 with(p1 as BindingAdapter.BindingViewHolder) {
-                    val model: Any? = d()
+                    val model: Any? = getModel()
                     with(model) {
                         when (this) {
                             is LocalMedia -> {
@@ -64,7 +64,7 @@ class PushItemHandler(val mode: Int) : Function1<Any?, Any> {
             }
             2 -> {
                 with(p1 as BindingAdapter.BindingViewHolder) {
-                    val model: Any? = d()
+                    val model: Any? = getModel()
                     with(model) {
                         when (this) {
                             is LocalMedia -> {

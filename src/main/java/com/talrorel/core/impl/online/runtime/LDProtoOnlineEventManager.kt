@@ -66,7 +66,7 @@ internal object LDProtoOnlineEventManager : LDProtoEventManager {
                     else -> {
                         LDLogRuntime.warn(
                             tag = "ProtoOnlineEvtMgr",
-                            msg = "ignore online push with unknown sceneType=${status.sceneType}",
+                            message = "ignore online push with unknown sceneType=${status.sceneType}",
                         )
                         continue
                     }
@@ -98,7 +98,7 @@ internal object LDProtoOnlineEventManager : LDProtoEventManager {
                 }
                 LDLogRuntime.debug(
                     tag = "ProtoOnlineEvtMgr",
-                    msg = "presence updated userId=$userIdText scope=${scope.sceneType.value}/${scope.sceneId} online=${status.online} visible=${status.visible}",
+                    message = "presence updated userId=$userIdText scope=${scope.sceneType.value}/${scope.sceneId} online=${status.online} visible=${status.visible}",
                 )
             }
         }.invokeOnCompletion(ConversationDispatchFunction(16))

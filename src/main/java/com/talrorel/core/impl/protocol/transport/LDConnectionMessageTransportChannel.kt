@@ -18,8 +18,8 @@ object LDConnectionMessageTransportChannel : LDMessageTransportChannel {
         onProgress(20)
         if (!LDWsLongConnectionManager.isConnected()) {
             throw createSdkException(
-                code = LDSdkError.CONNECTION_UNAVAILABLE,
-                module = "ConnTransport",
+                error = LDSdkError.CONNECTION_UNAVAILABLE,
+                tag = "ConnTransport",
             )
         }
         // A rejected send fails with the same error as no connection; 100 is reported only after
@@ -27,8 +27,8 @@ object LDConnectionMessageTransportChannel : LDMessageTransportChannel {
         val accepted = LDWsLongConnectionManager.sendBytes(bytes)
         if (!accepted) {
             throw createSdkException(
-                code = LDSdkError.CONNECTION_UNAVAILABLE,
-                module = "ConnTransport",
+                error = LDSdkError.CONNECTION_UNAVAILABLE,
+                tag = "ConnTransport",
             )
         }
         onProgress(100)

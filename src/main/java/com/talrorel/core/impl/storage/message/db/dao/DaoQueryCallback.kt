@@ -1,6 +1,6 @@
 package com.talrorel.core.impl.storage.message.db.dao
 
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import com.talrorel.core.common.chat.listener.LDChatListener
 import com.talrorel.core.impl.chat.listener.LDChatEventCenter
@@ -35,18 +35,18 @@ class DaoQueryCallback(
                     }
                     // These indexes are computed once, before the first step, and reused for every
                     // row.
-                    val friendIdIndex = SQLiteStatementUtil.c(statement, "friendId")
-                    val remarkIndex = SQLiteStatementUtil.c(statement, "remark")
-                    val disturbStatusIndex = SQLiteStatementUtil.c(statement, "disturbStatus")
-                    val statusIndex = SQLiteStatementUtil.c(statement, "status")
-                    val isBlockedIndex = SQLiteStatementUtil.c(statement, "isBlocked")
-                    val isDeletedIndex = SQLiteStatementUtil.c(statement, "isDeleted")
+                    val friendIdIndex = getColumnIndexOrThrow(statement, "friendId")
+                    val remarkIndex = getColumnIndexOrThrow(statement, "remark")
+                    val disturbStatusIndex = getColumnIndexOrThrow(statement, "disturbStatus")
+                    val statusIndex = getColumnIndexOrThrow(statement, "status")
+                    val isBlockedIndex = getColumnIndexOrThrow(statement, "isBlocked")
+                    val isDeletedIndex = getColumnIndexOrThrow(statement, "isDeleted")
                     val serverCreatedAtIndex =
-                        SQLiteStatementUtil.c(statement, "serverCreatedAt")
+                        getColumnIndexOrThrow(statement, "serverCreatedAt")
                     val serverUpdatedAtIndex =
-                        SQLiteStatementUtil.c(statement, "serverUpdatedAt")
+                        getColumnIndexOrThrow(statement, "serverUpdatedAt")
                     val localUpdatedAtIndex =
-                        SQLiteStatementUtil.c(statement, "localUpdatedAt")
+                        getColumnIndexOrThrow(statement, "localUpdatedAt")
                     // An empty result set yields an empty list, never null.
                     val result = ArrayList<LDFriendRelationEntity>()
                     while (statement.step()) {
@@ -472,19 +472,19 @@ class DaoQueryCallback(
                         statement.bindText(index + 1, arg as String)
                     }
                     // Indexes are computed once before stepping, as in kind 0.
-                    val userIdIndex = SQLiteStatementUtil.c(statement, "userId")
-                    val nicknameIndex = SQLiteStatementUtil.c(statement, "nickname")
-                    val avatarIndex = SQLiteStatementUtil.c(statement, "avatar")
-                    val signatureIndex = SQLiteStatementUtil.c(statement, "signature")
-                    val accountIndex = SQLiteStatementUtil.c(statement, "account")
-                    val statusIndex = SQLiteStatementUtil.c(statement, "status")
-                    val allowFriendAddIndex = SQLiteStatementUtil.c(statement, "allowFriendAdd")
+                    val userIdIndex = getColumnIndexOrThrow(statement, "userId")
+                    val nicknameIndex = getColumnIndexOrThrow(statement, "nickname")
+                    val avatarIndex = getColumnIndexOrThrow(statement, "avatar")
+                    val signatureIndex = getColumnIndexOrThrow(statement, "signature")
+                    val accountIndex = getColumnIndexOrThrow(statement, "account")
+                    val statusIndex = getColumnIndexOrThrow(statement, "status")
+                    val allowFriendAddIndex = getColumnIndexOrThrow(statement, "allowFriendAdd")
                     val showOnlineStatusIndex =
-                        SQLiteStatementUtil.c(statement, "showOnlineStatus")
+                        getColumnIndexOrThrow(statement, "showOnlineStatus")
                     val serverUpdatedAtIndex =
-                        SQLiteStatementUtil.c(statement, "serverUpdatedAt")
+                        getColumnIndexOrThrow(statement, "serverUpdatedAt")
                     val localUpdatedAtIndex =
-                        SQLiteStatementUtil.c(statement, "localUpdatedAt")
+                        getColumnIndexOrThrow(statement, "localUpdatedAt")
                     val result = ArrayList<LDUserProfileEntity>()
                     while (statement.step()) {
                         val userId: String

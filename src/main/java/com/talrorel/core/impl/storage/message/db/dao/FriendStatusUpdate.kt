@@ -1,6 +1,6 @@
 package com.talrorel.core.impl.storage.message.db.dao
 
-import androidx.room.util.SQLiteConnectionUtil
+import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 
 class FriendStatusUpdate(
@@ -11,7 +11,7 @@ class FriendStatusUpdate(
 ) : (SQLiteConnection) -> Int {
     /**
      * Binds status, isDeleted as 1 or 0, localUpdatedAt and friendId, in placeholder order. The
-     * returned Int comes from SQLiteConnectionUtil.a after step, not from step.
+     * returned Int comes from getTotalChangedRows after step, not from step.
      */
     override fun invoke(connection: SQLiteConnection): Int {
         val sql = """
@@ -31,7 +31,7 @@ class FriendStatusUpdate(
             _argIndex = 4
             _stmt.bindText(_argIndex, friendId)
             _stmt.step()
-            SQLiteConnectionUtil.a(connection)
+            getTotalChangedRows(connection)
         }
     }
 }

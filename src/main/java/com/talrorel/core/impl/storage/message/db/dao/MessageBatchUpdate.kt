@@ -1,6 +1,6 @@
 package com.talrorel.core.impl.storage.message.db.dao
 
-import androidx.room.util.SQLiteConnectionUtil
+import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 
 /**
@@ -53,7 +53,7 @@ class MessageBatchUpdate : (SQLiteConnection) -> Int {
                         _argIndex++
                     }
                     _stmt.step()
-                    SQLiteConnectionUtil.a(connection)
+                    getTotalChangedRows(connection)
                 }
             }
             else -> {

@@ -1,6 +1,6 @@
 package com.talrorel.core.impl.storage.message.db.dao
 
-import androidx.room.util.SQLiteConnectionUtil
+import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 
 /**
@@ -36,8 +36,8 @@ class RemarkAttachmentUpdate(
                     _argIndex = 3
                     _stmt.bindText(_argIndex, id)
                     _stmt.step()
-                    // The returned Int comes from SQLiteConnectionUtil.a, not from step.
-                    SQLiteConnectionUtil.a(connection)
+                    // The returned Int comes from getTotalChangedRows, not from step.
+                    getTotalChangedRows(connection)
                 }
             }
             else -> {
@@ -65,7 +65,7 @@ class RemarkAttachmentUpdate(
                     _argIndex = 4
                     _stmt.bindText(_argIndex, id)
                     _stmt.step()
-                    SQLiteConnectionUtil.a(connection)
+                    getTotalChangedRows(connection)
                 }
             }
         }

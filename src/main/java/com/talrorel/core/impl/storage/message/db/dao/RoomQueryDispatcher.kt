@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.drarelia.analyticssdk.enums.UserTypeEnum
@@ -853,15 +853,15 @@ class RoomQueryDispatcher(val mode: Int) : Function1<Any?, Any?> {
         ORDER BY serverCreatedAt DESC, serverUpdatedAt DESC, friendId ASC
         """)
             try {
-                val _columnIndexOfFriendId: Int = SQLiteStatementUtil.c(_stmt, "friendId")
-                val _columnIndexOfRemark: Int = SQLiteStatementUtil.c(_stmt, "remark")
-                val _columnIndexOfDisturbStatus: Int = SQLiteStatementUtil.c(_stmt, "disturbStatus")
-                val _columnIndexOfStatus: Int = SQLiteStatementUtil.c(_stmt, "status")
-                val _columnIndexOfIsBlocked: Int = SQLiteStatementUtil.c(_stmt, "isBlocked")
-                val _columnIndexOfIsDeleted: Int = SQLiteStatementUtil.c(_stmt, "isDeleted")
-                val _columnIndexOfServerCreatedAt: Int = SQLiteStatementUtil.c(_stmt, "serverCreatedAt")
-                val _columnIndexOfServerUpdatedAt: Int = SQLiteStatementUtil.c(_stmt, "serverUpdatedAt")
-                val _columnIndexOfLocalUpdatedAt: Int = SQLiteStatementUtil.c(_stmt, "localUpdatedAt")
+                val _columnIndexOfFriendId: Int = getColumnIndexOrThrow(_stmt, "friendId")
+                val _columnIndexOfRemark: Int = getColumnIndexOrThrow(_stmt, "remark")
+                val _columnIndexOfDisturbStatus: Int = getColumnIndexOrThrow(_stmt, "disturbStatus")
+                val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+                val _columnIndexOfIsBlocked: Int = getColumnIndexOrThrow(_stmt, "isBlocked")
+                val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+                val _columnIndexOfServerCreatedAt: Int = getColumnIndexOrThrow(_stmt, "serverCreatedAt")
+                val _columnIndexOfServerUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "serverUpdatedAt")
+                val _columnIndexOfLocalUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "localUpdatedAt")
                 val _result = mutableListOf<LDFriendRelationEntity>()
                 while (_stmt.step()) {
                     val _item: LDFriendRelationEntity

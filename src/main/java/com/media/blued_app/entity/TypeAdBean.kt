@@ -1,0 +1,14 @@
+package com.media.blued_app.entity
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A group of ads of one type (SystemInfo's "layer" ads).
+ */
+@Parcelize
+class TypeAdBean(
+    @SerializedName("type") val type: String? = null,
+    @SerializedName("items") val items: List<AdBean>? = null,
+) : Parcelable

@@ -1,0 +1,542 @@
+package com.media.stubserver.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.media.stubserver.api.ApiArea.Call;
+import com.media.stubserver.api.ApiArea.Failure;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * Stand-in server, app API area: what each path answers, read from and written to {@link ApiState}.
+ * Content kinds: "movies" (videos, short videos and dramas by their "type", with lines), "comics" and
+ * "novels" (with chapters), "posts". VIP, coin and trial gates are decided here from the user's state.
+ */
+final class ApiPaths {
+
+    /** Paths answered without a session. */
+    private static final Set<String> OPEN = Set.of("user/login", "system/info", "user/findByAccount", "user/findQrcode");
+
+    private final ApiState state;
+
+    ApiPaths(ApiState state) {
+        this.state = state;
+    }
+
+    boolean open(String path) {
+        return OPEN.contains(path);
+    }
+
+    /** The data of the answer, or null for a path this server doesn't know. */
+    JsonElement answer(Call call) {
+        String path = call.path;
+        int slash = path.indexOf('/');
+        String area = slash < 0 ? path : path.substring(0, slash);
+        String action = slash < 0 ? "" : path.substring(slash + 1);
+        String kind = kind(area);
+        switch (path) {
+            case "user/login": return state.login(call.str("device_id").isEmpty() ? call.deviceId : call.str("device_id"));
+            case "system/info": return systemInfo();
+            case "system/track": case "system/doLogs": return ok();
+            case "system/appHome": return state.array("apps");
+            case "user/info": return userView(call.user, call.user);
+            case "user/updateInfo": return updateInfo(call);
+            case "user/images": return state.array("avatars");
+            case "user/home": return userHome(call);
+            case "user/doFollow": return follow(call);
+            case "user/doSearchUp": return page(filterUsers(call), call);
+            case "user/vip": return state.array("vip");
+            case "user/doVip": return buyVip(call);
+            case "user/recharge": return recharge();
+            case "user/doRecharge": return doRecharge(call);
+            case "user/orderStatus": return orderStatus(call);
+            case "user/reportTypes": return state.array("reportTypes");
+            case "user/report": return report(call);
+            case "user/doCode": return redeem(call);
+            case "movie/doBuy": return buyMovie(call);
+            case "movie/doHistory": state.add(call.userId(), "movies:history", call.str("id")); return ok();
+            case "movie/douyinFollow": return page(followedMovies(call), call);
+            case "movie/ranking": return page(sorted(items("movies", call), "click_raw"), call);
+            case "movie/tags": case "post/categories": return state.array("tags");
+            case "comment/logs": return page(comments(call), call);
+            case "comment/do": return comment(call);
+            case "comment/doLove": return likeComment(call);
+            default: break;
+        }
+        if (kind == null) return null;
+        switch (action) {
+            case "search": case "blockList": case "my": case "category": return page(items(kind, call), call);
+            case "home": case "blockHome": case "aiHome": case "imageHome": case "gameHome": case "fileHome":
+                return home(kind, call);
+            case "detail": return detail(kind, call);
+            case "chapterDetail": return chapter(kind, call);
+            case "doFavorite": return toggle(call, kind, "favorite", "has_favorite");
+            case "doLove": return toggle(call, kind, "love", "has_love");
+            case "favorite": return page(related(kind, call, "favorite"), call);
+            case "history": return page(related(kind, call, "history"), call);
+            case "buyLogs": return page(related(kind, call, "bought"), call);
+            case "keywords": return keywords(kind);
+            case "filter": return filters(kind);
+            case "save": case "add": return save(kind, call);
+            case "delete": return delete(kind, call);
+            default: return null;
+        }
+    }
+
+    private static String kind(String area) {
+        switch (area) {
+            case "movie": return "movies";
+            case "comics": return "comics";
+            case "novel": return "novels";
+            case "post": return "posts";
+            default: return null;
+        }
+    }
+
+    private static JsonObject ok() {
+        JsonObject ok = new JsonObject();
+        ok.addProperty("status", true);
+        return ok;
+    }
+
+    // ---- lists ----
+
+    /** One page: "page" from 1 (0 counts as 1), "page_size" (or "limit", "size"), 20 by default. */
+    private static JsonArray page(List<JsonObject> items, Call call) {
+        int page = Math.max(1, call.integer("page", 1));
+        int size = call.integer("page_size", call.integer("limit", call.integer("size", 20)));
+        JsonArray answer = new JsonArray();
+        for (int i = (page - 1) * size; i < items.size() && i < page * size; i++) answer.add(items.get(i));
+        return answer;
+    }
+
+    /** The items of a kind that match the request's filters, as this user sees them. */
+    private List<JsonObject> items(String kind, Call call) {
+        String keywords = call.str("keywords").toLowerCase(Locale.ROOT);
+        String tag = call.str("tag");
+        String type = call.str("type");
+        String category = call.str("category");
+        String userId = call.path.endsWith("/my") ? call.userId() : call.str("user_id");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement element : state.array(kind)) {
+            JsonObject item = element.getAsJsonObject();
+            String title = (text(item, "name") + " " + text(item, "title") + " " + text(item, "content")).toLowerCase(Locale.ROOT);
+            if (!keywords.isEmpty() && !title.contains(keywords)) continue;
+            if (!tag.isEmpty() && !hasTag(item, tag)) continue;
+            if (!type.isEmpty() && item.has("type") && !text(item, "type").equals(type)) continue;
+            if (!category.isEmpty() && !text(item, "category").equals(category)) continue;
+            if (!userId.isEmpty() && !text(item, "user_id").equals(userId)) continue;
+            list.add(view(kind, item, call.user));
+        }
+        String order = call.str("order");
+        if (order.equals("hot") || order.equals("click")) return sorted(list, "click_raw");
+        if (order.equals("love")) return sorted(list, "love_raw");
+        return list;
+    }
+
+    private static List<JsonObject> sorted(List<JsonObject> list, String key) {
+        list.sort(Comparator.comparingInt((JsonObject item) -> item.has(key) ? item.get(key).getAsInt() : 0).reversed());
+        return list;
+    }
+
+    private static boolean hasTag(JsonObject item, String tag) {
+        for (String key : new String[] {"tags", "categories"}) {
+            if (!item.has(key)) continue;
+            for (JsonElement element : item.getAsJsonArray(key)) {
+                JsonObject value = element.getAsJsonObject();
+                if (text(value, "id").equals(tag) || text(value, "name").equals(tag)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static String text(JsonObject item, String key) {
+        JsonElement value = item.get(key);
+        return value == null || value.isJsonNull() || !value.isJsonPrimitive() ? "" : value.getAsString();
+    }
+
+    private JsonObject home(String kind, Call call) {
+        JsonObject home = new JsonObject();
+        home.add("banner", state.seed.getAsJsonObject("system").get("ad"));
+        JsonArray blocks = new JsonArray();
+        for (JsonElement element : state.array("tags")) {
+            JsonObject tag = element.getAsJsonObject();
+            JsonArray items = new JsonArray();
+            for (JsonObject item : items(kind, call)) {
+                if (hasTag(item, text(tag, "name"))) items.add(item);
+            }
+            if (items.isEmpty()) continue;
+            JsonObject block = new JsonObject();
+            block.addProperty("id", text(tag, "id"));
+            block.addProperty("name", text(tag, "name"));
+            block.add("items", items);
+            blocks.add(block);
+        }
+        home.add("blocks", blocks);
+        return home;
+    }
+
+    private List<JsonObject> related(String kind, Call call, String relation) {
+        List<JsonObject> list = new ArrayList<>();
+        for (String id : state.ids(call.userId(), kind + ":" + relation)) {
+            JsonObject item = state.find(kind, id);
+            if (item != null) list.add(view(kind, item, call.user));
+        }
+        return list;
+    }
+
+    private JsonElement keywords(String kind) {
+        JsonElement all = state.seed.getAsJsonObject("keywords").get(kind);
+        return all == null ? new JsonArray() : all;
+    }
+
+    private JsonArray filters(String kind) {
+        JsonArray filters = new JsonArray();
+        JsonObject tags = new JsonObject();
+        tags.addProperty("name", "tag");
+        tags.add("items", state.array("tags"));
+        filters.add(tags);
+        JsonObject orders = new JsonObject();
+        orders.addProperty("name", "order");
+        JsonArray values = new JsonArray();
+        for (String order : new String[] {"new", "hot", "love"}) values.add(order);
+        orders.add("items", values);
+        filters.add(orders);
+        return filters;
+    }
+
+    // ---- items as a user sees them ----
+
+    private JsonObject view(String kind, JsonObject item, JsonObject user) {
+        JsonObject view = item.deepCopy();
+        String id = text(item, "id");
+        String userId = user == null ? "" : text(user, "user_id");
+        view.remove("chapters");
+        view.addProperty("has_favorite", state.has(userId, kind + ":favorite", id));
+        view.addProperty("has_love", state.has(userId, kind + ":love", id));
+        view.addProperty("favorite_raw", state.count(kind + ":favorite", id));
+        view.addProperty("love_raw", state.count(kind + ":love", id));
+        view.addProperty("love", state.count(kind + ":love", id));
+        view.addProperty("comment_raw", comments(kind, id).size());
+        String owner = text(item, "user_id");
+        JsonObject up = owner.isEmpty() ? null : state.user(owner);
+        if (up != null) view.add(kind.equals("posts") ? "user" : "video_user", userView(up, user));
+        boolean canView = canView(kind, item, user);
+        view.add("can_view", kind.equals("posts") ? new JsonPrimitive(canView) : new JsonPrimitive(canView ? "y" : "n"));
+        view.addProperty("has_bought", state.has(userId, kind + ":bought", id) ? "y" : "n");
+        if (kind.equals("posts") && !canView) view.remove("files");
+        return view;
+    }
+
+    /** Free items, VIP items for VIP users, coin items once bought; the owner sees their own. */
+    private boolean canView(String kind, JsonObject item, JsonObject user) {
+        if (user == null) return false;
+        String payType = text(item, "pay_type");
+        String userId = text(user, "user_id");
+        if (payType.isEmpty() || payType.equals("free") || userId.equals(text(item, "user_id"))) return true;
+        if (payType.equals("vip")) return state.isVip(user);
+        return state.has(userId, kind + ":bought", text(item, "id"));
+    }
+
+    private JsonObject detail(String kind, Call call) {
+        JsonObject item = state.find(kind, call.str("id"));
+        if (item == null) throw new Failure(404, "not found");
+        JsonObject view = view(kind, item, call.user);
+        if (kind.equals("movies")) {
+            boolean canView = canView(kind, item, call.user);
+            JsonArray links = new JsonArray();
+            for (JsonElement element : item.has("links") ? item.getAsJsonArray("links") : new JsonArray()) {
+                JsonObject line = element.getAsJsonObject().deepCopy();
+                boolean unlocked = canView || state.has(call.userId(), "movies:bought", text(item, "id") + ":" + text(line, "id"));
+                line.addProperty("is_unlock", unlocked ? "y" : "n");
+                // The trial: a locked line carries the preview only, for max_preview_time seconds.
+                if (!unlocked) line.remove("m3u8_url");
+                links.add(line);
+            }
+            view.add("links", links);
+            view.add("play_links", links);
+            if (!canView) {
+                view.addProperty("play_error_type", text(item, "pay_type"));
+                view.addProperty("play_error", text(item, "pay_type").equals("vip") ? "VIP only" : "buy to watch");
+            }
+        } else if (item.has("chapters")) {
+            JsonArray chapters = new JsonArray();
+            int index = 0;
+            for (JsonElement element : item.getAsJsonArray("chapters")) {
+                JsonObject chapter = element.getAsJsonObject().deepCopy();
+                chapter.remove("content");
+                chapter.remove("images");
+                chapter.addProperty("can_view", chapterOpen(kind, item, index++, text(chapter, "id"), call) ? "y" : "n");
+                chapters.add(chapter);
+            }
+            view.add("chapter", chapters);
+        }
+        if (!kind.equals("posts")) state.add(call.userId(), kind + ":history", text(item, "id"));
+        return view;
+    }
+
+    private boolean chapterOpen(String kind, JsonObject item, int index, String chapterId, Call call) {
+        int free = item.has("free_chapter") ? item.get("free_chapter").getAsInt() : Integer.MAX_VALUE;
+        return index < free || state.isVip(call.user) || state.has(call.userId(), kind + ":bought", chapterId);
+    }
+
+    /** A chapter's content: open chapters as they are; a locked one is bought with coins when asked, else refused. */
+    private JsonObject chapter(String kind, Call call) {
+        String chapterId = call.str("id");
+        for (JsonElement element : state.array(kind)) {
+            JsonObject item = element.getAsJsonObject();
+            JsonArray chapters = item.has("chapters") ? item.getAsJsonArray("chapters") : new JsonArray();
+            for (int index = 0; index < chapters.size(); index++) {
+                JsonObject chapter = chapters.get(index).getAsJsonObject();
+                if (!text(chapter, "id").equals(chapterId)) continue;
+                if (!chapterOpen(kind, item, index, chapterId, call)) {
+                    if (!call.str("buy").equals("1")) throw new Failure(1003, "chapter locked");
+                    pay(call.user, chapter.get("money").getAsInt());
+                    state.add(call.userId(), kind + ":bought", chapterId);
+                }
+                state.add(call.userId(), kind + ":history", text(item, "id"));
+                return chapter;
+            }
+        }
+        throw new Failure(404, "not found");
+    }
+
+    private void pay(JsonObject user, int coins) {
+        if (state.balance(user) < coins) throw new Failure(1002, "not enough coins");
+        state.addBalance(user, -coins);
+    }
+
+    private JsonObject toggle(Call call, String kind, String relation, String flag) {
+        String id = call.str("id");
+        if (state.find(kind, id) == null) throw new Failure(404, "not found");
+        boolean on = state.toggle(call.userId(), kind + ":" + relation, id);
+        JsonObject answer = ok();
+        answer.addProperty(flag, on);
+        answer.addProperty("is_love", relation.equals("love") && on);
+        return answer;
+    }
+
+    private JsonObject buyMovie(Call call) {
+        JsonObject item = state.find("movies", call.str("id"));
+        if (item == null) throw new Failure(404, "not found");
+        String linkId = call.str("link_id");
+        String key = linkId.isEmpty() ? text(item, "id") : text(item, "id") + ":" + linkId;
+        if (!state.has(call.userId(), "movies:bought", key)) {
+            pay(call.user, item.has("money") ? item.get("money").getAsInt() : 0);
+            state.add(call.userId(), "movies:bought", key);
+            if (linkId.isEmpty()) state.add(call.userId(), "movies:bought", text(item, "id"));
+        }
+        return ok();
+    }
+
+    private List<JsonObject> followedMovies(Call call) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject item : items("movies", call)) {
+            if (state.has(call.userId(), "users:follow", text(item, "user_id"))) list.add(item);
+        }
+        return list;
+    }
+
+    private JsonObject save(String kind, Call call) {
+        JsonObject item = new JsonObject();
+        for (String key : call.data.keySet()) item.add(key, call.data.get(key));
+        item.addProperty("id", state.newId());
+        item.addProperty("user_id", call.userId());
+        item.addProperty("status", 0);
+        item.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
+        state.array(kind).add(item);
+        return view(kind, item, call.user);
+    }
+
+    private JsonObject delete(String kind, Call call) {
+        JsonObject item = state.find(kind, call.str("id"));
+        if (item == null || !text(item, "user_id").equals(call.userId())) throw new Failure(403, "not yours");
+        state.array(kind).remove(item);
+        return ok();
+    }
+
+    // ---- comments ----
+
+    private List<JsonObject> comments(String kind, String id) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement element : state.array("comments")) {
+            JsonObject comment = element.getAsJsonObject();
+            if (text(comment, "object_type").equals(kind) && text(comment, "object_id").equals(id)) list.add(comment);
+        }
+        return list;
+    }
+
+    private List<JsonObject> comments(Call call) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject comment : comments(kind(call.str("type").isEmpty() ? "movie" : call.str("type")), call.str("id"))) {
+            JsonObject view = comment.deepCopy();
+            view.addProperty("has_love", state.has(call.userId(), "comments:love", text(comment, "id")));
+            view.addProperty("love", state.count("comments:love", text(comment, "id")));
+            list.add(view);
+        }
+        return list;
+    }
+
+    private JsonObject comment(Call call) {
+        String content = call.str("content").trim();
+        if (content.isEmpty()) throw new Failure(1004, "empty comment");
+        String kind = kind(call.str("type").isEmpty() ? "movie" : call.str("type"));
+        if (kind == null || state.find(kind, call.str("id")) == null) throw new Failure(404, "not found");
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", state.newId());
+        comment.addProperty("object_type", kind);
+        comment.addProperty("object_id", call.str("id"));
+        comment.addProperty("user_id", call.userId());
+        comment.addProperty("nickname", text(call.user, "nickname"));
+        comment.addProperty("img", text(call.user, "img"));
+        comment.addProperty("content", content);
+        comment.addProperty("is_vip", state.isVip(call.user));
+        state.array("comments").add(comment);
+        return comment;
+    }
+
+    private JsonObject likeComment(Call call) {
+        JsonObject answer = ok();
+        answer.addProperty("is_love", state.toggle(call.userId(), "comments:love", call.str("id")));
+        return answer;
+    }
+
+    // ---- users ----
+
+    private JsonObject userView(JsonObject user, JsonObject viewer) {
+        JsonObject view = user.deepCopy();
+        String id = text(user, "user_id");
+        String viewerId = viewer == null ? "" : text(viewer, "user_id");
+        view.addProperty("fans", state.count("users:follow", id));
+        view.addProperty("follow", state.ids(id, "users:follow").size());
+        view.addProperty("is_follow", state.has(viewerId, "users:follow", id));
+        view.addProperty("has_follow", state.has(viewerId, "users:follow", id));
+        return view;
+    }
+
+    private JsonObject updateInfo(Call call) {
+        for (String key : new String[] {"nickname", "img", "sign", "sex"}) {
+            if (!call.str(key).isEmpty()) call.user.addProperty(key, call.str(key));
+        }
+        return userView(call.user, call.user);
+    }
+
+    private JsonObject userHome(Call call) {
+        JsonObject up = state.user(call.str("id"));
+        if (up == null) throw new Failure(404, "no such user");
+        JsonObject view = userView(up, call.user);
+        JsonArray items = new JsonArray();
+        for (JsonObject item : items("movies", call)) {
+            if (text(item, "user_id").equals(text(up, "user_id"))) items.add(item);
+        }
+        view.add("items", items);
+        return view;
+    }
+
+    private JsonObject follow(Call call) {
+        String id = call.str("id");
+        if (state.user(id) == null) throw new Failure(404, "no such user");
+        if (id.equals(call.userId())) throw new Failure(1005, "can't follow yourself");
+        boolean on = state.toggle(call.userId(), "users:follow", id);
+        JsonObject answer = ok();
+        answer.addProperty("follow_type", on ? 1 : 0);
+        answer.addProperty("is_follow", on);
+        return answer;
+    }
+
+    private List<JsonObject> filterUsers(Call call) {
+        String keywords = call.str("keywords").toLowerCase(Locale.ROOT);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement element : state.array("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (!user.has("is_up") || !user.get("is_up").getAsBoolean()) continue;
+            if (!text(user, "nickname").toLowerCase(Locale.ROOT).contains(keywords)) continue;
+            list.add(userView(user, call.user));
+        }
+        return list;
+    }
+
+    private JsonObject report(Call call) {
+        JsonObject report = new JsonObject();
+        for (String key : call.data.keySet()) report.add(key, call.data.get(key));
+        report.addProperty("id", state.newId());
+        report.addProperty("from_user_id", call.userId());
+        state.array("reports").add(report);
+        return ok();
+    }
+
+    /** A code from the seed's "codes" gives its VIP days once; "ok", "error" (used) or "cannot_use" (unknown). */
+    private JsonPrimitive redeem(Call call) {
+        String code = call.str("code").isEmpty() ? call.str("redeem_code") : call.str("code");
+        for (JsonElement element : state.array("codes")) {
+            JsonObject entry = element.getAsJsonObject();
+            if (!text(entry, "code").equals(code)) continue;
+            if (entry.has("used_by")) return new JsonPrimitive("error");
+            entry.addProperty("used_by", call.userId());
+            call.user.addProperty("is_vip", true);
+            return new JsonPrimitive("ok");
+        }
+        return new JsonPrimitive("cannot_use");
+    }
+
+    // ---- money: orders answer unpaid until a test marks them paid ----
+
+    private JsonObject buyVip(Call call) {
+        JsonObject plan = state.find("vip", call.str("group_id"));
+        if (plan == null) throw new Failure(404, "no such plan");
+        JsonObject grant = new JsonObject();
+        grant.addProperty("vip_days", plan.get("day").getAsInt());
+        grant.addProperty("group_name", text(plan, "name"));
+        return payOrder(state.order(call.userId(), "vip", text(plan, "id"), grant), call);
+    }
+
+    private JsonObject recharge() {
+        JsonObject answer = new JsonObject();
+        answer.add("products", state.array("products"));
+        answer.add("payments", state.array("payments"));
+        return answer;
+    }
+
+    private JsonObject doRecharge(Call call) {
+        JsonObject product = state.find("products", call.str("product_id"));
+        if (product == null) throw new Failure(404, "no such product");
+        JsonObject grant = new JsonObject();
+        grant.addProperty("coins", product.get("coins").getAsInt());
+        return payOrder(state.order(call.userId(), "point", text(product, "id"), grant), call);
+    }
+
+    private JsonObject payOrder(JsonObject order, Call call) {
+        if (state.find("payments", call.str("payment_id")) == null) throw new Failure(404, "no such payment");
+        JsonObject pay = new JsonObject();
+        pay.addProperty("order_id", text(order, "order_id"));
+        pay.addProperty("order_sn", text(order, "order_sn"));
+        pay.addProperty("order_type", text(order, "order_type"));
+        pay.addProperty("type", "url");
+        pay.addProperty("need_jump", true);
+        pay.addProperty("url", "about:blank#order-" + text(order, "order_id"));
+        return pay;
+    }
+
+    private JsonObject orderStatus(Call call) {
+        JsonObject order = state.order(call.str("order_id"));
+        if (order == null || !text(order, "user_id").equals(call.userId())) throw new Failure(404, "no such order");
+        JsonObject data = new JsonObject();
+        for (String key : new String[] {"order_id", "order_sn", "order_type", "pay_status", "pay_at"}) data.add(key, order.get(key));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", order.get("pay_status").getAsInt() == 1);
+        answer.add("data", data);
+        return answer;
+    }
+
+    // ---- system ----
+
+    private JsonObject systemInfo() {
+        return state.seed.getAsJsonObject("system").deepCopy();
+    }
+}
