@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Unpacks the AARs that Maven copied: their classes.jar and libs/*.jar go into target/classes,
 their res/ into target/res/<aar> rewritten so that Debian's aapt (Android 10) accepts it.
-Writes target/aar-res.txt (one res folder a line) and target/aar-packages.txt (manifest packages).
+Writes target/aar-res.txt (one res folder a line), target/aar-packages.txt (manifest packages) and
+target/rtxt/<package>.txt (the symbols each library's R holds).
 
 usage: unpack.py AAR_DIR TARGET_DIR FRAMEWORK_RES_APK"""
 import os, re, shutil, subprocess, sys, zipfile
@@ -10,6 +11,7 @@ aars, target, framework = sys.argv[1:4]
 classes = os.path.join(target, "classes")
 res_root = os.path.join(target, "res")
 shutil.rmtree(res_root, ignore_errors=True)
+shutil.rmtree(os.path.join(target, "rtxt"), ignore_errors=True)
 os.makedirs(classes, exist_ok=True)
 
 dump = subprocess.run(["aapt", "dump", "--values", "resources", framework], capture_output=True, text=True).stdout
@@ -19,7 +21,8 @@ known_attrs = set(re.findall(r"spec resource 0x0101[0-9a-f]{4} android:attr/(\w+
 def unzip_jar(data):
     with zipfile.ZipFile(data) as jar:
         for name in jar.namelist():
-            if name.endswith("/") or name.startswith("META-INF/") and not name.startswith("META-INF/services/"):
+            if name.endswith("/") or name.startswith("META-INF/") and not name.startswith("META-INF/services/") \
+                    and not name.endswith(".kotlin_module"):
                 continue
             path = os.path.join(classes, name)
             os.makedirs(os.path.dirname(path), exist_ok=True)
@@ -129,6 +132,10 @@ for aar in sorted(os.listdir(aars)):
                 unzip_jar(z.open(name))
         package = re.search(r'package="([\w.]+)"', z.read("AndroidManifest.xml").decode()).group(1)
         packages.append(package)
+        if "R.txt" in names:
+            os.makedirs(os.path.join(target, "rtxt"), exist_ok=True)
+            with open(os.path.join(target, "rtxt", package + ".txt"), "ab") as f:
+                f.write(z.read("R.txt"))
         if any(n.startswith("res/") and not n.endswith("/") for n in names):
             raw = os.path.join(target, "raw-res", aar[:-4])
             shutil.rmtree(raw, ignore_errors=True)

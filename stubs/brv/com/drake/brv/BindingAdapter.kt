@@ -34,7 +34,6 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     private var onChecked: ((position: Int, checked: Boolean, allChecked: Boolean) -> Any?)? = null
     private var onToggle: ((position: Int, toggleMode: Boolean, end: Boolean) -> Any?)? = null
     private val clickListeners = LinkedHashMap<Int, Pair<BindingViewHolder.(viewId: Int) -> Any?, Boolean>>()
-    internal val onBindListeners = ArrayList<(BindingViewHolder) -> Unit>()
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         rv = recyclerView
@@ -94,9 +93,12 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         clickListeners[id] = block to true
     }
 
-    fun @receiver:IdRes Int.onClick(block: BindingViewHolder.(viewId: Int) -> Any?) = onClick(this, block = block)
+    /** `R.id.x.onClick { }` inside the adapter's setup. */
+    @JvmName("onClickOf")
+    fun @receiver:IdRes Int.onClick(block: BindingViewHolder.(viewId: Int) -> Any?) = onClick(this, block)
 
-    fun @receiver:IdRes Int.onFastClick(block: BindingViewHolder.(viewId: Int) -> Any?) = onFastClick(this, block = block)
+    @JvmName("onFastClickOf")
+    fun @receiver:IdRes Int.onFastClick(block: BindingViewHolder.(viewId: Int) -> Any?) = onFastClick(this, block)
 
     fun onChecked(block: (position: Int, checked: Boolean, allChecked: Boolean) -> Any?) {
         onChecked = block
@@ -236,8 +238,6 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         onChecked?.invoke(position, checked, isCheckedAll())
     }
 
-    fun checkedSwitch(position: Int) = setChecked(position, !checkedPosition.contains(position))
-
     fun checkedAll(checked: Boolean = true) {
         for (position in 0 until itemCount) setChecked(position, checked)
     }
@@ -262,7 +262,6 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
         internal fun bind(model: Any?) {
             _data = model
-            onBindListeners.forEach { it(this) }
             (viewBinding as? ViewDataBinding)?.let {
                 try {
                     it.setVariable(BRV.modelId, model)

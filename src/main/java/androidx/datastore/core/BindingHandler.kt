@@ -107,7 +107,7 @@ class BindingHandler(private val kind: Int) : Function2<Any?, Any?, Any?> {
             if (item.type == "ad") {
                 AdRouter.openUrl(holder.context, item.adLink)
             } else if (item.isShortVideo) {
-                openShortVideo(holder.b, item)
+                openShortVideo(holder.adapter, item)
             } else {
                 item.id?.let { VideoDetailActivity.start(holder.context, it, null) }
             }
@@ -131,7 +131,7 @@ class BindingHandler(private val kind: Int) : Function2<Any?, Any?, Any?> {
         9 -> {
             val adapter = arg1 as BindingAdapter
             arg2 as RecyclerView
-            adapter.q()
+            adapter.singleMode = true
             adapter.addType<AvatarItem>(R.layout.item_set_avatar)
             adapter.onChecked(CheckedChangeHandler(adapter, 0))
             adapter.onClick(R.id.root, ItemSelectClickLambda(adapter, 0))
@@ -253,7 +253,7 @@ class BindingHandler(private val kind: Int) : Function2<Any?, Any?, Any?> {
             if (item.type == "ad") {
                 AdRouter.openUrl(holder.context, item.adLink)
             } else if (item.isShortVideo) {
-                openShortVideo(holder.b, item)
+                openShortVideo(holder.adapter, item)
             } else {
                 item.id?.let { VideoDetailActivity.start(holder.context, it, null) }
             }
@@ -323,10 +323,10 @@ class BindingHandler(private val kind: Int) : Function2<Any?, Any?, Any?> {
         else -> {
             val adapter = arg1 as BindingAdapter
             arg2 as RecyclerView
-            adapter.q()
+            adapter.singleMode = true
             adapter.addType<TradeItem>(R.layout.item_wallet)
             adapter.onClick(R.id.root, AdapterSetupHandler(adapter, 3))
-            adapter.f = ListActionHandler(0)
+            adapter.onPayload(ListActionHandler(0))
             adapter.onChecked(TradeSelectionHandler(adapter, 0))
             Unit
         }

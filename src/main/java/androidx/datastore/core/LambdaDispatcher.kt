@@ -5,8 +5,8 @@ import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import com.drake.brv.BindingAdapter
-import com.drake.brv.utils.f
-import com.drake.brv.utils.i
+import com.drake.brv.utils.grid
+import com.drake.brv.utils.setup
 import com.talrorel.core.common.error.LDFailure
 import com.talrorel.core.common.error.LDSdkError
 import com.talrorel.core.common.event.LDDomainEvent
@@ -207,8 +207,8 @@ class LambdaDispatcher(
         // Uses the item count when it is between 1 and layoutType, else layoutType. With
         // layoutType 3: 2 items give 2, 5 items give 3, and an empty list gives 3.
         val count = if (!isEmpty && list.size <= adapter.layoutType) list.size else adapter.layoutType
-        f(count, vb.rv)
-        i(vb.rv, SetupDispatcher(3)).p((viewHolder.getModel<TopCate>()).items)
+        vb.rv.grid(count)
+        vb.rv.setup(SetupDispatcher(3)).models = (viewHolder.getModel<TopCate>()).items
         return Unit
       }
       16 -> {

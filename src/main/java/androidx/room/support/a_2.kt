@@ -319,7 +319,7 @@ class a_2(
             }
             else -> {
                 // 转型 AdBean 并向指定 ImageView 加载图片
-                val adBean = (p1 as BindingAdapter.BindingViewHolder).d() as AdBean
+                val adBean = (p1 as BindingAdapter.BindingViewHolder).getModel<Any?>() as AdBean
                 // value is a view id looked up inside this item. The image source is the AdBean's
                 // content field.
                 p1.itemView.findViewById<ImageView>(value).loadBannerImage(adBean.content)

@@ -62,7 +62,7 @@ object GlobalData {
             mmkv().decodeString("system_info_json", null)?.takeIf { !it.isNullOrEmpty() }
                 ?.run {
                     try {
-                        systemInfo = Configs.gson.fromJson(this, SystemInfo::class.java)
+                        systemInfo = Configs.getGson().fromJson(this, SystemInfo::class.java)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -78,7 +78,7 @@ object GlobalData {
         it?.takeIf { true }
             ?.run {
                 try {
-                    Configs.gson.toJson(this).run {
+                    Configs.getGson().toJson(this).run {
                         mmkv().encode("system_info_json", this)
                     }
                 } catch (e: Exception) {

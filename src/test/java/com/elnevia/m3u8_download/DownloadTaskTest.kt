@@ -75,7 +75,7 @@ class DownloadTaskTest {
 
         val state = awaitEnd(task)
         assertTrue("ended in $state", state is State.Succeed)
-        assertEquals(100.0, state.progress.percent, 0.0)
+        assertEquals(100.0, runBlocking { task.getProgress() }.percent, 0.0)
         val folder = File(Default.primaryText, "task-ok")
         assertArrayEquals(key, File(folder, "local_0.key").readBytes())
         assertArrayEquals(cover, File(folder, "cover.png").readBytes())

@@ -11,7 +11,6 @@ import com.media.blued_app.ui.cache.LocalPlayerActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Reflection;
 
 import net.app.main.R;
 

@@ -2,13 +2,11 @@ package com.media.blued_app.dialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amazonaws.regions.a_2;
 import com.drake.brv.BindingAdapter;
 import com.media.blued_app.entity.VideoLine;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Reflection;
 
 import net.media.app.R;
 

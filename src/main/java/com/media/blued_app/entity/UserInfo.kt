@@ -1,5 +1,6 @@
 package com.media.blued_app.entity
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.databinding.BaseObservable
@@ -120,7 +121,7 @@ class UserInfo(
                 // null list and an empty list stay distinct.
                 val size = parcel.readInt()
                 ArrayList<TopTabItem>(size).apply {
-                    repeat(size) { add(TopTabItem.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { add(parcelableCreator<TopTabItem>().createFromParcel(parcel)) }
                 }
             } else null,
             levelName = parcel.readString(),
@@ -141,7 +142,7 @@ class UserInfo(
             videos = if (parcel.readInt() != 0) {
                 val size = parcel.readInt()
                 ArrayList<MediaItem>(size).apply {
-                    repeat(size) { add(MediaItem.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { add(parcelableCreator<MediaItem>().createFromParcel(parcel)) }
                 }
             } else null,
             isChecked = parcel.readInt() != 0

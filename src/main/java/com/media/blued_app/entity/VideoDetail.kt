@@ -200,7 +200,7 @@ class VideoDetail(
         val access = canAccess
         val view = canView
         // forceUnlocked has the same effect as has_bought.
-        val unlocked = forceUnlocked || VideoPlaybackPolicy.isFlagTrue(bought)
+        val unlocked = forceUnlocked || VideoPlaybackPolicy.isTruthy(bought)
 
         // Pay type required for this video: "money", "vip" or "" (none)
         val resolvedType: String = when {
@@ -210,8 +210,8 @@ class VideoDetail(
             VideoPlaybackPolicy.isCoinOnlyOrEnabled(unlock, coin) && access == null && !unlocked -> "money"
             // When can_access is present it alone decides this branch. can_view and the bought
             // flag count only when can_access is null.
-            if (access != null) VideoPlaybackPolicy.isFlagTrue(access)
-            else VideoPlaybackPolicy.isFlagTrue(view) || unlocked -> ""
+            if (access != null) VideoPlaybackPolicy.isTruthy(access)
+            else VideoPlaybackPolicy.isTruthy(view) || unlocked -> ""
             VideoPlaybackPolicy.isCoinOnlyOrEnabled(unlock, coin) -> "money"
             permission != null -> when (permission) {
                 "coin" -> "money"

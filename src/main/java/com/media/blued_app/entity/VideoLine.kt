@@ -42,7 +42,7 @@ class VideoLine(
      */
     fun getRealUrl(supportHevc: Boolean = true): String {
         // H.265 needs both the caller's consent and device support.
-        val canUseHevc = supportHevc && HevcCapability.instance.isHevcSupported
+        val canUseHevc = supportHevc && HevcCapability.instance.isHevcSupported()
         val h264Main = url?.takeIf { it.isNotEmpty() }
         val h265Main = h265Url?.takeIf { it.isNotEmpty() }
 
@@ -60,7 +60,7 @@ class VideoLine(
     }
 
     fun getPreviewPlayUrl(preferH265: Boolean = true): String {
-        val canUseHevc = preferH265 && HevcCapability.instance.isHevcSupported
+        val canUseHevc = preferH265 && HevcCapability.instance.isHevcSupported()
         return when {
             canUseHevc && !previewH265Url.isNullOrEmpty() -> previewH265Url ?: ""
             else -> previewUrl ?: ""
@@ -71,7 +71,7 @@ class VideoLine(
      * Ignores any caller preference and counts preview URLs as well, so a line with only an H.265
      * preview still reports true on a capable device.
      */
-    fun isH265Preferred(): Boolean = !h265PlayUrl().isNullOrEmpty() && HevcCapability.instance.isHevcSupported
+    fun isH265Preferred(): Boolean = !h265PlayUrl().isNullOrEmpty() && HevcCapability.instance.isHevcSupported()
 
     fun isMoney(): Boolean {
         return this.payType == "money"

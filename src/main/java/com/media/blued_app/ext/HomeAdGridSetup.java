@@ -7,7 +7,6 @@ import com.media.blued_app.entity.AdBean;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Reflection;
 
 import net.bqmwdlcu.kkmhukqm.R;
 

@@ -16,5 +16,5 @@ import kotlin.reflect.typeOf
 @OptIn(ExperimentalStdlibApi::class)
 inline fun <reified T> Flow<ResponseBody>.post(): Flow<T> = map { body ->
     val type = typeOf<T>().javaType
-    AesResponseBodyConverter<T>(Configs.gson.getAdapter(TypeToken.get(type)), type).convert(body) as T
+    AesResponseBodyConverter<T>(Configs.getGson().getAdapter(TypeToken.get(type)), type).convert(body) as T
 }

@@ -9,7 +9,6 @@ import com.media.blued_app.entity.AppItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Reflection;
 
 import net.bqmwdlcu.kkmhukqm.R;
 

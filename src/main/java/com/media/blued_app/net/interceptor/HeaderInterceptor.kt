@@ -12,7 +12,7 @@ class HeaderInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request().newBuilder()
             .header("os", "android")
-            .header("version", AppUtils.getAppVersionName())
+            .header("version", AppUtils.getAppVersionName() ?: "")
             .build()
         return chain.proceed(request)
     }

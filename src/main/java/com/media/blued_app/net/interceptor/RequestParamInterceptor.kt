@@ -172,7 +172,7 @@ class RequestParamInterceptor : Interceptor {
                         ),
                     ).map {
                         AesResponseBodyConverter<Token>(
-                            com.amazonaws.regions.a_2.g(Token::class.java, Configs.gson),
+                            com.amazonaws.regions.a_2.g(Token::class.java, Configs.getGson()),
                             Token::class.java
                         ).convert(it) as Token
                     }.catch {

@@ -20,7 +20,7 @@ open class UploadImpl : Impl<UploadApi>() {
         .createRetrofit(
             baseUrl,
             FlowCallAdapterFactory(),
-            GsonConverterFactory(Configs.gson),
+            GsonConverterFactory(Configs.getGson()),
             NetWorkUtils
                 .createOkHttpClient(
                     15L,

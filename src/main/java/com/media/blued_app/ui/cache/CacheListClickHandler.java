@@ -21,7 +21,6 @@ import java.util.HashMap;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.flow.Flow;
 

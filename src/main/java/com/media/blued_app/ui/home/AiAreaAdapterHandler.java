@@ -13,7 +13,6 @@ import com.media.blued_app.ui.play.VideoDetailActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Reflection;
 
 import net.media.app.R;
 

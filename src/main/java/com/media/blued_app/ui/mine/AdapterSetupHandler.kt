@@ -1,7 +1,6 @@
 package com.media.blued_app.ui.mine
 
 import androidx.recyclerview.widget.RecyclerView
-import com.amazonaws.regions.a_2
 import com.drake.brv.BindingAdapter
 import com.media.blued_app.bean.Items
 import com.media.blued_app.entity.BillLog

@@ -2,7 +2,6 @@ package com.media.blued_app.ui.search
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.amazonaws.regions.a_2
 import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.linear
@@ -12,7 +11,6 @@ import com.drake.brv.annotaion.DividerOrientation
 import com.media.blued_app.databinding.ItemCateMenuBinding
 import com.media.blued_app.entity.FilterItem
 import com.media.blued_app.ui.play.SwitchFunction
-import java.lang.reflect.Modifier
 import net.media.app.R
 
 /**

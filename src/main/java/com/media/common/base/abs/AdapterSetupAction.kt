@@ -43,7 +43,7 @@ class AdapterSetupAction(
 
                 // Runs after the callbacks are set, so the fragment can still override them here.
                 fragment.onAdapterSetup(adapter)
-                adapter.registerAdapterDataObserver(InitViewsObserver(fragment))
+                adapter.registerAdapterDataObserver(AbstractListFragmentDataObserver(fragment))
             }
             else -> {
                 val holder = p1 as BindingAdapter.BindingViewHolder

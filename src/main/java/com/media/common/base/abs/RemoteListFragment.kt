@@ -4,7 +4,7 @@ import com.drake.brv.BindingAdapter
 import com.drake.brv.PageRefreshLayout
 import com.drake.brv.utils.bindingAdapter
 import com.media.common.base.core.BaseView
-import com.media.common.base.ext.pageRefreshWithFlow
+import com.media.common.base.ext.pageRefreshWithFlag
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
@@ -43,7 +43,7 @@ abstract class RemoteListFragment<T> : AbstractListFragment() {
                 adapter = binding.list.bindingAdapter
             )
         } else {
-            createDataFlow(binding.pager.index).pageRefreshWithFlow(this, binding.pager, isLoadMoreEnabled)
+            createDataFlow(binding.pager.index).pageRefreshWithFlag(this, binding.pager, isLoadMoreEnabled)
         }
     }
 
@@ -57,7 +57,7 @@ abstract class RemoteListFragment<T> : AbstractListFragment() {
         adapter: BindingAdapter?
     ) {
         // Collection runs on Main while flowOn moves the upstream work to IO.
-        baseView.lifecycleScope().launch(Dispatchers.Main) {
+        baseView.getLifecycleScope().launch(Dispatchers.Main) {
             this@pageRefreshWithKeepHeader.flowOn(Dispatchers.IO)
                 .catch { e ->
                     e.printStackTrace()
@@ -68,7 +68,7 @@ abstract class RemoteListFragment<T> : AbstractListFragment() {
                     }
                 }
                 .collect { list ->
-                    if (baseView.lifecycleScope().isActive) {
+                    if (baseView.getLifecycleScope().isActive) {
                         val rv = refreshLayout.rv
                         val targetAdapter = adapter
                             ?: (rv ?: throw UnsupportedOperationException("Use parameter [adapter] on [addData] function or PageRefreshLayout direct wrap RecyclerView")).bindingAdapter

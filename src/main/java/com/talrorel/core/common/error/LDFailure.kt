@@ -35,14 +35,14 @@ data class LDFailure(
      *
      * @return 优先返回显式 [code]，否则退化为 [sdkError] 的错误码。
      */
-    fun getResolvedCode(): Int? = code ?: sdkError?.code
+    val resolvedCode: Int? get() = code ?: sdkError?.code
 
     /**
      * 返回最终对外暴露的 SDK 错误语义。
      *
      * @return 优先返回显式 [sdkError]；若只拿到负数 [code]，则尝试通过 [LDSdkError.fromCode] 恢复。
      */
-    fun getResolvedSdkError(): LDSdkError? {
+    val resolvedSdkError: LDSdkError? get() {
         // An explicit sdkError wins even when code maps to something else.
         sdkError?.let { return it }
         // Only negative codes are mapped, and an UNKNOWN mapping is dropped, so a positive or

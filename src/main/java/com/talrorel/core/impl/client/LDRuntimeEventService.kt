@@ -6,6 +6,7 @@ import com.talrorel.core.impl.bootstrap.LDSdkAppRuntimeState
 import com.talrorel.core.impl.event.LDDomainEventBus
 import com.talrorel.core.impl.event.LDSdkEventBus
 import com.talrorel.core.impl.session.LDSdkAuthState
+import com.talrorel.core.impl.session.LDSdkSessionCoordinator
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.SharingStarted
@@ -20,16 +21,16 @@ internal object LDRuntimeEventService {
     private val started = AtomicBoolean(false)
 
     // Session state derived from the auth state and the current user id.
-    private val sessionStateFlow: StateFlow<LDSessionState> by lazy {
+    val sessionStateFlow: StateFlow<LDSessionState> by lazy {
         combine(
-            LDSdkRuntimeHolder.stateMachine.state,
+            LDSdkSessionCoordinator.authState,
             LDSdkClientProvider.currentUserIdFlow
         ) { state, currentUserId ->
             state.toSessionState(currentUserId = currentUserId)
         }.stateIn(
             scope = LDRuntimeServiceScope.scope,
             started = SharingStarted.Eagerly,
-            initialValue = LDSdkRuntimeHolder.stateMachine.snapshot().toSessionState(
+            initialValue = LDSdkSessionCoordinator.authState.value.toSessionState(
                 currentUserId = LDSdkClientProvider.currentUserId()
             )
         )
@@ -82,7 +83,7 @@ internal object LDRuntimeEventService {
                 LDSdkAuthState.AUTHENTICATING -> LDSessionStatus.AUTHENTICATING
                 LDSdkAuthState.ONLINE -> LDSessionStatus.ONLINE
             },
-            currentUserId = currentUserId
+            userId = currentUserId
         )
     }
 }

@@ -2,8 +2,12 @@ package com.talrorel.core.impl.client
 
 import com.talrorel.core.common.error.LDSdkError
 import com.talrorel.core.common.error.LDSdkException
+import com.talrorel.core.common.event.LDDomainEvent
+import com.talrorel.core.common.event.LDSdkEvent
 import com.talrorel.core.common.sdk.runtime.ILDRuntimeManager
+import com.talrorel.core.common.sdk.runtime.LDConnectionState
 import com.talrorel.core.common.sdk.runtime.LDRuntimeListener
+import com.talrorel.core.common.session.LDSessionState
 import com.talrorel.core.impl.bootstrap.LDSdkAppRuntimeState
 import com.talrorel.core.impl.event.LDDomainEventBus
 import com.talrorel.core.impl.event.LDSdkEventBus
@@ -18,6 +22,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 
 /**
  * Runtime services start on first access to this object; several methods also call initServices so
@@ -47,30 +52,30 @@ object LDRuntimeManagerImpl : ILDRuntimeManager {
         return LDSdkAppRuntimeState.networkAvailable.asStateFlow()
     }
 
-    override fun observeConnectionState(): StateFlow<IMClientState> {
+    override fun observeConnectionState(): StateFlow<LDConnectionState> {
         // Only the connection service is started here; events need observeEvents or initServices.
         LDRuntimeConnectionService.ensureStarted()
         return LDRuntimeConnectionService.state.asStateFlow()
     }
 
-    override fun observeEvents(): Flow<IMClientEvent> {
+    override fun observeEvents(): Flow<LDSdkEvent> {
         LDRuntimeEventService.ensureStarted()
         return LDSdkEventBus.eventFlow
     }
 
-    override fun observeDomainEvents(): Flow<IMClientEvent> {
+    override fun observeDomainEvents(): Flow<LDDomainEvent> {
         LDRuntimeEventService.ensureStarted()
         return LDDomainEventBus.mappedEvents
     }
 
-    override fun observeSessionState(): Flow<SdkSessionState> {
+    override fun observeSessionState(): Flow<LDSessionState> {
         LDRuntimeEventService.ensureStarted()
         return LDRuntimeEventService.sessionStateFlow
     }
 
-    override fun observeCurrentUserId(): Flow<String?> {
+    override fun observeCurrentUserId(): Flow<String> {
         initServices()
-        return LDSdkSessionCoordinator.observeReadyUserId()
+        return LDSdkSessionCoordinator.observeReadyUserId().map { it.orEmpty() }
     }
 
     override suspend fun loginWithToken(token: String): Result<Unit> {
@@ -88,10 +93,10 @@ object LDRuntimeManagerImpl : ILDRuntimeManager {
         LDSdkSessionLifecycleManager.clearLocalSession()
     }
 
-    override suspend fun logout(reason: Long): Result<Unit> {
+    override suspend fun logout(timeoutMs: Long): Result<Unit> {
         if (!LDSdkClientRuntimeState.initialized.get()) return notInitializedError()
 
-        return LDSdkSessionLifecycleManager.logout(reason).toResult()
+        return LDSdkSessionLifecycleManager.logout(timeoutMs).toResult()
     }
 
     override fun currentUserId(): String {
@@ -132,10 +137,10 @@ object LDRuntimeManagerImpl : ILDRuntimeManager {
         return LDRuntimeSettingsService.updateMyOnlineVisibility(visible)
     }
 
-    override suspend fun updateAllowFriendAdd(allowAdd: Boolean): Result<Unit> {
+    override suspend fun updateAllowFriendAdd(allowFriendAdd: Boolean): Result<Unit> {
         if (!LDSdkClientRuntimeState.initialized.get()) return notInitializedError()
 
-        return LDRuntimeSettingsService.updateAllowFriendAdd(allowAdd)
+        return LDRuntimeSettingsService.updateAllowFriendAdd(allowFriendAdd)
     }
 
     override fun isConnected(): Boolean {

@@ -79,7 +79,7 @@ internal object LDSdkConnectionRecoveryCoordinator {
 
     private suspend fun attemptRecovery(shouldProbeHeartbeat: Boolean) {
         // A blank or missing active config skips recovery entirely.
-        if (LDNetworkRuntime.activeConfig.get()?.trim().orEmpty().isEmpty()) return
+        if (LDNetworkRuntime.activeToken.get()?.trim().orEmpty().isEmpty()) return
 
         val connectionState = LDWsLongConnectionManager.connectionState.value
         when (connectionState) {

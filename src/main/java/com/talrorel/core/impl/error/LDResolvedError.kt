@@ -1,8 +1,10 @@
 package com.talrorel.core.impl.error
 
+import com.talrorel.core.common.error.LDSdkError
+
 /**
  * Data class, so equality and hashCode compare only the wrapped error.
  */
 internal data class LDResolvedError(
-    val error: LDError
+    val error: LDSdkError
 )

@@ -90,7 +90,7 @@ internal object LDSdkAuthManager {
     ): ILDApiCallResult.Failure {
         // Clearing the token means a later loginInternal returns LOGIN_TOKEN_REQUIRED until
         // loginWithToken succeeds again.
-        LDNetworkRuntime.activeConfig.set(null)
+        LDNetworkRuntime.activeToken.set(null)
         if (disconnect) {
             LDWsLongConnectionManager.disconnect()
         }
@@ -223,7 +223,7 @@ internal object LDSdkAuthManager {
      * 功能：登录Internal处理。
      */
     private suspend fun loginInternalLocked(): ILDApiCallResult<String> {
-        val token = LDNetworkRuntime.activeConfig.get()?.trim().orEmpty()
+        val token = LDNetworkRuntime.activeToken.get()?.trim().orEmpty()
         if (token.isEmpty()) {
             return failure(LDSdkError.LOGIN_TOKEN_REQUIRED)
         }
@@ -278,7 +278,7 @@ internal object LDSdkAuthManager {
             )
             // Only an explicit server rejection clears the token. After a send failure or timeout
             // it is kept, so loginInternal can run again.
-            LDNetworkRuntime.activeConfig.set(null)
+            LDNetworkRuntime.activeToken.set(null)
             publishAuthExpired(result.message ?: "internal login failed")
             return failure(
                 error = LDSdkError.LOGIN_FAILED,
@@ -362,14 +362,14 @@ internal object LDSdkAuthManager {
         )
         prepareOwnerDatabaseForLogin(userId)
         preloadLoginCursor(userId)
-        // The snapshot must be taken before activeConfig and beginAuthentication change the
+        // The snapshot must be taken before activeToken and beginAuthentication change the
         // session. Rollback restores what was there before this attempt.
         val rollback = LoginAttemptRollback(
             authState = LDSdkSessionCoordinator.authState.value,
             scopedUserId = LDSdkSessionCoordinator.currentUserId()
         )
         // The raw token, not trimmed, is stored. loginInternal trims it when reading it back.
-        LDNetworkRuntime.activeConfig.set(token)
+        LDNetworkRuntime.activeToken.set(token)
         LDSdkSessionCoordinator.beginAuthentication(userId)
         LDProtocolAuthAwaiter.ensureStarted()
         val deferred = CompletableDeferred<LDProtocolAuthResult?>()

@@ -48,7 +48,7 @@ internal object LDSdkSessionLifecycleManager {
     suspend fun restorePersistedSessionOnInitialize(): Boolean {
         // Returns false with nothing reset when no session is stored.
         val session = LDSdkLocalSessionStore.read() ?: return false
-        LDNetworkRuntime.tokenRef.set(session.token)
+        LDNetworkRuntime.activeToken.set(session.token)
         LDMediaDomainConfigManager.refreshInBackground()
         val userId = session.userId
         // Acks, auth waits and sync state from an earlier session are dropped before the restored
@@ -92,7 +92,7 @@ internal object LDSdkSessionLifecycleManager {
             .onFailure { error ->
                 LDLogRuntime.warn("SdkSessionLifecycle", "clear local session failed: ${error.message.orEmpty()}", error)
             }
-        LDNetworkRuntime.tokenRef.set(null)
+        LDNetworkRuntime.activeToken.set(null)
         // The cursor goes back to a default snapshot, so the next login starts from its initial
         // position.
         LDSdkLoginCursorRuntime.cursorRef.set(LDSdkLoginCursorSnapshot())

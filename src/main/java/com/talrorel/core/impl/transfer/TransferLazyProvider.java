@@ -30,7 +30,6 @@ import com.media.blued_app.ui.posts.SquareFragment;
 import com.media.common.base.core.BaseFragment;
 import com.media.common.base.util.ToastUtil;
 
-import java.lang.reflect.Modifier;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +40,6 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Reflection;
 
 import net.media.app.R;
 

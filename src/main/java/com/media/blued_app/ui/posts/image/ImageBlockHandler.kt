@@ -8,7 +8,6 @@ import com.media.blued_app.entity.ImageBlock
 import com.media.blued_app.entity.PostItem
 import com.media.blued_app.ui.play.SwitchFunction
 import net.bqmwdlcu.kkmhukqm.R
-import kotlin.reflect.typeOf
 
 /**
  * One handler type for several callbacks; kind picks the behaviour. p1 and p2 are cast to the

@@ -25,8 +25,6 @@ import com.media.common.base.databinding.RefreshListLayoutBinding
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import net.bqmwdlcu.kkmhukqm.R
-import java.lang.reflect.Modifier
-import kotlin.reflect.typeOf
 
 class ImageNewFragment : RemoteListFragment<PostItem>(), SearchInterface {
 

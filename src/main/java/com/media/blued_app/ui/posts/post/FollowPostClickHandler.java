@@ -8,7 +8,6 @@ import com.media.blued_app.ui.mine.UpActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Reflection;
 
 import net.media.app.R;
 

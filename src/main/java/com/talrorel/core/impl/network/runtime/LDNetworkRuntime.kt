@@ -5,9 +5,18 @@ import java.util.concurrent.atomic.AtomicReference
 
 internal object LDNetworkRuntime {
     /**
-     * The active config starts null, while the default one starts from a config built with default
-     * arguments.
+     * The config requests are built with. It starts from a config built with default arguments;
+     * prepareAndConfigure installs the resolved one through defaultConfig.
      */
-    private val activeConfig = AtomicReference<LDResolvedNetworkConfig?>(null)
-    private val defaultConfig = AtomicReference(LDResolvedNetworkConfig())
+    val activeConfig = AtomicReference(LDResolvedNetworkConfig())
+
+    var defaultConfig: LDResolvedNetworkConfig
+        get() = activeConfig.get()
+        set(value) = activeConfig.set(value)
+
+    /**
+     * The session token that HTTP headers and the socket login carry; null when no session holds
+     * one.
+     */
+    val activeToken = AtomicReference<String?>(null)
 }

@@ -16,6 +16,16 @@ internal object LDNetworkHeaderSigner {
     /**
      * Invalid Base64 returns an empty string instead of throwing.
      */
+    /**
+     * The salt appended to the signed text and the AES key of the envTimestamps header. Both are
+     * settings (system properties), as the other keys are; empty when not set.
+     */
+    val signSalt: String
+        get() = System.getProperty("talrorel.im.signSalt").orEmpty()
+
+    val aesKey: String
+        get() = System.getProperty("talrorel.im.aesKey").orEmpty()
+
     fun decodeBase64(value: String): String {
         return runCatching {
             Base64.decode(value, Base64.DEFAULT).toString(Charsets.UTF_8)

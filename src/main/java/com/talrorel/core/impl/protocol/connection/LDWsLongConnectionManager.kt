@@ -118,7 +118,7 @@ internal object LDWsLongConnectionManager : LDConnectionManagerApi {
 
             // A blank or missing token skips login entirely. The socket still counts as CONNECTED
             // and the heartbeat still starts.
-            val restoredToken = LDNetworkRuntime.activeConfig.get()?.trim().orEmpty()
+            val restoredToken = LDNetworkRuntime.activeToken.get()?.trim().orEmpty()
 
             if (restoredToken.isNotEmpty()) {
                 // 1. 已有待完成的登录请求：直接发送登录报文

@@ -13,9 +13,10 @@ fun buildStructuredLog(event: String, stage: String, vararg fields: Pair<String,
     }
 }
 
-fun formatWithStage(event: String, stage: String, vararg fields: Pair<String, Any?>): String =
-    buildStructuredLog(event, stage, *fields)
+fun formatWithStage(stage: String, action: String, vararg fields: Pair<String, Any?>): String =
+    buildStructuredLog(stage, action, *fields)
 
+@JvmName("formatEventWithStage")
 fun String.formatWithStage(stage: String, vararg fields: Pair<String, Any?>): String =
     buildStructuredLog(this, stage, *fields)
 

@@ -73,8 +73,11 @@ internal interface LDConversationDao {
         updatedAt: Long
     ): Int
 
-    /** Recounts unreadCount from the incoming messages after localReadSeq. */
-    suspend fun recountUnread(conversationId: String, includeArchived: Boolean, updatedAt: Long): Int
+    /**
+     * Recounts unreadCount of every single chat from the peer's messages after localReadSeq;
+     * hidden conversations get 0.
+     */
+    suspend fun recountSingleChatUnread(selfUserId: String, includeArchived: Boolean, updatedAt: Long): Int
 
     suspend fun updatePinnedState(conversationIdValue: String, pinnedAtValue: Long, updatedAtValue: Long): Int
 

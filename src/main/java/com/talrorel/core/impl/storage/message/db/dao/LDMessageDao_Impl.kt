@@ -2,6 +2,8 @@ package com.talrorel.core.impl.storage.message.db.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.support.a_2
+import androidx.room.support.b_2
 import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
@@ -53,8 +55,8 @@ public class LDMessageDao_Impl(
     ackTime: Long,
     updatedAt: Long,
   ): Int = performSuspending(database, false, true) { _connection ->
-    val _result = MessageDaoKt.markSentByClientMsgId(_connection, clientMsgId, sendStatus,
-        transferStage, progress, serverMsgId, seq, serverTime, ackTime, updatedAt)
+    val _result = UpdateMessageAckQuery(sendStatus, transferStage, progress, serverMsgId, seq,
+        serverTime, ackTime, updatedAt, clientMsgId).invoke(_connection)
     // The changed-row count arrives as a Long and is narrowed to Int. A result of 0 means no row
     // matched clientMsgId.
     _result.toInt()
@@ -68,8 +70,8 @@ public class LDMessageDao_Impl(
     errorMessage: String?,
     updatedAt: Long,
   ): Int = performSuspending(database, false, true) { _connection ->
-    val _result = MessageDaoKt.markFailedByClientId(_connection, clientMsgId, sendStatus,
-        transferStage, errorCode, errorMessage, updatedAt)
+    val _result = UpdateMessageStatusFunction(sendStatus, transferStage, errorCode, errorMessage,
+        updatedAt, clientMsgId, 1).invoke(_connection) as Int
     _result.toInt()
   }
 
@@ -84,8 +86,8 @@ public class LDMessageDao_Impl(
     errorMessage: String?,
     updatedAt: Long,
   ): Int = performSuspending(database, false, true) { _connection ->
-    val _result = MessageDaoKt.markFailedByMessageId(_connection, messageId, sendStatus,
-        transferStage, errorCode, errorMessage, updatedAt)
+    val _result = UpdateMessageStatusFunction(sendStatus, transferStage, errorCode, errorMessage,
+        updatedAt, messageId, 0).invoke(_connection) as Int
     _result.toInt()
   }
 
@@ -122,9 +124,9 @@ public class LDMessageDao_Impl(
     attachmentHeight: Int?,
     updatedAt: Long,
   ): Int = performSuspending(database, false, true) { _connection ->
-    val _result = MessageDaoKt.updateOutgoingAttachmentMeta(_connection, clientMsgId,
-        attachmentRemoteUrl, attachmentThumbLocalUri, attachmentThumbUrl, attachmentWidth,
-        attachmentHeight, updatedAt)
+    val _result = MessageAttachmentUpdate(attachmentRemoteUrl, attachmentThumbLocalUri,
+        attachmentThumbUrl, attachmentWidth, attachmentHeight, updatedAt, clientMsgId)
+        .invoke(_connection)
     _result.toInt()
   }
 
@@ -133,8 +135,8 @@ public class LDMessageDao_Impl(
     attachmentLocalUri: String?,
     updatedAt: Long,
   ): Int = performSuspending(database, false, true) { _connection ->
-    val _result = MessageDaoKt.updateAttachmentLocalUriByMessageId(_connection, messageId,
-        attachmentLocalUri, updatedAt)
+    val _result = RemarkAttachmentUpdate(updatedAt, attachmentLocalUri, messageId, 1)
+        .invoke(_connection)
     _result.toInt()
   }
 
@@ -157,8 +159,8 @@ public class LDMessageDao_Impl(
     errorMessage: String?,
     updatedAt: Long,
   ): Int = performSuspending(database, false, true) { _connection ->
-    val _result = MessageDaoKt.failStuckSending(_connection, oldSendStatus, newSendStatus,
-        newTransferStage, updatedAtBefore, errorCode, errorMessage, updatedAt)
+    val _result = UpdateSendStatusFunction(newSendStatus, newTransferStage, errorCode, errorMessage,
+        updatedAt, oldSendStatus, updatedAtBefore).invoke(_connection) as Int
     _result.toInt()
   }
 
@@ -173,20 +175,20 @@ public class LDMessageDao_Impl(
     errorMessage: String?,
     updatedAt: Long,
   ): Int = performSuspending(database, false, true) { _connection ->
-    val _result = MessageDaoKt.failInterruptedSending(_connection, oldSendStatus, newSendStatus,
-        newTransferStage, errorCode, errorMessage, updatedAt)
+    val _result = UpdateMessageSendStatusQuery(newSendStatus, newTransferStage, errorCode,
+        errorMessage, updatedAt, oldSendStatus).invoke(_connection)
     _result.toInt()
   }
 
   public override suspend fun findByClientMsgId(clientMsgId: String): LDMessageEntity? =
       performSuspending(database, true, false) { _connection ->
-    val _result = MessageDaoKt.findByClientMsgId(_connection, clientMsgId)
+    val _result = b_2(clientMsgId, 15).invoke(_connection) as LDMessageEntity?
     _result
   }
 
   public override suspend fun findByMessageId(messageId: String): LDMessageEntity? =
       performSuspending(database, true, false) { _connection ->
-    val _result = MessageDaoKt.findByMessageId(_connection, messageId)
+    val _result = b_2(messageId, 17).invoke(_connection) as LDMessageEntity?
     _result
   }
 
@@ -218,7 +220,7 @@ public class LDMessageDao_Impl(
 
   public override suspend fun findSendingMessages(sendStatus: Int): List<LDMessageEntity> =
       performSuspending(database, true, false) { _connection ->
-    val _result = MessageDaoKt.findSendingMessages(_connection, sendStatus)
+    val _result = a_2(sendStatus, 3).invoke(_connection) as List<LDMessageEntity>
     _result
   }
 
@@ -245,19 +247,19 @@ public class LDMessageDao_Impl(
 
   public override suspend fun findConversationIdByMessageId(messageId: String): String? =
       performSuspending(database, true, false) { _connection ->
-    val _result = MessageDaoKt.findConversationIdByMessageId(_connection, messageId)
+    val _result = b_2(messageId, 14).invoke(_connection) as String?
     _result
   }
 
   public override suspend fun findLatestVisibleMessage(conversationId: String): LDMessageEntity?
       = performSuspending(database, true, false) { _connection ->
-    val _result = MessageDaoKt.findLatestVisibleMessage(_connection, conversationId)
+    val _result = b_2(conversationId, 16).invoke(_connection) as LDMessageEntity?
     _result
   }
 
   public override suspend fun findLatestSeqIncludingDeleted(conversationId: String): Long? =
       performSuspending(database, true, false) { _connection ->
-    val _result = MessageDaoKt.findLatestSeqIncludingDeleted(_connection, conversationId)
+    val _result = b_2(conversationId, 13).invoke(_connection) as Long?
     _result
   }
 
@@ -671,18 +673,14 @@ public class LDMessageDao_Impl(
     _result
   }
 
-  /**
-   * matchedText is passed to MessageDaoKt last, after includeArchived. Both conversationId and
-   * matchedText are Strings, so a swap there would still compile.
-   */
   public override suspend fun findLatestTextMessageMatch(
     conversationId: String,
     matchedText: String,
     messageType: Int,
     includeArchived: Boolean,
   ): LDMessageEntity? = performSuspending(database, true, false) { _connection ->
-    val _result = MessageDaoKt.findLatestTextMessageMatch(_connection, conversationId, messageType,
-        includeArchived, matchedText)
+    val _result = FindLatestMessageFunction(conversationId, messageType, includeArchived,
+        matchedText).invoke(_connection) as LDMessageEntity?
     _result
   }
 
@@ -708,12 +706,11 @@ public class LDMessageDao_Impl(
   }
 
   /**
-   * This runs in a write transaction and returns nothing, so callers cannot tell how many rows
-   * were affected.
+   * This runs in a write transaction and returns the number of rows deleted.
    */
-  public override suspend fun deleteByConversationId(conversationId: String): Unit =
+  public override suspend fun deleteByConversationId(conversationId: String): Int =
       performSuspending(database, false, true) { _connection ->
-    val _result = MessageDaoKt.deleteByConversationId(_connection, conversationId)
+    val _result = b_2(conversationId, 19).invoke(_connection) as Int
     _result
   }
 

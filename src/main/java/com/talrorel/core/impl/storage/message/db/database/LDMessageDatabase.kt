@@ -11,7 +11,7 @@ import com.talrorel.core.impl.storage.message.db.dao.LDMessageSyncCheckpointDao
 import com.talrorel.core.impl.storage.message.db.dao.LDNotificationDao
 import com.talrorel.core.impl.storage.message.db.dao.LDNotificationUnreadStateDao
 import com.talrorel.core.impl.storage.message.db.dao.LDUserProfileDao
-import com.talrorel.core.impl.storage.message.db.entity.LDConversationEntity
+import com.talrorel.core.impl.storage.message.db.entity.LDConversationRecord
 import com.talrorel.core.impl.storage.message.db.entity.LDConversationUnreadStatEntity
 import com.talrorel.core.impl.storage.message.db.entity.LDFriendRelationEntity
 import com.talrorel.core.impl.storage.message.db.entity.LDMessageEntity
@@ -26,7 +26,7 @@ import com.talrorel.core.impl.storage.message.db.entity.LDUserProfileEntity
 @Database(
     entities = [
         LDMessageEntity::class,
-        LDConversationEntity::class,
+        LDConversationRecord::class,
         LDFriendRelationEntity::class,
         LDUserProfileEntity::class,
         LDNotificationEntity::class,

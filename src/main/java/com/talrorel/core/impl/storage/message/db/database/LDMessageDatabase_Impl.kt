@@ -9,6 +9,14 @@ import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
+import com.talrorel.core.impl.storage.message.db.dao.LDConversationDao_Impl
+import com.talrorel.core.impl.storage.message.db.dao.LDConversationUnreadStatDao_Impl
+import com.talrorel.core.impl.storage.message.db.dao.LDFriendRelationDao_Impl
+import com.talrorel.core.impl.storage.message.db.dao.LDMessageDao_Impl
+import com.talrorel.core.impl.storage.message.db.dao.LDMessageSyncCheckpointDao_Impl
+import com.talrorel.core.impl.storage.message.db.dao.LDNotificationDao_Impl
+import com.talrorel.core.impl.storage.message.db.dao.LDNotificationUnreadStateDao_Impl
+import com.talrorel.core.impl.storage.message.db.dao.LDUserProfileDao_Impl
 import com.talrorel.core.impl.storage.message.db.dao.LDConversationDao
 import com.talrorel.core.impl.storage.message.db.dao.LDConversationUnreadStatDao
 import com.talrorel.core.impl.storage.message.db.dao.LDFriendRelationDao
@@ -24,7 +32,7 @@ import kotlin.reflect.KClass
  * notifications and friend relations. It holds eight tables at schema version 1. Each DAO getter
  * hands out one shared instance per database object.
  */
-public class LDMessageDatabase_Impl : LDMessageDatabase() {
+internal class LDMessageDatabase_Impl : LDMessageDatabase() {
   /**
    * The default lazy mode is synchronized, so concurrent first calls to messageDao() get the same
    * LDMessageDao_Impl. Nothing is built until a getter is first called.

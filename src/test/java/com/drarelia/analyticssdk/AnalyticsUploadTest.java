@@ -1,0 +1,115 @@
+package com.drarelia.analyticssdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.drarelia.analyticssdk.config.AutoTrackMode;
+import com.drarelia.analyticssdk.core.AnalyticsSdk;
+import com.drarelia.analyticssdk.entity.NavigationEvent;
+import com.google.gson.JsonObject;
+import com.media.stubserver.AnalyticsArea;
+import com.media.stubserver.StubServer;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The library reports to the stand-in collector: its domain comes from the domain list it keeps in
+ * files/data_plus_domains_cache.json (used when init gets no encrypted config).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AnalyticsUploadTest {
+
+    private static final String APP_ID = "app1";
+
+    // One collector for the class: the SDK is a singleton that keeps the report address it chose.
+    private static final AnalyticsArea collector = new AnalyticsArea();
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = new StubServer(Files.createTempDirectory("collector").toFile()).add(collector).start(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() throws IOException {
+        Application app = ApplicationProvider.getApplicationContext();
+        try (FileWriter writer = new FileWriter(new File(app.getFilesDir(), "data_plus_domains_cache.json"))) {
+            writer.write("[\"" + server.url("") + "\"]");
+        }
+        AnalyticsSdk.getInstance().init(app, APP_ID, "", "test_channel", "42", "1.0", AutoTrackMode.DISABLED);
+    }
+
+    @After
+    public void tearDown() {
+        AnalyticsSdk.getInstance().dispose();
+    }
+
+    /** Flushes until an event named eventName has reached the collector, or 20 s pass. */
+    private JsonObject awaitEvent(String eventName) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            AnalyticsSdk.getInstance().flush();
+            List<JsonObject> events = collector.events(APP_ID);
+            for (JsonObject event : events) {
+                if (eventName.equals(event.get("event").getAsString())) return event;
+            }
+            Thread.sleep(200);
+        }
+        throw new AssertionError("no " + eventName + " at the collector; got " + collector.events(APP_ID));
+    }
+
+    @Test
+    public void trackedEventsReachCollectorOnFlush() throws Exception {
+        Map<String, Object> props = new HashMap<>();
+        props.put("keyword", "sea");
+        AnalyticsSdk.getInstance().trackEvent("search_done", props);
+        AnalyticsSdk.getInstance().track(new NavigationEvent("/home", "首页"));
+
+        JsonObject custom = awaitEvent("search_done");
+        assertEquals("sea", custom.getAsJsonObject("payload").get("keyword").getAsString());
+        assertEquals(APP_ID, custom.get("app_id").getAsString());
+        assertEquals("test_channel", custom.get("channel").getAsString());
+        assertTrue(custom.get("event_id").getAsString().matches("[0-9a-f]{32}"));
+        JsonObject navigation = awaitEvent("navigation");
+        assertEquals("home", navigation.getAsJsonObject("payload").get("navigation_key").getAsString());
+        // The SDK's own start-up event went out too.
+        awaitEvent("sdk_init");
+    }
+
+    @Test
+    public void refusedBatchIsSentAgain() throws Exception {
+        // Once earlier events are through, the refused batch holds only the new event.
+        AnalyticsSdk.getInstance().trackEvent("before_refusal", new HashMap<String, Object>());
+        awaitEvent("before_refusal");
+        collector.refuseNext(1);
+        AnalyticsSdk.getInstance().trackEvent("after_refusal", new HashMap<String, Object>());
+
+        awaitEvent("after_refusal");
+        assertEquals(1, collector.refused());
+    }
+}
