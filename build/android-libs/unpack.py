@@ -18,6 +18,39 @@ dump = subprocess.run(["aapt", "dump", "--values", "resources", framework], capt
 known_attrs = set(re.findall(r"spec resource 0x0101[0-9a-f]{4} android:attr/(\w+)", dump))
 
 
+# Libraries built for the old support library (SmartRefreshLayout) name its classes; they are pointed at AndroidX,
+# as the jetifier would.
+SUPPORT = {"android/support/annotation/": "androidx/annotation/",
+           "android/support/design/widget/AppBarLayout": "com/google/android/material/appbar/AppBarLayout",
+           "android/support/design/widget/CoordinatorLayout": "androidx/coordinatorlayout/widget/CoordinatorLayout",
+           "android/support/v4/app/Fragment": "androidx/fragment/app/Fragment",
+           "android/support/v4/content/ContextCompat": "androidx/core/content/ContextCompat",
+           "android/support/v4/view/ViewPager": "androidx/viewpager/widget/ViewPager",
+           "android/support/v4/view/": "androidx/core/view/",
+           "android/support/v4/widget/NestedScrollView": "androidx/core/widget/NestedScrollView",
+           "android/support/v7/widget/RecyclerView": "androidx/recyclerview/widget/RecyclerView"}
+SIZES = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+
+
+def jetify(data):
+    """Rewrites the support-library names in a class file's constant pool."""
+    count, out, i, index = int.from_bytes(data[8:10], "big"), bytearray(data[:10]), 10, 1
+    while index < count:
+        tag = data[i]
+        if tag == 1:
+            length = int.from_bytes(data[i + 1:i + 3], "big")
+            text = data[i + 3:i + 3 + length]
+            for old, new in SUPPORT.items():
+                text = text.replace(old.encode(), new.encode())
+            out += bytes([1]) + len(text).to_bytes(2, "big") + text
+            i += 3 + length
+        else:
+            out += data[i:i + 1 + SIZES[tag]]
+            i += 1 + SIZES[tag]
+        index += 2 if tag in (5, 6) else 1
+    return bytes(out + data[i:])
+
+
 def unzip_jar(data):
     with zipfile.ZipFile(data) as jar:
         for name in jar.namelist():
@@ -26,8 +59,11 @@ def unzip_jar(data):
                 continue
             path = os.path.join(classes, name)
             os.makedirs(os.path.dirname(path), exist_ok=True)
+            content = jar.read(name)
+            if name.endswith(".class") and not name.startswith("android/support/") and b"android/support/" in content:
+                content = jetify(content)
             with open(path, "wb") as f:
-                f.write(jar.read(name))
+                f.write(content)
 
 
 def too_new(folder):

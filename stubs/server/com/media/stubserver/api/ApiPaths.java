@@ -529,7 +529,7 @@ final class ApiPaths {
         JsonObject data = new JsonObject();
         for (String key : new String[] {"order_id", "order_sn", "order_type", "pay_status", "pay_at"}) data.add(key, order.get(key));
         JsonObject answer = new JsonObject();
-        answer.addProperty("status", order.get("pay_status").getAsInt() == 1);
+        answer.addProperty("status", "y");
         answer.add("data", data);
         return answer;
     }

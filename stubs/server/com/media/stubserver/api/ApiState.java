@@ -206,8 +206,8 @@ public final class ApiState {
         order.addProperty("order_type", type);
         order.addProperty("product_id", productId);
         order.addProperty("user_id", userId);
-        order.addProperty("pay_status", 0);
-        order.addProperty("pay_at", "");
+        order.addProperty("pay_status", "pending");
+        order.addProperty("pay_at", 0L);
         order.add("grant", grant);
         orders.put(id, order);
         return order;
@@ -221,9 +221,9 @@ public final class ApiState {
     public synchronized void markPaid(String orderId) {
         JsonObject order = orders.get(orderId);
         if (order == null) throw new IllegalArgumentException("no order " + orderId);
-        if (order.get("pay_status").getAsInt() == 1) return;
-        order.addProperty("pay_status", 1);
-        order.addProperty("pay_at", String.valueOf(System.currentTimeMillis() / 1000));
+        if (order.get("pay_status").getAsString().equals("success")) return;
+        order.addProperty("pay_status", "success");
+        order.addProperty("pay_at", System.currentTimeMillis() / 1000);
         JsonObject user = users.get(order.get("user_id").getAsString());
         JsonObject grant = order.getAsJsonObject("grant");
         if (grant.has("coins")) addBalance(user, grant.get("coins").getAsInt());

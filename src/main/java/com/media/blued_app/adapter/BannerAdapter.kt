@@ -14,8 +14,8 @@ class BannerAdapter : BindingAdapter() {
         addType<BannerWrapper>(R.layout.item_banner_header)
         onFastClick(R.id.ivWorldCupEnter) {
             // -1 means the holder is no longer bound to a position, so the click is ignored.
-            val position = bindingAdapterPosition.takeIf { it != -1 } ?: return@onFastClick
-            val event = getModel<BannerWrapper>(position).takeIf { true } ?: return@onFastClick
+            val position = bindingAdapterPosition.takeIf { it != -1 } ?: return@onFastClick Unit
+            val event = getModel<BannerWrapper>(position).takeIf { true } ?: return@onFastClick Unit
             (context as? Activity)?.let {
                 // Jump type 1 opens the in-app screen. Any other value opens worldCupPath in a web
                 // view.

@@ -23,7 +23,7 @@ class ChapterAdapter(
         onBind(ChapterBinder(singleMode = singleMode, enableLockLock = enableLockLock))
         R.id.root.onFastClick {
             // A click on an item with no bound model is ignored.
-            val model = getModelOrNull<ChapterItem>() ?: return@onFastClick
+            val model = getModelOrNull<ChapterItem>() ?: return@onFastClick Unit
             val api = currentRecyclerView.findActivity() as? ChapterListApi
             // This cast throws if the adapter is used outside MovieInfoCardActivity.
             val context = context as MovieInfoCardActivity

@@ -26,7 +26,7 @@ class ComicsAdapter(type: SearchType, textFormatType: Int) : BindingAdapter() {
         }
         onFastClick(R.id.root) {
             // A click on an item with no bound model is ignored.
-            val mediaItem = getModelOrNull<MediaItem>() ?: return@onFastClick
+            val mediaItem = getModelOrNull<MediaItem>() ?: return@onFastClick Unit
             when (type) {
                 SearchType.Comics -> startActivity<ComicsCardActivity> {
                     putExtra(Constants.Extras.Id, mediaItem.id)

@@ -1,11 +1,15 @@
 package com.media.blued_app.net
 
 import android.app.Application
+import android.content.pm.PackageManager
+import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import com.amazonaws.regions.a_2
 import com.blankj.utilcode.util.Utils
 import com.media.blued_app.GlobalData
 import com.media.blued_app.entity.MediaItem
+import com.media.blued_app.entity.OrderStatusResponse
+import com.media.blued_app.entity.PayBean
 import com.media.blued_app.entity.SystemInfo
 import com.media.blued_app.entity.UserInfo
 import com.media.common.base.net.ApiException
@@ -19,6 +23,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -27,6 +32,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 import java.net.URL
@@ -50,6 +56,10 @@ class NetLayerTest {
     fun setUp() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         Utils.init(app)
+        // The manifest's NETWORK_VERSION meta-data, which Configs reads.
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_META_DATA)
+        info.applicationInfo!!.metaData = Bundle().apply { putString("NETWORK_VERSION", "true") }
+        shadowOf(app.packageManager).installPackage(info)
         MMKV.initialize(app)
         // The setting that points the app at the stand-in server.
         NetFactory.getInstance().config.baseUrl = api.baseUrl()
@@ -110,5 +120,23 @@ class NetLayerTest {
 
         assertTrue(answer.error, answer.status)
         assertArrayEquals(bytes, URL(answer.data!!.file).readBytes())
+    }
+
+    @Test
+    fun vipOrderStaysUnpaidUntilMarkedPaidThenTheUserIsVip() {
+        val order = runBlocking {
+            a_2.t(hashMapOf("group_id" to "g1", "payment_id" to "pay1"), "user/doVip").post<PayBean>().first()
+        }
+        val status = { runBlocking {
+            a_2.t(hashMapOf("order_type" to "vip", "order_id" to order.orderId), "user/orderStatus")
+                .post<OrderStatusResponse>().first().data!!.payStatus
+        } }
+        assertEquals("pending", status())
+        assertFalse(userInfo().isVip)
+
+        api.state.markPaid(order.orderId!!)
+
+        assertEquals("success", status())
+        assertTrue(userInfo().isVip)
     }
 }

@@ -27,28 +27,28 @@ internal object LDChatManagerImpl : ILDChatManager, ILDChatSessionManager, ILDCh
     override fun addChatListener(listener: LDChatListener) {
         // Registration goes straight to the shared event center; this object keeps no listener
         // state of its own.
-        LDChatEventCenter.listeners.add(listener)
+        LDChatEventCenter.chatDispatcher.listeners.add(listener)
     }
 
     /** 移除聊天监听。 */
     override fun removeChatListener(listener: LDChatListener) {
-        LDChatEventCenter.listeners.remove(listener)
+        LDChatEventCenter.chatDispatcher.listeners.remove(listener)
     }
 
     /** 注册专用自定义消息监听。 */
     override fun addPassThroughListener(listener: LDPassThroughListener) {
         // Same shared-center pattern as chat listeners, but pass-through listeners live in their
         // own collection.
-        LDPassThroughEventCenter.listeners.add(listener)
+        LDPassThroughEventCenter.passThroughDispatcher.listeners.add(listener)
     }
 
     /** 移除专用自定义消息监听。 */
     override fun removePassThroughListener(listener: LDPassThroughListener) {
-        LDPassThroughEventCenter.listeners.remove(listener)
+        LDPassThroughEventCenter.passThroughDispatcher.listeners.remove(listener)
     }
 
     /** 执行消息删除动作并返回正式动作结果。 */
-    override suspend fun deleteMessageFromServer(conversationId: String, messageId: String): Result<Boolean> {
+    override suspend fun deleteMessageFromServer(conversationId: String, messageId: String): Result<Unit> {
         return LDConversationMessageMutationManager.deleteMessageFromServer(
             conversationId = conversationId,
             messageId = messageId,
@@ -56,7 +56,7 @@ internal object LDChatManagerImpl : ILDChatManager, ILDChatSessionManager, ILDCh
     }
 
     /** 删除消息。 */
-    override suspend fun deleteMessage(conversationId: String, messageId: String): Result<Boolean> {
+    override suspend fun deleteMessage(conversationId: String, messageId: String): Result<Unit> {
         return LDConversationMessageMutationManager.deleteMessage(
             conversationId = conversationId,
             messageId = messageId,
@@ -126,27 +126,27 @@ internal object LDChatManagerImpl : ILDChatManager, ILDChatSessionManager, ILDCh
 
     /** 加载最新一页消息。 */
     override suspend fun loadLatestPage(target: LDChatTarget, pageSize: Int) =
-        LDChatMessageQueryManagerImpl.loadLatestPage(target, pageSize)
+        LDChatMessageQueryManagerImpl.loadLatestPage(target.conversationId, pageSize)
 
     /** 加载游标之后的一页消息。 */
     override suspend fun loadPageAfter(target: LDChatTarget, cursor: LDChatWindowCursor, pageSize: Int) =
-        LDChatMessageQueryManagerImpl.loadPageAfter(target, cursor, pageSize)
+        LDChatMessageQueryManagerImpl.loadPageAfter(target.conversationId, cursor, pageSize)
 
     /** 加载游标之前的一页消息。 */
     override suspend fun loadPageBefore(target: LDChatTarget, cursor: LDChatPageCursor, pageSize: Int) =
-        LDChatMessageQueryManagerImpl.loadPageBefore(target, cursor, pageSize)
+        LDChatMessageQueryManagerImpl.loadPageBefore(target.conversationId, cursor, pageSize)
 
     /** 观察消息运行时状态。 */
     override fun observeMessageRuntime(target: LDChatTarget) =
-        LDChatMessageQueryManagerImpl.observeMessageRuntime(target)
+        LDChatMessageQueryManagerImpl.observeMessageRuntime(target.conversationId)
 
     /** 观察消息列表。 */
     override fun observeMessages(target: LDChatTarget) =
-        LDChatMessageQueryManagerImpl.observeMessages(target)
+        LDChatMessageQueryManagerImpl.observeMessages(target.conversationId)
 
     /** 解析被引用的消息。 */
     override suspend fun resolveQuotedMessage(target: LDChatTarget, messageId: String) =
-        LDChatMessageQueryManagerImpl.resolveQuotedMessage(target, messageId)
+        LDChatMessageQueryManagerImpl.resolveQuotedMessage(target.conversationId, messageId)
 
     /** 按会话 ID 加载最新一页消息。 */
     override suspend fun loadLatestPage(conversationId: String, pageSize: Int) =

@@ -42,10 +42,10 @@ object LDConversationManagerImpl : ILDConversationManager {
     override suspend fun archiveConversation(param: LDArchiveConversationParam): Result<Unit> = LDConversationMutationService.archiveConversation(param)
 
     override fun addConversationListener(listener: LDConversationListener) {
-        LDConversationEventCenter.instance.listeners.add(listener)
+        LDConversationEventCenter.dispatcher.listeners.add(listener)
     }
 
     override fun removeConversationListener(listener: LDConversationListener) {
-        LDConversationEventCenter.instance.listeners.remove(listener)
+        LDConversationEventCenter.dispatcher.listeners.remove(listener)
     }
 }

@@ -91,7 +91,7 @@ internal object LDConversationMutationService {
             )
             LDConversationEventCenter.notifyConversationChanged(
                 conversationId = param.conversationId,
-                changeReason = LDConversationChangeReason.DELETED,
+                reason = LDConversationChangeReason.DELETED,
             )
             // The list removal is dispatched only when the id survives normalization, so an empty
             // or invalid id sends nothing.
@@ -166,7 +166,7 @@ internal object LDConversationMutationService {
             .getConversationModel(resolvedConversationId)
         LDConversationEventCenter.notifyConversationChanged(
             conversationId = resolvedConversationId,
-            changeReason = reason,
+            reason = reason,
         )
         LDConversationEventCenter.notifyConversationUpdated(
             unreadCount = model?.unreadCount ?: 0,

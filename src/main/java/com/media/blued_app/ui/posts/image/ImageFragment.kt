@@ -87,7 +87,7 @@ open class ImageFragment : RemoteListFragment<PostItem>(), SearchInterface {
     }
 
     final override fun onAdapterSetup(adapter: BindingAdapter) {
-        adapter.onClick(intArrayOf(R.id.root), block = ClickActionHandler(this, 8))
+        adapter.onClick(R.id.root, block = ClickActionHandler(this, 8))
     }
 
     override fun remoteRequest(page: Int): Flow<List<PostItem>?> {

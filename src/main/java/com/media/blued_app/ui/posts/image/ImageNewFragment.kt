@@ -36,7 +36,7 @@ class ImageNewFragment : RemoteListFragment<PostItem>(), SearchInterface {
     private val tabList by args(Constants.ARG3, ArrayList<TopTabItem>())
 
     override fun onAdapterSetup(adapter: BindingAdapter) {
-        adapter.onClick(intArrayOf(R.id.root), block = ClickActionHandler(this, 9))
+        adapter.onClick(R.id.root, block = ClickActionHandler(this, 9))
     }
 
     override fun onItemBind(holder: BindingAdapter.BindingViewHolder, itemData: Any?) {

@@ -52,8 +52,8 @@ class FansListFragment : RemoteListFragment<FansItem>() {
     override fun onAdapterSetup(adapter: BindingAdapter) {
         // Avatar and follow-button taps share one handler class, told apart by the second
         // argument, 0 or 1.
-        adapter.onClick(intArrayOf(R.id.img_avatar), block = FansListClickHandler(this, 0))
-        adapter.onClick(intArrayOf(R.id.btn_focus), block = FansListClickHandler(this, 1))
+        adapter.onClick(R.id.img_avatar, block = FansListClickHandler(this, 0))
+        adapter.onClick(R.id.btn_focus, block = FansListClickHandler(this, 1))
     }
 
 

@@ -1,5 +1,6 @@
 package com.talrorel.core.impl.chat.listener
 
+import com.talrorel.core.common.chat.listener.LDChatListener
 import com.talrorel.core.common.chat.listener.LDMessageChangeReason
 import com.talrorel.core.common.chat.listener.LDMessageStateChange
 import com.talrorel.core.common.chat.model.LDSendStatus
@@ -11,7 +12,7 @@ import com.talrorel.core.impl.listener.normalize
  * method validates its input first and returns without dispatching when the input fails.
  */
 object LDChatEventCenter {
-    val chatDispatcher = LDListenerDispatcher<LDChatEventListener>("ChatListener")
+    val chatDispatcher = LDListenerDispatcher<LDChatListener>("ChatListener")
 
     fun notifyMessageChanged(
         conversationId: String,
@@ -23,7 +24,7 @@ object LDChatEventCenter {
         val normalizedConversationId = conversationId.normalize() ?: return
         val normalizedMessageId = messageId.normalize() ?: return
         chatDispatcher.dispatch {
-            onMessageChanged(
+            it.onMessageChanged(
                 conversationId = normalizedConversationId,
                 messageId = normalizedMessageId,
                 reason = reason,
@@ -39,7 +40,7 @@ object LDChatEventCenter {
         val normalizedConversationId = conversationId.normalize() ?: return
         val normalizedMessageId = messageId.normalize() ?: return
         chatDispatcher.dispatch {
-            onSendStatusChanged(
+            it.onSendStatusChanged(
                 conversationId = normalizedConversationId,
                 messageId = normalizedMessageId,
                 state = state,
@@ -57,7 +58,7 @@ object LDChatEventCenter {
             is LDMessageStateChange.DeliveryState -> change.takeIf { state -> state.maxSeq >= 0L }
         } ?: return
         chatDispatcher.dispatch {
-            onMessageStateChanged(
+            it.onMessageStateChanged(
                 conversationId = normalizedConversationId,
                 change = validChange,
             )

@@ -1,5 +1,6 @@
 package com.talrorel.core.impl.chat.listener
 
+import com.talrorel.core.common.chat.listener.LDPassThroughListener
 import com.talrorel.core.impl.listener.LDListenerDispatcher
 
 /**
