@@ -274,9 +274,9 @@ class ClickActionHandler(val target: Any?, val type: Int) : Function2<Any?, Any?
                         // The speed is stored on the fragment even when no player is active.
                         it.pageScale = speed
                         val currentPage = it.findActivePlayer()
-                        // The speed reaches the player only when an active player exists, G() is
-                        // true and P is set.
-                        if (currentPage != null && currentPage.G() && currentPage.P != null) {
+                        // The speed reaches the player only when an active player exists, isAdded is
+                        // true and view is set.
+                        if (currentPage != null && currentPage.isAdded && currentPage.view != null) {
                             currentPage.binding.playerView.setPlaySpeed(speed)
 
                         }

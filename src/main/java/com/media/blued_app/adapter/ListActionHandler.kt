@@ -134,7 +134,7 @@ class ListActionHandler(
                 // Ad items are routed and return early, so they never reach keyword click
                 // tracking.
                 if (item.type == "ad") {
-                    AdRouter.openMediaAd((receiver as CommonListFragment).k0(), item)
+                    AdRouter.openMediaAd((receiver as CommonListFragment).requireActivity(), item)
                     return
                 }
                 val receiver = receiver as CommonListFragment
@@ -153,9 +153,9 @@ class ListActionHandler(
                 // Comics and novels both open the same detail screen, and the search type tells
                 // them apart.
                 if (item.type == "comics") {
-                    ComicsDetailActivity.start(receiver.k0(), item.id, receiver.searchType)
+                    ComicsDetailActivity.start(receiver.requireActivity(), item.id, receiver.searchType)
                 } else if (item.isNovel) {
-                    ComicsDetailActivity.start(receiver.k0(), item.id, receiver.searchType)
+                    ComicsDetailActivity.start(receiver.requireActivity(), item.id, receiver.searchType)
                 } else if (item.isShortVideo) {
                     val adapter = argument as BindingAdapter
                     val tab = receiver.binding.pager.index
@@ -164,49 +164,49 @@ class ListActionHandler(
                     // If the host is already a video detail screen, it is finished first so detail
                     // screens do not pile up. Nothing opens when the id is null.
                     if (receiver.activity is VideoDetailActivity) receiver.activity?.finish()
-                    VideoDetailActivity.start(receiver.k0(), item.id, null)
+                    VideoDetailActivity.start(receiver.requireActivity(), item.id, null)
                 }
             }
 
             3 -> {
                 val item = (first as BindingAdapter.BindingViewHolder).getModel<Any?>() as MediaItem
                 if (item.type == "ad") {
-                    AdRouter.openMediaAd((receiver as FlowFragment).k0(), item)
+                    AdRouter.openMediaAd((receiver as FlowFragment).requireActivity(), item)
                     return
                 }
                 val receiver = receiver as FlowFragment
                 if (item.type == "comics") {
-                    ComicsDetailActivity.start(receiver.k0(), item.id, receiver.searchType.value)
+                    ComicsDetailActivity.start(receiver.requireActivity(), item.id, receiver.searchType.value)
                 } else if (item.isNovel) {
-                    ComicsDetailActivity.start(receiver.k0(), item.id, receiver.searchType.value)
+                    ComicsDetailActivity.start(receiver.requireActivity(), item.id, receiver.searchType.value)
                 } else if (item.isShortVideo) {
                     val adapter = argument as BindingAdapter
                     val tab = receiver.binding.pager.index
                     adapter.openShortVideo(item, tab, receiver.params)
                 } else if (item.id != null) {
                     if (receiver.activity is VideoDetailActivity) receiver.activity?.finish()
-                    VideoDetailActivity.start(receiver.k0(), item.id, null)
+                    VideoDetailActivity.start(receiver.requireActivity(), item.id, null)
                 }
             }
 
             4 -> {
                 val item = (first as BindingAdapter.BindingViewHolder).getModel<Any?>() as MediaItem
                 if (item.type == "ad") {
-                    AdRouter.openMediaAd((receiver as HistoryFragment).k0(), item)
+                    AdRouter.openMediaAd((receiver as HistoryFragment).requireActivity(), item)
                     return
                 }
                 val receiver = receiver as HistoryFragment
                 if (item.type == "comics") {
-                    ComicsDetailActivity.start(receiver.k0(), item.id, receiver.type)
+                    ComicsDetailActivity.start(receiver.requireActivity(), item.id, receiver.type)
                 } else if (item.isNovel) {
-                    ComicsDetailActivity.start(receiver.k0(), item.id, receiver.type)
+                    ComicsDetailActivity.start(receiver.requireActivity(), item.id, receiver.type)
                 } else if (item.isShortVideo) {
                     val adapter = argument as BindingAdapter
                     val tab = receiver.binding.pager.index
                     adapter.openShortVideo(item, tab, receiver.params.value as HashMap<String, Any>)
                 } else if (item.id != null) {
                     if (receiver.activity is VideoDetailActivity) receiver.activity?.finish()
-                    VideoDetailActivity.start(receiver.k0(), item.id, null)
+                    VideoDetailActivity.start(receiver.requireActivity(), item.id, null)
                 }
             }
 

@@ -79,6 +79,6 @@ public abstract class ActExchangeBinding extends ViewDataBinding {
   @Deprecated
   public static ActExchangeBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds to an already inflated view, checked against act_exchange.
-    return bind(component, view, R.layout.act_exchange);
+    return (ActExchangeBinding) bind(component, view, R.layout.act_exchange);
   }
 }

@@ -82,6 +82,6 @@ public abstract class ItemExchangeBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemExchangeBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ItemExchangeBinding>bind(component, view, R.layout.item_exchange);
+    return (ItemExchangeBinding)bind(component, view, R.layout.item_exchange);
   }
 }

@@ -104,6 +104,6 @@ public abstract class ItemFans2Binding extends ViewDataBinding {
 
   @Deprecated
   public static ItemFans2Binding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ItemFans2Binding>bind(component, view, R.layout.item_fans2);
+    return (ItemFans2Binding)bind(component, view, R.layout.item_fans2);
   }
 }

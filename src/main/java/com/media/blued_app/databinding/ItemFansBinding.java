@@ -113,6 +113,6 @@ public abstract class ItemFansBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemFansBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ItemFansBinding>bind(component, view, R.layout.item_fans);
+    return (ItemFansBinding)bind(component, view, R.layout.item_fans);
   }
 }

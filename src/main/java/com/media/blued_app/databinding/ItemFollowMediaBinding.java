@@ -115,6 +115,6 @@ public abstract class ItemFollowMediaBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemFollowMediaBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ItemFollowMediaBinding>bind(component, view, R.layout.item_follow_media);
+    return (ItemFollowMediaBinding)bind(component, view, R.layout.item_follow_media);
   }
 }

@@ -20,17 +20,17 @@ internal class AvatarDialogLambda(
                 val binding = p1 as DialogAvatarListBinding
                 // Passes three fifths of the screen height to behavior.L. Multiplying before the
                 // integer division keeps precision: 2400 px gives 1440.
-                dialog.behavior.L(dialog.y().displayMetrics.heightPixels * 3 / 5)
+                dialog.behavior.L(dialog.resources.displayMetrics.heightPixels * 3 / 5)
                 binding.btnSubmit.setDefaultDebounceClick(DialogActionHandler(1, binding, dialog))
                 binding.imgClose.setDefaultDebounceClick(AvatarDialogLambda(dialog, 1))
                 val rv = binding.listAvatar
                 // Four columns, with the same spacing both ways.
-                rv.grid(4).dividerSpace(SizeUtils.a(12f), DividerOrientation.GRID).setup(BindingHandler(9)).models =
+                rv.grid(4).dividerSpace(SizeUtils.dp2px(12f), DividerOrientation.GRID).setup(BindingHandler(9)).models =
                     dialog.avatars
                 return Unit
             }
             else -> {
-                dialog.u0()
+                dialog.dismiss()
                 return Unit
             }
         }

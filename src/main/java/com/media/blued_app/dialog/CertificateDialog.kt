@@ -62,7 +62,7 @@ class CertificateDialog : DialogFragment(R.layout.dialog_certification_layout) {
                 listOf(ColorSpan(Color.parseColor("#b2ffffff")), AbsoluteSizeSpan(14, true))
             )
             info.accountSlat?.let { info ->
-                val bitmap = CodeUtils.a(SizeUtils.a(300), info)
+                val bitmap = CodeUtils.a(SizeUtils.dp2px(300f), info)
                 val codeView = view.findViewById<ImageView>(R.id.img_code)
                 val urlView = view.findViewById<TextView>(R.id.txt_url)
                 codeView.setImageBitmap(bitmap)

@@ -18,7 +18,7 @@ internal class DialogActionLambda(
                 val item = p1 as AutoLinkItem
                 // Mode 0 needs a BaseDialog, and any other fragment throws ClassCastException.
                 val dialog = fragment as BaseDialog
-                AdRouter.openUrl(dialog.k0(), item.originalText)
+                AdRouter.openUrl(dialog.requireActivity(), item.originalText)
                 return Unit
             }
             1 -> {
@@ -39,12 +39,12 @@ internal class DialogActionLambda(
                 // Modes 2 and 3 cast to different dialog types, so the mode must match the
                 // fragment.
                 val dialog = fragment as CoinUnlockDialog
-                dialog.u0()
+                dialog.dismiss()
                 return Unit
             }
             else -> {
                 val dialog = fragment as GreetHardLimitDialog
-                dialog.u0()
+                dialog.dismiss()
                 return Unit
             }
         }

@@ -36,7 +36,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                     if (function0 != null) {
                         function0.invoke();
                     }
-                    coinUnlockDialog.u0();
+                    coinUnlockDialog.dismiss();
                     return;
                 }
                 return;
@@ -60,11 +60,11 @@ public final class DialogClickHandler implements View.OnClickListener {
                 }
                 Bundle result = BundleKt.bundleOf(new Pair("action", str));
                 // The request key and the bundle key "action" must match whatever reads this
-                // result. The result is posted before v0 runs.
+                // result. The result is posted before dismiss runs.
                 paymentStatusDialog.x().setFragmentResult("payment_status_action", result);
-                // Both possible actions reach v0(false, false, false).
+                // Both possible actions reach dismiss().
                 if (str.equals("complete") || str.equals("dismiss")) {
-                    paymentStatusDialog.v0(false, false, false);
+                    paymentStatusDialog.dismiss();
                     return;
                 }
                 return;

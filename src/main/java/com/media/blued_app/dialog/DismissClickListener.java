@@ -13,13 +13,13 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Variants 0 and 1 behave the same. Any variant value ends in w0 on the dialog.
+        // Variants 0 and 1 behave the same. Any variant value ends in dismissNow on the dialog.
         switch (this.variant) {
             case 0:
-                this.dialog.w0();
+                this.dialog.dismissNow();
                 return;
             default:
-                this.dialog.w0();
+                this.dialog.dismissNow();
                 return;
         }
     }

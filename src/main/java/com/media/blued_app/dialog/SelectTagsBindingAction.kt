@@ -28,17 +28,17 @@ class SelectTagsBindingAction(val fragment: SelectTagsDialogFragment, val action
                 if (fragment.multiSelect) {
                     // Multi-select puts the tags in wrapping flex rows; single-select keeps the
                     // other layout with a vertical divider.
-                    binding.list.layoutManager = FlexboxLayoutManager(fragment.v())
+                    binding.list.layoutManager = FlexboxLayoutManager(fragment.context)
                     // This guard keeps a repeated setup from adding a second divider decoration to
                     // the same list.
                     if (binding.list.itemDecorationCount == 0) {
-                        binding.list.addItemDecoration(FlexboxItemDecoration(fragment.v()).also {
-                            it.setDrawable(fragment.k0().getDrawable(R.drawable.tag_divider))
+                        binding.list.addItemDecoration(FlexboxItemDecoration(fragment.context).also {
+                            it.setDrawable(fragment.requireActivity().getDrawable(R.drawable.tag_divider))
                         })
                     }
                 } else {
                     binding.list.linear()
-                    binding.list.dividerSpace(SizeUtils.a(8), DividerOrientation.VERTICAL)
+                    binding.list.dividerSpace(SizeUtils.dp2px(8f), DividerOrientation.VERTICAL)
                 }
                 binding.list.setup(SelectTagsAdapterAction(fragment, 0)).models = fragment.tags
 

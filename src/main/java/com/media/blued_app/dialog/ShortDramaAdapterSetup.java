@@ -36,13 +36,13 @@ public final class ShortDramaAdapterSetup implements Function2 {
                 BindingAdapter.BindingViewHolder bindingViewHolder = (BindingAdapter.BindingViewHolder) obj;
                 // The item model must be a VideoLine, or this cast throws.
                 VideoLine videoLine = (VideoLine) a_2.i((Integer) obj2, bindingViewHolder, "$this$onClick");
-                // Tapping the already selected episode does nothing: neither the listener nor u0
+                // Tapping the already selected episode does nothing: neither the listener nor dismiss
                 // runs. Only a change of episode is reported, and the listener is called before
-                // u0.
+                // dismiss.
                 if (!videoLine.isSelected()) {
                     ShortDramaDetailDialog shortDramaDetailDialog = this.dialog;
                     shortDramaDetailDialog.listener.invoke(videoLine);
-                    shortDramaDetailDialog.u0();
+                    shortDramaDetailDialog.dismiss();
                 }
                 return Unit.INSTANCE;
         }

@@ -81,7 +81,7 @@ internal class ShortDramaDetailDialogLambda(
                 binding.txtTitle.text = dialog.subtitle
                 binding.txtSubtitle.text = dialog.description
                 binding.txtDescription.text = dialog.poster
-                binding.rvTags.linear(RecyclerView.HORIZONTAL).dividerSpace(SizeUtils.a(5f)).setup(BindingHandler(11)).models =
+                binding.rvTags.linear(RecyclerView.HORIZONTAL).dividerSpace(SizeUtils.dp2px(5f)).setup(BindingHandler(11)).models =
                     dialog.episodes
                 // The tag list is always given its models, but it is shown only when episodes is
                 // neither null nor empty.
@@ -116,12 +116,12 @@ internal class ShortDramaDetailDialogLambda(
                 val groups = (1..sorted.size step episodeGroupSize).map { start ->
                     "$start-${start + episodeGroupSize - 1}"
                 }
-                binding.rvEpisodeGroup.linear(RecyclerView.HORIZONTAL).dividerSpace(SizeUtils.a(5.5f))
+                binding.rvEpisodeGroup.linear(RecyclerView.HORIZONTAL).dividerSpace(SizeUtils.dp2px(5.5f))
                     .setup(DialogSetupLambda(1, dialog, binding)).models = groups
                 binding.rvEpisodeGroup.scrollToPosition(dialog.pageIndex)
                 // pageIndex * 15 must not exceed sorted.size, or subList throws. For 32 lines and
                 // pageIndex 2 the page holds items 30 and 31.
-                binding.rvEpisode.grid(5).dividerSpace(SizeUtils.a(7.5f), DividerOrientation.GRID)
+                binding.rvEpisode.grid(5).dividerSpace(SizeUtils.dp2px(7.5f), DividerOrientation.GRID)
                     .setup(ShortDramaEpisodeSetupLambda(dialog, 0)).models = sorted.subList(
                     dialog.pageIndex * episodeGroupSize,
                     min(dialog.pageIndex * episodeGroupSize + episodeGroupSize, sorted.size)
@@ -129,7 +129,7 @@ internal class ShortDramaDetailDialogLambda(
                 return Unit
             }
             1 -> {
-                dialog.u0()
+                dialog.dismiss()
                 return Unit
             }
             2 -> {

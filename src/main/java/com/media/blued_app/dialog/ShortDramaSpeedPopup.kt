@@ -28,12 +28,12 @@ class ShortDramaSpeedPopup(
 
     init {
         contentView = binding.root
-        width = SizeUtils.a(88)
+        width = SizeUtils.dp2px(88f)
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         isFocusable = true
         isOutsideTouchable = true
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        elevation = SizeUtils.a(16).toFloat()
+        elevation = SizeUtils.dp2px(16f).toFloat()
 
         val options = listOf<Triple<TextView, Float, String>>(
             Triple(binding.tvSpeed05, 0.5f, "0.5x"),

@@ -10,17 +10,17 @@ internal class ShortDramaTrialEndDialogClickLambda(
         // Modes 0 and 1 act the same.
         when (mode) {
             0 -> {
-                dialog.u0()
+                dialog.dismiss()
                 return Unit
             }
             1 -> {
-                dialog.u0()
+                dialog.dismiss()
                 return Unit
             }
             else -> {
-                // When listener is null only u0 runs. Otherwise the listener runs first.
+                // When listener is null only dismiss runs. Otherwise the listener runs first.
                 dialog.listener?.invoke()
-                dialog.u0()
+                dialog.dismiss()
                 return Unit
             }
         }

@@ -10,17 +10,17 @@ internal class ShortDramaVipDialogClickLambda(
         // Modes 0 and 1 act the same.
         when (mode) {
             0 -> {
-                dialog.u0()
+                dialog.dismiss()
                 return Unit
             }
             1 -> {
-                dialog.u0()
+                dialog.dismiss()
                 return Unit
             }
             else -> {
-                // When callback is null only u0 runs. Otherwise the callback runs first.
+                // When callback is null only dismiss runs. Otherwise the callback runs first.
                 dialog.callback?.invoke()
-                dialog.u0()
+                dialog.dismiss()
                 return Unit
             }
         }

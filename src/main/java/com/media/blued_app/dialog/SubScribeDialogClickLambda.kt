@@ -9,14 +9,14 @@ internal class SubScribeDialogClickLambda(
     override fun invoke(p1: Any?) {
         when (mode) {
             0 -> {
-                // v0 runs before the listener in mode 0. The other mode makes the same v0 call
+                // dismiss runs before the listener in mode 0. The other mode makes the same dismiss call
                 // without the listener.
-                dialog.v0(false, false, false)
+                dialog.dismiss()
                 dialog.listener.invoke()
                 return Unit
             }
             else -> {
-                dialog.v0(false, false, false)
+                dialog.dismiss()
                 return Unit
             }
         }

@@ -60,8 +60,8 @@ import net.bqmwdlcu.kkmhukqm.R
  */
 lateinit var bluedApp: BluedApp
 
-fun View.setDebounceClick(interval: Long = 1000L, listener: (View) -> Unit) {
-    setOnClickListener(DebouncedClickListener(this, interval, listener))
+fun View.setDebounceClick(interval: Long = 1000L, onClick: (View) -> Unit) {
+    setOnClickListener(DebouncedClickListener(this, interval, onClick))
 }
 
 fun String.copyToClipboard(){

@@ -59,7 +59,7 @@ class AppDialog(
         val appListRv = view.findViewById<RecyclerView>(R.id.app_list)
         val spanCount = 4
 
-        val itemSpacing = SizeUtils.a(8f)
+        val itemSpacing = SizeUtils.dp2px(8f)
         val listHeight = computeAppListHeight(spanCount, itemSpacing)
         val layoutParams = appListRv.layoutParams
         layoutParams.height = listHeight.height
@@ -89,7 +89,7 @@ class AppDialog(
         val maxHeight = (metrics.heightPixels * 0.5f).roundToInt()
         // Assumes the dialog is 80% of the screen width, minus 20dp padding on each side. For
         // example, 1080px wide at density 3 gives 864 - 120 = 744.
-        val dialogWidth = (metrics.widthPixels * 0.8f).roundToInt() - SizeUtils.a(20f) * 2
+        val dialogWidth = (metrics.widthPixels * 0.8f).roundToInt() - SizeUtils.dp2px(20f) * 2
         val safeWidth = dialogWidth.coerceAtLeast(1)
         // With 744 width and 24px spacing: (744 - 3 * 24) / 4 = 168px per cell.
         val cellWidth = (safeWidth - itemSpacing * (spanCount - 1)) / spanCount

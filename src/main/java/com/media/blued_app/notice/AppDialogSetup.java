@@ -41,9 +41,9 @@ public final class AppDialogSetup implements Function2 {
 				// The casts expect a binding view holder and an Integer.
 				BindingAdapter.BindingViewHolder holder = (BindingAdapter.BindingViewHolder) obj;
 				AppItem item = (AppItem) com.amazonaws.regions.a_2.i((Integer) obj2, holder, "$this$onClick");
-				// The app is opened before the dialog's w0 runs.
+				// The app is opened before the dialog's dismissNow runs.
 				AdRouter.openApp(holder.getContext(), item);
-				dialog.w0();
+				dialog.dismissNow();
 				return Unit.INSTANCE;
 			}
 		}

@@ -77,7 +77,7 @@ class TipsAction(
                 // just replace the models.
                 if (rv.adapter == null) {
                     rv.linear(RecyclerView.HORIZONTAL) // 这里设置横竖
-                    rv.dividerSpace(SizeUtils.a(6f), DividerOrientation.HORIZONTAL)
+                    rv.dividerSpace(SizeUtils.dp2px(6f), DividerOrientation.HORIZONTAL)
                     rv.setup(FollowPostItemClickHandler(fragment, 0))
                 }
                 rv.models = post.upItems

@@ -55,7 +55,7 @@ public class FullPlayerViewCallback(
                 val layoutParams = tv.layoutParams
                 // Line rows are forced to 120 dp, converted to pixels. Speed rows share this
                 // layout but keep its own width.
-                layoutParams.width = SizeUtils.a(120)
+                layoutParams.width = SizeUtils.dp2px(120f)
                 tv.layoutParams = layoutParams
 
                 tv.text = item.name

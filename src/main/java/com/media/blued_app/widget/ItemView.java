@@ -110,13 +110,13 @@ public class ItemView extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ItemView, 0 ,0 );
         try {
             leftIconRes = typedArray.getResourceId(6, 0);
-            // The padding and minimum height defaults go through SizeUtils.a, while the text size
+            // The padding and minimum height defaults go through SizeUtils.dp2px, while the text size
             // default of 32 is used as raw pixels.
-            paddingTop = typedArray.getDimensionPixelSize(4, SizeUtils.a(0.0F));
-            paddingBottom = typedArray.getDimensionPixelSize(1, SizeUtils.a(0.0F));
-            paddingLeft = typedArray.getDimensionPixelSize(2, SizeUtils.a(12.0F));
-            paddingRight = typedArray.getDimensionPixelSize(3, SizeUtils.a(12.0F));
-            minHeight = typedArray.getDimensionPixelSize(0, SizeUtils.a(70.0F));
+            paddingTop = typedArray.getDimensionPixelSize(4, SizeUtils.dp2px(0.0F));
+            paddingBottom = typedArray.getDimensionPixelSize(1, SizeUtils.dp2px(0.0F));
+            paddingLeft = typedArray.getDimensionPixelSize(2, SizeUtils.dp2px(12.0F));
+            paddingRight = typedArray.getDimensionPixelSize(3, SizeUtils.dp2px(12.0F));
+            minHeight = typedArray.getDimensionPixelSize(0, SizeUtils.dp2px(70.0F));
             // A width or height of 0 keeps whatever size the inflated layout declares.
             leftIconWidth = typedArray.getDimensionPixelSize(7, 0);
             leftIconHeight = typedArray.getDimensionPixelSize(5, 0);

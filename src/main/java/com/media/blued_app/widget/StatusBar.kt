@@ -54,7 +54,7 @@ class StatusBar @JvmOverloads constructor(
             } catch (e: Resources.NotFoundException) {
                 e.printStackTrace()
                 //默认为25
-                return SizeUtils.a(25)
+                return SizeUtils.dp2px(25f)
             }
         }
 

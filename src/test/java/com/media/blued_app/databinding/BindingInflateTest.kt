@@ -4,9 +4,12 @@ import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.test.core.app.ApplicationProvider
+import com.media.blued_app.entity.MediaList
 import com.media.blued_app.entity.TagItem
+import com.media.blued_app.entity.UserInfo
 import com.media.common.base.databinding.ViewRootBinding
 import net.bqmwdlcu.kkmhukqm.R
 import net.media.app.BR
@@ -71,6 +74,43 @@ class BindingInflateTest {
         assertTrue(dramaTag.setVariable(BR.item, tag("romance")))
         dramaTag.executePendingBindings()
         assertEquals("romance", dramaTag.root.text.toString())
+    }
+
+    @Test
+    fun homeTagRowsShowTheListName() {
+        val list = MediaList(null, "drama", null, null, "video_2", null, null, 20, 1, null)
+        val rows = listOf(
+            ItemVideo2BindingImpl(null as DataBindingComponent?, inflater.inflate(R.layout.item_video2, null, false)),
+            ItemVideo3BindingImpl(null as DataBindingComponent?, inflater.inflate(R.layout.item_video3, null, false)),
+            ItemVideo4BindingImpl(null as DataBindingComponent?, inflater.inflate(R.layout.item_video4, null, false)),
+            ItemVideo5BindingImpl(null as DataBindingComponent?, inflater.inflate(R.layout.item_video5, null, false))
+        )
+        for (row in rows) {
+            assertTrue(row.setVariable(BR.item, list))
+            row.executePendingBindings()
+        }
+        assertEquals("drama", (rows[0] as ItemVideo2Binding).txtTitle.text.toString())
+        assertEquals("drama", (rows[3] as ItemVideo5Binding).txtTitle.text.toString())
+    }
+
+    @Test
+    fun userRowsShowTheUser() {
+        val user = UserInfo(nickname = "mia", endTime = "2030-01-01", isChecked = true)
+        val video8 = ItemVideo8BindingImpl(
+            null as DataBindingComponent?, inflater.inflate(R.layout.item_video8, null, false)
+        )
+        assertTrue(video8.setVariable(BR.item, user))
+        video8.executePendingBindings()
+        val name = video8.root.getChildAt(1) as TextView
+        assertEquals("mia", name.text.toString())
+        assertTrue(name.isSelected)
+
+        val subscribed = ItemSubscribeListBindingImpl(
+            null as DataBindingComponent?, inflater.inflate(R.layout.item_subscribe_list, null, false)
+        )
+        assertTrue(subscribed.setVariable(BR.item, user))
+        subscribed.executePendingBindings()
+        assertEquals("2030-01-01", subscribed.tvTime.text.toString())
     }
 
     @Test

@@ -27,7 +27,7 @@ public final class AiExtraProvider implements Function0 {
 				return ((AiVideoActivity) owner).getIntent().getStringExtra("fallback_filter");
 			}
 			default: {
-				BaseBundle arguments = ((AiVideoSortFragment) owner).g;
+				BaseBundle arguments = ((AiVideoSortFragment) owner).getArguments();
 				// Null arguments yield null instead of throwing; the fallback_filter lookup can
 				// also return null.
 				return arguments != null ? arguments.getString("base_filter") : null;

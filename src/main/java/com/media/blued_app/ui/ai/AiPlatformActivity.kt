@@ -218,7 +218,7 @@ class AiPlatformActivity : BaseActivity<ActivityAiPlatformBinding>() {
         o().webView.setBackgroundColor(Color.BLACK)
         o().webToolbar.setBackgroundColor(Color.BLACK)
 
-        val barHeightPx = runCatching { ImmersionBar.f(this) }.getOrDefault(0).coerceAtLeast(0)
+        val barHeightPx = runCatching { ImmersionBar.getStatusBarHeight(this) }.getOrDefault(0).coerceAtLeast(0)
 
         o().webContainer.setPadding(
             o().webContainer.paddingLeft,

@@ -69,7 +69,7 @@ public final class CacheListClickHandler implements Function2 {
                 BindingAdapter.BindingViewHolder holder = (BindingAdapter.BindingViewHolder) obj;
                 VideoCache item = (VideoCache) com.amazonaws.regions.a_2.i((Integer) obj2, holder, "$this$onClick");
                 int offlinePlayFlag = LocalPlayerActivity.DEFAULT_FLAG;
-                Context context = ((OfflineFragment) fragment).k0();
+                Context context = ((OfflineFragment) fragment).requireActivity();
                 // Builds primaryText, task and "local.m3u8" joined by the platform separator. On
                 // Android, task "abc" gives ".../abc/local.m3u8".
                 StringBuilder sb = new StringBuilder();
@@ -93,7 +93,7 @@ public final class CacheListClickHandler implements Function2 {
                     if (task.getStateHolder().state instanceof State.Succeed) {
                         int cachedPlayFlag = LocalPlayerActivity.DEFAULT_FLAG;
                         // Plays the item's own local url, not the path built in the kind=1 branch.
-                        LocalPlayerActivity.Companion.start(((CacheListFragment) fragment).k0(), item2.getLocalUrl(), true);
+                        LocalPlayerActivity.Companion.start(((CacheListFragment) fragment).requireActivity(), item2.getLocalUrl(), true);
                     } else if ((task.getStateHolder().state instanceof State.Waiting) || (task.getStateHolder().state instanceof State.Downloading)) {
                         task.stop();
                     } else if (task.getStateHolder().state instanceof State.Failed) {

@@ -41,7 +41,7 @@ abstract class CommonListFragment : RemoteListFragment<MediaItem>(), SearchInter
 
     override fun getSpanCount() = 2
 
-    override fun getDecorationCount() = SizeUtils.a(8f)
+    override fun getDecorationCount() = SizeUtils.dp2px(8f)
 
     /**
      * Up lists (UpListFragment) get vertical dividers; every other subclass gets grid dividers for
@@ -161,7 +161,7 @@ abstract class CommonListFragment : RemoteListFragment<MediaItem>(), SearchInter
 
 
     override fun onLoadData() {
-        // Non-lazy fragments load here; lazy ones wait for Z(). With refresh false, neither path
+        // Non-lazy fragments load here; lazy ones wait for onResume(). With refresh false, neither path
         // loads.
         val lazy = arguments?.getBoolean("lazyLoad") ?: false
         if (!lazy && refresh) {
@@ -176,11 +176,11 @@ abstract class CommonListFragment : RemoteListFragment<MediaItem>(), SearchInter
         refresh = arguments?.getBoolean("isRefresh") ?: true
         val filter: String = arguments?.getString("filter").orEmpty()
         this.params = filter.parseMap()
-        binding.list.setPadding(SizeUtils.a(12f), 0, SizeUtils.a(12f), 0)
+        binding.list.setPadding(SizeUtils.dp2px(12f), 0, SizeUtils.dp2px(12f), 0)
     }
 
-    override fun Z() {
-        super.Z()
+    override fun onResume() {
+        super.onResume()
         // lazyLoaded makes this lazy load happen at most once per fragment instance.
         if (arguments?.getBoolean("lazyLoad") == true && !lazyLoaded && refresh) {
             lazyLoaded = true

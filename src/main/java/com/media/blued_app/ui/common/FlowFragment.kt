@@ -52,7 +52,7 @@ open class FlowFragment : RemoteListFragment<MediaItem>(), SearchInterface {
 
     override fun getSpanCount() = arguments!!.getInt("span_count", 2)
 
-    override fun getDecorationCount() = SizeUtils.a(8f)
+    override fun getDecorationCount() = SizeUtils.dp2px(8f)
 
     /**
      * vertical and isHoverEnabled both read "flow", which defaults to true.
@@ -188,7 +188,7 @@ open class FlowFragment : RemoteListFragment<MediaItem>(), SearchInterface {
         super.onPrepareLoad()
         val filter: String? = arguments?.getString("filter")
         this.params = filter?.parseMap()!!
-        val pl = SizeUtils.a(12f)
+        val pl = SizeUtils.dp2px(12f)
         binding.list.setPadding(pl, 0, pl, 0)
     }
 

@@ -62,7 +62,7 @@ class HistoryFragment : RemoteListFragment<MediaItem>() {
     override fun getDecorationCount(): Int {
         return if (type == SearchType.Short) {
             0
-        } else SizeUtils.a(8)
+        } else SizeUtils.dp2px(8f)
     }
 
     override fun getDividerOrientation(): DividerOrientation = DividerOrientation.GRID
@@ -118,11 +118,11 @@ class HistoryFragment : RemoteListFragment<MediaItem>() {
             binding<RefreshListLayoutBinding>().list.run {
                 addItemDecoration(DefaultDecoration(context).apply {
                     orientation = DividerOrientation.HORIZONTAL
-                    setDivider(SizeUtils.a(10))
+                    setDivider(SizeUtils.dp2px(10f))
                 })
                 addItemDecoration(DefaultDecoration(context).apply {
                     orientation = DividerOrientation.VERTICAL
-                    setDivider(SizeUtils.a(8))
+                    setDivider(SizeUtils.dp2px(8f))
                 })
             }
         }

@@ -50,9 +50,9 @@ class HomeTagFragment : BaseFragment<FragmentHomeTagBinding>() {
                 val mAdapter = binding.vp.adapter
                 if (mAdapter is PagerAdapter) {
                     val fragment = mAdapter.fragments[binding.vp.currentItem]
-                    // The current page is switched only when it passes G() and implements
+                    // The current page is switched only when it passes isAdded and implements
                     // SwitchAble; other pages ignore the toggle.
-                    if (fragment != null && fragment.G() && fragment is SwitchAble) {
+                    if (fragment != null && fragment.isAdded && fragment is SwitchAble) {
                         fragment.switchLayout(if (binding.ivSwitch.isChecked) SwitchType.VERTICAL else SwitchType.GRID)
                     }
                 }
@@ -71,7 +71,7 @@ class HomeTagFragment : BaseFragment<FragmentHomeTagBinding>() {
 
             // Checked means VERTICAL and unchecked means GRID, the same mapping the click handler
             // uses.
-            if (fragment != null && fragment.G() && fragment is SwitchAble) {
+            if (fragment != null && fragment.isAdded && fragment is SwitchAble) {
                 fragment.switchLayout(if (it) SwitchType.VERTICAL else SwitchType.GRID)
             }
 

@@ -69,7 +69,7 @@ class TagDetailsActivity : BaseActivity<ActivityTagDetailsBinding>() {
                 ?.let { it.fragments[binding.vp.currentItem] as Fragment }
             // Only the fragment on the current page is switched, and only when it implements
             // SwitchAble.
-            if (fragment != null && fragment.G() && fragment is SwitchAble) {
+            if (fragment != null && fragment.isAdded && fragment is SwitchAble) {
                 fragment.setHoverEnabled(isChecked)
             }
         }

@@ -16,7 +16,7 @@ class VideoBlockNavigator(private val fragment: VideoBlockFragment,
     override fun invoke() {
         when (index) {
             0 -> {
-                val currentActivity = fragment.t()
+                val currentActivity = fragment.activity
                 val mainActivity = currentActivity as? MainActivity
                 // Inside MainActivity no new activity starts; the work is posted to the pager, so
                 // it runs after this call returns.
@@ -27,7 +27,7 @@ class VideoBlockNavigator(private val fragment: VideoBlockFragment,
                     val r = DispatchRunnable(10, binding, mainActivity)
                     viewPager2.post(r)
                 } else {
-                    val context = fragment.k0()
+                    val context = fragment.requireActivity()
                     val intent = Intent(context, MainActivity::class.java)
                     // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
                     intent.addFlags(603979776)
@@ -38,12 +38,12 @@ class VideoBlockNavigator(private val fragment: VideoBlockFragment,
                 }
             }
             1 -> {
-                val context = fragment.k0()
+                val context = fragment.requireActivity()
                 val intent = Intent(context, ShortActivity::class.java)
                 context.startActivity(intent)
             }
             else -> {
-                val context = fragment.k0()
+                val context = fragment.requireActivity()
                 val intent = Intent(context, RankActivity::class.java)
                 context.startActivity(intent)
             }

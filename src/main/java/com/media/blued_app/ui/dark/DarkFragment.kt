@@ -39,8 +39,8 @@ class DarkFragment : HomeFragment() {
     /**
      * Hiding detaches the blur so that the next show can add it again through updateBlackDarkView.
      */
-    override fun V(hidden: Boolean) {
-        super.V(hidden)
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
         if (!hidden) {
             updateBlackDarkView()
         } else if (blurView.parent != null) {

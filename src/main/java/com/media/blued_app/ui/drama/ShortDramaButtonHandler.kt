@@ -33,8 +33,8 @@ internal class ShortDramaButtonHandler(private val fragment: ShortDramaFragment,
                 binding.btnShortDramaVip.setDefaultDebounceClick(ShortDramaButtonHandler(fragment, 1))
                 binding.btnShortDramaSearch.setDefaultDebounceClick(ShortDramaButtonHandler(fragment, 2))
             }
-            1 -> VipActivity.start(fragment.k0())
-            else -> SearchHomeActivity.start(fragment.k0(), SearchType.Short)
+            1 -> VipActivity.start(fragment.requireActivity())
+            else -> SearchHomeActivity.start(fragment.requireActivity(), SearchType.Short)
         }
     }
 }

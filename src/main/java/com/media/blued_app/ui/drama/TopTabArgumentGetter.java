@@ -23,7 +23,7 @@ public final class TopTabArgumentGetter implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Bundle arguments = this.fragment.g;
+        Bundle arguments = this.fragment.getArguments();
         if (arguments == null) {
             return null;
         }

@@ -53,7 +53,7 @@ public final class AiAreaAdapterHandler implements Function2 {
                 AiEntry aiEntry = (AiEntry) com.amazonaws.regions.a_2.i((Integer) obj2, bindingViewHolder, "$this$onClick");
                 // Reading the static field makes sure the activity class is initialized.
                 int i4 = AiPlatformActivity.DUMMY;
-                Context context = aiAreaFragment.k0();
+                Context context = aiAreaFragment.requireActivity();
                 String code = aiEntry.getCode();
                 String name = aiEntry.getName();
                 Intent intent = new Intent(context, AiPlatformActivity.class);
@@ -69,7 +69,7 @@ public final class AiAreaAdapterHandler implements Function2 {
                 // only the id and a null third argument.
                 if (id != null) {
                     int i5 = VideoDetailActivity.START_INDEX;
-                    VideoDetailActivity.Companion.start(aiAreaFragment.k0(), id, null);
+                    VideoDetailActivity.Companion.start(aiAreaFragment.requireActivity(), id, null);
                 }
                 return unit;
         }

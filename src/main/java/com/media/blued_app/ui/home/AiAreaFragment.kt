@@ -15,9 +15,9 @@ class AiAreaFragment : BaseFragment<FragmentAiHomeBinding>() {
         AiAreaFragmentLambda8(this, 0).invoke(binding)
     }
 
-    override fun Z() {
-        super.Z()
-        // The flag limits the systemUiVisibility reset to one run per instance, however often Z is
+    override fun onResume() {
+        super.onResume()
+        // The flag limits the systemUiVisibility reset to one run per instance, however often onResume is
         // called.
         if (!systemUiApplied) {
             systemUiApplied = true

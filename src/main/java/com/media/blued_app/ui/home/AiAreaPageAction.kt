@@ -42,15 +42,15 @@ internal class AiAreaPageAction(
 				val binding = getBinding<ItemAiEntryBinding>()
 				val model = getModel<AiEntry>()
 
-				// Half the screen width less SizeUtils.a(16f). coerceAtLeast(1) keeps the size
+				// Half the screen width less SizeUtils.dp2px(16f). coerceAtLeast(1) keeps the size
 				// passed to loadShapeImage positive when the subtraction reaches zero or below.
-				val width = (fragment.resources.displayMetrics.widthPixels / 2) - SizeUtils.a(16f)
+				val width = (fragment.resources.displayMetrics.widthPixels / 2) - SizeUtils.dp2px(16f)
 
 				binding.ivEntry.loadShapeImage(model.img, width.coerceAtLeast(1))
 			}
 		}
 		binding.rvList.grid(2)
-		binding.rvList.dividerSpace(SizeUtils.a(8f))
+		binding.rvList.dividerSpace(SizeUtils.dp2px(8f))
 		binding.rvList.setup {
 		}
 		binding.btnMore.setDefaultDebounceClick {
@@ -72,9 +72,9 @@ internal class AiAreaPageAction(
 			flow.pageRefresh(fragment, this) {
 				// 填充数据
 				fragment.title = filter
-				// List items use the full width less SizeUtils.a(24f), unlike the half-width entry
+				// List items use the full width less SizeUtils.dp2px(24f), unlike the half-width entry
 				// images.
-				val width = fragment.resources.displayMetrics.widthPixels - SizeUtils.a(24f)
+				val width = fragment.resources.displayMetrics.widthPixels - SizeUtils.dp2px(24f)
 				AiHomeFunction(this, width, fragment).invoke(fragment.binding)
 				fragment.binding.pager.showContent()
 			}

@@ -29,9 +29,9 @@ open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         (FxScopeHelper.Builder().apply {
             setLayout(R.layout.banner_ad)
             setEnableLog(true, "activityFx" + "-")
-            // abs keeps both offsets non-negative whatever SizeUtils.a returns.
-            setTopBorderMargin(abs(SizeUtils.a(6f).toFloat()))
-            setLeftBorderMargin(abs(SizeUtils.a(6f).toFloat()))
+            // abs keeps both offsets non-negative whatever SizeUtils.dp2px returns.
+            setTopBorderMargin(abs(SizeUtils.dp2px(6f).toFloat()))
+            setLeftBorderMargin(abs(SizeUtils.dp2px(6f).toFloat()))
             setGravity(FxGravity.RIGHT_OR_BOTTOM)
         }.build() as FxScopeHelper).toControl(this@HomeFragment)
     }

@@ -43,7 +43,7 @@ public final class HomeUpAdapterHandler implements Function2 {
                 if (userId != null) {
                     // Reading the static field makes sure the activity class is initialized.
                     int i3 = UpActivity.NO_FLAG;
-                    UpActivity.Companion.start(homeUpFragment.k0(), userId);
+                    UpActivity.Companion.start(homeUpFragment.requireActivity(), userId);
                 }
                 return unit;
         }

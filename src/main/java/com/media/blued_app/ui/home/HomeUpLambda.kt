@@ -59,7 +59,7 @@ class HomeUpLambda private constructor(
                 with(fragment.binding.tag) {
                     isVisible = true
                     linear(RecyclerView.HORIZONTAL)
-                    dividerSpace(SizeUtils.a(8), DividerOrientation.HORIZONTAL)
+                    dividerSpace(SizeUtils.dp2px(8f), DividerOrientation.HORIZONTAL)
 
                     setup(HomeUpAdapterHandler(fragment, 0)).models = ups
                 }
@@ -67,13 +67,13 @@ class HomeUpLambda private constructor(
 
             binding.fl.isVisible = !blockList.upTitle.isNullOrEmpty()
 
-            // Top padding is 0 when the title row is shown and 12 (converted by SizeUtils.a) when
+            // Top padding is 0 when the title row is shown and 12 (converted by SizeUtils.dp2px) when
             // it is hidden. The sides and bottom always stay 12.
             val height = if (!blockList.upTitle.isNullOrEmpty())
                 0
             else
-                SizeUtils.a(12)
-            binding.tag.setPadding(SizeUtils.a(12f), height, SizeUtils.a(12f), SizeUtils.a(12f))
+                SizeUtils.dp2px(12f)
+            binding.tag.setPadding(SizeUtils.dp2px(12f), height, SizeUtils.dp2px(12f), SizeUtils.dp2px(12f))
 
 
             binding.headerTitle.tvTitle.text = blockList.upTitle

@@ -29,9 +29,9 @@ class MhFragment : BaseFragment<FragmentPosts2Binding>() {
         val builder = FxScopeHelper.Builder()
         builder.setLayout(R.layout.banner_ad)
         builder.setEnableLog(true, "activityFx" + "-")
-        // Both offsets are 6, converted by SizeUtils.a; abs keeps them non-negative.
-        builder.setTopBorderMargin(abs(SizeUtils.a(6f).toFloat()))
-        builder.setLeftBorderMargin(abs(SizeUtils.a(6f).toFloat()))
+        // Both offsets are 6, converted by SizeUtils.dp2px; abs keeps them non-negative.
+        builder.setTopBorderMargin(abs(SizeUtils.dp2px(6f).toFloat()))
+        builder.setLeftBorderMargin(abs(SizeUtils.dp2px(6f).toFloat()))
         builder.setGravity(FxGravity.RIGHT_OR_BOTTOM)
         builder.build().toControl(this@MhFragment)
     }

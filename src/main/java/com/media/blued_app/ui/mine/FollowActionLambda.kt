@@ -42,7 +42,7 @@ class FollowActionLambda(
                 // value. The event is posted only when userInfo exists.
                 binding.btnFocus.isChecked = it.isFollow()
                 activity.userInfo?.follow = it.isFollow()
-                if (activity.userInfo != null) org.greenrobot.eventbus.EventBus.b().e(activity.userInfo)
+                if (activity.userInfo != null) org.greenrobot.eventbus.EventBus.getDefault().post(activity.userInfo)
                 com.media.blued_app.adapter.ChapterBinder(1, com.media.blued_app.ui.mine.UpActivity.isCurrentUser(activity), it.isFollow()).invoke(activity.binding)
             }
         }

@@ -173,7 +173,7 @@ class ListActionHandler(val kind: Int) : Function2<Any?, Any?, Any?> {
                 }) as ItemFollowUserItemBinding
                 // setup runs on every call, and kind 9 registers MediaItem rows with kind 10 as
                 // their click handler.
-                binding.rv.linear(RecyclerView.HORIZONTAL).dividerSpace(SizeUtils.a(8), DividerOrientation.HORIZONTAL)
+                binding.rv.linear(RecyclerView.HORIZONTAL).dividerSpace(SizeUtils.dp2px(8f), DividerOrientation.HORIZONTAL)
                     .setup(ListActionHandler(9) as BindingAdapter.(RecyclerView) -> Unit)
                 Unit
             }

@@ -16,7 +16,7 @@ class UpActivityLambda(
                 val type = com.media.blued_app.ui.mine.UpActivity.NO_FLAG
                 it.appBar.addOnOffsetChangedListener(com.media.blued_app.ui.mine.UpAppBarOffsetListener())
                 val layoutParams = it.ivAvatar.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
-                layoutParams.setMargins(0, com.gyf.immersionbar.ImmersionBar.e(activity) + com.blankj.utilcode.util.SizeUtils.a(16), 0, 0)
+                layoutParams.setMargins(0, com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(activity) + com.blankj.utilcode.util.SizeUtils.dp2px(16f), 0, 0)
                 com.media.blued_app.ext.setDefaultDebounceClick(it.btnFocus, com.media.blued_app.ui.mine.FollowActionLambda(activity, it))
                 // The same class with kind 1 handles the private-message click.
                 com.media.blued_app.ext.setDefaultDebounceClick(it.btnPrivateMessage, UpActivityLambda(activity, 1))

@@ -102,7 +102,7 @@ class SwitchFunction(int: Int) : (Any?) -> Any? {
                 val layoutParams = bind.itemView.layoutParams
 
                 //setLayoutParams必须ViewGroup.LayoutParams
-                layoutParams.width = SizeUtils.a(144)
+                layoutParams.width = SizeUtils.dp2px(144f)
                 // The width is changed on the existing params and then assigned back, because
                 // assigning layout params makes the view request a new layout.
                 bind.itemView.layoutParams = layoutParams

@@ -38,14 +38,14 @@ class VideoDetailFragment : BaseVmFragment<FragmentVideoDetailBinding, VideoView
         // Related videos
         val rvVideo: RecyclerView = binding.rvVideo
         rvVideo.grid(2)
-        rvVideo.dividerSpace(SizeUtils.a(8), DividerOrientation.GRID)
+        rvVideo.dividerSpace(SizeUtils.dp2px(8f), DividerOrientation.GRID)
         // The adapter is created on this first access and reused afterwards.
         binding.rvVideo.adapter = adapter.value as MediaAdapter
 
         // Anthology episodes
         val rvAnthology: RecyclerView = binding.rvAnthology
         rvAnthology.linear(RecyclerView.HORIZONTAL)
-        rvAnthology.dividerSpace(SizeUtils.a(8), DividerOrientation.VERTICAL)
+        rvAnthology.dividerSpace(SizeUtils.dp2px(8f), DividerOrientation.VERTICAL)
         rvAnthology.setup(VideoDetailListSetup(this, 0))
     }
 

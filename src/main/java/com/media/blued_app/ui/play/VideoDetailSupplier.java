@@ -31,7 +31,7 @@ public final class VideoDetailSupplier implements Function0 {
             case 0: {
                 // A missing bundle or a missing "id" both give an empty string, so callers never
                 // get null.
-                BaseBundle bundle = ((VideoCommentFragment) this.fragment).g;
+                BaseBundle bundle = ((VideoCommentFragment) this.fragment).getArguments();
                 if (bundle != null) {
                     String id = bundle.getString("id");
                     if (id != null) {
@@ -43,7 +43,7 @@ public final class VideoDetailSupplier implements Function0 {
             case 1: {
                 VideoCommentFragment videoCommentFragment = (VideoCommentFragment) this.fragment;
                 String str = (String) videoCommentFragment.listFragment.getValue();
-                BaseBundle bundle = videoCommentFragment.g;
+                BaseBundle bundle = videoCommentFragment.getArguments();
                 String type;
                 if (bundle == null || (type = bundle.getString("type")) == null) {
                     // If no "type" argument was passed, the comment list falls back to "movie".

@@ -42,7 +42,7 @@ class FilterAdapterHandler(val target: Any, val switchKey: Int) : Function2<Any?
             // created.
             binding.rv.apply {
                 linear(RecyclerView.HORIZONTAL)
-                dividerSpace(SizeUtils.a(8), DividerOrientation.HORIZONTAL)
+                dividerSpace(SizeUtils.dp2px(8f), DividerOrientation.HORIZONTAL)
                 setup(FilterAdapterHandler(target as FilterFragment, 2))
             }
         }

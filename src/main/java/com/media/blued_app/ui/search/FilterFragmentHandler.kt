@@ -52,7 +52,7 @@ class FilterFragmentHandler(val target: Any, val switchKey: Int) : Function1<Any
             )
             fragmentFilterBinding.rv.apply {
                 linear()
-                dividerSpace(SizeUtils.a(8), DividerOrientation.VERTICAL)
+                dividerSpace(SizeUtils.dp2px(8f), DividerOrientation.VERTICAL)
                 setup(FilterAdapterHandler(target as FilterFragment, 0))
             }
         }

@@ -54,18 +54,17 @@ class KeyWordsActionCallback(
                 val binding = arg as FragmentKeyWordsBinding
                 binding.ed.addTextChangedListener(SearchTextWatcher(binding))
                 binding.ivDelete.setOnClickListener(ClearSearchClickListener(binding))
-                val transaction = fragment.u().d()
-                transaction.i(
+                val transaction = fragment.childFragmentManager.beginTransaction()
+                transaction.add(
                     R.id.fl,
                     fragment.searchTarget.value as Fragment,
                     null,
-                    1
                 )
-                transaction.d()
-                binding.searchRecordList.setLayoutManager(FlexboxLayoutManager(fragment.k0()))
+                transaction.commit()
+                binding.searchRecordList.setLayoutManager(FlexboxLayoutManager(fragment.requireActivity()))
                 binding.searchRecordList.addItemDecoration(
-                    FlexboxItemDecoration(fragment.k0()).also {
-                        it.setDrawable(fragment.k0().getDrawable(R.drawable.divider_space))
+                    FlexboxItemDecoration(fragment.requireActivity()).also {
+                        it.setDrawable(fragment.requireActivity().getDrawable(R.drawable.divider_space))
                     }
                 )
                 binding.searchRecordList.setup(

@@ -58,7 +58,7 @@ class SearchHomeSupplier(
                 // Each page gets its own bundle under the same "type" key, holding the search type
                 // read at this call.
                 val fragment = KeyWordsFragment().also {
-                    it.n0(
+                    it.setArguments(
                         bundleOf(
                             "type" to value
                         )
@@ -66,7 +66,7 @@ class SearchHomeSupplier(
                 }
                 val value1 = activity.searchType.value
                 val fragment1 = FilterFragment().also {
-                    it.n0(
+                    it.setArguments(
                         bundleOf(
                             "type" to value1
                         )

@@ -43,10 +43,10 @@ public final class CoinUnlockAction implements Function0 {
 
         // Without enough coins the wallet is opened instead of unlocking
         if (unlockKey != null && !CoinUnlockSupport.canUnlock(unlockKey, unlockType)) {
-            // The wallet opens only if G() passes and an activity exists. Otherwise the tap does
+            // The wallet opens only if isAdded() passes and an activity exists. Otherwise the tap does
             // nothing, and no purchase is made either way.
-            if (tiktokFragment.G()) {
-                FragmentActivity activity = tiktokFragment.t();
+            if (tiktokFragment.isAdded()) {
+                FragmentActivity activity = tiktokFragment.getActivity();
                 if (activity != null) {
                     int status = WalletActivity.defaultStatus;
                     WalletActivity.Companion.start(activity);

@@ -67,7 +67,7 @@ public final class FollowShortClickHandler implements Function2 {
                 // A user without an id opens nothing.
                 if (userId != null) {
                     int flag = UpActivity.NO_FLAG;
-                    UpActivity.Companion.start(fragment.k0(), userId);
+                    UpActivity.Companion.start(fragment.requireActivity(), userId);
                 }
                 return unit;
             }
@@ -97,7 +97,7 @@ public final class FollowShortClickHandler implements Function2 {
                 String userId = ((UserInfo) a_2.i((Integer) obj2, onClick, "$this$onClick")).getUserId();
                 if (userId != null) {
                     int flag = UpActivity.NO_FLAG;
-                    UpActivity.Companion.start(fragment.k0(), userId);
+                    UpActivity.Companion.start(fragment.requireActivity(), userId);
                 }
                 return unit;
             }

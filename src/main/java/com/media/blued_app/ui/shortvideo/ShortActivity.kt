@@ -53,7 +53,7 @@ class ShortActivity : BaseActivity<ActivityShortBinding>() {
                         searchBar.visibility = View.VISIBLE
                         searchBar2.visibility = View.GONE
                         bar.isSelected = false
-                        vp.setPadding(0,SizeUtils.a(48f),0,0)
+                        vp.setPadding(0,SizeUtils.dp2px(48f),0,0)
                     }
                 }
 

@@ -38,7 +38,7 @@ class TiktokActivity : BaseActivity<ActivityTiktokBinding>() {
         }
 
     override fun initViews() {
-        ImmersionBar.m(this, ImmersionBar.f(this), binding.header)
+        ImmersionBar.setTitleBar(this, ImmersionBar.getStatusBarHeight(this), binding.header)
         binding.titleLeftIcon.setDefaultDebounceClick { finish() }
         // The speed button and the cover overlay below both show only in drama mode.
         binding.btnSpeed.visibility =
@@ -60,15 +60,14 @@ class TiktokActivity : BaseActivity<ActivityTiktokBinding>() {
             binding.ivInitCover.loadImage(intent.getStringExtra("cover"))
         }
         val fm = supportFragmentManager
-        val transaction = fm.d()
+        val transaction = fm.beginTransaction()
         val fragment = TiktokFragment()
         // The hosted fragment receives "withData" set to true.
-        fragment.n0(bundleOf("withData" to true))
-        transaction.i(
+        fragment.arguments = bundleOf("withData" to true)
+        transaction.add(
             R.id.fl, fragment, null,
-            1
         )
-        transaction.d()
+        transaction.commit()
     }
 
     override fun onDestroy() {

@@ -38,12 +38,12 @@ class TiktokActivityClickHandler(
                     View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                 )
-                // The x offset is the anchor width minus the popup width minus SizeUtils.a(24f). A
+                // The x offset is the anchor width minus the popup width minus SizeUtils.dp2px(24f). A
                 // popup wider than the anchor gives a negative offset.
                 popup.showAsDropDown(
                     view,
-                    view.width - width - SizeUtils.a(24f),
-                    SizeUtils.a(4f)
+                    view.width - width - SizeUtils.dp2px(24f),
+                    SizeUtils.dp2px(4f)
                 )
                 // The popup is kept so the next click can find it and dismiss it.
                 activity.speedPopup = popup

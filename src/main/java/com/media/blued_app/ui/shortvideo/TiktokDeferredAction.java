@@ -25,7 +25,7 @@ public final class TiktokDeferredAction implements Runnable {
     public final void run() {
         int i = this.kind;
         if (i == 0) {
-            FragmentActivity activity = this.fragment.t();
+            FragmentActivity activity = this.fragment.getActivity();
             // If the fragment is hosted by another activity or by none, the cover is left alone.
             BaseActivity tiktokActivity = activity instanceof TiktokActivity ? (TiktokActivity) activity : null;
             if (tiktokActivity != null) {
@@ -39,9 +39,9 @@ public final class TiktokDeferredAction implements Runnable {
             if (activePlayer != null) {
                 // The speed is read when the task runs, not when it is posted.
                 float f = tiktokFragment.pageScale;
-                // The speed is set only when the player's G() check passes and P is set. Otherwise
+                // The speed is set only when the player's isAdded() check passes and getView() is set. Otherwise
                 // nothing happens.
-                if (activePlayer.G() && activePlayer.P != null) {
+                if (activePlayer.isAdded() && activePlayer.getView() != null) {
                     ((FragmentTiktokPlayerBinding) activePlayer.getBinding()).playerView.setPlaySpeed(f);
                 }
             }

@@ -29,8 +29,8 @@ class TiktokFragmentCallback(
             // An ApiException may open the wallet and returns true. Any other throwable returns
             // false.
             if (throwable is ApiException) {
-                if (fragment.G()) {
-                    fragment.t()?.let { fragmentActivity: FragmentActivity ->
+                if (fragment.isAdded) {
+                    fragment.activity?.let { fragmentActivity: FragmentActivity ->
                         WalletActivity.start(fragmentActivity)
                     }
                 }

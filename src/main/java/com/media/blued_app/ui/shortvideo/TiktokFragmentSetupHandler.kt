@@ -7,7 +7,7 @@ import com.smart.adapter.SmartViewPager2Adapter
 
 /**
  * Mode 0 reads "withData" and yields false when g is null. Mode 1 posts deferred action 0, and
- * mode 2 builds the pager adapter. Mode 3 and other modes open VIP only when G() is true.
+ * mode 2 builds the pager adapter. Mode 3 and other modes open VIP only when isAdded is true.
  */
 class TiktokFragmentSetupHandler(
     private val fragment: TiktokFragment,
@@ -15,7 +15,7 @@ class TiktokFragmentSetupHandler(
 ) : () -> Any? {
     override fun invoke() = when (captureMode) {
         0 -> {
-            fragment.g?.getBoolean("withData") ?: false
+            fragment.arguments?.getBoolean("withData") ?: false
         }
 
         // Posting defers the action until after the work already queued on the pager's handler.
@@ -40,15 +40,15 @@ class TiktokFragmentSetupHandler(
         }
 
         3 -> {
-            if (fragment.G()) {
-                VipActivity.start(fragment.k0())
+            if (fragment.isAdded) {
+                VipActivity.start(fragment.requireActivity())
             }
             Unit
         }
 
         else -> {
-            if (fragment.G()) {
-                VipActivity.start(fragment.k0())
+            if (fragment.isAdded) {
+                VipActivity.start(fragment.requireActivity())
             }
             Unit
         }

@@ -31,12 +31,12 @@ class TiktokFragmentUnlockHandler(
             )
             fragment.refreshUserInfo()
             // The active player is used first. Otherwise it takes the first player fragment in
-            // u().fragments for which K() holds. If none is found, no player state changes.
+            // childFragmentManager.fragments for which isResumed holds. If none is found, no player state changes.
             val tiktokPlayerFragment = fragment.findActivePlayer()
-                ?: fragment.u().fragments
+                ?: fragment.childFragmentManager.fragments
                     .filterIsInstance<TiktokPlayerFragment>()
                     .firstOrNull { fragment ->
-                        fragment.K()
+                        fragment.isResumed
                     }
             // The player's own mediaItem is marked as well as item.
             tiktokPlayerFragment?.let { fragment1: TiktokPlayerFragment ->

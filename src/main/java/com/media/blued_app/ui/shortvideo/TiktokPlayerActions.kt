@@ -115,7 +115,7 @@ class TiktokPlayerActions(
                 b.imgAvatar.loadImage(fragment.mediaItem.user?.headico)
                 fragment.setExpandableText(b.txtContent, fragment.mediaItem.name)
                 b.rv.linear(RecyclerView.HORIZONTAL)
-                b.rv.dividerSpace(SizeUtils.a(8f))
+                b.rv.dividerSpace(SizeUtils.dp2px(8f))
                 val adapter: BindingAdapter = TagAdapter()
                 adapter.addType<TagItem>(R.layout.item_tag)
                 adapter.onFastClick(R.id.txt) { }
@@ -145,10 +145,10 @@ class TiktokPlayerActions(
                     val rightParams = b.llRight.layoutParams as ConstraintLayout.LayoutParams
                     leftParams.k = ConstraintLayout.LayoutParams.UNSET
                     leftParams.l = ConstraintLayout.LayoutParams.PARENT_ID
-                    leftParams.bottomMargin = SizeUtils.a(36f)
+                    leftParams.bottomMargin = SizeUtils.dp2px(36f)
                     rightParams.k = ConstraintLayout.LayoutParams.UNSET
                     rightParams.l = ConstraintLayout.LayoutParams.PARENT_ID
-                    rightParams.bottomMargin = SizeUtils.a(36f)
+                    rightParams.bottomMargin = SizeUtils.dp2px(36f)
                     b.clLeft.layoutParams = leftParams
                     b.llRight.layoutParams = rightParams
                     b.imgAvatar.visibility = if (fragment.parentFragment is ShortDramaTiktokFragment) View.VISIBLE else View.GONE
@@ -425,10 +425,10 @@ class TiktokPlayerActions(
             binding.txtEpisode.text = "选集 · 已完结(${fragment.formatEpisodeIndex(detail)}) · ${fragment.resolvePayLabel(detail)}"
             leftParams.k = ConstraintLayout.LayoutParams.UNSET
             leftParams.l = ConstraintLayout.LayoutParams.PARENT_ID
-            leftParams.bottomMargin = SizeUtils.a(36f)
+            leftParams.bottomMargin = SizeUtils.dp2px(36f)
             rightParams.k = ConstraintLayout.LayoutParams.UNSET
             rightParams.l = ConstraintLayout.LayoutParams.PARENT_ID
-            rightParams.bottomMargin = SizeUtils.a(36f)
+            rightParams.bottomMargin = SizeUtils.dp2px(36f)
         } else {
             binding.imgDetailToggle.visibility = View.VISIBLE
             leftParams.k = R.id.img_detail_toggle
@@ -436,7 +436,7 @@ class TiktokPlayerActions(
             leftParams.bottomMargin = 0
             rightParams.k = R.id.img_detail_toggle
             rightParams.l = ConstraintLayout.LayoutParams.UNSET
-            rightParams.bottomMargin = SizeUtils.a(24f)
+            rightParams.bottomMargin = SizeUtils.dp2px(24f)
         }
         binding.clLeft.layoutParams = leftParams
         binding.llRight.layoutParams = rightParams

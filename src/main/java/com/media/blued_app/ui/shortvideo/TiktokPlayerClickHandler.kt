@@ -29,7 +29,7 @@ class TiktokPlayerClickHandler(
                 // Pause first so the video does not keep playing behind the share page.
                 binding.playerView.pause("video_share")
             }
-            ShareActivity.start(fragment.k0())
+            ShareActivity.start(fragment.requireActivity())
         }
     }
 }

@@ -56,10 +56,10 @@ public final class VideoUnlockAction implements Function0 {
 
         // Without enough coins the wallet is opened instead of unlocking
         if (unlockKey != null && !CoinUnlockSupport.canUnlock(unlockKey, unlockType)) {
-            // Nothing opens unless G() passes and an activity exists. The purchase is skipped in
+            // Nothing opens unless isAdded() passes and an activity exists. The purchase is skipped in
             // every such case.
-            if (fragment.G()) {
-                FragmentActivity activity = fragment.t();
+            if (fragment.isAdded()) {
+                FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     int status = WalletActivity.defaultStatus;
                     WalletActivity.Companion.start(activity);

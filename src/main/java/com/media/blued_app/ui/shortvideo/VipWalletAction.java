@@ -29,12 +29,12 @@ public final class VipWalletAction implements Function0 {
         TiktokPlayerFragment fragment = this.fragment;
         switch (this.kind) {
             case 0:
-                // Both page launches happen only when G() passes.
-                if (fragment.G()) {
+                // Both page launches happen only when isAdded() passes.
+                if (fragment.isAdded()) {
                     int i = VipActivity.DEFAULT_VALUE;
-                    // The VIP page takes k0() without a null check. The wallet branch uses t() and
+                    // The VIP page takes requireActivity() without a null check. The wallet branch uses getActivity() and
                     // skips on null.
-                    FragmentActivity activity = fragment.k0();
+                    FragmentActivity activity = fragment.requireActivity();
                     VipActivity.Companion.start(activity);
                 }
                 return unit;
@@ -42,8 +42,8 @@ public final class VipWalletAction implements Function0 {
                 TiktokPlayerFragment.handleDramaClick(fragment, 2);
                 return unit;
             case 2:
-                if (fragment.G()) {
-                    FragmentActivity activity = fragment.t();
+                if (fragment.isAdded()) {
+                    FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         int i3 = WalletActivity.defaultStatus;
                         WalletActivity.Companion.start(activity);
@@ -52,9 +52,9 @@ public final class VipWalletAction implements Function0 {
                 return unit;
             // Same as kind 0, so unknown kinds also open the VIP page.
             default:
-                if (fragment.G()) {
+                if (fragment.isAdded()) {
                     int i4 = VipActivity.DEFAULT_VALUE;
-                    FragmentActivity activity2 = fragment.k0();
+                    FragmentActivity activity2 = fragment.requireActivity();
                     VipActivity.Companion.start(activity2);
                 }
                 return unit;

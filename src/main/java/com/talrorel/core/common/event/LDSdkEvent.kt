@@ -13,5 +13,6 @@ data class LDSdkEvent(
     val message: String? = null,
     val failure: LDFailure? = null,
     val reason: LDSdkEventReason? = null,
-    val consumed: Boolean = false
+    val consumed: Boolean = false,
+    val retryable: Boolean = false
 )

@@ -3,7 +3,7 @@ package com.talrorel.core.impl.bootstrap
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
-object LDSdkAppRuntimeState {
+internal object LDSdkAppRuntimeState {
     val lifecycleState: MutableStateFlow<LDSdkAppLifecycleState> =
         MutableStateFlow(LDSdkAppLifecycleState(isForeground = false, isActive = false))
     val networkAvailable: MutableStateFlow<Boolean> = MutableStateFlow(true)

@@ -32,11 +32,11 @@ object LDSdkBootstrapManager {
         // The config is set before the protocol runtime starts, so start reads these values.
         LDWsLongConnectionManager.config.set(
             LDConnectionConfig(
-                connectMode = LDConnectionMode.WS,
+                mode = LDConnectionMode.WS,
                 wsUrl = normalizeWsUrlWithPort(connectionConfig.wsUrl, connectionConfig.wsPort),
-                heartbeatInterval = connectionConfig.heartbeatIntervalMs,
-                reconnectInitialDelay = connectionConfig.reconnectInitialDelayMs,
-                reconnectMaxDelay = connectionConfig.reconnectMaxDelayMs,
+                heartbeatIntervalMs = connectionConfig.heartbeatIntervalMs,
+                reconnectInitialDelayMs = connectionConfig.reconnectInitialDelayMs,
+                reconnectMaxDelayMs = connectionConfig.reconnectMaxDelayMs,
                 reconnectMultiplier = connectionConfig.reconnectMultiplier,
                 reconnectJitterMs = connectionConfig.reconnectJitterMs,
             ),
@@ -62,7 +62,7 @@ object LDSdkBootstrapManager {
                     isForeground = isForeground,
                     isActive = isForeground,
                 )
-                app.registerActivityLifecycleCallbacks(LDSdkActivityLifecycleCallbacks())
+                app.registerActivityLifecycleCallbacks(LDSdkLifecycleCallback())
                 val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
                 if (cm != null) {
                     val active = cm.activeNetwork

@@ -39,7 +39,7 @@ internal object LDDomainEventBus {
                     ownerUserId = event.ownerUserId,
                     eventId = event.eventId,
                     occurredAt = event.occurredAt,
-                    ids = event.conversationIds
+                    entityIds = event.conversationIds
                 )
 
             is LDInternalConversationDomainEvent.TotalUnreadChanged ->
@@ -56,7 +56,7 @@ internal object LDDomainEventBus {
                     ownerUserId = event.ownerUserId,
                     eventId = event.eventId,
                     occurredAt = event.occurredAt,
-                    ids = listOf(event.userId)
+                    entityIds = listOf(event.userId)
                 )
 
             is LDInternalProfileDomainEvent.UserProfileChanged ->
@@ -65,7 +65,7 @@ internal object LDDomainEventBus {
                     ownerUserId = event.ownerUserId,
                     eventId = event.eventId,
                     occurredAt = event.occurredAt,
-                    ids = event.userIds
+                    entityIds = event.userIds
                 )
 
             is LDInternalTaskDomainEvent.TransferChanged ->
@@ -74,7 +74,7 @@ internal object LDDomainEventBus {
                     ownerUserId = event.ownerUserId,
                     eventId = event.eventId,
                     occurredAt = event.occurredAt,
-                    ids = listOfNotNull(event.conversationId, event.messageId),
+                    entityIds = listOfNotNull(event.conversationId, event.messageId),
                     taskId = event.taskId,
                     conversationId = event.conversationId,
                     messageId = event.messageId
@@ -83,12 +83,12 @@ internal object LDDomainEventBus {
             is LDInternalTaskDomainEvent.MessageSendChanged ->
                 LDDomainEvent(
                     type = LDDomainEventType.MESSAGE_SEND_CHANGED,
-                    ownerUserId = null,
-                    eventId = null,
-                    occurredAt = 0L,
-                    ids = emptyList(),
-                    taskId = null,
-                    messageId = null
+                    ownerUserId = event.ownerUserId,
+                    eventId = event.eventId,
+                    occurredAt = event.occurredAt,
+                    entityIds = listOfNotNull(event.clientMessageId),
+                    taskId = event.taskId,
+                    messageId = event.clientMessageId
                 )
         }
     }

@@ -6,19 +6,19 @@ package com.talrorel.core.impl.event
  */
 internal sealed interface LDInternalConversationDomainEvent : LDInternalDomainEvent {
     data class ConversationChanged(
-        val ownerUserId: String,
-        val eventId: String,
-        val occurredAt: Long,
-        val source: LDInternalDomainEventSource,
+        override val ownerUserId: String,
+        override val eventId: String,
+        override val occurredAt: Long,
+        override val source: LDInternalDomainEventSource,
         val conversationIds: List<String>,
         val fields: Set<String>
     ) : LDInternalConversationDomainEvent
 
     data class TotalUnreadChanged(
-        val ownerUserId: String,
-        val eventId: String,
-        val occurredAt: Long,
-        val source: LDInternalDomainEventSource,
+        override val ownerUserId: String,
+        override val eventId: String,
+        override val occurredAt: Long,
+        override val source: LDInternalDomainEventSource,
         val totalUnread: Int
     ) : LDInternalConversationDomainEvent
 }

@@ -1,5 +1,6 @@
 package com.talrorel.core.impl.event
 
+import com.talrorel.core.common.event.LDSdkEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow

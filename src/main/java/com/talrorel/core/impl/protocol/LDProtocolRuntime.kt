@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * 协议运行时：分发收到的协议事件并处理登录、登出结果。
  */
 internal object LDProtocolRuntime {
-    private val started = AtomicBoolean(false)
+    val started = AtomicBoolean(false)
     private val scope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
     /**
      * 订阅运行时事件流。
@@ -64,10 +64,10 @@ internal object LDProtocolRuntime {
                 eventManager?.dispatch(event)
                 val payload = event.payload
                 when (event.type) {
-                    LDProtocolEventType.LOGIN -> run login@{
+                    LDProtocolEventType.LOGIN_RESPONSE -> run login@{
                         // A payload that fails to parse only leaves this run block, so the event
                         // is still re-emitted on events below.
-                        val envelope = parseEnvelope(payload) ?: return@login
+                        val envelope = payload.parseEnvelope() ?: return@login
                         val ack = envelope.message.loginResponse
                         val success = ack.success
                         // A header status of 0 is reported as a null code.
@@ -84,10 +84,10 @@ internal object LDProtocolRuntime {
                                     type = LDSdkEventType.AUTH_EXPIRED,
                                     code = code,
                                     message = errorMessage,
-                                    error = LDProtocolAuthEventBridge.createFailure(
-                                        error = LDSdkError.LOGIN_FAILED,
+                                    failure = LDProtocolAuthEventBridge.createFailure(
+                                        sdkError = LDSdkError.LOGIN_FAILED,
                                         code = code,
-                                        message = errorMessage,
+                                        rawMessage = errorMessage,
                                     ),
                                     reason = LDSdkEventReason.AUTH_INVALID,
                                     retryable = false,
@@ -109,11 +109,11 @@ internal object LDProtocolRuntime {
                                 type = if (success) LDSdkEventType.LOGIN_SUCCESS else LDSdkEventType.LOGIN_FAILED,
                                 code = code,
                                 message = errorMessage,
-                                error = if (!success) {
+                                failure = if (!success) {
                                     LDProtocolAuthEventBridge.createFailure(
-                                        error = LDSdkError.LOGIN_FAILED,
+                                        sdkError = LDSdkError.LOGIN_FAILED,
                                         code = code,
-                                        message = errorMessage,
+                                        rawMessage = errorMessage,
                                     )
                                 } else {
                                     null
@@ -122,8 +122,8 @@ internal object LDProtocolRuntime {
                             ),
                         )
                     }
-                    LDProtocolEventType.LOGOUT -> run logout@{
-                        val envelope = parseEnvelope(payload) ?: return@logout
+                    LDProtocolEventType.LOGOUT_RESPONSE -> run logout@{
+                        val envelope = payload.parseEnvelope() ?: return@logout
                         val ack = envelope.message.logoutResponse
                         // Logout success is read from the header, while login success comes from
                         // the response body.
@@ -139,11 +139,11 @@ internal object LDProtocolRuntime {
                                     type = if (success) LDSdkEventType.LOGOUT_SUCCESS else LDSdkEventType.LOGOUT_FAILED,
                                     code = code,
                                     message = message,
-                                    error = if (!success) {
+                                    failure = if (!success) {
                                         LDProtocolAuthEventBridge.createFailure(
-                                            error = LDSdkError.LOGOUT_FAILED,
+                                            sdkError = LDSdkError.LOGOUT_FAILED,
                                             code = code,
-                                            message = message,
+                                            rawMessage = message,
                                         )
                                     } else {
                                         null
@@ -166,10 +166,10 @@ internal object LDProtocolRuntime {
                                         type = LDSdkEventType.AUTH_EXPIRED,
                                         code = code,
                                         message = message,
-                                        error = LDProtocolAuthEventBridge.createFailure(
-                                            error = LDSdkError.AUTH_NOT_ONLINE,
+                                        failure = LDProtocolAuthEventBridge.createFailure(
+                                            sdkError = LDSdkError.AUTH_NOT_ONLINE,
                                             code = code,
-                                            message = message,
+                                            rawMessage = message,
                                         ),
                                         reason = LDSdkEventReason.AUTH_KICKED,
                                         retryable = false,
@@ -183,11 +183,11 @@ internal object LDProtocolRuntime {
                                 type = if (success) LDSdkEventType.LOGOUT_SUCCESS else LDSdkEventType.LOGOUT_FAILED,
                                 code = code,
                                 message = message,
-                                error = if (!success) {
+                                failure = if (!success) {
                                     LDProtocolAuthEventBridge.createFailure(
-                                        error = LDSdkError.LOGOUT_FAILED,
+                                        sdkError = LDSdkError.LOGOUT_FAILED,
                                         code = code,
-                                        message = message,
+                                        rawMessage = message,
                                     )
                                 } else {
                                     null
@@ -203,7 +203,7 @@ internal object LDProtocolRuntime {
                 // incoming events.
                 events.emit(event)
             }
-        }.invokeOnCompletion(ConversationDispatchFunction(17))
+        }.invokeOnCompletion { ConversationDispatchFunction(17)(it) }
     }
 
 }

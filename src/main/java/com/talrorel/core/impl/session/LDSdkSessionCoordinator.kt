@@ -65,7 +65,7 @@ object LDSdkSessionCoordinator {
         authState.value = LDSdkAuthState.AUTHENTICATING
     }
 
-    fun goOnline(userId: String) {
+    fun goOnline(userId: String?) {
         // Per-session ack, auth, delivery and read state is cleared before the user scope is
         // activated and ONLINE is published.
         LDAckAwaiter.pendingAcks.clear()

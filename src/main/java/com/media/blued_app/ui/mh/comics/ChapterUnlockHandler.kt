@@ -46,13 +46,13 @@ class ChapterUnlockHandler(
 				// WalletActivity.
 				if (!CoinUnlockSupport.hasEnoughBalance(balance = info.balance, targetBalance = targetBalance)) {
 					CoinUnlockSupport.showInsufficientCoins(ChapterSupplier(activity, 1))
-				} else if (activity.supportFragmentManager.D("coin_unlock") == null) {
+				} else if (activity.supportFragmentManager.findFragmentByTag("coin_unlock") == null) {
 					val normalizeAmount =
 						CoinUnlockDialog.newInstance(CoinUnlockSupport.normalizeAmount(targetBalance), CoinUnlockSupport.normalizeAmount(info.balance))
 					normalizeAmount.confirmAction =
 						androidx.core.os.c_2(4, activity, item)
 					val supportfragmentmanager = activity.supportFragmentManager
-					normalizeAmount.C0(supportfragmentmanager, "coin_unlock")
+					normalizeAmount.show(supportfragmentmanager, "coin_unlock")
 				}
 			}
 		}

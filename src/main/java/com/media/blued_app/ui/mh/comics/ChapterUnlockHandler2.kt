@@ -79,13 +79,13 @@ class ChapterUnlockHandler2 : (Any) -> Unit {
                     // Kind 5 falls to the last branch of ComicsDetailSupplier2, which opens the
                     // wallet.
                     CoinUnlockSupport.showRechargePrompt(ComicsDetailSupplier2(fragment, 5))
-                } else if (fragment.u().findFragmentByTag("coin_unlock") == null) {
+                } else if (fragment.childFragmentManager.findFragmentByTag("coin_unlock") == null) {
                     val dialog = CoinUnlockDialog.newInstance(
                         CoinUnlockSupport.formatCoins(item.money),
                         CoinUnlockSupport.formatCoins(userInfo.balance),
                     )
                     dialog.onConfirm = androidx.core.os.c_2(7, fragment, item)
-                    dialog.C0(fragment.u(), "coin_unlock")
+                    dialog.show(fragment.childFragmentManager, "coin_unlock")
                 }
             }
         }

@@ -133,7 +133,7 @@ class ComicsDetailActivity : BaseActivity<ActivityComicsDetailBinding>() {
         val layoutParams = binding.ivCover.layoutParams
         // Throws ClassCastException unless the cover sits directly in a ConstraintLayout.
         val marginLayoutParams = layoutParams as ConstraintLayout.LayoutParams
-        marginLayoutParams.setMargins(0, ImmersionBar.e(this) + SizeUtils.a(36), 0, 0)
+        marginLayoutParams.setMargins(0, ImmersionBar.getStatusBarHeight(this) + SizeUtils.dp2px(36f), 0, 0)
 
         binding.appBar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {

@@ -45,7 +45,7 @@ class ComicsDetailCallback(
             resultBean.rvChapter.linear()
             resultBean.rvChapter.adapter = fragment.chapterAdapter.value
             resultBean.rvComics.grid(3)
-            resultBean.rvComics.dividerSpace(SizeUtils.a(8), DividerOrientation.GRID)
+            resultBean.rvComics.dividerSpace(SizeUtils.dp2px(8f), DividerOrientation.GRID)
             resultBean.rvComics.adapter = fragment.comicsAdapter.value
             Unit
         }

@@ -55,7 +55,7 @@ class ComicsDetailHandler(private val detail: VideoDetail, private val activity:
 			val binding = payload as ActivityComicsDetailBinding
 			// Binding still runs underneath the verify dialog.
 			if (detail.typeStr == "captcha") {
-				VerifyDialog(false, CacheAdapterLambda(12)).C0(activity.supportFragmentManager, "dialog")
+				VerifyDialog(false, CacheAdapterLambda(12)).show(activity.supportFragmentManager, "dialog")
 			}
 			activity.setTitleText(detail.name)
 			detail.noVipError

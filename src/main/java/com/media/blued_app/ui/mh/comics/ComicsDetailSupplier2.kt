@@ -19,7 +19,7 @@ class ComicsDetailSupplier2(
         2 -> fragment.arguments?.getString("parent")!!
         3 -> ChapterAdapter(
             fragment.detailAdapter.value,
-            fragment.u(),
+            fragment.childFragmentManager,
             fragment.isLocked(),
             ComicsDetailCallback(fragment, 4),
         )

@@ -28,7 +28,7 @@ public final class ImageBlockBundleSupplier implements Function0 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0: {
-                Bundle bundle = this.fragment.g;
+                Bundle bundle = this.fragment.getArguments();
                 if (bundle == null) {
                     // With no arguments there is no bean, so callers must accept null here.
                     return null;
@@ -48,7 +48,7 @@ public final class ImageBlockBundleSupplier implements Function0 {
                 return (TopTabItem) parcelable;
             }
             case 1: {
-                Bundle bundle = this.fragment.g;
+                Bundle bundle = this.fragment.getArguments();
                 PostType postType;
                 if (bundle != null) {
                     Parcelable parcelable;
@@ -71,7 +71,7 @@ public final class ImageBlockBundleSupplier implements Function0 {
                 return postType;
             }
             default: {
-                Bundle bundle = this.fragment.g;
+                Bundle bundle = this.fragment.getArguments();
                 if (bundle != null) {
                     ArrayList banners = bundle.getParcelableArrayList("banners");
                     if (banners != null) {

@@ -102,14 +102,14 @@ class ImageBlockFragment : RemoteListFragment<ImageBlock>() {
             // Style "1" is horizontal; any other value, including null, falls back to the
             // three-column grid.
             if (data.style == "1") { // 横向列表
-                binding.rv.linear(RecyclerView.HORIZONTAL).dividerSpace(SizeUtils.a(8), DividerOrientation.HORIZONTAL)
+                binding.rv.linear(RecyclerView.HORIZONTAL).dividerSpace(SizeUtils.dp2px(8f), DividerOrientation.HORIZONTAL)
                     .setup(ImageBlockHandler(this, 2)).models = data.items
             } else { // 三列网格
-                binding.rv.grid(3).dividerSpace(SizeUtils.a(8), DividerOrientation.GRID)
+                binding.rv.grid(3).dividerSpace(SizeUtils.dp2px(8f), DividerOrientation.GRID)
                     .setup(ImageBlockHandler(this, 3)).models = data.items
             }
         } else {
-            binding.rv.grid(2).dividerSpace(SizeUtils.a(8), DividerOrientation.GRID)
+            binding.rv.grid(2).dividerSpace(SizeUtils.dp2px(8f), DividerOrientation.GRID)
                 .setup(ImageBlockHandler(this, 4)).models = data.items
         }
     }

@@ -29,7 +29,7 @@ class ImageBlockHandler(
             1 -> {
                 val binding = p1 as BindingAdapter.BindingViewHolder
                 val item = a_2.i(p2 as Int, binding, "\$this\$onClick") as ImageBlock
-                val context = fragment.k0()
+                val context = fragment.requireActivity()
                 // Null name or filter become "", so the extras are always strings.
                 val title = item.name ?: ""
                 val filter = item.filter ?: ""

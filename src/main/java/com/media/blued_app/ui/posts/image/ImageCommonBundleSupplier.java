@@ -27,7 +27,7 @@ public final class ImageCommonBundleSupplier implements Function0 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0: {
-                Bundle bundle = this.fragment.g;
+                Bundle bundle = this.fragment.getArguments();
                 if (bundle == null) {
                     return null;
                 }
@@ -46,7 +46,7 @@ public final class ImageCommonBundleSupplier implements Function0 {
                 return (ImageBtGameBean) parcelable;
             }
             case 1: {
-                Bundle bundle = this.fragment.g;
+                Bundle bundle = this.fragment.getArguments();
                 if (bundle != null) {
                     Parcelable parcelable;
                     if (Build.VERSION.SDK_INT >= 33) {
@@ -66,7 +66,7 @@ public final class ImageCommonBundleSupplier implements Function0 {
                 return null;
             }
             default: {
-                Bundle bundle = this.fragment.g;
+                Bundle bundle = this.fragment.getArguments();
                 PostType postType;
                 if (bundle != null) {
                     Parcelable parcelable;

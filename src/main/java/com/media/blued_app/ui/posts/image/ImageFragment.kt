@@ -54,9 +54,9 @@ open class ImageFragment : RemoteListFragment<PostItem>(), SearchInterface {
     }
 
     final override val decorationCount: Int
-        get() = SizeUtils.a(8)
+        get() = SizeUtils.dp2px(8f)
     final override val headerCount: Int
-        get() = SizeUtils.a(12)
+        get() = SizeUtils.dp2px(12f)
     final override val dividerOrientation: DividerOrientation
         get() = DividerOrientation.GRID
 

@@ -12,12 +12,12 @@ class ImageMoreActivity : BaseActivity<ActivityImageMoreBinding>() {
 
     override fun onCreateContent() {
         setToolbarTitle(intent.getStringExtra("title"))
-        val transaction = supportFragmentManager.d()
+        val transaction = supportFragmentManager.beginTransaction()
         // A missing "filter" extra becomes an empty string, so the fragment never gets a null
         // filter.
         val filter = intent.getStringExtra("filter") ?: ""
         val type = postType
-        transaction.i(
+        transaction.add(
             R.id.fl,
             ImageMoreFragment().apply {
                 // Only "filter" and "type" are passed here, with no "refresh" or "banners" entry.
@@ -25,9 +25,9 @@ class ImageMoreActivity : BaseActivity<ActivityImageMoreBinding>() {
                     "filter" to filter,
                     "type" to type
                 )
-            }, null, 1
+            }, null
         )
-        transaction.d()
+        transaction.commit()
     }
 
     companion object {

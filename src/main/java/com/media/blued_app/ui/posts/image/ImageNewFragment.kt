@@ -75,8 +75,8 @@ class ImageNewFragment : RemoteListFragment<PostItem>(), SearchInterface {
         }
     }
 
-    override fun getDecorationCount(): Int = SizeUtils.a(8)
-    override fun getHeaderCount(): Int = SizeUtils.a(12)
+    override fun getDecorationCount(): Int = SizeUtils.dp2px(8f)
+    override fun getHeaderCount(): Int = SizeUtils.dp2px(12f)
 
     override fun setupAdapter(adapter: BindingAdapter, view: RecyclerView) {
         adapter.addType<List<AdBean>>(R.layout.layout_banner)

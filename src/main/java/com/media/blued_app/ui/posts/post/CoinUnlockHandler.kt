@@ -47,7 +47,7 @@ class CoinUnlockHandler(
                             item
                         )
                     }.show(
-                        fragment.u(),
+                        fragment.childFragmentManager,
                         "coin_unlock"
                     )
                 }

@@ -35,7 +35,7 @@ public final class FansListClickHandler implements Function2 {
                 String homeId = ((FansItem) model).getHomeId();
                 // Items without a homeId ignore the tap.
                 if (homeId != null) {
-                    UpActivity.Companion.start(this.fragment.k0(), homeId);
+                    UpActivity.Companion.start(this.fragment.requireActivity(), homeId);
                 }
                 return Unit.INSTANCE;
             }

@@ -30,7 +30,7 @@ class FansListFragment : RemoteListFragment<FansItem>() {
             bundle.putString("filter", filter)
             bundle.putString("url", url)
             bundle.putInt("layoutId", layoutId)
-            fragment.n0(bundle)
+            fragment.arguments = bundle
             return fragment
         }
     }
@@ -42,11 +42,11 @@ class FansListFragment : RemoteListFragment<FansItem>() {
     }
 
     override fun getDecorationCount(): Int {
-        return SizeUtils.a(8)
+        return SizeUtils.dp2px(8f)
     }
 
     override fun getHeaderCount(): Int {
-        return SizeUtils.a(12)
+        return SizeUtils.dp2px(12f)
     }
 
     override fun onAdapterSetup(adapter: BindingAdapter) {

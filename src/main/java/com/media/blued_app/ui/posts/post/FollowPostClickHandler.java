@@ -40,7 +40,7 @@ public final class FollowPostClickHandler implements Function2 {
                 String userId = ((UserInfo) com.amazonaws.regions.a_2.i((Integer) p2, holder, "$this$onClick")).getUserId();
                 // A user without an id leaves the tap doing nothing.
                 if (userId != null) {
-                    UpActivity.Companion.start(this.fragment.k0(), userId);
+                    UpActivity.Companion.start(this.fragment.requireActivity(), userId);
                 }
                 return Unit.INSTANCE;
             }

@@ -24,13 +24,13 @@ class FollowPostFragment : BaseFragment<FragmentFollowPostBinding>() {
 
     lateinit var homePostItemFragment: HomePostItemFragment
 
-    override fun S() {
-        super.S()
-        EventBus.b().k(this)
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        EventBus.b().i(this)
+        EventBus.getDefault().register(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -44,7 +44,7 @@ class FollowPostFragment : BaseFragment<FragmentFollowPostBinding>() {
     }
 
     override fun initViews() {
-        binding.rv.linear(RecyclerView.HORIZONTAL).dividerSpace(SizeUtils.a(6f), DividerOrientation.HORIZONTAL).setup {
+        binding.rv.linear(RecyclerView.HORIZONTAL).dividerSpace(SizeUtils.dp2px(6f), DividerOrientation.HORIZONTAL).setup {
         }
         // First load of the feed; later reloads come only from followUser.
         retry()

@@ -68,9 +68,9 @@ class FollowPostHeaderBinder private constructor(
                         post.postFilter, PostType.Posts
                     )
                     fragment.homePostItemFragment = homePostItemFragment
-                    fragment.u().d().apply {
-                        l(R.id.fl, homePostItemFragment, null)
-                        d()
+                    fragment.childFragmentManager.beginTransaction().apply {
+                        replace(R.id.fl, homePostItemFragment, null)
+                        commit()
                     }
                 } else {
                     homeFragment.filterParams = parseMap(post.postFilter)
@@ -79,7 +79,7 @@ class FollowPostHeaderBinder private constructor(
             }
 
             else -> {
-                val context = fragment.k0()
+                val context = fragment.requireActivity()
                 // Falls back to a fixed title and an empty filter when upTitle or upFilter is
                 // null.
                 FansMoreActivity.start(

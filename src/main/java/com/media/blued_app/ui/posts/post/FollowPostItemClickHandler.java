@@ -40,7 +40,7 @@ public final class FollowPostItemClickHandler implements Function2 {
                 String userId = ((UserInfo) com.amazonaws.regions.a_2.i((Integer) p2, holder, "$this$onClick")).getUserId();
                 // No user id means no navigation.
                 if (userId != null) {
-                    UpActivity.Companion.start(this.fragment.k0(), userId);
+                    UpActivity.Companion.start(this.fragment.requireActivity(), userId);
                 }
                 return Unit.INSTANCE;
             }

@@ -29,7 +29,7 @@ public final class OthersPostBundleSupplier implements Function0 {
         Object value;
         switch (this.caseIndex) {
             case 0:
-                Bundle bundle = this.fragment.g;
+                Bundle bundle = this.fragment.getArguments();
                 if (bundle == null) {
                     return null;
                 }
@@ -46,7 +46,7 @@ public final class OthersPostBundleSupplier implements Function0 {
                 }
                 return (ImageBtGameBean) value;
             case 1:
-                Bundle bundle2 = this.fragment.g;
+                Bundle bundle2 = this.fragment.getArguments();
                 if (bundle2 == null) {
                     return null;
                 }
@@ -63,7 +63,7 @@ public final class OthersPostBundleSupplier implements Function0 {
                 }
                 return (TopTabItem) value;
             case 2:
-                Bundle bundle3 = this.fragment.g;
+                Bundle bundle3 = this.fragment.getArguments();
                 if (bundle3 == null) {
                     return null;
                 }
@@ -79,7 +79,7 @@ public final class OthersPostBundleSupplier implements Function0 {
                 // No default type is applied here, so a missing "type" reaches the caller as null.
                 return (PostType) value;
             default:
-                Bundle bundle4 = this.fragment.g;
+                Bundle bundle4 = this.fragment.getArguments();
                 if (bundle4 != null) {
                     // The filter string may itself be null even when arguments exist.
                     return bundle4.getString("filter");

@@ -76,7 +76,7 @@ class OthersPostItemNewFragment : PostFragment(), SearchInterface {
                     // reuse the adapter and add no second divider decoration.
                     if (rv.adapter == null) {
                         rv.grid(3)
-                        rv.dividerSpace(SizeUtils.a(8), DividerOrientation.GRID)
+                        rv.dividerSpace(SizeUtils.dp2px(8f), DividerOrientation.GRID)
                         rv.setup {
                             addType<TagItem>(R.layout.item_post_tag)
                         }

@@ -26,7 +26,7 @@ class OthersPostTagAdapterSetup(
             else -> {
                 (p1 as BindingAdapter.BindingViewHolder).apply {
                     val item = getModel<TagItem>()
-                    val context = fragment.k0()
+                    val context = fragment.requireActivity()
                     // Null fields become empty strings. For example, name "a" with id null gives
                     // {"keywords":"a","id":""}.
                     val json = GsonUtils.toJson(

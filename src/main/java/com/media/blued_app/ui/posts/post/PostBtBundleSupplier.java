@@ -28,7 +28,7 @@ public final class PostBtBundleSupplier implements Function0 {
         Object value;
         switch (this.caseIndex) {
             case 0:
-                Bundle bundle = this.fragment.g;
+                Bundle bundle = this.fragment.getArguments();
                 if (bundle == null) {
                     return null;
                 }
@@ -45,7 +45,7 @@ public final class PostBtBundleSupplier implements Function0 {
                 }
                 return (ImageBtGameBean) value;
             case 1:
-                Bundle bundle2 = this.fragment.g;
+                Bundle bundle2 = this.fragment.getArguments();
                 if (bundle2 == null) {
                     return null;
                 }
@@ -62,7 +62,7 @@ public final class PostBtBundleSupplier implements Function0 {
                 }
                 return (TopTabItem) value;
             case 2:
-                Bundle bundle3 = this.fragment.g;
+                Bundle bundle3 = this.fragment.getArguments();
                 if (bundle3 == null) {
                     return null;
                 }
@@ -78,7 +78,7 @@ public final class PostBtBundleSupplier implements Function0 {
                 // A missing or wrongly typed "type" gives null. No PostType fallback is supplied.
                 return (PostType) value;
             default:
-                Bundle bundle4 = this.fragment.g;
+                Bundle bundle4 = this.fragment.getArguments();
                 if (bundle4 != null) {
                     return bundle4.getString("filter");
                 }

@@ -45,7 +45,7 @@ class PostBtFragment : BaseFragment<FragmentPostCommonBackBinding>() {
         // and tabs from gameBean.
         if (postType == PostType.Posts) {
 
-            binding.rv.grid(3).dividerSpace(SizeUtils.a(8), DividerOrientation.GRID).setup {
+            binding.rv.grid(3).dividerSpace(SizeUtils.dp2px(8f), DividerOrientation.GRID).setup {
 
                 addType<TopTabItem>(R.layout.item_post_bt_tag)
 

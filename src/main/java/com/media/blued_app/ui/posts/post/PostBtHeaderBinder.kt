@@ -66,7 +66,7 @@ class PostBtHeaderBinder private constructor(
             }
 
             else -> {
-                val context = fragment.k0()
+                val context = fragment.requireActivity()
                 // The list screen gets blockName as its title and blockId as its filter.
                 val intent = Intent(context, PostTagListActivity::class.java)
                 intent.putExtra("title", bean.blockName)

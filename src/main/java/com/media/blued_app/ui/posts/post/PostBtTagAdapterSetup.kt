@@ -26,7 +26,7 @@ class PostBtTagAdapterSetup(
             else -> {
                 (p1 as BindingAdapter.BindingViewHolder).apply {
                     val item = getModel<TagItem>()
-                    val context = fragment.k0()
+                    val context = fragment.requireActivity()
                     // A missing name or id is sent as an empty string rather than omitted.
                     val json = GsonUtils.toJson(
                         mapOf(

@@ -35,28 +35,28 @@ public final class PostCommentBundleSupplier implements Function0 {
             case 0: {
                 // When the fragment has no host activity, nothing opens. Case 2 does exactly the
                 // same.
-                FragmentActivity activity = this.fragment.t();
+                FragmentActivity activity = this.fragment.getActivity();
                 if (activity != null) {
                     WalletActivity.Companion.start(activity);
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                Bundle bundle = this.fragment.g;
+                Bundle bundle = this.fragment.getArguments();
                 if (bundle != null) {
                     return bundle.getString("id");
                 }
                 return null;
             }
             case 2: {
-                FragmentActivity activity = this.fragment.t();
+                FragmentActivity activity = this.fragment.getActivity();
                 if (activity != null) {
                     WalletActivity.Companion.start(activity);
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
-                Bundle bundle = this.fragment.g;
+                Bundle bundle = this.fragment.getArguments();
                 if (bundle != null) {
                     // Here "type" is read as a plain string. The PostType in case 4 comes from
                     // "model" instead.
@@ -65,7 +65,7 @@ public final class PostCommentBundleSupplier implements Function0 {
                 return null;
             }
             case 4: {
-                Bundle bundle = this.fragment.g;
+                Bundle bundle = this.fragment.getArguments();
                 PostType postType;
                 if (bundle != null) {
                     Parcelable parcelable;
@@ -91,7 +91,7 @@ public final class PostCommentBundleSupplier implements Function0 {
                 return postType;
             }
             case 5: {
-                Bundle bundle = this.fragment.g;
+                Bundle bundle = this.fragment.getArguments();
                 if (bundle == null) {
                     return null;
                 }

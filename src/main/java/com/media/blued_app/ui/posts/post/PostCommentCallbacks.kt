@@ -20,7 +20,7 @@ class PostCommentCallbacks(
     override fun invoke(p1: Any?): Any {
         return when (kind) {
             0 -> {
-                VipActivity.start(fragment.k0())
+                VipActivity.start(fragment.requireActivity())
                 Unit
             }
             // A failed balance lookup always counts as handled, after showing a toast.

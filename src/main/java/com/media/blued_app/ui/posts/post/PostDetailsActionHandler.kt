@@ -86,14 +86,13 @@ class PostDetailsActionHandler(
                     type = activity.typeLazy.value
                 ).also { activity.commentFragment = it }
 
-                activity.supportFragmentManager.d().apply {
-                    i(
+                activity.supportFragmentManager.beginTransaction().apply {
+                    add(
                         R.id.fragment_container,
                         commentFragment,
                         null,
-                        1
                     )
-                }.e()
+                }.commitAllowingStateLoss()
             }
 
             else -> {

@@ -82,8 +82,8 @@ abstract class PostFragment : RemoteListFragment<PostItem>() {
                         setBounds(
                             0,
                             0,
-                            SizeUtils.a(28),
-                            SizeUtils.a(14)
+                            SizeUtils.dp2px(28f),
+                            SizeUtils.dp2px(14f)
                         )
 
                         val imageSpan = CenteredImageSpan(drawable)
@@ -99,8 +99,8 @@ abstract class PostFragment : RemoteListFragment<PostItem>() {
                         setBounds(
                             0,
                             0,
-                            SizeUtils.a(28),
-                            SizeUtils.a(14)
+                            SizeUtils.dp2px(28f),
+                            SizeUtils.dp2px(14f)
                         )
 
                         val imageSpan = CenteredImageSpan(drawable)
@@ -203,7 +203,7 @@ abstract class PostFragment : RemoteListFragment<PostItem>() {
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Paired with the EventBus call in onDestroyView, so events only arrive while binding.list
         // exists.
-        EventBus.getDefault().i(this)
+        EventBus.getDefault().register(this)
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
@@ -216,7 +216,7 @@ abstract class PostFragment : RemoteListFragment<PostItem>() {
 
     final override fun onDestroyView() {
         super.onDestroyView()
-        EventBus.getDefault().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     companion object

@@ -44,7 +44,7 @@ class PostItemStateUpdater(
                 item?.user?.follow = source.isFollow
                 item?.user?.notifyChange()
                 if (item?.user != null) {
-                    EventBus.b().e(item.user)
+                    EventBus.getDefault().post(item.user)
                 }
             }
 
@@ -54,7 +54,7 @@ class PostItemStateUpdater(
                 val source = obj as FollowResultBean
                 item?.user?.follow = source.isFollow
                 if (item?.user != null) {
-                    EventBus.b().e(item.user)
+                    EventBus.getDefault().post(item.user)
                 }
             }
 

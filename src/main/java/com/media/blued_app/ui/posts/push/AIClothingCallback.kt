@@ -80,7 +80,7 @@ class AIClothingCallback(private val activity: AIClothingActivity, private val k
                 edNum.isVisible = activity.isDrawMode()
                 // three-column layout with grid spacing
                 fileList.grid(3)
-                fileList.dividerSpace(SizeUtils.a(8), DividerOrientation.GRID)
+                fileList.dividerSpace(SizeUtils.dp2px(8f), DividerOrientation.GRID)
                 val adapter = AIClothingActivity.MediaAdapter()
                 adapter.addType<SelectFile>(R.layout.item_upload_file)
                 adapter.addType<LocalMedia>(R.layout.item_select_file)

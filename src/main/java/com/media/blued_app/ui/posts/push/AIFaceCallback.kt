@@ -96,7 +96,7 @@ class AIFaceCallback (val fragment: AIFaceFragment, val kind: Int): (Any?) -> Un
                p1 as FragmentAIFaceBinding
                val fileList = p1.fileList
                fileList.grid(3)
-               fileList.dividerSpace(SizeUtils.a(8f), DividerOrientation.GRID)
+               fileList.dividerSpace(SizeUtils.dp2px(8f), DividerOrientation.GRID)
                val adapter = AIFaceFragment.MediaAdapter()
                // Kind 0 opens the picker for fileList; adapter2 uses kind 1 for fileList2.
                adapter.onClick(R.id.img_cover, ItemClickHandler2(0, fragment, p1))
@@ -105,7 +105,7 @@ class AIFaceCallback (val fragment: AIFaceFragment, val kind: Int): (Any?) -> Un
 
                val fileList2 = p1.fileList2
                fileList2.grid(3)
-               fileList2.dividerSpace(SizeUtils.a(8f), DividerOrientation.GRID)
+               fileList2.dividerSpace(SizeUtils.dp2px(8f), DividerOrientation.GRID)
                val adapter2 = AIFaceFragment.MediaAdapter()
                adapter2.onClick(R.id.img_cover, ItemClickHandler2(1, fragment, p1))
                adapter2.models = listOf(SelectFile())

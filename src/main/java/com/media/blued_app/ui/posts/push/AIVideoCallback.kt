@@ -45,7 +45,7 @@ class AIVideoCallback(val fragment: AIVideoFragment, val kind: Int): (Any?) -> U
 
                 val fileList = p1.fileList
                 fileList.grid(3)
-                fileList.dividerSpace(SizeUtils.a(8f), DividerOrientation.GRID)
+                fileList.dividerSpace(SizeUtils.dp2px(8f), DividerOrientation.GRID)
                 val adapter = AIVideoFragment.MediaAdapter()
                 // SelectFile is the add placeholder and LocalMedia is a picked file; each gets its
                 // own layout.

@@ -1,6 +1,7 @@
 package com.talrorel.core.common.chat.model
 
 import android.net.Uri
+import java.io.File
 
 import com.talrorel.core.common.chat.payload.LDShareCardPayload
 import com.talrorel.core.common.message.model.LDMessage
@@ -25,7 +26,7 @@ fun LDChatTarget.toTextSendParam(
         receiverId = route.receiverId,
         text = text,
         atUserIds = atUserIds,
-        message = message
+        replyTo = message
     )
 }
 
@@ -51,14 +52,13 @@ fun LDChatTarget.toImageSendParam(
         scene = route.scene,
         senderId = senderId,
         receiverId = route.receiverId,
-        uri = uri,
-        localPath = localPath,
+        uri = uri ?: localPath?.let { Uri.fromFile(File(it)) },
         remoteUrl = remoteUrl,
         fileName = fileName,
         thumbUrl = thumbUrl,
         width = width,
         height = height,
-        message = message
+        replyTo = message
     )
 }
 
@@ -84,15 +84,14 @@ fun LDChatTarget.toVideoSendParam(
         scene = route.scene,
         senderId = senderId,
         receiverId = route.receiverId,
-        uri = uri,
-        localPath = localPath,
+        uri = uri ?: localPath?.let { Uri.fromFile(File(it)) },
         remoteUrl = remoteUrl,
         fileName = fileName,
         durationSec = durationSec,
         thumbUrl = thumbUrl,
         width = width,
         height = height,
-        message = message
+        replyTo = message
     )
 }
 
@@ -115,12 +114,11 @@ fun LDChatTarget.toAudioSendParam(
         scene = route.scene,
         senderId = senderId,
         receiverId = route.receiverId,
-        uri = uri,
-        localPath = localPath,
+        uri = uri ?: localPath?.let { Uri.fromFile(File(it)) },
         remoteUrl = remoteUrl,
         mimeType = mimeType,
         durationSec = durationSec,
-        message = message
+        replyTo = message
     )
 }
 
@@ -143,12 +141,11 @@ fun LDChatTarget.toFileSendParam(
         scene = route.scene,
         senderId = senderId,
         receiverId = route.receiverId,
-        uri = uri,
-        localPath = localPath,
+        uri = uri ?: localPath?.let { Uri.fromFile(File(it)) },
         remoteUrl = remoteUrl,
         fileName = fileName,
         sizeBytes = sizeBytes,
-        message = message
+        replyTo = message
     )
 }
 
@@ -170,7 +167,7 @@ fun LDChatTarget.toCustomSendParam(
         receiverId = route.receiverId,
         content = content,
         extra = extra,
-        message = message
+        replyTo = message
     )
 }
 
@@ -192,6 +189,6 @@ fun LDChatTarget.toShareCardSendParam(
         receiverId = route.receiverId,
         payload = payload,
         summary = summary,
-        message = message
+        replyTo = message
     )
 }

@@ -75,13 +75,13 @@ public fun ILDChatManager.sendAudio(
     // same-typed strings from being swapped.
     return send(
         target.toAudioSendParam(
-            clientMsgId = clientMessageId,
+            clientMessageId = clientMessageId,
             senderId = senderId,
             uri = uri,
-            sourceName = sourceName,
+            localPath = sourceName,
             mimeType = mimeType,
-            durationMs = durationMs,
-            quotedMessage = quotedMessage,
+            durationSec = durationMs,
+            message = quotedMessage,
         ),
         listener,
     )

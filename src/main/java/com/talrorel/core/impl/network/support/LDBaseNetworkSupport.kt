@@ -261,7 +261,7 @@ internal open class LDBaseNetworkSupport {
                     401,
                     failure = LDFailure.sdk(LDSdkError.TOKEN_MISSING, "preflight auth"),
                     reason = LDSdkEventReason.AUTH_INVALID,
-                    recoverable = false,
+                    retryable = false,
                 )
             )
             return ILDApiCallResult.Failure(LDFailure.sdk(LDSdkError.TOKEN_MISSING, "preflight auth"))

@@ -208,7 +208,7 @@ internal object LDOkHttpProtoNetworkManager {
                     message = finalErrorMsg,
                     failure = LDFailure.code(401, "http unauthorized", finalErrorMsg),
                     reason = LDSdkEventReason.AUTH_INVALID,
-                    authCleared = cleared
+                    consumed = cleared
                 )
             )
             return ILDApiCallResult.Failure(LDFailure.code(401, "http unauthorized", finalErrorMsg))
@@ -280,7 +280,7 @@ internal object LDOkHttpProtoNetworkManager {
                 message = message,
                 failure = LDFailure.code(apiCode, "api auth expired", message),
                 reason = LDSdkEventReason.AUTH_INVALID,
-                authCleared = cleared
+                consumed = cleared
             )
         )
         return ILDApiCallResult.Failure(LDFailure.code(apiCode, "api auth expired", message))
@@ -336,7 +336,7 @@ internal object LDOkHttpProtoNetworkManager {
                             message = message,
                             failure = LDFailure.code(apiCode, "api envelope auth expired", message),
                             reason = LDSdkEventReason.AUTH_INVALID,
-                            authCleared = cleared
+                            consumed = cleared
                         )
                     )
                 }

@@ -9,7 +9,7 @@ import com.talrorel.core.impl.protocol.model.LDProtoEnvelope
 import com.talrorel.core.impl.protocol.model.LDProtocolEvent
 import com.talrorel.core.impl.protocol.model.LDProtocolEventType
 import com.talrorel.core.impl.protocol.model.toBodyKind
-import com.talrorel.core.impl.protocol.parser.LDProtocolReceiveLogger.limitPreview
+import com.talrorel.core.impl.protocol.parser.LDProtocolReceiveLogger
 import com.talrorel.core.impl.utils.log.LDLogRuntime
 import com.talrorel.core.impl.utils.log.describe
 import com.talrorel.core.impl.utils.log.formatFields
@@ -34,7 +34,7 @@ object LDIncomingMessageManager {
      * event, which also holds back collection of the next payload. Events sent while nobody
      * subscribes are dropped.
      */
-    private val events = MutableSharedFlow<LDProtocolEvent>()
+    val events = MutableSharedFlow<LDProtocolEvent>()
 
 
     fun start() {
@@ -62,10 +62,10 @@ object LDIncomingMessageManager {
             LDLogRuntime.warn(
                 "ProtoRecvLogger",
                 formatWithStage(
-                    category = "PROTO_RECV",
-                    stage = "parse_failed",
+                    "PROTO_RECV",
+                    "parse_failed",
                     "payloadBytes" to payload.size,
-                    "error" to describe(error),
+                    "error" to error.describe(),
                     "payloadHexPreview" to payload.take(24).joinToString(" ") { byte ->
                         "%02x".format(byte.toInt() and 0xFF)
                     }.ifBlank { null }
@@ -98,8 +98,8 @@ object LDIncomingMessageManager {
             else -> LDProtocolEventType.UNKNOWN
         }
         val parsedLog = formatWithStage(
-                category = "PROTO_RECV",
-                stage = "parsed",
+                "PROTO_RECV",
+                "parsed",
                 "eventType" to base.name,
                 "bodyType" to bodyType.name,
                 "messageId" to envelope.nonBlankMessageId(),
@@ -142,10 +142,10 @@ object LDIncomingMessageManager {
                             // and names that are not blank. Each name is cut to 160 characters.
                             val fullPayload = listOf(
                                 body.sceneCode.takeIf { it > 0 }?.let { "sceneCode=$it" },
-                                body.userName.takeIf { it.isNotBlank() }?.let { "userName=${limitPreview(160, it)}" },
-                                body.operatorName.takeIf { it.isNotBlank() }?.let { "operatorName=${limitPreview(160, it)}" },
+                                body.userName.takeIf { it.isNotBlank() }?.let { "userName=${LDProtocolReceiveLogger.summarize(160, it)}" },
+                                body.operatorName.takeIf { it.isNotBlank() }?.let { "operatorName=${LDProtocolReceiveLogger.summarize(160, it)}" },
                                 body.sharerId.takeIf { it > 0 }?.let { "sharerId=$it" },
-                                body.sharerName.takeIf { it.isNotBlank() }?.let { "sharerName=${limitPreview(160, it)}" },
+                                body.sharerName.takeIf { it.isNotBlank() }?.let { "sharerName=${LDProtocolReceiveLogger.summarize(160, it)}" },
                                 body.parentRequestId.takeIf { it > 0 }?.let { "parentRequestId=$it" }
                             ).filterNotNull()
                             if (body.notificationType == Notification.NotificationType.FRIEND_APPLY ||
@@ -170,18 +170,18 @@ object LDIncomingMessageManager {
                         val body = message.historyNotifications
                         "historyNotificationCount=${body.notificationsCount} totalCount=${body.totalCount} batchIndex=${body.batchIndex} batchTotal=${body.batchTotal}"
                     }
-                    LDProtoBodyKind.HEARTBEAT -> "heartbeat=${limitPreview(160, message.heartbeat)}"
+                    LDProtoBodyKind.HEARTBEAT -> "heartbeat=${LDProtocolReceiveLogger.summarize(160, message.heartbeat)}"
 
                     LDProtoBodyKind.LOGIN_RESPONSE -> {
                         val body = message.loginResponse
-                        "loginSuccess=${body.success} userId=${body.user.userId} errorMessage=${limitPreview(160, body.errorMessage.orEmpty())}"
+                        "loginSuccess=${body.success} userId=${body.user.userId} errorMessage=${LDProtocolReceiveLogger.summarize(160, body.errorMessage.orEmpty())}"
 
                     }
 
                     LDProtoBodyKind.LOGOUT_RESPONSE -> {
                         val body = message.logoutResponse
 
-                        "logoutType=${body.logoutType} logoutReason=${limitPreview(160, body.logoutReason.orEmpty())}"
+                        "logoutType=${body.logoutType} logoutReason=${LDProtocolReceiveLogger.summarize(160, body.logoutReason.orEmpty())}"
 
                     }
 
@@ -228,7 +228,7 @@ object LDIncomingMessageManager {
                         append("readStates=[")
                         append(
                             parsed.readStates.joinToString("; ") { read ->
-                                "{convId=${read.conversationId}, userId=${read.userId}, seq=${read.seq}, unreadCount=${read.unreadCount}}"
+                                "{convId=${read.conversationId}, userId=${read.userId}, seq=${read.seq}}"
                             }
                         )
                         append("]")
@@ -238,7 +238,7 @@ object LDIncomingMessageManager {
                         append("messages=[")
                         append(
                             parsed.messages.joinToString("; ") { item ->
-                                "{messageId=${item.messageId}, conversationId=${item.conversationId}, senderId=${item.senderId}, sequence=${item.sequence}, type=${item.messageType.name}, status=${item.status}}"
+                                "{messageId=${item.header.messageId}, senderId=${item.chatMessage.senderId}, receiverId=${item.chatMessage.receiverId}, sequence=${item.chatMessage.sequence}, type=${item.chatMessage.chatMessageType.name}, recall=${item.chatMessage.recall}}"
                             }
                         )
                         append("]")
@@ -248,12 +248,12 @@ object LDIncomingMessageManager {
                         append("malformedCount=${parsed.malformedCount}")
                     }
                 }
-                limitPreview(2000, sb)
+                LDProtocolReceiveLogger.summarize(2000, sb)
             }
             else -> {
                 val raw = message.toString()
                 val decoded = decodeProtoTextEscapes(raw)
-                limitPreview(2000, decoded)
+                LDProtocolReceiveLogger.summarize(2000, decoded)
             }
         }?.takeIf { it.isNotBlank() }
 
@@ -274,7 +274,7 @@ object LDIncomingMessageManager {
             LDProtocolEvent(
                 type = base,
                 messageId = envelope.nonBlankMessageId(),
-                timestampMillis = envelope.message.header.timestamp.takeIf { it > 0L },
+                timestamp = envelope.message.header.timestamp.takeIf { it > 0L },
                 payload = payload,
             )
         )

@@ -15,15 +15,15 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
-object LDProtocolAuthAwaiter {
+internal object LDProtocolAuthAwaiter {
 
     private val started = AtomicBoolean(false)
 
     private val scope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
 
-    private val pendingLogin = AtomicReference<CompletableDeferred<LDProtocolAuthResult>?>(null)
+    val pendingLogin = AtomicReference<CompletableDeferred<LDProtocolAuthResult>?>(null)
     private val pendingLogout = AtomicReference<CompletableDeferred<LDProtocolAuthResult>?>(null)
-    private val logoutInProgress = AtomicBoolean(false)
+    val logoutInProgress = AtomicBoolean(false)
 
     fun reset() {
         // Cancelling makes any suspended await throw CancellationException rather than time out.
@@ -42,7 +42,7 @@ object LDProtocolAuthAwaiter {
             LDProtocolRuntime.events.asSharedFlow().collect { event ->
                 when (event.type) {
                     LDProtocolEventType.LOGIN_RESPONSE -> {
-                        val envelope = parseEnvelope(event.payload)
+                        val envelope = event.payload.parseEnvelope()
                         val parsed = envelope?.let { env ->
                             val msg = env.message
                             val resp = msg.loginResponse
@@ -56,7 +56,7 @@ object LDProtocolAuthAwaiter {
                                 message = errorMessage,
                                 errorMessage = errorMessage,
                                 userId = user.userId.ifBlank { null },
-                                username = user.username.ifBlank { null },
+                                userName = user.username.ifBlank { null },
                                 avatar = user.avatar.ifBlank { null },
                                 signature = user.signature.ifBlank { null },
                             )
@@ -81,7 +81,7 @@ object LDProtocolAuthAwaiter {
                     }
 
                     LDProtocolEventType.LOGOUT_RESPONSE -> {
-                        val envelope = parseEnvelope(event.payload)
+                        val envelope = event.payload.parseEnvelope()
                         val parsed = envelope?.let { env ->
                             val msg = env.message
                             val resp = msg.logoutResponse

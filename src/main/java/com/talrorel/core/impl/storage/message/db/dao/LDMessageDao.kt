@@ -28,7 +28,7 @@ interface LDMessageDao {
     /**
      * Returns 0 when the table is empty or every order_key is null.
      */
-    suspend fun findGlobalMaxSeq(): Long
+    suspend fun findGlobalMaxSeq(): Long?
 
     @Query(
         """
@@ -99,9 +99,9 @@ interface LDMessageDao {
      */
     suspend fun findLatestTextMessageMatch(
         conversationId: String,
-        text: String,
-        unsentState: Int,
-        includeDeleted: Boolean,
+        matchedText: String,
+        messageType: Int,
+        includeArchived: Boolean,
     ): LDMessageEntity?
 
     @Query(
@@ -121,9 +121,9 @@ interface LDMessageDao {
      * order_key. The conversation with the most recent match comes first.
      */
     suspend fun searchTextMessagesByConversation(
-        text: String,
-        unsentState: Int,
-        includeDeleted: Boolean,
+        keyword: String,
+        messageType: Int,
+        includeArchived: Boolean,
     ): List<LDConversationTextSearchStatEntity>
 
     @Query(
@@ -177,7 +177,7 @@ interface LDMessageDao {
      */
     suspend fun pageBeforeByOrderAnchor(
         conversationId: String,
-        anchorSeq: Long,
+        anchorOrderKey: Long,
         anchorLocalId: Long,
         limit: Int,
     ): List<LDMessageEntity>
@@ -200,7 +200,7 @@ interface LDMessageDao {
      */
     suspend fun pageAfterByOrderAnchor(
         conversationId: String,
-        anchorSeq: Long,
+        anchorOrderKey: Long,
         anchorLocalId: Long,
         limit: Int,
     ): List<LDMessageEntity>
@@ -222,7 +222,7 @@ interface LDMessageDao {
      */
     suspend fun pageBefore(
         conversationId: String,
-        anchorSeq: Long,
+        anchorOrderKey: Long,
         limit: Int,
     ): List<LDMessageEntity>
 
@@ -260,7 +260,7 @@ interface LDMessageDao {
      */
     suspend fun pageAfter(
         conversationId: String,
-        anchorSeq: Long,
+        anchorOrderKey: Long,
         limit: Int,
     ): List<LDMessageEntity>
 
@@ -292,9 +292,7 @@ interface LDMessageDao {
     /**
      * Not filtered by direction or state, so soft-deleted rows are included.
      */
-    suspend fun findSendingMessages(
-        sendingState: Int,
-    ): List<LDMessageEntity>
+    suspend fun findSendingMessages(sendStatus: Int): List<LDMessageEntity>
 
     @Query(
         """
@@ -336,8 +334,8 @@ interface LDMessageDao {
      */
     suspend fun findMessagesByQuoteMessageIdsWithDifferentState(
         conversationId: String,
-        messageIds: List<String>,
-        state: Int,
+        quoteMessageIds: List<String>,
+        quoteMessageState: Int,
     ): List<LDMessageEntity>
 
     /**
@@ -358,8 +356,8 @@ interface LDMessageDao {
     )
     suspend fun markQuotedMessagesState(
         conversationId: String,
-        messageIds: List<String>,
-        state: Int,
+        quoteMessageIds: List<String>,
+        quoteMessageState: Int,
         updatedAt: Long,
     ): Int
 
@@ -458,13 +456,13 @@ interface LDMessageDao {
      */
     suspend fun markSentByClientMsgId(
         clientMsgId: String,
-        sentState: Int,
+        sendStatus: Int,
+        transferStage: Int,
         progress: Int,
-        messageState: Int,
-        messageId: String?,
-        messageSeq: Long?,
-        sentAt: Long?,
-        fallbackOrderKey: Long,
+        serverMsgId: String,
+        seq: Long?,
+        serverTime: Long?,
+        ackTime: Long,
         updatedAt: Long,
     ): Int
 
@@ -485,10 +483,10 @@ interface LDMessageDao {
      */
     suspend fun markFailedByClientId(
         clientMsgId: String,
-        sendingState: Int,
-        progress: Int,
+        sendStatus: Int,
+        transferStage: Int,
         errorCode: Int?,
-        errorDescription: String?,
+        errorMessage: String?,
         updatedAt: Long,
     ): Int
 
@@ -507,7 +505,7 @@ interface LDMessageDao {
      */
     suspend fun updateAttachmentLocalUriByMessageId(
         messageId: String,
-        localUri: String?,
+        attachmentLocalUri: String?,
         updatedAt: Long,
     ): Int
 
@@ -531,12 +529,12 @@ interface LDMessageDao {
      * the stored value. The error columns are always cleared.
      */
     suspend fun updateOutgoingAttachmentMeta(
-        messageId: String,
-        fileName: String?,
-        mimeType: String?,
-        localUri: String?,
-        sendingState: Int?,
-        progress: Int?,
+        clientMsgId: String,
+        attachmentRemoteUrl: String?,
+        attachmentThumbLocalUri: String?,
+        attachmentThumbUrl: String?,
+        attachmentWidth: Int?,
+        attachmentHeight: Int?,
         updatedAt: Long,
     ): Int
 
@@ -553,10 +551,10 @@ interface LDMessageDao {
         """,
     )
     suspend fun updateTransferProgress(
-        messageId: String,
-        sendingState: Int,
+        clientMsgId: String,
+        sendStatus: Int,
+        transferStage: Int,
         progress: Int,
-        transferredBytes: Int,
         updatedAt: Long,
     ): Int
 
@@ -576,11 +574,11 @@ interface LDMessageDao {
         """,
     )
     suspend fun failInterruptedSending(
-        outgoingDirection: Int,
-        sendingState: Int,
-        failedState: Int,
+        oldSendStatus: Int,
+        newSendStatus: Int,
+        newTransferStage: Int,
         errorCode: Int?,
-        errorDescription: String?,
+        errorMessage: String?,
         updatedAt: Long,
     ): Int
 
@@ -597,8 +595,8 @@ interface LDMessageDao {
      * Oldest first. Unlike failStuckSending, this does not filter by direction.
      */
     suspend fun findStuckSendingMessages(
-        sendingState: Int,
-        cutoffAt: Long,
+        sendStatus: Int,
+        updatedAtBefore: Long,
     ): List<LDMessageEntity>
 
     @Query(
@@ -619,12 +617,12 @@ interface LDMessageDao {
      * defaults to 2.
      */
     suspend fun failStuckSending(
-        outgoingDirection: Int,
-        sendingState: Int,
-        failedState: Int,
-        cutoffAt: Long,
+        oldSendStatus: Int,
+        newSendStatus: Int,
+        newTransferStage: Int,
+        updatedAtBefore: Long,
         errorCode: Int?,
-        errorDescription: String?,
+        errorMessage: String?,
         updatedAt: Long,
     ): Int
 
@@ -641,10 +639,10 @@ interface LDMessageDao {
     )
     suspend fun markFailedByMessageId(
         messageId: String,
-        sendingState: Int,
-        failedState: Int,
+        sendStatus: Int,
+        transferStage: Int,
         errorCode: Int?,
-        errorDescription: String?,
+        errorMessage: String?,
         updatedAt: Long,
     ): Int
 
@@ -664,10 +662,10 @@ interface LDMessageDao {
      * Always writes send_state 1 and clears both error columns.
      */
     suspend fun restartOutgoingMessage(
-        messageId: String,
-        sendingState: Int,
+        clientMsgId: String,
+        sendStatus: Int,
+        transferStage: Int,
         progress: Int,
-        unsentState: Int,
         updatedAt: Long,
     ): Int
 
@@ -686,7 +684,7 @@ interface LDMessageDao {
     )
     suspend fun markMessagesDeleted(
         conversationId: String,
-        messageIds: List<String>,
+        referenceIds: List<String>,
         updatedAt: Long,
     ): Int
 

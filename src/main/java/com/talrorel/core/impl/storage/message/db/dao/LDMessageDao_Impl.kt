@@ -7,8 +7,10 @@ import androidx.room.support.b_2
 import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import com.talrorel.core.impl.conversation.ConversationActionFunction
 import com.talrorel.core.impl.storage.message.db.entity.LDMessageEntity
 import kotlinx.coroutines.flow.Flow
 
@@ -98,9 +100,18 @@ public class LDMessageDao_Impl(
     progress: Int,
     updatedAt: Long,
   ): Int = performSuspending(database, false, true) { _connection ->
-    val _result = MessageDaoKt.restartOutgoingMessage(_connection, clientMsgId, sendStatus,
-        transferStage, progress, updatedAt)
-    _result.toInt()
+    val _stmt: SQLiteStatement = _connection.prepare(_SQL_RESTART_OUTGOING_MESSAGE)
+    try {
+      _stmt.bindLong(1, sendStatus.toLong())
+      _stmt.bindLong(2, transferStage.toLong())
+      _stmt.bindLong(3, progress.toLong())
+      _stmt.bindLong(4, updatedAt)
+      _stmt.bindText(5, clientMsgId)
+      _stmt.step()
+      getTotalChangedRows(_connection)
+    } finally {
+      _stmt.close()
+    }
   }
 
   public override suspend fun updateTransferProgress(
@@ -110,9 +121,18 @@ public class LDMessageDao_Impl(
     progress: Int,
     updatedAt: Long,
   ): Int = performSuspending(database, false, true) { _connection ->
-    val _result = MessageDaoKt.updateTransferProgress(_connection, clientMsgId, sendStatus,
-        transferStage, progress, updatedAt)
-    _result.toInt()
+    val _stmt: SQLiteStatement = _connection.prepare(_SQL_UPDATE_TRANSFER_PROGRESS)
+    try {
+      _stmt.bindLong(1, sendStatus.toLong())
+      _stmt.bindLong(2, transferStage.toLong())
+      _stmt.bindLong(3, progress.toLong())
+      _stmt.bindLong(4, updatedAt)
+      _stmt.bindText(5, clientMsgId)
+      _stmt.step()
+      getTotalChangedRows(_connection)
+    } finally {
+      _stmt.close()
+    }
   }
 
   public override suspend fun updateOutgoingAttachmentMeta(
@@ -146,8 +166,14 @@ public class LDMessageDao_Impl(
    */
   public override suspend fun findStuckSendingMessages(sendStatus: Int, updatedAtBefore: Long):
       List<LDMessageEntity> = performSuspending(database, true, false) { _connection ->
-    val _result = MessageDaoKt.findStuckSendingMessages(_connection, sendStatus, updatedAtBefore)
-    _result
+    val _stmt: SQLiteStatement = _connection.prepare(_SQL_FIND_STUCK_SENDING_MESSAGES)
+    try {
+      _stmt.bindLong(1, sendStatus.toLong())
+      _stmt.bindLong(2, updatedAtBefore)
+      readMessageEntities(_stmt)
+    } finally {
+      _stmt.close()
+    }
   }
 
   public override suspend fun failStuckSending(
@@ -212,8 +238,8 @@ public class LDMessageDao_Impl(
     appendPlaceholders(_stringBuilder, messageIds.size)
     val _sql: String = _stringBuilder.append("))").append("\n").append("        ").toString()
     return performSuspending(database, true, false) { _connection ->
-      val _result = MessageDaoKt.findByMessageIds(_connection, _sql, conversationId, messageIds,
-          _inputSize)
+      val _result = MessageListQuery(_sql, conversationId, messageIds, _inputSize)
+          .invoke(_connection)
       _result
     }
   }
@@ -240,7 +266,8 @@ public class LDMessageDao_Impl(
     appendPlaceholders(_stringBuilder, messageIds.size)
     val _sql: String = _stringBuilder.append(")").append("\n").append("        ").toString()
     return performSuspending(database, true, false) { _connection ->
-      val _result = MessageDaoKt.findExistingMessageIds(_connection, _sql, messageIds, _inputSize)
+      val _result = AiHomeFunction(_sql, messageIds, _inputSize, 0).invoke(_connection) as
+          List<String>
       _result
     }
   }
@@ -265,7 +292,7 @@ public class LDMessageDao_Impl(
 
   public override suspend fun findGlobalMaxSeq(): Long? = performSuspending(database, true, false)
       { _connection ->
-    val _result = MessageDaoKt.findGlobalMaxSeq(_connection)
+    val _result = RoomQueryDispatcher(9).invoke(_connection) as Long?
     _result
   }
 
@@ -521,8 +548,15 @@ public class LDMessageDao_Impl(
     anchorOrderKey: Long,
     limit: Int,
   ): List<LDMessageEntity> = performSuspending(database, true, false) { _connection ->
-    val _result = MessageDaoKt.pageBefore(_connection, conversationId, anchorOrderKey, limit)
-    _result
+    val _stmt: SQLiteStatement = _connection.prepare(_SQL_PAGE_BEFORE)
+    try {
+      _stmt.bindText(1, conversationId)
+      _stmt.bindLong(2, anchorOrderKey)
+      _stmt.bindLong(3, limit.toLong())
+      readMessageEntities(_stmt)
+    } finally {
+      _stmt.close()
+    }
   }
 
   public override suspend fun pageAfter(
@@ -530,8 +564,15 @@ public class LDMessageDao_Impl(
     anchorOrderKey: Long,
     limit: Int,
   ): List<LDMessageEntity> = performSuspending(database, true, false) { _connection ->
-    val _result = MessageDaoKt.pageAfter(_connection, conversationId, anchorOrderKey, limit)
-    _result
+    val _stmt: SQLiteStatement = _connection.prepare(_SQL_PAGE_AFTER)
+    try {
+      _stmt.bindText(1, conversationId)
+      _stmt.bindLong(2, anchorOrderKey)
+      _stmt.bindLong(3, limit.toLong())
+      readMessageEntities(_stmt)
+    } finally {
+      _stmt.close()
+    }
   }
 
   public override suspend fun pageBySeqBefore(
@@ -539,8 +580,15 @@ public class LDMessageDao_Impl(
     anchorSeq: Long,
     limit: Int,
   ): List<LDMessageEntity> = performSuspending(database, true, false) { _connection ->
-    val _result = MessageDaoKt.pageBySeqBefore(_connection, conversationId, anchorSeq, limit)
-    _result
+    val _stmt: SQLiteStatement = _connection.prepare(_SQL_PAGE_BY_SEQ_BEFORE)
+    try {
+      _stmt.bindText(1, conversationId)
+      _stmt.bindLong(2, anchorSeq)
+      _stmt.bindLong(3, limit.toLong())
+      readMessageEntities(_stmt)
+    } finally {
+      _stmt.close()
+    }
   }
 
   public override suspend fun pageBySeqAfter(
@@ -548,71 +596,99 @@ public class LDMessageDao_Impl(
     anchorSeq: Long,
     limit: Int,
   ): List<LDMessageEntity> = performSuspending(database, true, false) { _connection ->
-    val _result = MessageDaoKt.pageBySeqAfter(_connection, conversationId, anchorSeq, limit)
-    _result
+    val _stmt: SQLiteStatement = _connection.prepare(_SQL_PAGE_BY_SEQ_AFTER)
+    try {
+      _stmt.bindText(1, conversationId)
+      _stmt.bindLong(2, anchorSeq)
+      _stmt.bindLong(3, limit.toLong())
+      readMessageEntities(_stmt)
+    } finally {
+      _stmt.close()
+    }
   }
 
   public override suspend fun getConversationLatest(conversationId: String, limit: Int):
       List<LDMessageEntity> = performSuspending(database, true, false) { _connection ->
-    val _result = MessageDaoKt.getConversationLatest(_connection, conversationId, limit)
+    val _result = ConversationActionFunction(conversationId, limit, 1).invoke(_connection) as
+        List<LDMessageEntity>
     _result
   }
 
   public override suspend fun pageBeforeByOrderAnchor(
     conversationId: String,
-    latestOrderKey: Long,
-    messageOrderKey: Long,
+    anchorOrderKey: Long,
+    anchorLocalId: Long,
     limit: Int,
   ): List<LDMessageEntity> = performSuspending(database, true, false) { _connection ->
-    val _result = MessageDaoKt.pageBeforeByOrderAnchor(_connection, conversationId, latestOrderKey,
-        messageOrderKey, limit)
+    val _result = MessageDbAction(conversationId, anchorOrderKey, anchorLocalId, limit, 2)
+        .invoke(_connection) as List<LDMessageEntity>
     _result
   }
 
   public override suspend fun pageAfterByOrderAnchor(
     conversationId: String,
-    latestOrderKey: Long,
-    messageOrderKey: Long,
+    anchorOrderKey: Long,
+    anchorLocalId: Long,
     limit: Int,
   ): List<LDMessageEntity> = performSuspending(database, true, false) { _connection ->
-    val _result = MessageDaoKt.pageAfterByOrderAnchor(_connection, conversationId, latestOrderKey,
-        messageOrderKey, limit)
+    val _result = MessageDbAction(conversationId, anchorOrderKey, anchorLocalId, limit, 1)
+        .invoke(_connection) as List<LDMessageEntity>
     _result
   }
 
   public override suspend fun findLatestIncomingSeq(
-    userId: String,
     conversationId: String,
-    includeSystem: Boolean,
+    selfId: String,
+    includeDeleted: Boolean,
   ): Long? = performSuspending(database, true, false) { _connection ->
-    val _result = MessageDaoKt.findLatestIncomingSeq(_connection, userId, conversationId,
-        includeSystem)
-    _result
+    val _stmt: SQLiteStatement = _connection.prepare(_SQL_FIND_LATEST_INCOMING_SEQ)
+    try {
+      _stmt.bindText(1, conversationId)
+      _stmt.bindLong(2, if (includeDeleted) 1L else 0L)
+      _stmt.bindText(3, selfId)
+      if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0) else null
+    } finally {
+      _stmt.close()
+    }
   }
 
   public override suspend fun findLatestIncomingSeqAtOrBefore(
-    userId: String,
     conversationId: String,
-    maxSeq: Long,
-    includeSystem: Boolean,
+    selfId: String,
+    seq: Long,
+    includeDeleted: Boolean,
   ): Long? = performSuspending(database, true, false) { _connection ->
-    val _result = MessageDaoKt.findLatestIncomingSeqAtOrBefore(_connection, userId, conversationId,
-        maxSeq, includeSystem)
-    _result
+    val _stmt: SQLiteStatement = _connection.prepare(_SQL_FIND_LATEST_INCOMING_SEQ_AT_OR_BEFORE)
+    try {
+      _stmt.bindText(1, conversationId)
+      _stmt.bindLong(2, if (includeDeleted) 1L else 0L)
+      _stmt.bindText(3, selfId)
+      _stmt.bindLong(4, seq)
+      if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0) else null
+    } finally {
+      _stmt.close()
+    }
   }
 
   /**
    * The count stays a Long here. It is not narrowed like the update results.
    */
   public override suspend fun countUnreadAfterSeq(
-    userId: String,
     conversationId: String,
-    lastReadSeq: Long,
-    includeSystem: Boolean,
-  ): Long = performSuspending(database, true, false) { _connection ->
-    val _result = MessageDaoKt.countUnreadAfterSeq(_connection, userId, conversationId,
-        lastReadSeq, includeSystem)
-    _result
+    selfId: String,
+    seq: Long,
+    includeDeleted: Boolean,
+  ): Int = performSuspending(database, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare(_SQL_COUNT_UNREAD_AFTER_SEQ)
+    try {
+      _stmt.bindText(1, conversationId)
+      _stmt.bindLong(2, seq)
+      _stmt.bindLong(3, if (includeDeleted) 1L else 0L)
+      _stmt.bindText(4, selfId)
+      if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+    } finally {
+      _stmt.close()
+    }
   }
 
   public override suspend fun markQuotedMessagesState(
@@ -632,9 +708,22 @@ public class LDMessageDao_Impl(
     val _sql: String = _stringBuilder.append(")").append("\n").append("          AND quoteMessageState != ").append("?")
         .append("\n").append("        ").toString()
     return performSuspending(database, false, true) { _connection ->
-      val _result = MessageDaoKt.markQuotedMessagesState(_connection, _sql, quoteMessageState,
-          updatedAt, conversationId, quoteMessageIds, _inputSize)
-      _result.toInt()
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, quoteMessageState.toLong())
+        _stmt.bindLong(2, updatedAt)
+        _stmt.bindText(3, conversationId)
+        var _argIndex: Int = 4
+        for (_item: String in quoteMessageIds) {
+          _stmt.bindText(_argIndex, _item)
+          _argIndex++
+        }
+        _stmt.bindLong(4 + _inputSize, quoteMessageState.toLong())
+        _stmt.step()
+        getTotalChangedRows(_connection)
+      } finally {
+        _stmt.close()
+      }
     }
   }
 
@@ -657,19 +746,19 @@ public class LDMessageDao_Impl(
     appendPlaceholders(_stringBuilder, referenceIds.size)
     val _sql: String = _stringBuilder.append("))").append("\n").append("        ").toString()
     return performSuspending(database, false, true) { _connection ->
-      val _result = MessageDaoKt.markMessagesDeleted(_connection, _sql, updatedAt, conversationId,
-          referenceIds, _inputSize)
-      _result.toInt()
+      val _result = ExecuteStatementFunction(_sql, updatedAt, conversationId, referenceIds,
+          _inputSize).invoke(_connection) as Int
+      _result
     }
   }
 
   public override suspend fun searchTextMessagesByConversation(
-    conversationId: String,
+    keyword: String,
     messageType: Int,
     includeArchived: Boolean,
-  ): List<LDMessageEntity> = performSuspending(database, true, false) { _connection ->
-    val _result = MessageDaoKt.searchTextMessagesByConversation(_connection, conversationId,
-        messageType, includeArchived)
+  ): List<LDConversationTextSearchStatEntity> = performSuspending(database, true, false) { _connection ->
+    val _result = ConversationStatQuery(messageType, keyword, includeArchived).invoke(_connection) as
+        List<LDConversationTextSearchStatEntity>
     _result
   }
 
@@ -698,9 +787,8 @@ public class LDMessageDao_Impl(
     val _sql: String = _stringBuilder.append(")").append("\n").append("          AND quoteMessageState != ").append("?")
         .append("\n").append("        ").toString()
     return performSuspending(database, true, false) { _connection ->
-      val _result =
-          MessageDaoKt.findMessagesByQuoteMessageIdsWithDifferentState(_connection, _sql,
-          conversationId, quoteMessageIds, _inputSize, quoteMessageState)
+      val _result = SelectMessagesQuery(_sql, conversationId, quoteMessageIds, _inputSize,
+          quoteMessageState).invoke(_connection)
       _result
     }
   }
@@ -714,5 +802,135 @@ public class LDMessageDao_Impl(
     _result
   }
 
-  public companion object
+  /**
+   * Reads every row of a SELECT * FROM ld_message statement, resolving the columns by name once.
+   */
+  private fun readMessageEntities(_stmt: SQLiteStatement): List<LDMessageEntity> {
+    val _names: List<String> = listOf("localId", "clientMsgId", "serverMsgId", "conversationId",
+        "senderId", "receiverId", "messageType", "content", "payloadJson", "atUserBytes",
+        "quoteMessageBytes", "quoteMessageId", "quoteMessageState", "shareCardMessageBytes",
+        "attachmentLocalUri", "attachmentThumbLocalUri", "attachmentRemoteUrl", "attachmentThumbUrl",
+        "attachmentWidth", "attachmentHeight", "mimeType", "fileName", "durationSec", "totalBytes",
+        "seq", "serverTime", "localTime", "orderKey", "direction", "sendStatus", "transferStage",
+        "progress", "isDeleted", "isArchived", "errorCode", "errorMessage", "ackTime", "createdAt",
+        "updatedAt")
+    val _c: IntArray = IntArray(_names.size) { getColumnIndexOrThrow(_stmt, _names[it]) }
+    fun text(i: Int): String? = if (_stmt.isNull(_c[i])) null else _stmt.getText(_c[i])
+    fun blob(i: Int): ByteArray? = if (_stmt.isNull(_c[i])) null else _stmt.getBlob(_c[i])
+    fun long(i: Int): Long? = if (_stmt.isNull(_c[i])) null else _stmt.getLong(_c[i])
+    val _result: MutableList<LDMessageEntity> = mutableListOf()
+    while (_stmt.step()) {
+      _result.add(LDMessageEntity(_stmt.getLong(_c[0]), _stmt.getText(_c[1]), text(2),
+          _stmt.getText(_c[3]), _stmt.getText(_c[4]), _stmt.getText(_c[5]),
+          _stmt.getLong(_c[6]).toInt(), _stmt.getText(_c[7]), text(8), blob(9), blob(10), text(11),
+          _stmt.getLong(_c[12]).toInt(), blob(13), text(14), text(15), text(16), text(17),
+          long(18)?.toInt(), long(19)?.toInt(), text(20), text(21), long(22), long(23), long(24),
+          long(25), _stmt.getLong(_c[26]), _stmt.getLong(_c[27]), _stmt.getLong(_c[28]).toInt(),
+          _stmt.getLong(_c[29]).toInt(), _stmt.getLong(_c[30]).toInt(),
+          _stmt.getLong(_c[31]).toInt(), _stmt.getLong(_c[32]).toInt() != 0,
+          _stmt.getLong(_c[33]).toInt() != 0, long(34)?.toInt(), text(35), long(36),
+          _stmt.getLong(_c[37]), _stmt.getLong(_c[38])))
+    }
+    return _result
+  }
+
+  public companion object {
+    private const val _SQL_RESTART_OUTGOING_MESSAGE: String = """
+        UPDATE ld_message
+        SET sendStatus = ?,
+            transferStage = ?,
+            progress = ?,
+            errorCode = NULL,
+            errorMessage = NULL,
+            updatedAt = ?
+        WHERE clientMsgId = ?
+        """
+
+    private const val _SQL_UPDATE_TRANSFER_PROGRESS: String = """
+        UPDATE ld_message
+        SET sendStatus = ?,
+            transferStage = ?,
+            progress = ?,
+            updatedAt = ?
+        WHERE clientMsgId = ?
+        """
+
+    private const val _SQL_FIND_STUCK_SENDING_MESSAGES: String = """
+        SELECT * FROM ld_message
+        WHERE sendStatus = ?
+          AND updatedAt <= ?
+        ORDER BY updatedAt ASC, localId ASC
+        """
+
+    private const val _SQL_PAGE_BEFORE: String = """
+        SELECT * FROM (
+            SELECT * FROM ld_message
+            WHERE conversationId = ?
+              AND isDeleted = 0
+              AND orderKey < ?
+            ORDER BY orderKey DESC, localId DESC
+            LIMIT ?
+        )
+        ORDER BY orderKey ASC, localId ASC
+        """
+
+    private const val _SQL_PAGE_AFTER: String = """
+        SELECT * FROM ld_message
+        WHERE conversationId = ?
+          AND isDeleted = 0
+          AND orderKey > ?
+        ORDER BY orderKey ASC, localId ASC
+        LIMIT ?
+        """
+
+    private const val _SQL_PAGE_BY_SEQ_BEFORE: String = """
+        SELECT * FROM (
+            SELECT * FROM ld_message
+            WHERE conversationId = ?
+              AND isDeleted = 0
+              AND seq IS NOT NULL
+              AND seq < ?
+            ORDER BY seq DESC, localId DESC
+            LIMIT ?
+        )
+        ORDER BY seq ASC, localId ASC
+        """
+
+    private const val _SQL_PAGE_BY_SEQ_AFTER: String = """
+        SELECT * FROM ld_message
+        WHERE conversationId = ?
+          AND isDeleted = 0
+          AND seq IS NOT NULL
+          AND seq > ?
+        ORDER BY seq ASC, localId ASC
+        LIMIT ?
+        """
+
+    private const val _SQL_FIND_LATEST_INCOMING_SEQ: String = """
+        SELECT MAX(seq) FROM ld_message
+        WHERE conversationId = ?
+          AND (? OR isDeleted = 0)
+          AND COALESCE(seq, 0) > 0
+          AND COALESCE(serverMsgId, '') <> ''
+          AND senderId <> ?
+        """
+
+    private const val _SQL_FIND_LATEST_INCOMING_SEQ_AT_OR_BEFORE: String = """
+        SELECT MAX(seq) FROM ld_message
+        WHERE conversationId = ?
+          AND (? OR isDeleted = 0)
+          AND COALESCE(seq, 0) > 0
+          AND COALESCE(serverMsgId, '') <> ''
+          AND senderId <> ?
+          AND seq <= ?
+        """
+
+    private const val _SQL_COUNT_UNREAD_AFTER_SEQ: String = """
+        SELECT COUNT(*) FROM ld_message
+        WHERE conversationId = ?
+          AND COALESCE(seq, 0) > ?
+          AND (? OR isDeleted = 0)
+          AND senderId <> ?
+        """
+  }
 }
