@@ -2,16 +2,16 @@ package androidx.room
 
 import com.blankj.utilcode.util.Utils
 import com.talrorel.core.impl.bootstrap.LDSdkScopeManager
-import com.talrorel.core.impl.network.`LDSdkNetworkApiImpl$chat$2$1`
-import com.talrorel.core.impl.network.`LDSdkNetworkApiImpl$friend$2$1`
-import com.talrorel.core.impl.network.`LDSdkNetworkApiImpl$notification$2$1`
-import com.talrorel.core.impl.network.`LDSdkNetworkApiImpl$online$2$1`
-import com.talrorel.core.impl.network.`LDSdkNetworkApiImpl$person$2$1`
-import com.talrorel.core.impl.network.`LDSdkNetworkApiImpl$settings$2$1`
-import com.talrorel.core.impl.network.`LDSdkNetworkApiImpl$share$2$1`
-import com.talrorel.core.impl.network.`LDSdkNetworkApiImpl$sync$2$1`
-import com.talrorel.core.impl.network.`LDSdkNetworkApiImpl$system$2$1`
-import com.talrorel.core.impl.network.`LDSdkNetworkApiImpl$user$2$1`
+import com.talrorel.core.impl.network.LDChatHttpApiImpl
+import com.talrorel.core.impl.network.LDFriendHttpApiImpl
+import com.talrorel.core.impl.network.LDNotificationHttpApiImpl
+import com.talrorel.core.impl.network.LDOnlineHttpApiImpl
+import com.talrorel.core.impl.network.LDPersonHttpApiImpl
+import com.talrorel.core.impl.network.LDSettingsHttpApiImpl
+import com.talrorel.core.impl.network.LDShareHttpApiImpl
+import com.talrorel.core.impl.network.SyncHttpApiImpl
+import com.talrorel.core.impl.network.SystemHttpApiImpl
+import com.talrorel.core.impl.network.UserHttpApiImpl
 import com.talrorel.core.impl.network.prepare.LDDynamicNetworkConfigManager
 import com.talrorel.core.impl.network.support.LDNetworkHeaderSigner
 import com.talrorel.core.impl.storage.LDPreferenceStoreFactory
@@ -36,16 +36,16 @@ class SdkDependencyProvider(
             // Utils.getApp() to return the application.
             10 -> LDPreferenceStoreFactory.create(Utils.getApp(), "ld_core_media_domain_store")
             // Selectors 11 to 20 construct a new API object on every invocation.
-            11 -> `LDSdkNetworkApiImpl$settings$2$1`()
-            12 -> `LDSdkNetworkApiImpl$online$2$1`()
-            13 -> `LDSdkNetworkApiImpl$person$2$1`()
-            14 -> `LDSdkNetworkApiImpl$friend$2$1`()
-            15 -> `LDSdkNetworkApiImpl$user$2$1`()
-            16 -> `LDSdkNetworkApiImpl$notification$2$1`()
-            17 -> `LDSdkNetworkApiImpl$chat$2$1`()
-            18 -> `LDSdkNetworkApiImpl$sync$2$1`()
-            19 -> `LDSdkNetworkApiImpl$share$2$1`()
-            20 -> `LDSdkNetworkApiImpl$system$2$1`()
+            11 -> LDSettingsHttpApiImpl()
+            12 -> LDOnlineHttpApiImpl()
+            13 -> LDPersonHttpApiImpl()
+            14 -> LDFriendHttpApiImpl()
+            15 -> UserHttpApiImpl()
+            16 -> LDNotificationHttpApiImpl()
+            17 -> LDChatHttpApiImpl()
+            18 -> SyncHttpApiImpl()
+            19 -> LDShareHttpApiImpl()
+            20 -> SystemHttpApiImpl()
             21 -> LDDynamicNetworkConfigManager.getPreferenceStore()
             // Selectors 22 and 23 decode their constants on every call and return whatever
             // decodeBase64 produces.

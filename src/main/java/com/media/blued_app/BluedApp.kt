@@ -62,10 +62,10 @@ class BluedApp: Application(), ViewModelStoreOwner {
         AnalyticsSdk.setLoggingEnabled(false)
         val analyticsSdk = AnalyticsSdk.getInstance()
         // Must be set before the non-null read of sdkConfigData below.
-        if (MySpUtils.sp == null) {
-            MySpUtils.sp = getSharedPreferences("PictureSpUtils", Context.MODE_PRIVATE)
+        if (MySpUtils.preferences == null) {
+            MySpUtils.preferences = getSharedPreferences("PictureSpUtils", Context.MODE_PRIVATE)
         }
-        val sdkConfigData = MySpUtils.sp!!.getString("sdkConfigData", null)
+        val sdkConfigData = MySpUtils.preferences!!.getString("sdkConfigData", null)
         val token2 = GlobalData.getToken2()
         // A blank channel name or user id is passed as null.
         val effectiveToken = token2?.channelName?.takeUnless { it.isBlank() }

@@ -53,12 +53,23 @@ final class ApiPaths {
             case "user/doSearchUp": return page(filterUsers(call), call);
             case "user/vip": return state.array("vip");
             case "user/doVip": return buyVip(call);
-            case "user/recharge": return recharge();
+            case "user/recharge": return recharge(call);
             case "user/doRecharge": return doRecharge(call);
             case "user/orderStatus": return orderStatus(call);
             case "user/reportTypes": return state.array("reportTypes");
             case "user/report": return report(call);
             case "user/doCode": return redeem(call);
+            case "user/codeLogs": return page(codeLogs(call), call);
+            case "user/findByAccount":
+                return state.account(call.str("account_name"), call.str("account_password"), call.str("type").equals("register"));
+            case "user/findQrcode": return state.credential(call.str("code"));
+            case "user/accountLogs": return page(bills(call, "point"), call);
+            case "user/vipLogs": return page(bills(call, "vip"), call);
+            case "user/shareInfo": return shareInfo(call);
+            case "user/shareLogs": return page(shareLogs(call), call);
+            case "user/bindParent": return bindParent(call);
+            case "user/subscribe": return page(subscribed(call), call);
+            case "user/doSubscribe": return subscribe(call);
             case "movie/doBuy": return buyMovie(call);
             case "movie/doHistory": state.add(call.userId(), "movies:history", call.str("id")); return ok();
             case "movie/douyinFollow": return page(followedMovies(call), call);
@@ -191,24 +202,44 @@ final class ApiPaths {
         return list;
     }
 
-    private JsonElement keywords(String kind) {
+    /** A search page's keywords: {items: [{name}], ads}. */
+    private JsonObject keywords(String kind) {
         JsonElement all = state.seed.getAsJsonObject("keywords").get(kind);
-        return all == null ? new JsonArray() : all;
+        JsonArray items = new JsonArray();
+        for (JsonElement word : all == null ? new JsonArray() : all.getAsJsonArray()) {
+            JsonObject item = new JsonObject();
+            item.add("name", word);
+            items.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("items", items);
+        answer.add("ads", new JsonArray());
+        return answer;
     }
 
+    /** The filter groups of a search page, each a list of {name, code, value, select}; the first of a group is its default. */
     private JsonArray filters(String kind) {
         JsonArray filters = new JsonArray();
-        JsonObject tags = new JsonObject();
-        tags.addProperty("name", "tag");
-        tags.add("items", state.array("tags"));
+        JsonArray tags = new JsonArray();
+        tags.add(choice("all", "tag", "", true));
+        for (JsonElement element : state.array("tags")) {
+            String name = text(element.getAsJsonObject(), "name");
+            tags.add(choice(name, "tag", name, false));
+        }
         filters.add(tags);
-        JsonObject orders = new JsonObject();
-        orders.addProperty("name", "order");
-        JsonArray values = new JsonArray();
-        for (String order : new String[] {"new", "hot", "love"}) values.add(order);
-        orders.add("items", values);
+        JsonArray orders = new JsonArray();
+        for (String order : new String[] {"new", "hot", "love"}) orders.add(choice(order, "order", order, order.equals("new")));
         filters.add(orders);
         return filters;
+    }
+
+    private static JsonObject choice(String name, String code, String value, boolean select) {
+        JsonObject choice = new JsonObject();
+        choice.addProperty("name", name);
+        choice.addProperty("code", code);
+        choice.addProperty("value", value);
+        choice.addProperty("select", select);
+        return choice;
     }
 
     // ---- items as a user sees them ----
@@ -485,6 +516,90 @@ final class ApiPaths {
         return new JsonPrimitive("cannot_use");
     }
 
+    /** The codes this user redeemed, latest first: the code and what it gave. */
+    private List<JsonObject> codeLogs(Call call) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement element : state.array("codes")) {
+            JsonObject entry = element.getAsJsonObject();
+            if (!text(entry, "used_by").equals(call.userId())) continue;
+            JsonObject log = new JsonObject();
+            log.addProperty("label", text(entry, "code"));
+            log.addProperty("tips", "VIP");
+            list.add(0, log);
+        }
+        return list;
+    }
+
+    /** The user's paid orders of one type (coins or VIP) as ledger lines, latest first. */
+    private List<JsonObject> bills(Call call, String orderType) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject order : state.orders(call.userId())) {
+            if (!text(order, "order_type").equals(orderType) || !text(order, "pay_status").equals("success")) continue;
+            JsonObject grant = order.getAsJsonObject("grant");
+            JsonObject log = new JsonObject();
+            log.addProperty("type", orderType.equals("vip") ? text(grant, "group_name") : "recharge");
+            log.addProperty("amount", orderType.equals("vip") ? text(grant, "vip_days") : "+" + text(grant, "coins"));
+            log.addProperty("time_label", text(order, "pay_at"));
+            list.add(0, log);
+        }
+        return list;
+    }
+
+    /** The share page: the user's share code (its id) and link, and how many it invited. */
+    private JsonObject shareInfo(Call call) {
+        JsonObject info = new JsonObject();
+        info.addProperty("app_name", "stub");
+        info.addProperty("share_code", call.userId());
+        info.addProperty("share_user_id", call.userId());
+        info.addProperty("share_link", "http://127.0.0.1/share?code=" + call.userId());
+        info.addProperty("share_num", String.valueOf(shareLogs(call).size()));
+        return info;
+    }
+
+    /** The users who bound this user as their inviter. */
+    private List<JsonObject> shareLogs(Call call) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement element : state.array("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (!text(user, "parent_id").equals(call.userId())) continue;
+            JsonObject log = new JsonObject();
+            log.addProperty("name", text(user, "nickname"));
+            log.addProperty("time", text(user, "parent_at"));
+            list.add(log);
+        }
+        return list;
+    }
+
+    /** Binds the inviter whose share code this is, once; not oneself. */
+    private JsonObject bindParent(Call call) {
+        String code = call.str("code");
+        if (state.user(code) == null) throw new Failure(404, "no such share code");
+        if (code.equals(call.userId())) throw new Failure(1005, "can't bind yourself");
+        if (call.user.has("parent_id")) throw new Failure(1006, "inviter already bound");
+        call.user.addProperty("parent_id", code);
+        call.user.addProperty("parent_at", String.valueOf(System.currentTimeMillis() / 1000));
+        return ok();
+    }
+
+    private List<JsonObject> subscribed(Call call) {
+        List<JsonObject> list = new ArrayList<>();
+        for (String id : state.ids(call.userId(), "users:subscribe")) {
+            JsonObject user = state.user(id);
+            if (user != null) list.add(userView(user, call.user));
+        }
+        return list;
+    }
+
+    private JsonObject subscribe(Call call) {
+        String id = call.str("id");
+        if (state.user(id) == null) throw new Failure(404, "no such user");
+        if (id.equals(call.userId())) throw new Failure(1005, "can't subscribe to yourself");
+        boolean on = state.toggle(call.userId(), "users:subscribe", id);
+        JsonObject answer = ok();
+        answer.addProperty("is_subscribe", on);
+        return answer;
+    }
+
     // ---- money: orders answer unpaid until a test marks them paid ----
 
     private JsonObject buyVip(Call call) {
@@ -496,10 +611,19 @@ final class ApiPaths {
         return payOrder(state.order(call.userId(), "vip", text(plan, "id"), grant), call);
     }
 
-    private JsonObject recharge() {
+    /** The coin products, each with its coins as "num" and the payment channels, and the balance. */
+    private JsonObject recharge(Call call) {
+        JsonArray products = new JsonArray();
+        for (JsonElement element : state.array("products")) {
+            JsonObject product = element.getAsJsonObject().deepCopy();
+            product.addProperty("num", text(product, "coins"));
+            product.add("payments", state.array("payments"));
+            products.add(product);
+        }
         JsonObject answer = new JsonObject();
-        answer.add("products", state.array("products"));
+        answer.add("products", products);
         answer.add("payments", state.array("payments"));
+        answer.addProperty("balance", text(call.user, "balance"));
         return answer;
     }
 

@@ -40,6 +40,8 @@ public final class ApiState {
     private final Map<String, JsonObject> users = new LinkedHashMap<>();
     private final Map<String, String> deviceUsers = new LinkedHashMap<>();
     private final Map<String, String> tokens = new LinkedHashMap<>();
+    /** Account name to {password, user id}; kept apart from the users so that no answer shows it. */
+    private final Map<String, String[]> accounts = new LinkedHashMap<>();
     private final Map<String, Set<String>> relations = new LinkedHashMap<>();
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
     private final Map<String, JsonObject> uploads = new LinkedHashMap<>();
@@ -101,20 +103,55 @@ public final class ApiState {
         if (deviceId.isEmpty()) throw new ApiArea.Failure(1001, "device_id is required");
         String userId = deviceUsers.get(deviceId);
         if (userId == null) {
-            userId = newId();
-            JsonObject user = new JsonObject();
-            user.addProperty("user_id", userId);
-            user.addProperty("id", userId);
-            user.addProperty("username", "u" + userId);
-            user.addProperty("nickname", "User " + userId);
-            user.addProperty("img", "");
-            user.addProperty("is_vip", false);
-            user.addProperty("balance", "0");
-            user.addProperty("group_end_time", "");
-            users.put(userId, user);
-            array("users").add(user);
+            userId = newUser();
             deviceUsers.put(deviceId, userId);
         }
+        return session(userId);
+    }
+
+    /** Registers an account (a new user) or signs in to one; either way a new session of its user. */
+    public synchronized JsonObject account(String name, String password, boolean register) {
+        if (name.isEmpty() || password.isEmpty()) throw new ApiArea.Failure(1001, "account and password are required");
+        String[] account = accounts.get(name);
+        if (register) {
+            if (account != null) throw new ApiArea.Failure(1003, "account name taken");
+            String userId = newUser();
+            users.get(userId).addProperty("account_name", name);
+            accounts.put(name, new String[] {password, userId});
+            return session(userId);
+        }
+        if (account == null || !account[0].equals(password)) throw new ApiArea.Failure(1004, "wrong account or password");
+        return session(account[1]);
+    }
+
+    /** A new session of the user whose credential (the code of its credential QR) this is. */
+    public synchronized JsonObject credential(String code) {
+        for (JsonObject user : users.values()) {
+            if (user.has("account_slat") && user.get("account_slat").getAsString().equals(code)) {
+                return session(user.get("user_id").getAsString());
+            }
+        }
+        throw new ApiArea.Failure(1004, "no account for this credential");
+    }
+
+    private String newUser() {
+        String userId = newId();
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", userId);
+        user.addProperty("id", userId);
+        user.addProperty("username", "u" + userId);
+        user.addProperty("nickname", "User " + userId);
+        user.addProperty("img", "");
+        user.addProperty("is_vip", false);
+        user.addProperty("balance", "0");
+        user.addProperty("group_end_time", "");
+        user.addProperty("account_slat", UUID.randomUUID().toString().replace("-", ""));
+        users.put(userId, user);
+        array("users").add(user);
+        return userId;
+    }
+
+    private JsonObject session(String userId) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, userId);
         JsonObject answer = new JsonObject();
@@ -215,6 +252,15 @@ public final class ApiState {
 
     public synchronized JsonObject order(String id) {
         return orders.get(id);
+    }
+
+    /** The user's orders, oldest first. */
+    public synchronized List<JsonObject> orders(String userId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject order : orders.values()) {
+            if (order.get("user_id").getAsString().equals(userId)) list.add(order);
+        }
+        return list;
     }
 
     /** Marks the order paid (a test's own call; nothing in the API does it) and gives what it bought. */

@@ -31,7 +31,7 @@ class d_2(val value: Any?, val type: Int, val owner: Any?, val param: Any?) :
                 binding.radioGroup.check(R.id.radio_posts)
                 // Index 4 of the tab list must be a SquareFragment, or the cast throws. The
                 // posting is deferred to the ViewPager's queue, so it runs after the radio check.
-                val fragment = (activity.tabFragments.value as List<*>)[4] as SquareFragment
+                val fragment = activity.tabFragments[4] as SquareFragment
                 (fragment.binding as FragmentPosts1Binding).vp
                     .post(androidx.constraintlayout.motion.widget.DispatchRunnable(19, posts, fragment))
             }

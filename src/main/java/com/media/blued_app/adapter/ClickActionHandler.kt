@@ -128,7 +128,7 @@ class ClickActionHandler(val target: Any?, val type: Int) : Function2<Any?, Any?
                         val chapterItem = getModel<ChapterItem>()
                         // Selecting the chapter already shown does nothing.
                         if (chapterItem.id != novelId.value) {
-                            binding.drawerLayout.c()
+                            binding.drawerLayout.closeDrawers()
                             // The index is set first because the arrow state below depends on it.
                             chapterIndex = absoluteAdapterPosition
                             binding.run {
@@ -156,7 +156,7 @@ class ClickActionHandler(val target: Any?, val type: Int) : Function2<Any?, Any?
                         val chapterItem = getModel<ChapterItem>()
                         // Selecting the current chapter does nothing.
                         if (chapterItem.id != parentId.value) {
-                            binding.drawerLayout.c()
+                            binding.drawerLayout.closeDrawers()
                             chapterIndex = absoluteAdapterPosition
                             // This runs after chapterIndex is updated, so it sees the new index.
                             NovelReadActionHandler(target, 14).invoke(binding)

@@ -1,8 +1,8 @@
 package com.media.blued_app.core
 
 interface SearchInterface {
-    fun onSearchTextChanged(tag:String, flag: Boolean)
-    fun onSearch(tag:String, str:String)
+    fun onSearchTextChanged(key:String, value: String)
+    fun onSearch(params:String, mergeFilter: Boolean)
 
     /**
      * This empty companion object lets extension members be declared on SearchInterface itself.

@@ -23,14 +23,14 @@ abstract class LocalDataBase : RoomDatabase() {
          * The cached instance is returned only while it is open. Otherwise a new one is built
          * under the companion lock and cached.
          */
-        fun getDatabase(): LocalDataBase {
+        val database: LocalDataBase get() {
             return if (instance != null && (instance?.isOpen == true)) {
                 instance!!
             } else synchronized(this) {
                 Room.databaseBuilder(
                     Utils.getApp(), LocalDataBase::class.java,
                     "media_database"
-                ).a().also { instance = it }
+                ).build().also { instance = it }
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.media.blued_app.dao
 
 import androidx.room.DatabaseConfiguration
@@ -6,11 +8,10 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
-import androidx.sqlite.driver.SupportSQLiteConnection
+import androidx.sqlite.db.SupportSQLiteDatabase
 import java.util.Collections
 
 public class LocalDataBase_Impl : LocalDataBase() {
@@ -26,15 +27,15 @@ public class LocalDataBase_Impl : LocalDataBase() {
       super.beginTransaction()
       // A DELETE keeps the table, and with AUTOINCREMENT the next ids keep counting up from the
       // highest id ever used.
-      _db.E("DELETE FROM `search_record`")
+      _db.execSQL("DELETE FROM `search_record`")
       super.setTransactionSuccessful()
     } finally {
       // These steps are in finally, so they run even when the delete fails. SQLite refuses VACUUM
       // inside a transaction, which is why it comes after endTransaction.
       super.endTransaction()
-      _db.v0("PRAGMA wal_checkpoint(FULL)").close()
-      if (!_db.s()) {
-        _db.E("VACUUM")
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
       }
     }
   }
@@ -51,23 +52,23 @@ public class LocalDataBase_Impl : LocalDataBase() {
 
   public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     val _openCallback: SupportSQLiteOpenHelper.Callback = RoomOpenHelper(config, object :
-        RoomOpenHelper.Delegate() {
+        RoomOpenHelper.Delegate(1) {
       // creates the search table, its index and the room master table
-      public override fun a(connection: FrameworkSQLiteDatabase) {
+      public override fun createAllTables(connection: SupportSQLiteDatabase) {
         // The record column is NOT NULL with a default of '', so a stored row never holds a null
         // term.
-        connection.E("CREATE TABLE IF NOT EXISTS `search_record` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `search_record` TEXT NOT NULL DEFAULT '')")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `search_record` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `search_record` TEXT NOT NULL DEFAULT '')")
         // This unique index turns a repeated term into a conflict. The DAO's INSERT OR IGNORE then
         // drops it, so each term is stored once.
-        connection.E("CREATE UNIQUE INDEX IF NOT EXISTS `index_search_record_search_record` ON `search_record` (`search_record`)")
-        connection.E("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_search_record_search_record` ON `search_record` (`search_record`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Room compares this hash on open to detect a schema that changed without a version bump.
-        connection.E("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '725b9ca7681132f22033ad84a10285de')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '725b9ca7681132f22033ad84a10285de')")
       }
 
       // drops the search table
-      public override fun b(connection: FrameworkSQLiteDatabase) {
-        connection.E("DROP TABLE IF EXISTS `search_record`")
+      public override fun dropAllTables(connection: SupportSQLiteDatabase) {
+        connection.execSQL("DROP TABLE IF EXISTS `search_record`")
         val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
         if (_callbacks != null) {
           for (_callback: RoomDatabase.Callback in _callbacks) {
@@ -76,7 +77,7 @@ public class LocalDataBase_Impl : LocalDataBase() {
         }
       }
 
-      public override fun c(connection: FrameworkSQLiteDatabase) {
+      public override fun onCreate(connection: SupportSQLiteDatabase) {
         val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
         if (_callbacks != null) {
           for (_callback: RoomDatabase.Callback in _callbacks) {
@@ -86,35 +87,35 @@ public class LocalDataBase_Impl : LocalDataBase() {
       }
 
       // keeps the opened database and starts invalidation tracking on it
-      public override fun d(connection: FrameworkSQLiteDatabase) {
+      public override fun onOpen(connection: SupportSQLiteDatabase) {
         mDatabase = connection
         internalInitInvalidationTracker(connection)
         val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
         if (_callbacks != null) {
           for (_callback: RoomDatabase.Callback in _callbacks) {
-            _callback.a(connection)
+            _callback.onOpen(connection)
           }
         }
       }
 
-      public override fun e(connection: FrameworkSQLiteDatabase) {
-        DBUtil.a(SupportSQLiteConnection(connection))
+      public override fun onPreMigrate(connection: SupportSQLiteDatabase) {
+        dropFtsSyncTriggers(connection)
       }
 
       // compares the expected schema of the search table with the one on disk
-      public override fun f(connection: FrameworkSQLiteDatabase): RoomOpenHelper.ValidationResult {
+      public override fun onValidateSchema(connection: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
         // These entries must mirror the CREATE statements above exactly. Any difference in
         // columns, defaults or the unique index fails validation, and the database is not opened.
         val _columnsSearchRecord: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsSearchRecord.put("id", TableInfo.Column(1, 1, "id", "INTEGER", null, true))
-        _columnsSearchRecord.put("search_record", TableInfo.Column(0, 1, "search_record", "TEXT", "''", true))
+        _columnsSearchRecord.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+        _columnsSearchRecord.put("search_record", TableInfo.Column("search_record", "TEXT", true, 0, "''", 1))
         val _foreignKeysSearchRecord: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesSearchRecord: MutableSet<TableInfo.Index> = mutableSetOf()
         _indicesSearchRecord.add(TableInfo.Index("index_search_record_search_record", true,
             listOf("search_record"), listOf("ASC")))
         val _infoSearchRecord: TableInfo = TableInfo("search_record", _columnsSearchRecord,
             _foreignKeysSearchRecord, _indicesSearchRecord)
-        val _existingSearchRecord: TableInfo = TableInfo.Companion.a(SupportSQLiteConnection(connection), "search_record")
+        val _existingSearchRecord: TableInfo = TableInfo.read(connection, "search_record")
         if (!_infoSearchRecord.equals(_existingSearchRecord)) {
           // The message holds both the expected and the found table info, so the mismatch can be
           // read off directly.
@@ -123,13 +124,13 @@ public class LocalDataBase_Impl : LocalDataBase() {
         }
         return RoomOpenHelper.ValidationResult(true, null)
       }
-    })
+    }, "725b9ca7681132f22033ad84a10285de")
     val _builder: SupportSQLiteOpenHelper.Configuration.Builder =
-        SupportSQLiteOpenHelper.Configuration.Builder(config.a)
-    _builder.b = config.b
-    _builder.c = _openCallback
-    val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = _builder.a()
-    val _helper: SupportSQLiteOpenHelper = config.c.create(_sqliteConfig)
+        SupportSQLiteOpenHelper.Configuration.builder(config.context)
+    _builder.name(config.name)
+    _builder.callback(_openCallback)
+    val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = _builder.build()
+    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
     return _helper
   }
 

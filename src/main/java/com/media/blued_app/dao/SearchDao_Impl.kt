@@ -5,8 +5,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.coroutines.FlowUtil
-import androidx.room.util.CursorUtil
+import androidx.room.CoroutinesRoom
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.media.blued_app.bean.SearchRecord
 import kotlinx.coroutines.flow.Flow
@@ -22,10 +22,15 @@ public class SearchDao_Impl(
     this.__insertAdapterOfSearchRecord = object : EntityInsertionAdapter<SearchRecord>(__db) {
       // nullif(?, 0) turns an id of 0 into NULL, so a new record gets an autoincremented id. A
       // non-zero id is stored as given.
-      public override fun a(): String = "INSERT OR IGNORE INTO `search_record` (`id`,`search_record`) VALUES (nullif(?, 0),?)"
+      public override fun createQuery(): String = "INSERT OR IGNORE INTO `search_record` (`id`,`search_record`) VALUES (nullif(?, 0),?)"
+
+      public override fun bind(statement: SupportSQLiteStatement, entity: SearchRecord) {
+        statement.bindLong(1, entity.id)
+        statement.bindString(2, entity.record)
+      }
     }
     this.__preparedStmtOfDeleteAll = object : SharedSQLiteStatement(__db) {
-      public override fun a(): String = "DELETE from search_record"
+      public override fun createQuery(): String = "DELETE from search_record"
     }
   }
 
@@ -34,20 +39,14 @@ public class SearchDao_Impl(
     __db.beginTransaction()
     try {
       val _adapter: SharedSQLiteStatement = __insertAdapterOfSearchRecord
-      val _adapterDb: RoomDatabase = _adapter.a
-      _adapterDb.assertNotMainThread()
       // reuse the shared statement when it is free, else compile a new one
-      val _stmt: SupportSQLiteStatement = if (_adapter.b.compareAndSet(false, true)) {
-        _adapter.c.value
-      } else {
-        _adapterDb.compileStatement("INSERT OR IGNORE INTO `search_record` (`id`,`search_record`) VALUES (nullif(?, 0),?)")
-      }
+      val _stmt: SupportSQLiteStatement = _adapter.acquire()
       // Release is in finally, so the shared statement is given back even when binding or
       // executing throws.
       try {
         _stmt.bindLong(1, word.id)
         _stmt.bindString(2, word.record)
-        _stmt.e1()
+        _stmt.executeInsert()
       } finally {
         _adapter.release(_stmt)
       }
@@ -60,24 +59,13 @@ public class SearchDao_Impl(
   public override fun getAllItems(): Flow<List<SearchRecord>> {
     val _sql: String = "SELECT * from search_record"
     // take a query object from the shared pool, or create one when none is free
-    val _queryPool = RoomSQLiteQuery.g
-    val _statement: RoomSQLiteQuery = synchronized(_queryPool) {
-      // The entry is removed under the pool lock, so two callers never get the same query object.
-      val _entry = _queryPool.ceilingEntry(0)
-      if (_entry != null) {
-        _queryPool.remove(_entry.key)
-        _entry.value
-      } else {
-        null
-      }
-    } ?: RoomSQLiteQuery()
-    _statement.a = _sql
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _callable = object : Callable<List<SearchRecord>> {
       override fun call(): List<SearchRecord> {
         val _cursor: Cursor = __db.query(_statement, null)
         try {
-          val _columnIndexOfId: Int = CursorUtil.a(_cursor, "id")
-          val _columnIndexOfRecord: Int = CursorUtil.a(_cursor, "search_record")
+          val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _columnIndexOfRecord: Int = getColumnIndexOrThrow(_cursor, "search_record")
           // The list is sized to the cursor's row count, so it never grows while rows are read.
           val _result: MutableList<SearchRecord> = ArrayList(_cursor.count)
           while (_cursor.moveToNext()) {
@@ -97,43 +85,24 @@ public class SearchDao_Impl(
 
       // gives the query object back to the pool and trims the pool when it grows too large
       protected fun finalize() {
-        val _pool = RoomSQLiteQuery.g
-        synchronized(_pool) {
-          _pool.put(0, _statement)
-          // Past 15 entries, the highest keys are dropped until 10 remain. For example, 18 entries
-          // means 8 are removed.
-          if (_pool.size > 15) {
-            var _toRemove = _pool.size - 10
-            val _iterator = _pool.descendingKeySet().iterator()
-            while (_toRemove-- > 0) {
-              _iterator.next()
-              _iterator.remove()
-            }
-          }
-        }
+        _statement.release()
       }
     }
-    return FlowUtil.a(__db, arrayOf("search_record")) { _callable.call() }
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("search_record"), _callable)
   }
 
   public override fun deleteAll() {
     val _sql: String = "DELETE from search_record"
     __db.assertNotSuspendingTransaction()
     val _shared: SharedSQLiteStatement = __preparedStmtOfDeleteAll
-    val _sharedDb: RoomDatabase = _shared.a
-    _sharedDb.assertNotMainThread()
     // reuse the shared statement when it is free, else compile a new one
-    val _stmt: SupportSQLiteStatement = if (_shared.b.compareAndSet(false, true)) {
-      _shared.c.value
-    } else {
-      _sharedDb.compileStatement(_sql)
-    }
+    val _stmt: SupportSQLiteStatement = _shared.acquire()
     // The statement is released in the outer finally, after the transaction has ended, so it goes
     // back to the shared slot whether the delete or the commit fails.
     try {
       __db.beginTransaction()
       try {
-        _stmt.K()
+        _stmt.executeUpdateDelete()
         __db.setTransactionSuccessful()
       } finally {
         __db.endTransaction()

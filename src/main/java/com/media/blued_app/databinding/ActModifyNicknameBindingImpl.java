@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import com.amazonaws.regions.a_2;
 import com.media.blued_app.ui.mine.AccountViewModel;
-import com.media.blued_app.ui.mine.AccountViewModel$submit$lambda$1$$inlined$post$1;
+import com.media.blued_app.ui.mine.AccountViewModelSubmitFlow;
 import com.media.blued_app.ui.mine.MineActionCallback;
 import com.media.common.base.ext.FlowKt;
 
@@ -217,7 +217,7 @@ public class ActModifyNicknameBindingImpl extends ActModifyNicknameBinding imple
                     }
                 }
                 Flow flow = a_2.t(params, "user/updateInfo");
-                FlowKt.collectIn(new AccountViewModel$submit$lambda$1$$inlined$post$1(flow), viewModel1,
+                FlowKt.lifecycleLoadingDialogViewModel(new AccountViewModelSubmitFlow(flow), viewModel1,
                         new MineActionCallback(2, nickname, viewModel1));
             }
         }

@@ -16,7 +16,7 @@ import com.media.blued_app.ui.mine.SignInActivity
 import com.media.blued_app.ui.mine.SignInModel
 
 /**
- * Binding with two observed slots: 0 is viewModel.phoneField and 1 is viewModel.passwordField. The
+ * Binding with two observed slots: 0 is viewModel.account and 1 is viewModel.password. The
  * cast indexes must match the five views collected by mapBindings.
  */
 class FragSignInBindingImpl private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : FragSignInBinding(component, view, 2, bindings[3] as AppCompatButton, bindings[4] as TextView, bindings[2] as AppCompatEditText, bindings[1] as AppCompatEditText), OnClickListener.Listener {
@@ -24,16 +24,16 @@ class FragSignInBindingImpl private constructor(component: DataBindingComponent?
     constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 5, sIncludes, sViewsWithIds))
 
     /**
-     * Two-way half for editPassword: copies the typed text into viewModel.passwordField. If the
+     * Two-way half for editPassword: copies the typed text into viewModel.password. If the
      * view model or the field is null, the edit is dropped.
      */
     private val editPasswordandroidTextAttrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            // Inverse of viewModel.passwordField.get()
+            // Inverse of viewModel.password.get()
             val callbackArg_0 = TextViewBindingAdapter.getTextString(editPassword)
             val viewModel = mViewModel
             if (viewModel != null) {
-                val viewModelPasswordField = viewModel.passwordField
+                val viewModelPasswordField = viewModel.password
                 if (viewModelPasswordField != null) {
                     viewModelPasswordField.set(callbackArg_0)
                 }
@@ -42,11 +42,11 @@ class FragSignInBindingImpl private constructor(component: DataBindingComponent?
     }
     private val editPhoneandroidTextAttrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            // Inverse of viewModel.phoneField.get()
+            // Inverse of viewModel.account.get()
             val callbackArg_0 = TextViewBindingAdapter.getTextString(editPhone)
             val viewModel = mViewModel
             if (viewModel != null) {
-                val viewModelPhoneField = viewModel.phoneField
+                val viewModelPhoneField = viewModel.account
                 if (viewModelPhoneField != null) {
                     viewModelPhoneField.set(callbackArg_0)
                 }
@@ -76,8 +76,8 @@ class FragSignInBindingImpl private constructor(component: DataBindingComponent?
             // 0xd = 0x1 | 0x4 | 0x8: re-read the phone when it changed, the view model changed, or
             // everything is being rebound.
             if (dirtyFlags and 0xdL != 0L) {
-                val viewModelPhone = mViewModel?.phoneField
-                // Moves observer slot 0 to the current phoneField, so later sets reach
+                val viewModelPhone = mViewModel?.account
+                // Moves observer slot 0 to the current account field, so later sets reach
                 // onFieldChange. Passing null only drops the old subscription.
                 updateRegistration(0, viewModelPhone)
                 if (viewModelPhone != null) {
@@ -85,7 +85,7 @@ class FragSignInBindingImpl private constructor(component: DataBindingComponent?
                 }
             }
             if (dirtyFlags and 0xeL != 0L) {
-                val viewModelPassword = mViewModel?.passwordField
+                val viewModelPassword = mViewModel?.password
                 updateRegistration(1, viewModelPassword)
                 if (viewModelPassword != null) {
                     viewModelPasswordGet = viewModelPassword.get()

@@ -18,9 +18,9 @@ internal class AvatarDialogLambda(
         when (mode) {
             0 -> {
                 val binding = p1 as DialogAvatarListBinding
-                // Passes three fifths of the screen height to behavior.L. Multiplying before the
+                // Passes three fifths of the screen height to behavior.peekHeight. Multiplying before the
                 // integer division keeps precision: 2400 px gives 1440.
-                dialog.behavior.L(dialog.resources.displayMetrics.heightPixels * 3 / 5)
+                dialog.behavior.peekHeight = dialog.resources.displayMetrics.heightPixels * 3 / 5
                 binding.btnSubmit.setDefaultDebounceClick(DialogActionHandler(1, binding, dialog))
                 binding.imgClose.setDefaultDebounceClick(AvatarDialogLambda(dialog, 1))
                 val rv = binding.listAvatar

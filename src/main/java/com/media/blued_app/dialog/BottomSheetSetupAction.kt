@@ -4,7 +4,7 @@ import androidx.datastore.core.BindingHandler
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.talrorel.core.impl.storage.message.db.dao.PaymentItemBindAction
+import com.talrorel.core.impl.storage.message.db.dao.RoomQueryDispatcher
 import com.media.blued_app.entity.PaymentItem
 import net.media.app.R
 
@@ -36,7 +36,7 @@ class BottomSheetSetupAction(val dialog: BottomSheetDialog, val action: Int) : F
 
                 adapter.singleMode = true
                 adapter.addType<PaymentItem>(R.layout.item_vip_payment)
-                adapter.onBind(PaymentItemBindAction(22))
+                adapter.onBind(RoomQueryDispatcher(22))
                 adapter.onPayload(BindingHandler(10))
                 with(adapter) {
                     R.id.ll_group.onClick(AdapterClickAction(adapter, 1))

@@ -62,7 +62,7 @@ class CertificateDialog : DialogFragment(R.layout.dialog_certification_layout) {
                 listOf(ColorSpan(Color.parseColor("#b2ffffff")), AbsoluteSizeSpan(14, true))
             )
             info.accountSlat?.let { info ->
-                val bitmap = CodeUtils.a(SizeUtils.dp2px(300f), info)
+                val bitmap = CodeUtils.createQRCode(info, SizeUtils.dp2px(300f))
                 val codeView = view.findViewById<ImageView>(R.id.img_code)
                 val urlView = view.findViewById<TextView>(R.id.txt_url)
                 codeView.setImageBitmap(bitmap)
@@ -83,9 +83,9 @@ class CertificateDialog : DialogFragment(R.layout.dialog_certification_layout) {
         )
         // A null result from saveBitmap means the save failed. The dialog closes in both cases.
         if (result == null) {
-            ToastUtil.showError(R.string.save_fail)
+            ToastUtil.errorToast(R.string.save_fail)
         } else {
-            ToastUtil.showSuccess(R.string.save_success)
+            ToastUtil.successToast(R.string.save_success)
         }
         dismiss()
     }

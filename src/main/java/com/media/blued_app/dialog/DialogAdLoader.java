@@ -60,14 +60,12 @@ public final class DialogAdLoader implements Runnable {
             Drawable placeholder = imageView.getContext().getDrawable(R.drawable.ic_place_holder);
             ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
             ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
-            builder.c = this.imageUrl;
-            builder.e(imageView);
+            builder.data(this.imageUrl);
+            builder.target(imageView);
             builder.m = false;
             builder.b();
-            builder.s = placeholder;
-            builder.r = 0;
-            builder.u = placeholder;
-            builder.t = 0;
+            builder.placeholder(placeholder);
+            builder.error(placeholder);
             // The lifecycle is null when no lifecycle owner is found in the view tree.
             LifecycleOwner owner = ViewTreeLifecycleOwner.get(imageView);
             if (owner != null) {
@@ -75,18 +73,18 @@ public final class DialogAdLoader implements Runnable {
             } else {
                 lifecycle = null;
             }
-            builder.v = lifecycle;
+            builder.lifecycle(lifecycle);
             // A fixed-width, undefined-height size is only set when the width is positive. A zero
             // or negative result, where the margins exceed 92% of the screen, leaves the size
             // unset.
             if (imageMaxWidthPx2 > 0) {
-                builder.d(new Size(new Dimension.Pixels(imageMaxWidthPx2), Dimension.Undefined.INSTANCE));
+                builder.size(new Size(new Dimension.Pixels(imageMaxWidthPx2), Dimension.Undefined.INSTANCE));
             }
-            builder.x = Scale.FIT;
-            builder.h = Precision.INEXACT;
+            builder.scale(Scale.FIT);
+            builder.precision(Precision.INEXACT);
             // Both computed limits are handed to the listener together with the view.
-            builder.e = new ExtKt$loadDialogAdImage$lambda$11$$inlined$listener$default$1(imageView, imageView, imageMaxWidthPx2, imageMaxHeightPx);
-            imageLoader.enqueue(builder.a());
+            builder.listener(new ExtKt$loadDialogAdImage$lambda$11$$inlined$listener$default$1(imageView, imageView, imageMaxWidthPx2, imageMaxHeightPx));
+            imageLoader.enqueue(builder.build());
         }
     }
 }

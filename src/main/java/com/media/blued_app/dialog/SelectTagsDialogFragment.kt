@@ -8,8 +8,8 @@ class SelectTagsDialogFragment(
     val onSelected: ((Any?) -> Unit)?
 ) : EngineBottomSheetDialog<DialogSelectTagBinding>() {
     override fun initView() {
-        // Passes three fifths of the screen height to behavior.L, so 2400 px gives 1440.
-        behavior.L(resources.displayMetrics.heightPixels * 3 / 5)
+        // Passes three fifths of the screen height to behavior.peekHeight, so 2400 px gives 1440.
+        behavior.peekHeight = resources.displayMetrics.heightPixels * 3 / 5
         SelectTagsBindingAction(this)(binding)
     }
 }

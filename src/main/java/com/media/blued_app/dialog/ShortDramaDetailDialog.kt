@@ -26,8 +26,8 @@ class ShortDramaDetailDialog(
     var pageIndex = (links.indexOfFirst { it.isSelected }.takeIf { it >= 0 } ?: 0) / 15
     override fun initView() {
         rootView.setBackgroundColor(Color.TRANSPARENT)
-        behavior.Q = true
-        behavior.a(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.skipCollapsed = true
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
         ShortDramaDetailDialogLambda(this)(binding)
     }
 

@@ -91,7 +91,7 @@ internal class ShortDramaDetailDialogLambda(
                 // tab.
                 binding.tabLayout.f(
                     dialog.initialIndex,
-                    dialog.y().getStringArray(R.array.short_drama_detail_tab).toList()
+                    dialog.resources.getStringArray(R.array.short_drama_detail_tab).toList()
                 )
                 binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
                     override fun onTabSelect(position: Int) {

@@ -14,15 +14,15 @@ import com.luck.picture.lib.utils.ActivityCompatHelper
  */
 class CoilEngine : ImageEngine {
 
-    override fun a(
+    override fun loadImage(
         context: Context?,
         view: ImageView?,
         url: String?,
         width: Int,
         height: Int
     ) {
-        // Nothing loads unless ActivityCompatHelper.a(context) returns true.
-        if (ActivityCompatHelper.a(context)) {
+        // Nothing loads unless ActivityCompatHelper.assertValidRequest(context) returns true.
+        if (ActivityCompatHelper.assertValidRequest(context)) {
             context?.let {
                 val request = ImageRequest.Builder(it).apply {
                     // A pixel size is requested only when both width and height are positive.
@@ -44,12 +44,12 @@ class CoilEngine : ImageEngine {
         }
     }
 
-    override fun b(
+    override fun loadImage(
         context: Context,
         url: String,
         imageView: ImageView
     ) {
-        if (ActivityCompatHelper.a(context)) {
+        if (ActivityCompatHelper.assertValidRequest(context)) {
             val request = ImageRequest.Builder(context).apply {
                 data(url)
                 target(imageView)

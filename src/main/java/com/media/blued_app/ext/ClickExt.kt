@@ -5,11 +5,11 @@ package com.media.blued_app.ext
 import android.view.View
 
 /**
- * Sets a click listener that drops repeat clicks within the default window of setDebounceClick
- * (1000 ms from the last accepted click).
+ * Sets a click listener that drops repeat clicks within the default window, 1000 ms from the last
+ * accepted click (as setDebounceClick with its default interval).
  */
 fun View.setDefaultDebounceClick(onClick: (View) -> Unit) {
-    setDebounceClick(onClick = onClick)
+    setOnClickListener(DebouncedClickListener(this, 1000L, onClick))
 }
 
 /** The same, called with the view as its first argument (the form the R8 dispatchers use). */

@@ -26,7 +26,7 @@ class ConfirmExitCallback(
         if (lastTime != -1L && now - lastTime <= 2000) {
             activity.finish()
         } else {
-            ToastUtil.show(R.string.exit_tips)
+            ToastUtil.toast(R.string.exit_tips)
             lastBackTime.element = now
         }
     }

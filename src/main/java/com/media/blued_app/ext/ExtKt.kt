@@ -325,7 +325,7 @@ fun AppCompatActivity.pickSingleImage(onSuccess: ((String) -> Unit)?) {
                 // onSuccess is not called on cancel or on an empty result.
                 if (!result.isNullOrEmpty()) {
 
-                    onSuccess?.invoke(result.last().c)
+                    onSuccess?.invoke(result.last().realPath)
                 }
             }
 

@@ -13,7 +13,7 @@ import java.net.URLDecoder
 fun String?.parseMap(): HashMap<String, Any?> {
     val text = this?.trim()
     if (text.isNullOrEmpty()) return HashMap()
-    if (text.startsWith("{")) return text.toMap()
+    if (text.startsWith("{")) return Configs.getGson().fromJson(text, HashMap<String, Any?>().javaClass)
     val map = HashMap<String, Any?>()
     for (pair in text.split('&')) {
         if (pair.isBlank()) continue

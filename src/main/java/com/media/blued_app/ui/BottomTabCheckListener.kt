@@ -34,7 +34,7 @@ class BottomTabCheckListener(private val binding: ActMainBinding,private val act
                 6 -> "bottom_tab7"
                 else -> "bottom_tab8"
             }
-            BuryUtils.reportAction(tabName)
+            BuryUtils.doLogs(tabName)
 
             binding.vp.setCurrentItem(index, false)
             

@@ -1,6 +1,7 @@
 package com.media.blued_app.ui
 
 import android.content.Intent
+import android.os.Parcelable
 import android.util.Pair
 import androidx.camera.core.processing.d_2
 import androidx.constraintlayout.motion.widget.DispatchRunnable
@@ -64,7 +65,7 @@ class MainActivity : BaseActivity<ActMainBinding>() {
         fun easySearch(keyword: String?, type: SearchType) {
             val activity = ActivityUtils.getTopActivity() ?: return
             activity.startActivity(Intent(activity, SearchHomeActivity::class.java).apply {
-                putExtra("type", type)
+                putExtra("type", type as Parcelable)
                 putExtra("keyword", keyword)
             })
         }
@@ -73,7 +74,7 @@ class MainActivity : BaseActivity<ActMainBinding>() {
         fun go2Filter(keyword: String, layoutId: Int) {
             val activity = ActivityUtils.getTopActivity() ?: return
             activity.startActivity(Intent(activity, SearchHomeActivity::class.java).apply {
-                putExtra("type", SearchType.Video)
+                putExtra("type", SearchType.Video as Parcelable)
                 putExtra("keyword", keyword)
                 putExtra("layoutId", layoutId)
             })

@@ -20,16 +20,16 @@ class MainLifecycleAction(private val activity: MainActivity, private val type: 
             0 -> {
                 val d = p1 as SdkBean
                 val mSdkConfigData = d.data
-                if (MySpUtils.sharedPreferences == null) {
-                    MySpUtils.sharedPreferences = activity.getSharedPreferences("PictureSpUtils", Context.MODE_PRIVATE)
+                if (MySpUtils.preferences == null) {
+                    MySpUtils.preferences = activity.getSharedPreferences("PictureSpUtils", Context.MODE_PRIVATE)
                 }
-                val localData = MySpUtils.sharedPreferences!!.getString("sdkConfigData", null)
+                val localData = MySpUtils.preferences!!.getString("sdkConfigData", null)
                 // 只有在数据有效时才保存和初始化
                 if (!TextUtils.isEmpty(mSdkConfigData)) {
-                    if (MySpUtils.sharedPreferences == null) {
-                        MySpUtils.sharedPreferences = activity.getSharedPreferences("PictureSpUtils", Context.MODE_PRIVATE)
+                    if (MySpUtils.preferences == null) {
+                        MySpUtils.preferences = activity.getSharedPreferences("PictureSpUtils", Context.MODE_PRIVATE)
                     }
-                    MySpUtils.sharedPreferences!!.edit().putString("sdkConfigData", mSdkConfigData).apply()
+                    MySpUtils.preferences!!.edit().putString("sdkConfigData", mSdkConfigData).apply()
                     // 避免重复初始化
                     if (TextUtils.isEmpty(localData) || mSdkConfigData != localData) {
                         activity.lifecycleScope.launch(Dispatchers.IO) {

@@ -60,6 +60,7 @@ object PageMapUtil {
         "ScanActivity" to ("ActivityCenter" to "活动中心"),
     )
 
+    @JvmStatic
     fun getPageInfo(target: String): Pair<String, String> =
         pageMap[target] ?: (target to target)
 }

@@ -19,8 +19,8 @@ public final class AiFileChooserCallback implements ActivityResultCallback {
         ActivityResult result = (ActivityResult) obj;
         int i = AiPlatformActivity.DUMMY;
         AiPlatformActivity host = activity;
-        if (result.a == -1) {
-            Uri[] parseResult = WebChromeClient.FileChooserParams.parseResult(result.a, result.b);
+        if (result.getResultCode() == -1) {
+            Uri[] parseResult = WebChromeClient.FileChooserParams.parseResult(result.getResultCode(), result.getData());
             ValueCallback valueCallback = host.filePathCallback;
             if (valueCallback != null) {
                 valueCallback.onReceiveValue(parseResult);

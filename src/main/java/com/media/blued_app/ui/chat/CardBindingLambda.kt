@@ -79,7 +79,7 @@ class CardBindingLambda(
                 val binding = p1 as ActivityTagDetailsBinding
                 val tabs = data as List<TopTabItem>
                 val activity = activity as TagDetailsActivity
-                // The result is -1 when no tab is marked selected, and that value goes to tab.e
+                // The result is -1 when no tab is marked selected, and that value goes to tab.setCurrentTab
                 // unchanged.
                 val selectIndex = tabs.indexOfFirst { it.select }
                 val fragments = tabs.map { tab ->
@@ -114,7 +114,7 @@ class CardBindingLambda(
                     tabs.map { it.name },
                 )
 
-                binding.tab.e(selectIndex)
+                binding.tab.setCurrentTab(selectIndex)
             }
         }
 

@@ -21,18 +21,18 @@ class ChooseImagesCallback(
         val resolvedPath = when {
             // Branch order decides which path wins when several are set. Blank candidates fall
             // through to the next branch.
-            selectedMedia.d() && !selectedMedia.f?.trim().isNullOrEmpty() && !selectedMedia.c() ->
-                selectedMedia.f?.trim().orEmpty()
-            selectedMedia.c() && !selectedMedia.e?.trim().isNullOrEmpty() ->
-                selectedMedia.e?.trim().orEmpty()
-            !selectedMedia.c?.trim().isNullOrEmpty() ->
-                selectedMedia.c?.trim().orEmpty()
-            else -> selectedMedia.b?.trim().orEmpty()
+            selectedMedia.isCut && !selectedMedia.cutPath?.trim().isNullOrEmpty() && !selectedMedia.isCompressed ->
+                selectedMedia.cutPath?.trim().orEmpty()
+            selectedMedia.isCompressed && !selectedMedia.compressPath?.trim().isNullOrEmpty() ->
+                selectedMedia.compressPath?.trim().orEmpty()
+            !selectedMedia.realPath?.trim().isNullOrEmpty() ->
+                selectedMedia.realPath?.trim().orEmpty()
+            else -> selectedMedia.path?.trim().orEmpty()
         }
 
         // An empty path ends silently, with no toast, unlike a missing file.
         if (resolvedPath.isEmpty()) return
-        val mimeType = selectedMedia.v
+        val mimeType = selectedMedia.mimeType
         val file = File(resolvedPath)
         if (!file.exists()) {
             ToastUtil.show(activity.getString(R.string.private_message_load_fail))

@@ -20,20 +20,20 @@ class ChooseVideoCallback(
         val resolvedPath = when {
             // Branch order decides which path wins when several are set. Blank candidates fall
             // through to the next branch.
-            selectedMedia.d() && !selectedMedia.f?.trim().isNullOrEmpty() && !selectedMedia.c() ->
-                selectedMedia.f?.trim().orEmpty()
-            selectedMedia.c() && !selectedMedia.e?.trim().isNullOrEmpty() ->
-                selectedMedia.e?.trim().orEmpty()
-            !selectedMedia.c?.trim().isNullOrEmpty() ->
-                selectedMedia.c?.trim().orEmpty()
-            else -> selectedMedia.b?.trim().orEmpty()
+            selectedMedia.isCut && !selectedMedia.cutPath?.trim().isNullOrEmpty() && !selectedMedia.isCompressed ->
+                selectedMedia.cutPath?.trim().orEmpty()
+            selectedMedia.isCompressed && !selectedMedia.compressPath?.trim().isNullOrEmpty() ->
+                selectedMedia.compressPath?.trim().orEmpty()
+            !selectedMedia.realPath?.trim().isNullOrEmpty() ->
+                selectedMedia.realPath?.trim().orEmpty()
+            else -> selectedMedia.path?.trim().orEmpty()
         }
 
         if (resolvedPath.isEmpty()) return
-        val mimeType = selectedMedia.v
+        val mimeType = selectedMedia.mimeType
         // Treated as milliseconds and truncated, e.g. 65999 -> 65 seconds. Zero or negative gives
         // null.
-        val fallbackDuration = selectedMedia.q.takeIf { it > 0L }?.let { it / 1000 }
+        val fallbackDuration = selectedMedia.duration.takeIf { it > 0L }?.let { it / 1000 }
 
         val file = File(resolvedPath)
         if (!file.exists()) {

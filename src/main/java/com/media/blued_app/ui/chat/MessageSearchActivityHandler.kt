@@ -29,7 +29,7 @@ class MessageSearchActivityHandler(
                 val binding = p as ActivityMessageSearchBinding
                 binding.btnCancel.setDefaultDebounceClick { activity.finish() }
                 binding.etSearch.requestFocus()
-                KeyboardUtils.e(binding.etSearch)
+                KeyboardUtils.showSoftInput(binding.etSearch)
                 binding.etSearch.addTextChangedListener(MessageSearchTextWatcher(activity))
                 binding.etSearch.setOnEditorActionListener(MessageSearchEditorActionListener(binding, activity))
                 binding.recyclerHistory.layoutManager = FlexboxLayoutManager(activity).apply {

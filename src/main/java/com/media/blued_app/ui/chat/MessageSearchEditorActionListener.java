@@ -32,13 +32,13 @@ public final class MessageSearchEditorActionListener implements TextView.OnEdito
             Editable text = binding.etSearch.getText();
             String raw = text != null ? text.toString() : null;
             // A null text is treated as an empty string before i0 is applied.
-            String keyword = StringsKt.i0(raw == null ? "" : raw).toString();
+            String keyword = StringsKt.trim((CharSequence) (raw == null ? "" : raw)).toString();
             // Empty keywords are not saved to history, but the keyboard is still hidden.
             if (keyword.length() > 0) {
                 MessageSearchHistoryStore.INSTANCE.add(keyword);
                 activity.refreshHistory();
             }
-            KeyboardUtils.d(binding.etSearch);
+            KeyboardUtils.hideSoftInput(binding.etSearch);
             // Returning true consumes the search action. Other actions return false and get the
             // default handling.
             return true;

@@ -293,8 +293,8 @@ class PrivateMessageActivity : BaseActivity<ActivityPrivateMessageBinding>(),
     private fun chooseImages() {
         val model = PictureSelectionModel(PictureSelector.create(this), 1)
         model.setImageEngine(CoilEngine())
-        model.c(2)
-        model.a(1)
+        model.setSelectionMode(2)
+        model.setMaxSelectNum(1)
         model.forResult(object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: ArrayList<LocalMedia>?) {
                 // Each selected item is sent as its own message. A null result, or a controller
@@ -312,7 +312,7 @@ class PrivateMessageActivity : BaseActivity<ActivityPrivateMessageBinding>(),
     private fun chooseVideo() {
         val model = PictureSelectionModel(PictureSelector.create(this), 2)
         model.setImageEngine(CoilEngine())
-        model.c(1)
+        model.setSelectionMode(1)
         model.forResult(object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: ArrayList<LocalMedia>?) {
                 result?.forEach { media ->

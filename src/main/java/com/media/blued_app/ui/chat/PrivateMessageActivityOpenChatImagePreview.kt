@@ -24,12 +24,12 @@ suspend fun PrivateMessageActivity.openChatImagePreview(url: String) {
     // Loading is hidden on both paths, before the preview or the toast.
     hideLoading()
     if (file != null) {
-        val previewModel = PictureSelectionPreviewModel(PictureSelector.a(this))
+        val previewModel = PictureSelectionPreviewModel(PictureSelector.create(this))
         val config = previewModel.a
         config.a0 = CoilEngine()
         config.x = true
         // Opens at index 0 of a one-item list.
-        previewModel.a(0, arrayListOf(LocalMedia.a(this, file.absolutePath)))
+        previewModel.a(0, arrayListOf(LocalMedia.generateLocalMedia(this, file.absolutePath)))
     } else {
         ToastUtil.show(getString(R.string.private_message_load_fail))
     }

@@ -41,7 +41,7 @@ class PrivateMessageCallback(
                     binding.etContent.setText("")
                     target.resetInputState()
                     target.updateEmojiDeleteState()
-                    KeyboardUtils.d(binding.etContent)
+                    KeyboardUtils.hideSoftInput(binding.etContent)
                     target.refreshChatInfo()
                     return
                 }

@@ -50,9 +50,9 @@ internal class ReportImageLambda(private val activity: ReportSubmitActivity, pri
                                 PictureSelector.create(activity),
                                 SelectMimeType.ofImage()
                             )
-                            model.a.a0 = CoilEngine()
-                            model.c(if (maxCount <= 1) SelectModeConfig.SINGLE else SelectModeConfig.MULTIPLE)
-                            model.a(maxCount)
+                            model.setImageEngine(CoilEngine())
+                            model.setSelectionMode(if (maxCount <= 1) SelectModeConfig.SINGLE else SelectModeConfig.MULTIPLE)
+                            model.setMaxSelectNum(maxCount)
                             model.forResult(chooseImagesCallback(activity, maxCount))
                         }
 

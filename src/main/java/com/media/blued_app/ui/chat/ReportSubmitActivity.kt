@@ -180,14 +180,14 @@ class ReportSubmitActivity : BaseActivity<ActivityReportSubmitBinding>() {
                     // Entries where every path check gives an empty string are dropped; an empty
                     // result changes nothing.
                     val selected = result?.mapNotNull {
-                        val original = it.f?.trim().orEmpty()
-                        val edited = it.e?.trim().orEmpty()
-                        val compressed = it.c?.trim().orEmpty()
+                        val original = it.cutPath?.trim().orEmpty()
+                        val edited = it.compressPath?.trim().orEmpty()
+                        val compressed = it.realPath?.trim().orEmpty()
                         val typedPath = when {
-                            it.d() && original.isNotEmpty() && !it.c() -> original
-                            it.c() && edited.isNotEmpty() -> edited
+                            it.isCut && original.isNotEmpty() && !it.isCompressed -> original
+                            it.isCompressed && edited.isNotEmpty() -> edited
                             compressed.isNotEmpty() -> compressed
-                            else -> it.b?.trim().orEmpty()
+                            else -> it.path?.trim().orEmpty()
                         }
                         typedPath.ifEmpty { null }
                     }.orEmpty()

@@ -127,7 +127,7 @@ abstract class CommonBlockFragment: BaseFragment<RefreshListLayoutBinding>() {
             if (!concatAdapter.adapters.contains(mediaAdapter)) {
                 // This relies on initViews having already set mediaAdapter. Called earlier, it
                 // throws a NullPointerException.
-                concatAdapter.a(mediaAdapter!!)
+                concatAdapter.addAdapter(mediaAdapter!!)
             }
 
             if (refresh) {

@@ -16,14 +16,14 @@ class HomeFragmentPageListener(@PublishedApi internal val binding: FragmentHomeB
     internal val fragments: ArrayList<Fragment?>,
     @PublishedApi
     internal val host: HomeFragment) : ViewPager.OnPageChangeListener  {
-    override fun a(positionOffset: Float, position: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         //空实现
     }
 
     override fun onPageSelected(position: Int) {
         // This keeps the tab strip in step with swipes.
         binding.homeTab.currentTab = position
-        BuryUtils.reportAction("home_top_tab")
+        BuryUtils.doLogs("home_top_tab")
 
         // CommonBlockFragment pages call fxControl.hide(). Other pages skip the setup below whenever
         // fxControl.isShow() is true.
@@ -35,7 +35,7 @@ class HomeFragmentPageListener(@PublishedApi internal val binding: FragmentHomeB
             {
                 return
             }
-            ((GlobalData.systemInfo?.bottomAd)?.run {
+            ((GlobalData.getSystemInfo()?.bottomAd)?.run {
                 host.fxControl.show()
                 val data=this
                 host.fxControl.updateViewContent(BannerHolderProvider(0, data))

@@ -41,6 +41,6 @@ internal class HomeFragmentViewAction(
 		// tabs.
 		binding.vp.addOnPageChangeListener(HomeFragmentViewHomeTabPageChangeListener(binding, fragments, fragment))
 		binding.homeTab.setViewPager(binding.vp, fragment.blockList!!.map { it.name }.toTypedArray())
-		binding.homeTab.e(selectPosition)
+		binding.homeTab.setCurrentTab(selectPosition)
 	}
 }

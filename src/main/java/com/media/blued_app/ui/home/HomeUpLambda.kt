@@ -91,7 +91,7 @@ class HomeUpLambda private constructor(
                 val menus: List<TopTabItem> = blockList.menus
 
                 // Index of the first menu marked select. It stays -1 when none is marked, and that
-                // value still reaches binding.tab.e.
+                // value still reaches binding.tab.setCurrentTab.
                 var firstSelected = -1
                 menus.forEachIndexed { index, menu ->
                     if (menu.select && firstSelected < 0) {
@@ -129,7 +129,7 @@ class HomeUpLambda private constructor(
                 )
 
 
-                binding.tab.e(firstSelected)
+                binding.tab.setCurrentTab(firstSelected)
 
             }
         } else {

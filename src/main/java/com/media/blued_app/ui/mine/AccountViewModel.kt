@@ -18,6 +18,8 @@ class AccountViewModel : BaseViewModel() {
     val submitResult: MutableLiveData<Any?> = MutableLiveData<Any?>()
     val updateResult: MutableLiveData<Any?> = MutableLiveData<Any?>()
     val avatarResult: MutableLiveData<Any?> = MutableLiveData<Any?>()
+    @JvmField
+    val userNickName: MutableLiveData<String> = MutableLiveData<String>()
 
     /**
      * 获取网络头像列表
@@ -33,7 +35,7 @@ class AccountViewModel : BaseViewModel() {
         } else {
             // Collection suspends here until the loading-dialog callback resumes it with the
             // converted list; cancelling the collector cancels the wait.
-            emit(suspendCancellableCoroutine { continuation ->
+            emit(suspendCancellableCoroutine<List<AvatarItem>> { continuation ->
                 a_2.t(HashMap<String, Any>(), "user/images").map { body ->
                     AesResponseBodyConverter(
                         a_2.h(AvatarItem::class.java, List::class.java, Configs.getGson()),
@@ -43,10 +45,10 @@ class AccountViewModel : BaseViewModel() {
                     // Clearing first makes a refill replace the cached list rather than append
                     // duplicates.
                     avatars.clear()
-                    avatars.addAll(this)
+                    avatars.addAll(it as List<AvatarItem>)
                     // Resumes only after the cache is filled, so a later collection takes the
                     // cached path.
-                    continuation.resume(this)
+                    continuation.resume(it as List<AvatarItem>)
                 }
             })
         }

@@ -8,13 +8,13 @@ import net.media.app.R
  * Each kind casts activity to a specific screen, so a wrong pairing throws ClassCastException.
  */
 class ActivityActionTask(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val kind: Int,
 ) : () -> Any {
     override fun invoke(): Any = when (kind) {
         0 -> (activity as BillActivity).intent.getIntExtra("type", 0)
         1 -> (activity as RetrieveActivity).run {
-            ToastUtil.showMessage(getString(R.string.account_find_success))
+            ToastUtil.toast(getString(R.string.account_find_success))
             finish()
         }
         // Throws if the "id" extra is missing.

@@ -15,7 +15,7 @@ class AppStoreInlinedCollector<T>(private val collector: FlowCollector<Any?>): F
     // A null body or any non-ResponseBody value makes this cast throw.
     val body = value as ResponseBody
     // A new adapter is built for every emitted body.
-    val adapter = a_2.g(Any::class.java, Configs.gson)
+    val adapter = a_2.g(Any::class.java, Configs.getGson())
     // A null result from the converter makes the cast to Any throw.
     val result = AesResponseBodyConverter<Any?>(adapter, typeOf<Any>().javaType).convert(body) as Any
     collector.emit(result)

@@ -12,7 +12,7 @@ class BillRemoteCollector<T>(private val collector: FlowCollector<MutableList<Bi
   override suspend fun emit(`value`: T) {
     // A null body or any non-ResponseBody value makes this cast throw.
     val body = value as ResponseBody
-    val gson = Configs.gson
+    val gson = Configs.getGson()
     // The adapter and type both describe a List of BillLog, matching the cast below.
     val adapter = a_2.h(BillLog::class.java, List::class.java, gson)
     @Suppress("UNCHECKED_CAST")

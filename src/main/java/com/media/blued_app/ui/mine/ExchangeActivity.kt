@@ -11,14 +11,16 @@ import com.media.blued_app.R
 import com.media.blued_app.databinding.ActExchangeBinding
 import com.media.blued_app.entity.ExchangeLogBean
 import com.media.blued_app.ext.setDefaultDebounceClick
-import com.media.blued_app.net.Api
-import com.media.blued_app.net.MineService
-import com.media.blued_app.net.post
+import com.amazonaws.regions.a_2
+import com.media.blued_app.net.converter.AesResponseBodyConverter
+import com.media.common.base.Configs
+import com.media.common.base.util.ToastUtil
 import com.media.common.base.core.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
@@ -37,9 +39,10 @@ class ExchangeActivity : BaseActivity<ActExchangeBinding>() {
             addType<String>(R.layout.item_exchange)
             addType<ExchangeLogBean>(R.layout.item_exchange_log)
         }
+        bindEvent()
     }
 
-    override fun bindEvent() {
+    private fun bindEvent() {
         binding.etContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -56,24 +59,22 @@ class ExchangeActivity : BaseActivity<ActExchangeBinding>() {
             if (content.isBlank()) return@setDefaultDebounceClick
             // Loading is shown when the request starts. onCompletion runs on success and on
             // failure alike, so the loading view is always dismissed.
-            Api.getService<MineService>()
-                    .bindEvent(mapOf("redeem_code" to content))
-                    .post<Any>()
+            RetryAnyFlow(a_2.t(mapOf("redeem_code" to content), "user/doCode"))
                     .flowOn(Dispatchers.IO)
-                    .onStart { showLoadingAndBlock() }
-                    .onCompletion { dismissLoading() }
+                    .onStart { showLoadingMessage(null) }
+                    .onCompletion { hideLoading() }
                     .onEach {
                         // Only a String reply is matched. Any other reply type becomes null, and
                         // unmatched values show no toast at all.
                         when (if (it is String) it else null) {
                             "ok" -> {
-                                toastS("兑换成功！")
+                                ToastUtil.toast("兑换成功！")
                             }
                             "error" -> {
-                                toastS("兑换码过期或已经被用!")
+                                ToastUtil.toast("兑换码过期或已经被用!")
                             }
                             "cannot_use" -> {
-                                toastS("兑换码不存在!")
+                                ToastUtil.toast("兑换码不存在!")
                             }
                         }
                     }
@@ -82,9 +83,13 @@ class ExchangeActivity : BaseActivity<ActExchangeBinding>() {
     }
 
     private fun remoteRequest(page: Int) {
-        Api.getService<MineService>()
-                .remoteRequest(mapOf("page" to page))
-                .post<MutableList<ExchangeLogBean>>()
+        a_2.t(mapOf("page" to page), "user/codeLogs")
+                .map {
+                    AesResponseBodyConverter<Any>(
+                        a_2.h(ExchangeLogBean::class.java, List::class.java, Configs.getGson()),
+                        a_2.s(ExchangeLogBean::class.java, List::class.java)
+                    ).convert(it) as MutableList<ExchangeLogBean>
+                }
                 .flowOn(Dispatchers.IO)
                 .onEach {
                     // The first page replaces the list, later pages are appended

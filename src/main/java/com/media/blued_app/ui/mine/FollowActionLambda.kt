@@ -19,7 +19,7 @@ class FollowActionLambda(
         when (kind) {
             0 -> {
                 val type = com.media.blued_app.ui.mine.UpActivity.NO_FLAG
-                com.media.common.base.util.ToastUtil.d("订阅成功")
+                com.media.common.base.util.ToastUtil.toast("订阅成功")
                 binding.btnSubscription.text = "已订阅 续订${activity.extra}金币/月"
             }
             1 -> {

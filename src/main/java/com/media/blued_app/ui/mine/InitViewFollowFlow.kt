@@ -22,7 +22,7 @@ class InitViewFollowFlow(private val upstream: Flow<ResponseBody>) : Flow<Follow
                 AesResponseBodyConverter<FollowResultBean>(
                     a_2.g(
                         FollowResultBean::class.java,
-                        Configs.gson
+                        Configs.getGson()
                     ), FollowResultBean::class.java
                 )
                     .convert(it) as FollowResultBean

@@ -72,7 +72,7 @@ class MineActionCallback(
         // Both ids are required for the order. A missing one stops here, before loaded is set, so
         // the screen stays usable.
         if (groupId.isNullOrEmpty() || paymentItem.id.isNullOrEmpty()) {
-            ToastUtil.showRes(R.string.pay_error)
+            ToastUtil.errorToast(R.string.pay_error)
             return
         }
 
@@ -91,13 +91,13 @@ class MineActionCallback(
             }
         }
         val flow = com.amazonaws.regions.a_2.t(params, "user/doVip")
-        `VipActivity$startPay$$inlined$post$1`(flow).lifecycle(
+        StartPayPostFlow(flow).lifecycle(
             activity,
             MineDialogCallback(paymentItem, user, activity, 0),
             false,
             activity.getString(R.string.payment_order_creating),
             CacheAdapterLambda(22),
-            MineActivityCallback(activity, 3),
+            ActivityActionTask(activity, 3),
         )
     }
 
@@ -130,7 +130,7 @@ class MineActionCallback(
                 walletActivity.showPaymentStatus("processing")
                 walletActivity.verifyPendingPayment()
             }
-            PayUtils.LaunchResult.FAILED -> ToastUtil.showRes(R.string.pay_error)
+            PayUtils.LaunchResult.FAILED -> ToastUtil.errorToast(R.string.pay_error)
         }
     }
 
@@ -139,7 +139,7 @@ class MineActionCallback(
         // With no user the name is not changed locally, but the result is still reported as true.
         account?.nickname = first as String
         (GlobalData.getUserInfo2() as BaseObservable?)?.notifyChange()
-        (second as AccountViewModel).updateResult.j(true)
+        (second as AccountViewModel).updateResult.postValue(true)
     }
 
     private fun invoke3(p0: Any?) {
@@ -148,11 +148,11 @@ class MineActionCallback(
         // Without a user headico stays unchanged. The avatar result still gets the image, or ""
         // when it has none.
         account?.headico = imageItem.img
-        (second as AccountViewModel).avatarResult.j(imageItem.img ?: "")
+        (second as AccountViewModel).avatarResult.postValue(imageItem.img ?: "")
     }
 
     private fun invoke4(p0: Any?) {
-        ToastUtil.showSuccess(R.string.phone_bind_success)
+        ToastUtil.successToast(R.string.phone_bind_success)
         val account = GlobalData.getUserInfo2()
         account?.parentName = first as String
         (second as BindParentActivity).finish()
@@ -164,7 +164,7 @@ class MineActionCallback(
         // Input made only of whitespace counts as empty.
         val exchangeCode: String = binding.etContent.text.toString().trim()
         if (exchangeCode.isEmpty()) {
-            ToastUtil.showText("请输入兑换码")
+            ToastUtil.toast("请输入兑换码")
             return
         }
         val pairs = arrayOf<Pair<String, Any?>>("code" to exchangeCode)
@@ -176,7 +176,7 @@ class MineActionCallback(
             }
         }
         val flow = com.amazonaws.regions.a_2.t(params, "user/doCode")
-        `ExchangeActivity$bindEvent$lambda$6$lambda$5$$inlined$post$1`(flow)
+        RetryAnyFlow(flow)
             .lifecycle(second as ExchangeActivity, MineClickHandler(binding, 2))
     }
 
@@ -194,7 +194,7 @@ class MineActionCallback(
             }
         }
         val flow = com.amazonaws.regions.a_2.t(params, "user/shareLogs")
-        `ShareRecordActivity$initView$lambda$2$lambda$1$$inlined$post$1`(flow)
+        ShareRecordInviteFlow(flow)
             .lifecycleRefresh(first as ShareRecordActivity, binding.pager)
     }
 

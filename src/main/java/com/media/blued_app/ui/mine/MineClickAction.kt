@@ -6,7 +6,9 @@ import com.drake.brv.PageRefreshLayout
 import com.media.blued_app.AdRouter
 import com.media.blued_app.GlobalData
 import com.media.blued_app.dialog.CertificateDialog
+import com.media.blued_app.entity.SystemInfo
 import com.media.blued_app.ext.showDialogSafely
+import com.media.blued_app.net.post
 import com.media.blued_app.ui.MainActivity
 import com.media.blued_app.ui.chat.MessageListActivity
 import com.media.blued_app.ui.mine.child.CertificationActivity
@@ -30,7 +32,7 @@ class MineClickAction(
             0 -> fragment.launchActivity(HistoryActivity::class)
             // The reply to system/info goes to MineFragmentHandler code 7 and is bound to the
             // fragment's lifecycle.
-            1 -> a_2.t(HashMap<String, Any?>(), "system/info").post()
+            1 -> a_2.t(HashMap<String, Any?>(), "system/info").post<SystemInfo>()
                 .lifecycle(fragment, MineFragmentHandler(fragment, 7))
             2 -> {
                 // requireContext throws if the fragment is not attached when the action runs.

@@ -32,7 +32,7 @@ class MineClickHandler(private val target: Any?, private val kind: Int) : (Any?)
             val code = (activity.binding as ActBindParentBinding).etBind.text.toString()
             // An empty code only shows the hint and sends no request.
             if (code.isEmpty()) {
-                ToastUtil.show(R.string.bind_code_hint)
+                ToastUtil.toast(R.string.bind_code_hint)
             } else {
                 val flow = a_2.t(hashMapOf<String, Any>("code" to code), "user/bindParent")
                 flow.lifecycle(activity, MineActionCallback(4, code, activity))
@@ -52,7 +52,7 @@ class MineClickHandler(private val target: Any?, private val kind: Int) : (Any?)
 
         2 -> {
             val binding = target as ActExchangeBinding
-            ToastUtil.showText("兑换成功")
+            ToastUtil.toast("兑换成功")
             binding.etContent.text?.clear()
             binding.pager.refresh()
             Unit
@@ -97,7 +97,7 @@ class MineClickHandler(private val target: Any?, private val kind: Int) : (Any?)
         5 -> {
             val activity = target as NickNameActivity
             activity.setResult(Activity.RESULT_OK)
-            ToastUtil.showSuccess(R.string.setting_modify_success)
+            ToastUtil.successToast(R.string.setting_modify_success)
             activity.finish()
             Unit
         }

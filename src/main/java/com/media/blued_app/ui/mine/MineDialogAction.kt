@@ -30,7 +30,7 @@ class MineDialogAction(
                 DownloadProgressDialog(url, version).showDialogSafely(fragment.childFragmentManager, "download")
             }
             1 -> {
-                ToastUtil.h(first as String)
+                ToastUtil.successToast(first as String)
                 val context = second as Context
                 // Only an AppCompatActivity is finished; other contexts just show the toast.
                 if (context is AppCompatActivity) context.finish()

@@ -80,7 +80,7 @@ class MineDialogCallback : (Any?) -> Unit {
                 vipActivity.showPaymentStatus("processing")
                 vipActivity.verifyPendingPayment()
             }
-            PayUtils.LaunchResult.FAILED -> ToastUtil.showRes(R.string.pay_error)
+            PayUtils.LaunchResult.FAILED -> ToastUtil.errorToast(R.string.pay_error)
         }
     }
 

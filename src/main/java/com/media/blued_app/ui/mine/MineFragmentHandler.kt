@@ -115,7 +115,7 @@ class MineFragmentHandler(private val fragment: MineFragment, private val kind: 
                     MineDialogAction(0, info, fragment)
                 ).showDialogSafely(fragment.childFragmentManager, "upgrade")
             } else {
-                ToastUtil.show(R.string.already_new)
+                ToastUtil.toast(R.string.already_new)
             }
             Unit
         }

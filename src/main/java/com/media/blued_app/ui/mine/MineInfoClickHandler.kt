@@ -30,7 +30,7 @@ class MineInfoClickHandler(
             1 -> {
                 val model = activity.viewModel
                 // The avatar list goes to code 9, the default branch, which opens the picker.
-                FlowKt.t(RefreshAvatarRemote(model))
+                FlowKt.t(model.refreshAvatarRemote())
                     .lifecycle(activity, MineInfoClickHandler(activity, 9))
             }
             2 -> {
@@ -64,7 +64,7 @@ class MineInfoClickHandler(
             7 -> activity.binding.imgAvatar.loadImage(data as String?)
             8 -> {
                 activity.binding.txtSize.text = data as String
-                ToastUtil.h(activity.getString(R.string.clear_success))
+                ToastUtil.successToast(activity.getString(R.string.clear_success))
             }
             else -> {
                 // Every code above 8 expects a List of AvatarItem. The cast is unchecked, so a bad

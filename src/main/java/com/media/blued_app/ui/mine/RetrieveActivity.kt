@@ -76,7 +76,7 @@ class RetrieveActivity : BaseActivity<ActRetrieveBinding>() {
         val reader = MultiFormatReader()
         var result: Result? = null
         try {
-            reader.c(hints)
+            reader.setHints(hints)
             result = CodeUtils.b(reader, source)
             // Retry on the inverted image when the plain one yields nothing
             if (result == null) {
@@ -84,20 +84,20 @@ class RetrieveActivity : BaseActivity<ActRetrieveBinding>() {
             }
         } catch (e: Exception) {
             // Decode errors are only logged and end in the same failure as an unreadable image.
-            LogUtils.b(Log.WARN, e.message)
+            LogUtils.w(e.message)
         } finally {
             // The reader is reset in finally, whether decoding succeeded, found nothing or threw.
             reader.reset()
         }
         // If neither pass yields a result, this throws an ApiException with code -1, which ends
         // the flow before any request is sent.
-        val uid = result?.a ?: throw ApiException(-1,"二维码解析失败")
+        val uid = result?.text ?: throw ApiException(-1,"二维码解析失败")
         emit(uid)
     }.flatMapConcat { uid ->
         val params = HashMap<String, Any>()
         params["code"] = uid
         a_2.t(params, "user/findQrcode").map { body ->
-            AesResponseBodyConverter<Token>(a_2.g(Token::class.java, Configs.gson), typeOf<Token>().javaType).convert(body) as Token
+            AesResponseBodyConverter<Token>(a_2.g(Token::class.java, Configs.getGson()), typeOf<Token>().javaType).convert(body) as Token
         }
     }
 
@@ -109,7 +109,7 @@ class RetrieveActivity : BaseActivity<ActRetrieveBinding>() {
         val params = HashMap<String, Any>()
         params["code"] = code
         return a_2.t(params, "user/findQrcode").map { body ->
-            AesResponseBodyConverter<Token>(a_2.g(Token::class.java, Configs.gson), typeOf<Token>().javaType).convert(body) as Token
+            AesResponseBodyConverter<Token>(a_2.g(Token::class.java, Configs.getGson()), typeOf<Token>().javaType).convert(body) as Token
         }
     }
 }

@@ -49,7 +49,7 @@ class RetrieveScanCallback(private val activity: RetrieveActivity) :
             Toasty.custom(
                 activity,
                 activity.getString(R.string.no_camera_permission),
-                AppCompatResources.a(activity, R.drawable.ic_clear_white_24dp),
+                AppCompatResources.getDrawable(activity, R.drawable.ic_clear_white_24dp),
                 activity.getColor(R.color.errorColor),
                 activity.getColor(R.color.defaultTextColor),
                 Toast.LENGTH_SHORT, true, true

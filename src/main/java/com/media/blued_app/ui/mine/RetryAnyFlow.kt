@@ -21,7 +21,7 @@ class RetryAnyFlow(private val upstream: Flow<ResponseBody>) : Flow<Any> {
                 AesResponseBodyConverter<Any>(
                     a_2.g(
                         Any::class.java,
-                        Configs.gson
+                        Configs.getGson()
                     ), Any::class.java
                 )
                     .convert(it) as Any

@@ -19,7 +19,7 @@ class RetryUserInfoFlow(private val upstream: Flow<ResponseBody>) : Flow<UserInf
                 AesResponseBodyConverter<UserInfo>(
                     a_2.g(
                         UserInfo::class.java,
-                        Configs.gson
+                        Configs.getGson()
                     ), UserInfo::class.java
                 )
                     .convert(it) as UserInfo

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.google.zxing.Result
 import com.google.zxing.qrcode.QRCodeReader
 import com.king.camera.scan.AnalyzeResult
-import com.king.camera.scan.BaseCameraScan
+import com.king.camera.scan.CameraScan
 import com.king.camera.scan.analyze.Analyzer
 import com.king.zxing.BarcodeCameraScanActivity
 import com.king.zxing.DecodeConfig
@@ -18,19 +18,19 @@ import net.bqmwdlcu.kkmhukqm.R
 
 class ScanActivity : BarcodeCameraScanActivity() {
 
-    override fun j(result: AnalyzeResult<Result>) {
+    override fun onScanResultCallback(result: AnalyzeResult<Result>) {
         // The decoded text goes back under "SCAN_RESULT" with RESULT_OK, and the screen closes
         // after the first result.
         setResult(
             Activity.RESULT_OK,
             Intent().apply{
-                putExtra("SCAN_RESULT", result.a.a)
+                putExtra("SCAN_RESULT", result.result.text)
             }
         )
         finish()
     }
 
-    override fun n(): Analyzer<Result> {
+    override fun createAnalyzer(): Analyzer<Result> {
         return QRCodeAnalyzer(DecodeConfig().apply {
             a=DecodeFormatManager.c
             b=true
@@ -42,7 +42,7 @@ class ScanActivity : BarcodeCameraScanActivity() {
         }
     }
 
-    override fun o()= R.layout.act_scan
+    override fun getLayoutId()= R.layout.act_scan
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,13 +51,13 @@ class ScanActivity : BarcodeCameraScanActivity() {
         findViewById<TextView>(R.id.tv_title).setText(R.string.scan_qr_code)
     }
 
-    override fun p(cameraScan: BaseCameraScan<Result>) {
+    override fun initCameraScan(cameraScan: CameraScan<Result>) {
         // The base setup runs first, and the settings below then adjust it.
-        super.p(cameraScan)
-        cameraScan.o?.d = true
-        cameraScan.o?.e = true
-        cameraScan.a(findViewById(R.id.ivTorch))
-        cameraScan.p?.b = 100f
-        cameraScan.p?.a = 45f
+        super.initCameraScan(cameraScan)
+        cameraScan.setPlayBeep(true)
+        cameraScan.setVibrate(true)
+        cameraScan.bindFlashlightView(findViewById(R.id.ivTorch))
+        cameraScan.setBrightLightLux(100f)
+        cameraScan.setDarkLightLux(45f)
     }
 }

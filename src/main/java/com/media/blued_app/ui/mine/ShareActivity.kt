@@ -56,7 +56,7 @@ class ShareActivity : BaseActivity<ActShareBinding>() {
         // used on screen.
         a_2.t(params, "system/track")
             .map { body ->
-                val adapter = a_2.g(Any::class.java, Configs.gson)
+                val adapter = a_2.g(Any::class.java, Configs.getGson())
                 // The cast assumes the request flow emits raw ResponseBody values; anything else
                 // throws ClassCastException.
                 AesResponseBodyConverter(adapter, typeOf<Any>().javaType).convert(body as ResponseBody) as Any
@@ -81,7 +81,7 @@ class ShareActivity : BaseActivity<ActShareBinding>() {
     override fun retry() {
         a_2.t(HashMap<String, Any>(), "user/shareInfo")
             .map { body ->
-                val adapter = a_2.g(ShareInfoBean::class.java, Configs.gson)
+                val adapter = a_2.g(ShareInfoBean::class.java, Configs.getGson())
                 AesResponseBodyConverter(adapter, typeOf<ShareInfoBean>().javaType)
                     .convert(body as ResponseBody) as ShareInfoBean
             }
@@ -100,9 +100,9 @@ class ShareActivity : BaseActivity<ActShareBinding>() {
         // drawToBitmap throws IllegalStateException if layoutShare has not been laid out yet.
         val uri = requireBinding().layoutShare.drawToBitmap().saveToGallery(this, filename)
         if (uri != null) {
-            ToastUtil.showSuccess(R.string.save_success)
+            ToastUtil.successToast(R.string.save_success)
         } else {
-            ToastUtil.showError(R.string.save_fail)
+            ToastUtil.errorToast(R.string.save_fail)
         }
     }
 }

@@ -20,8 +20,8 @@ class ShareClickHandler(
             0 -> (data as ShareInfoBean).run {
                 // A bitmap made from shareLink is passed, with this bean, to MineDialogCallback,
                 // which then runs on the binding.
-                val bitmap = CodeUtils.a(
-                    SizeUtils.dp2px(300f), this.shareLink
+                val bitmap = CodeUtils.createQRCode(
+                    this.shareLink, SizeUtils.dp2px(300f)
                 )
                 MineDialogCallback(bitmap, activity, this,1)(activity.binding)
             }

@@ -11,7 +11,7 @@ class ShareRecordInviteCollector<T>(val collector: FlowCollector<List<ShareBean>
     override suspend fun emit(value: T) {
         // Every upstream value must be a ResponseBody, or this cast throws ClassCastException.
         val body = value as ResponseBody
-        val adapter = a_2.h(ShareBean::class.java, List::class.java, Configs.gson)
+        val adapter = a_2.h(ShareBean::class.java, List::class.java, Configs.getGson())
         val list = AesResponseBodyConverter(
             adapter,
             a_2.s(ShareBean::class.java, List::class.java)

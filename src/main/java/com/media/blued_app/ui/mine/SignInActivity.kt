@@ -18,9 +18,7 @@ class SignInActivity : BaseActivity<ActSignBinding>() {
         }
     }
 
-    override fun hasBackButton(): Boolean = true
-
-    override fun initData() {
+    override fun initView() {
         // A deep link decides by its path; otherwise the "isSign" extra decides
         val data = intent.data
         // A deep link always overrides the extra; a null path or one without "login" opens

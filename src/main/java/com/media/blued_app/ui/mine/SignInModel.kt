@@ -11,8 +11,11 @@ import net.media.app.R
 
 class SignInModel : BaseViewModel() {
 
+    @JvmField
     val account = ObservableField<String>()
+    @JvmField
     val password = ObservableField<String>()
+    @JvmField
     val confirmPassword = ObservableField<String>()
 
     fun signIn(context: Context, isLogin: Boolean) {
@@ -21,17 +24,17 @@ class SignInModel : BaseViewModel() {
         val confirmPass = confirmPassword.get()
         // Checks run in order and stop at the first failure, so only one message appears.
         if (accountName.isNullOrEmpty()) {
-            ToastUtil.c(R.string.account_hint)
+            ToastUtil.toast(R.string.account_hint)
             return
         }
         if (userPassword.isNullOrEmpty()) {
-            ToastUtil.c(R.string.password_hint)
+            ToastUtil.toast(R.string.password_hint)
             return
         }
         // The confirmation is compared only when registering; on login it is ignored, even if
         // empty.
         if (!isLogin && userPassword != confirmPass) {
-            ToastUtil.c(R.string.password_confirm_error)
+            ToastUtil.toast(R.string.password_confirm_error)
             return
         }
         val type = if (isLogin) {
@@ -55,10 +58,9 @@ class SignInModel : BaseViewModel() {
             }
         }
 
-        lifecycleLoadingDialogViewModel(
-            SignInPostFlow(
-                a_2.t(map, "user/findByAccount")
-            ),
+        SignInPostFlow(
+            a_2.t(map, "user/findByAccount")
+        ).lifecycleLoadingDialogViewModel(
             this,
             MaxSeqOrLoginCallback(context, 1, this, isLogin)
         )

@@ -15,7 +15,7 @@ class SignInPostCollector(private val collector: FlowCollector<Token>) : FlowCol
             AesResponseBodyConverter<Token>(
                 a_2.g(Token::class.java, Configs.getGson()),
                 Token::class.java
-            ).convert(value)!!
+            ).convert(value)!! as Token
         )
     }
 }

@@ -16,7 +16,7 @@ internal class TrackFlowCollector(private val downstream: FlowCollector<Any?>) :
         // decoded as a plain Any through AesResponseBodyConverter.
         val rb = value as ResponseBody
         val pref = Configs.cachedVersion
-        val aesAdapter = a_2.g(Any::class.java, Configs.gson)
+        val aesAdapter = a_2.g(Any::class.java, Configs.getGson())
         val xConverter = AesResponseBodyConverter<Any>(aesAdapter, typeOf<Any>().javaType)
         val result = xConverter.convert(rb)
         // A null decode result throws NullPointerException instead of emitting, so downstream only

@@ -45,7 +45,7 @@ class UpActivityLambda(
                         if (trimmedPeerId != null) putExtra("KEY_PEER_USER_ID", trimmedPeerId)
                     })
                 } else {
-                    com.media.common.base.util.ToastUtil.d(activity.getString(net.app.main.R.string.private_message_open_fail))
+                    com.media.common.base.util.ToastUtil.toast(activity.getString(net.app.main.R.string.private_message_open_fail))
                 }
             }
             else -> {

@@ -17,7 +17,7 @@ internal suspend fun updatedUserLegacy(): UserInfo =
     a_2.t(HashMap<String, Any>(), "user/info")
         .map {
             val v = Configs.cachedVersion
-            val adapter = a_2.g(UserInfo::class.java, Configs.gson)
+            val adapter = a_2.g(UserInfo::class.java, Configs.getGson())
             // The cast throws if convert yields null or another type; first() then takes only the
             // first decoded emission.
             AesResponseBodyConverter<UserInfo>(adapter, typeOf<UserInfo>().javaType).convert(it) as UserInfo

@@ -11,7 +11,7 @@ import com.media.blued_app.dialog.PaymentDialog
 import com.media.blued_app.dialog.PaymentStatusDialog
 import com.media.blued_app.entity.PaymentItem
 import com.media.blued_app.entity.VipItem
-import com.media.blued_app.entity.VipRights
+import com.media.blued_app.entity.Right
 import com.media.blued_app.ui.cache.CacheAdapterLambda
 import com.media.blued_app.ui.mh.novel.NovelLazyFactory
 import com.media.common.base.core.BaseActivity
@@ -101,7 +101,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
         binding.run {
             rv.setup {
                 addType<VipItem>(R.layout.item_vip_card)
-                addType<VipRights.Right>(R.layout.item_right)
+                addType<Right>(R.layout.item_right)
             }.models = mutableListOf()
             banner.setIndicator(CircleIndicator(this@VipActivity))
             banner.setIndicatorSelectedWidth(15.dp)

@@ -19,7 +19,7 @@ class VipActivityLambda(
                 // While loaded is true, the click only shows the processing toast. A pending
                 // payment shows its status instead of starting a new one.
                 if (activity.loaded) {
-                    com.media.common.base.util.ToastUtil.c(net.app.main.R.string.payment_status_processing)
+                    com.media.common.base.util.ToastUtil.toast(net.app.main.R.string.payment_status_processing)
                     return Unit
                 }
                 val pending = activity.pendingPayment
@@ -42,7 +42,7 @@ class VipActivityLambda(
                         return Unit
                     }
                 } else {
-                    com.media.common.base.util.ToastUtil.a(net.app.main.R.string.pay_error)
+                    com.media.common.base.util.ToastUtil.errorToast(net.app.main.R.string.pay_error)
                 }
             }
             1 -> {

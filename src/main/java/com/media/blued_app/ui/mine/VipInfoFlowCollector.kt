@@ -17,7 +17,7 @@ internal class VipInfoFlowCollector(private val downstream: FlowCollector<VipInf
         // decoded into VipInfoBean through AesResponseBodyConverter.
         val rb = value as ResponseBody
         val pref = Configs.cachedVersion
-        val aesAdapter = a_2.g(VipInfoBean::class.java, Configs.gson)
+        val aesAdapter = a_2.g(VipInfoBean::class.java, Configs.getGson())
         val xConverter = AesResponseBodyConverter<VipInfoBean>(aesAdapter, typeOf<VipInfoBean>().javaType)
         val result = xConverter.convert(rb)
         // A null decode result throws NullPointerException, so collectors such as retry() always

@@ -46,7 +46,7 @@ public final class VipPaymentResultListener implements FragmentResultListener {
                                     // status. The pending payment is kept so a later "check" can
                                     // verify it.
                                     if (!pendingVipPayment2.confirmed) {
-                                        ToastUtil.show(R.string.payment_status_pending_toast);
+                                        ToastUtil.INSTANCE.toast(R.string.payment_status_pending_toast);
                                         vipActivity.showPaymentStatus("processing");
                                     } else {
                                         // The job, payment and dialog references are cleared
@@ -54,7 +54,7 @@ public final class VipPaymentResultListener implements FragmentResultListener {
                                         // payment.
                                         Job job2 = vipActivity.verifyJob;
                                         if (job2 != null) {
-                                            job2.h(null);
+                                            job2.cancel(null);
                                         }
                                         vipActivity.verifyJob = null;
                                         vipActivity.pendingPayment = null;
@@ -89,7 +89,7 @@ public final class VipPaymentResultListener implements FragmentResultListener {
                 // does not finish.
                 Job job4 = vipActivity2.verifyJob;
                 if (job4 != null) {
-                    job4.h(null);
+                    job4.cancel(null);
                 }
                 vipActivity2.verifyJob = null;
                 vipActivity2.pendingPayment = null;

@@ -23,7 +23,7 @@ class WalletClickHandler(
             // initialized stays true while an order is being created, so repeat taps only show a
             // toast.
             if (activity.initialized) {
-                ToastUtil.show(R.string.payment_status_processing)
+                ToastUtil.toast(R.string.payment_status_processing)
                 return@run
             }
             // An existing pending recharge shows its status instead of placing a second order.
@@ -36,12 +36,12 @@ class WalletClickHandler(
 
             val list = activity.binding().rv.bindingAdapter.getCheckedModels<Any?>()
             if (list.isEmpty()) {
-                ToastUtil.show(R.string.recharge_combo)
+                ToastUtil.toast(R.string.recharge_combo)
                 return@run
             }
             val payment = activity.selectedItem
             if (payment == null) {
-                ToastUtil.show(R.string.payment_method_subtitle)
+                ToastUtil.toast(R.string.payment_method_subtitle)
                 return@run
             }
             // Only the first entry of the adapter list is used as the product.
@@ -53,7 +53,7 @@ class WalletClickHandler(
             val productId = item.id
             val payId = payment.id
             if (productId.isNullOrEmpty() || payId.isNullOrEmpty()) {
-                ToastUtil.showError(R.string.pay_error)
+                ToastUtil.errorToast(R.string.pay_error)
                 return@run
             }
 

@@ -43,14 +43,14 @@ public final class WalletRechargeResultListener implements FragmentResultListene
                                 // An unconfirmed recharge is kept and the processing status is
                                 // shown, so "check" can still verify it.
                                 if (!pendingRecharge.confirmed) {
-                                    ToastUtil.show(R.string.payment_status_pending_toast);
+                                    ToastUtil.INSTANCE.toast(R.string.payment_status_pending_toast);
                                     walletActivity.showPaymentStatus("processing");
                                 } else {
                                     // A confirmed recharge clears the job, recharge and dialog
                                     // together. The wallet stays open and sets no result.
                                     Job job2 = walletActivity.verifyJob;
                                     if (job2 != null) {
-                                        job2.h(null);
+                                        job2.cancel(null);
                                     }
                                     walletActivity.verifyJob = null;
                                     walletActivity.pendingRecharge = null;
@@ -69,7 +69,7 @@ public final class WalletRechargeResultListener implements FragmentResultListene
                 // Other types clear the pending state whatever the action was.
                 Job job3 = walletActivity2.verifyJob;
                 if (job3 != null) {
-                    job3.h(null);
+                    job3.cancel(null);
                 }
                 walletActivity2.verifyJob = null;
                 walletActivity2.pendingRecharge = null;

@@ -14,32 +14,32 @@ class VideoViewModelCallback(private val viewModel: VideoViewModel, private val 
         when (type) {
             0 -> {
                 val it = p1 as VideoDetail
-                viewModel.videoDetail.k(it)
+                viewModel.videoDetail.value = it
                 if (it.linkList.isNullOrEmpty().not()) {
                     // Only the first link is published. A null or empty list leaves _commentResult
                     // unchanged.
-                    viewModel._commentResult.k(it.linkList?.first())
+                    viewModel._commentResult.value = it.linkList?.first()
                 }
-                viewModel._favorited.k(it.hasFavorite)
+                viewModel._favorited.value = it.hasFavorite
                 // _followed takes hasLove and _liked takes the author's isFollow, the same fields
                 // that types 1 and 3 update later.
-                viewModel._followed.k(it.hasLove)
-                viewModel._liked.k(it.author?.isFollow)
+                viewModel._followed.value = it.hasLove
+                viewModel._liked.value = it.author?.isFollow
             }
 
             1 -> {
                 val it = p1 as ResultBean
-                viewModel._followed.j(it.status)
+                viewModel._followed.postValue(it.status)
             }
 
             2 -> {
                 val it = p1 as ResultBean
-                viewModel._favorited.j(it.status)
+                viewModel._favorited.postValue(it.status)
             }
 
             else -> {
                 val it = p1 as FollowResultBean
-                viewModel._liked.j(it.isFollow)
+                viewModel._liked.postValue(it.isFollow)
             }
         }
     }

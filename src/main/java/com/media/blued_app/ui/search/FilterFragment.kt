@@ -1,9 +1,6 @@
 package com.media.blued_app.ui.search
 
-import androidx.core.view.doOnLayout
-import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.media.blued_app.bean.SearchType
 import com.media.blued_app.databinding.FragmentFilterBinding
 import com.media.blued_app.entity.FilterItem
@@ -13,30 +10,14 @@ import net.bqmwdlcu.kkmhukqm.R
 
 class FilterFragment : BaseFragment<FragmentFilterBinding>() {
 
-    private val searchType by lazy { requireArguments()[IntentExtras.searchType] as SearchType }
+    val searchType by lazy { SearchFragmentFactory(this, 0)() as SearchType }
 
     val contentFragment: Fragment by lazy {
-        requireArguments()[IntentExtras.contentFragment] as Fragment
+        SearchFragmentFactory(this, 1)() as Fragment
     }
 
-    private var scrollOffset = 0f
     override fun initViews() {
-        // Moves the bar by the scroll distance so it stays in view while the content scrolls.
-        binding.nsv.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
-            binding.vpagebar.translationY = scrollY.toFloat()
-        })
-
-        val sheet = BottomSheetBehavior.from(binding.slbar)
-        sheet.isDraggable = false
-        // Lifts both views by 50dp converted to pixels; at density 3.0 this is -150px.
-        scrollOffset = -(50 * resources.displayMetrics.density)
-        // Heights are zero before layout, so the peek height and offsets wait until the scroll
-        // view has been measured.
-        binding.nsv.doOnLayout {
-            sheet.peekHeight = it.height
-            binding.nsv.translationY = scrollOffset
-            binding.vpagebar.translationY = scrollOffset
-        }
+        FilterFragmentHandler(this, 1)(binding)
         retry()
         childFragmentManager.beginTransaction()
             .add(R.id.frag_content, contentFragment)
@@ -44,7 +25,7 @@ class FilterFragment : BaseFragment<FragmentFilterBinding>() {
     }
 
 
-    override fun retry() {
+    fun retry() {
 
         // Filter endpoint for the current search type
         val bizName = when (searchType) {
@@ -67,7 +48,7 @@ class FilterFragment : BaseFragment<FragmentFilterBinding>() {
 
         val builder = com.amazonaws.regions.a_2.t(paramsbuilder, bizName)
 
-        lifecycle(RetryFlow(builder), this, handler = FilterFragmentHandler(this))
+        RetryFlow(builder).lifecycle(this, { FilterFragmentHandler(this, 0)(it) })
     }
 
 

@@ -33,7 +33,7 @@ class FilterFragmentHandler(val target: Any, val switchKey: Int) : Function1<Any
                 filterFragment.params[filterItem.code] = filterItem.value
             }
             filterFragment.binding.rv.models = menuList
-            val contentFragment = filterFragment.contentFragment.value as SearchInterface
+            val contentFragment = filterFragment.contentFragment as SearchInterface
             // The search runs only after every group has written its value, so the JSON holds one
             // entry per distinct code.
             contentFragment.onSearch(filterFragment.params.toJson2(), false)

@@ -12,6 +12,8 @@ import com.media.blued_app.binding.bindBannerAds
 import com.media.blued_app.databinding.FragmentKeyWordsBinding
 import com.media.blued_app.entity.SearchItem
 import com.media.blued_app.ext.setDefaultDebounceClick
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.media.app.R
 
@@ -31,8 +33,8 @@ class KeyWordsActionCallback(
                 val it = arg as View
                 // Records are cleared in a coroutine on fragment.scope, so this click returns
                 // before the clearing finishes.
-                fragment.scope.launch {
-                    fragment.clearSearchRecords()
+                fragment.lifecycleScope.launch(Dispatchers.IO) {
+                    clearSearchHistory()
                 }
                 Unit
             }
@@ -52,12 +54,12 @@ class KeyWordsActionCallback(
             // Sets up the keyword page
             2 -> {
                 val binding = arg as FragmentKeyWordsBinding
-                binding.ed.addTextChangedListener(SearchTextWatcher(binding))
+                binding.ed.addTextChangedListener(InputTextWatcher(binding))
                 binding.ivDelete.setOnClickListener(ClearSearchClickListener(binding))
                 val transaction = fragment.childFragmentManager.beginTransaction()
                 transaction.add(
                     R.id.fl,
-                    fragment.searchTarget.value as Fragment,
+                    fragment.searchTarget as Fragment,
                     null,
                 )
                 transaction.commit()
@@ -68,20 +70,20 @@ class KeyWordsActionCallback(
                     }
                 )
                 binding.searchRecordList.setup(
-                    AllAdaptetHandle(
+                    KeyWordsAdapterHandler(
                         fragment,
                         binding,
                         2
                     )
                 )
                 binding.searchRecordList.bindingAdapter
-                    .registerAdapterDataObserver(SearchRecordObserver(binding, fragment))
+                    .registerAdapterDataObserver(HistoryVisibilityObserver(binding, fragment))
 
                 binding.list.grid(2)
-                binding.list.setup(AllAdaptetHandle(fragment, binding, 3))
+                binding.list.setup(KeyWordsAdapterHandler(fragment, binding, 3))
                 binding.btnSearch.setDefaultDebounceClick(SearchSubmitHandler(binding, fragment))
                 // The clear text reuses this class with kind 0, which launches clearSearchRecords.
-                binding.txtClear.setDefaultDebounceClick(KeyWordsActionCallback(fragment, 0))
+                binding.txtClear.setDefaultDebounceClick { KeyWordsActionCallback(fragment, 0)(it) }
 
                 Unit
             }

@@ -28,7 +28,7 @@ class KeyWordsAdapterHandler(val fragment: KeyWordsFragment, val binding: Fragme
                 ratioAd.visibility = 8
                 historyRecord.visibility = 8
             }
-            val fragmentSearchInterface = fragment.searchTarget.value as SearchInterface
+            val fragmentSearchInterface = fragment.searchTarget as SearchInterface
             fragmentSearchInterface.onSearchTextChanged("keywords", recordItem.record)
             binding.ed.setText(recordItem.record)
             AnalyticsUtil.trackKeywordSearch(recordItem.record)
@@ -43,7 +43,7 @@ class KeyWordsAdapterHandler(val fragment: KeyWordsFragment, val binding: Fragme
                 ratioAd.visibility = 8
                 historyRecord.visibility = 8
             }
-            val fragmentSearchInterface2 = fragment.searchTarget.value as SearchInterface
+            val fragmentSearchInterface2 = fragment.searchTarget as SearchInterface
             // A null name still runs a search, with an empty string.
             fragmentSearchInterface2.onSearchTextChanged("keywords", listItem.name ?: "")
             binding.ed.setText(listItem.name ?: "")

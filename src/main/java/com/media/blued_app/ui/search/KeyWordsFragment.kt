@@ -30,7 +30,7 @@ class KeyWordsFragment : BaseFragment<FragmentKeyWordsBinding>() {
         requireArguments().getParcelable<SearchType>("type")!!
     }
 
-    private val searchTarget by lazy {
+    val searchTarget by lazy {
         when (searchType) {
             SearchType.Comics -> {
                 ComicsListFragment()
@@ -71,21 +71,14 @@ class KeyWordsFragment : BaseFragment<FragmentKeyWordsBinding>() {
     override fun initViews() {
         // The history observer is registered before any records are bound, so the first load of
         // records already goes through it.
-        binding.setupViews()
+        KeyWordsActionCallback(this, 2)(binding)
         retry()
         LocalDataBase.database.searchDao().getAllItems().lifecycle(this, {
-            binding.searchRecordList.models = it
+            KeyWordsActionCallback(this, 3)(it)
         })
     }
 
-    private fun FragmentKeyWordsBinding.setupViews() {
-        // the history header follows the number of saved records
-        searchRecordList.bindingAdapter.registerAdapterDataObserver(
-            HistoryVisibilityObserver(this, this@KeyWordsFragment)
-        )
-    }
-
-    override fun retry() {
+    fun retry() {
         // Dark shares the movie endpoint with Video. Short, Posts, Bt, Image and all other types
         // use the post endpoint.
         val url = when (searchType) {
@@ -105,7 +98,7 @@ class KeyWordsFragment : BaseFragment<FragmentKeyWordsBinding>() {
             params["position"] = position
         }
         SearchItemFlow(a_2.t(params, url)).lifecycle(this, { item ->
-            binding.keyWordsList.models = item.list
+            KeyWordsActionCallback(this, 1)(item)
         })
     }
 

@@ -19,7 +19,7 @@ class SearchHomeViewCallback(val activity: SearchHomeActivity,val kind: Int) : F
                 binding.vp.setOffscreenPageLimit(activity.contentFragment.value!!.size)
                 binding.vp.setAdapter(PagerAdapter(activity.historyAdapter.value, activity))
                 binding.homeTab.h(binding.vp, activity.contentFragment.value)
-                binding.homeTab.e(0)
+                binding.homeTab.setCurrentTab(0)
                 Unit
             }
 

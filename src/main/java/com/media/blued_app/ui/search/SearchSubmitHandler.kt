@@ -21,12 +21,12 @@ class SearchSubmitHandler(val binding: FragmentKeyWordsBinding, val fragment: Ke
                 ratioAd.visibility = 8
                 historyRecord.visibility = 8
             }
-            val fragmentSearchInterface = fragment.searchTarget.value as SearchInterface
+            val fragmentSearchInterface = fragment.searchTarget as SearchInterface
             fragmentSearchInterface.onSearchTextChanged("keywords", trim)
             // GlobalScope is not tied to the fragment's lifecycle, so saving continues after the
             // fragment is gone.
             GlobalScope.launch {
-                fragment.saveSearchRecord(trim)
+                saveSearchRecord(trim)
             }
             AnalyticsUtil.trackKeywordSearch(trim)
         }

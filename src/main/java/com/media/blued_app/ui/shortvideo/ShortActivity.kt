@@ -34,7 +34,7 @@ class ShortActivity : BaseActivity<ActivityShortBinding>() {
             vp.adapter = pagerLazy.value
             tabLayout.setupWithViewPager(vp)
             vp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
-                override fun a(positionOffset: Float, positionOffsetPixels: Int) {}
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
                 // Position 0 is the follow page. It shows searchBar and pads vp down by 48dp.
                 // Other pages show searchBar2 with no padding and select bar.
                 override fun onPageSelected(position: Int) {

@@ -37,8 +37,8 @@ class ShortActivityClickHandler(
             val labels = activity.pagerLabelsLazy.value
             binding.homeTab.setViewPager(binding.vp, labels)
             binding.homeTab1.setViewPager(binding.vp, labels)
-            binding.homeTab.e(1)
-            binding.homeTab1.e(1)
+            binding.homeTab.setCurrentTab(1)
+            binding.homeTab1.setCurrentTab(1)
             // The listener is added only after the adapter and both tab strips are bound to the
             // pager.
             binding.vp

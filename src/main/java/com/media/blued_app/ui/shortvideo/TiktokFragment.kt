@@ -75,8 +75,9 @@ class TiktokFragment : BaseFragment<FragmentTiktokBinding>() {
             loadPage()
         } else if (isDramaMode()) {
             val item = body.datas.first()
+            @Suppress("UNCHECKED_CAST")
             a_2.t(hashMapOf("id" to item.id), "movie/detail").post<VideoDetail>()
-                .lifecycle(this, TiktokFragmentUnlockHandler(this, item, 1))
+                .lifecycle(this, TiktokFragmentUnlockHandler(this, item, 1) as (Any?) -> Unit)
         } else {
             page = body.page
             adapter.addData(body.datas)

@@ -143,11 +143,11 @@ class TiktokPlayerActions(
                     // reassigned below so the change takes effect.
                     val leftParams = b.clLeft.layoutParams as ConstraintLayout.LayoutParams
                     val rightParams = b.llRight.layoutParams as ConstraintLayout.LayoutParams
-                    leftParams.k = ConstraintLayout.LayoutParams.UNSET
-                    leftParams.l = ConstraintLayout.LayoutParams.PARENT_ID
+                    leftParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET
+                    leftParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                     leftParams.bottomMargin = SizeUtils.dp2px(36f)
-                    rightParams.k = ConstraintLayout.LayoutParams.UNSET
-                    rightParams.l = ConstraintLayout.LayoutParams.PARENT_ID
+                    rightParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET
+                    rightParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                     rightParams.bottomMargin = SizeUtils.dp2px(36f)
                     b.clLeft.layoutParams = leftParams
                     b.llRight.layoutParams = rightParams
@@ -423,19 +423,19 @@ class TiktokPlayerActions(
         if (detail?.position == "short") {
             binding.imgDetailToggle.visibility = View.GONE
             binding.txtEpisode.text = "选集 · 已完结(${fragment.formatEpisodeIndex(detail)}) · ${fragment.resolvePayLabel(detail)}"
-            leftParams.k = ConstraintLayout.LayoutParams.UNSET
-            leftParams.l = ConstraintLayout.LayoutParams.PARENT_ID
+            leftParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET
+            leftParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             leftParams.bottomMargin = SizeUtils.dp2px(36f)
-            rightParams.k = ConstraintLayout.LayoutParams.UNSET
-            rightParams.l = ConstraintLayout.LayoutParams.PARENT_ID
+            rightParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET
+            rightParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             rightParams.bottomMargin = SizeUtils.dp2px(36f)
         } else {
             binding.imgDetailToggle.visibility = View.VISIBLE
-            leftParams.k = R.id.img_detail_toggle
-            leftParams.l = ConstraintLayout.LayoutParams.UNSET
+            leftParams.bottomToTop = R.id.img_detail_toggle
+            leftParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
             leftParams.bottomMargin = 0
-            rightParams.k = R.id.img_detail_toggle
-            rightParams.l = ConstraintLayout.LayoutParams.UNSET
+            rightParams.bottomToTop = R.id.img_detail_toggle
+            rightParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
             rightParams.bottomMargin = SizeUtils.dp2px(24f)
         }
         binding.clLeft.layoutParams = leftParams

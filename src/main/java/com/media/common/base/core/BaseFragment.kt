@@ -90,6 +90,15 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BaseView {
 
 
     @CallSuper
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+    }
+
+    /** Sets up the fragment's views once they exist, before its first load. */
+    protected open fun initViews() {}
+
+    @CallSuper
     override fun onStart() {
         super.onStart()
         "fragment ${this::class.java.simpleName} start".debugLog()
@@ -179,7 +188,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BaseView {
     protected fun getBinding(): VB = binding
 
 
-    protected fun launchActivity(target: KClass<*>) {
+    fun launchActivity(target: KClass<*>) {
         context?.startActivity(Intent(context, target.java))
     }
 

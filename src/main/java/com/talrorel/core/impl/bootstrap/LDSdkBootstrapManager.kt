@@ -24,7 +24,7 @@ object LDSdkBootstrapManager {
         )
         // The returned values feed the long-connection config built below.
         val connectionConfig = LDSdkNetworkApiImpl.prepareAndConfigure()
-        LDProtoMessageCenter.eventManagers.forEach { it.flush() }
+        LDProtoMessageCenter.eventManagers.forEach { it.onSdkInit() }
         LDLogRuntime.info(
             tag = "LDSdkBootstrap",
             message = formatWithStage("INIT_FLOW", "persistence_ready"),

@@ -7,8 +7,6 @@ import com.talrorel.core.impl.media.LDMediaUrlType
 import com.talrorel.core.impl.protocol.send.LDMessageSendEvent
 import com.talrorel.core.impl.transfer.LDTransferTaskSnapshot
 import com.talrorel.core.impl.transfer.toModelSnapshot
-import com.media.blued_app.entity.SystemInfo
-import com.media.blued_app.im.ImInitializer
 
 /**
  * 按 [kind] 选择回调逻辑的合并函数对象，结果均交给 [delegate] 处理。
@@ -83,10 +81,6 @@ class ChatCallbackAdapter(
                 }
                 Unit
             }
-            // Kinds 2 to 4 pass the delegate on to ImInitializer and return whatever it returns.
-            2 -> ImInitializer.onSystemInfo(delegate, value as SystemInfo)
-            3 -> ImInitializer.onSystemInfoError(delegate, value as Throwable)
-            4 -> ImInitializer.onInitError(delegate, value as Throwable)
             else -> {
                 // 生成异常副本，仅在消息与原异常一致时采用
                 val error = value as Throwable

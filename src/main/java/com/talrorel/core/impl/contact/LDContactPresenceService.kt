@@ -10,6 +10,6 @@ object LDContactPresenceService {
     /**
      * Always syncs under LDOnlineScope.DEFAULT; callers cannot pick another scope.
      */
-    suspend fun syncFriendOnline(list: List<LDContact>) =
+    suspend fun syncFriendOnline(list: List<String>) =
         LDOnlineManagerImpl.syncOnlineStatus(LDOnlineScope.DEFAULT, list)
 }

@@ -4,6 +4,9 @@ import com.talrorel.core.common.conversation.LDConversationChangeReason
 import com.talrorel.core.common.conversation.LDConversationListener
 import com.talrorel.core.impl.listener.LDListenerDispatcher
 import com.talrorel.core.impl.listener.normalize
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Hands conversation changes to the registered conversation listeners.
@@ -11,8 +14,15 @@ import com.talrorel.core.impl.listener.normalize
 internal object LDConversationEventCenter {
     val dispatcher = LDListenerDispatcher<LDConversationListener>("ConversationListener")
 
+    /** Ticks once per conversation change, for the conversation list flows. */
+    val changes = MutableSharedFlow<Unit>(extraBufferCapacity = 64, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    /** The last total unread count that was reported. */
+    val totalUnreadCount = MutableStateFlow(0)
+
     fun notifyConversationChanged(conversationId: String, reason: LDConversationChangeReason) {
         val normalizedConversationId = conversationId.normalize() ?: return
+        changes.tryEmit(Unit)
         dispatcher.dispatch { it.onConversationChanged(normalizedConversationId, reason) }
     }
 
@@ -23,6 +33,7 @@ internal object LDConversationEventCenter {
     }
 
     fun notifyConversationStateChanged(totalUnreadCount: Int) {
+        this.totalUnreadCount.value = if (totalUnreadCount < 0) 0 else totalUnreadCount
         dispatcher.dispatch { it.onTotalUnreadCountChanged(if (totalUnreadCount < 0) 0 else totalUnreadCount) }
     }
 }

@@ -1,6 +1,8 @@
 package com.talrorel.core.impl.conversation
 
 import com.talrorel.core.common.conversation.ILDConversationManager
+import com.talrorel.core.common.conversation.LDConversation
+import com.talrorel.core.common.conversation.LDConversationOverview
 import com.talrorel.core.common.conversation.LDConversationListener
 import com.talrorel.core.common.conversation.param.LDArchiveConversationParam
 import com.talrorel.core.common.conversation.param.LDClearConversationHistoryParam
@@ -12,18 +14,18 @@ import kotlinx.coroutines.flow.Flow
 
 object LDConversationManagerImpl : ILDConversationManager {
 
-    override suspend fun getConversationList(): Result<List<LDConversation>> = LDConversationReadService.getConversationList()
+    override suspend fun getConversationList(): Result<List<LDConversationOverview>> = LDConversationReadService.getConversationList()
 
-    override suspend fun getConversationModels(): Result<List<LDConversationModel>> = LDConversationReadService.getConversationModels()
+    override suspend fun getConversationModels(): Result<List<LDConversation>> = LDConversationReadService.getConversationModels()
 
-    override fun observeConversationList(): Flow<List<LDConversation?>> = LDConversationReadService.observeConversationList()
+    override fun observeConversationList(): Flow<List<LDConversationOverview>> = LDConversationReadService.observeConversationList()
 
-    override fun observeConversationModels(): Flow<List<LDConversationModel>> = LDConversationReadService.observeConversationModels()
+    override fun observeConversationModels(): Flow<List<LDConversation>> = LDConversationReadService.observeConversationModels()
 
-    override fun observeConversation(conversationId: String): Flow<LDConversation?> =
+    override fun observeConversation(conversationId: String): Flow<LDConversation> =
         LDConversationReadService.observeConversation(conversationId)
 
-    override suspend fun getConversation(conversationId: String): Result<LDConversation?> = LDConversationReadService.getConversation(conversationId)
+    override suspend fun getConversation(conversationId: String): Result<LDConversation> = LDConversationReadService.getConversation(conversationId)
 
     override suspend fun refreshMissingConversationProfiles(): Result<Unit> = LDConversationProfileService.refreshMissingConversationProfiles()
 

@@ -1,14 +1,16 @@
 package com.talrorel.core.impl.network
 
+import com.talrorel.core.common.online.LDOnlineStatus
+import com.talrorel.core.impl.network.result.ILDApiCallResult
 import com.talrorel.core.impl.online.LDOnlineScope
 
 /**
  * 在线模块 HTTP API 抽象
  */
-interface ILDOnlineHttpApi {
+internal interface ILDOnlineHttpApi {
     /**
-     * ids holds Long values and is always sent together with the given scope.
+     * userIds are sent as Long values, always together with the given scope.
      */
-    suspend fun updateOnlineScope(scope: LDOnlineScope, ids: List<Long>): Any?
-    suspend fun setOnlineVisible(visible: Boolean): Any?
+    suspend fun queryOnlineStatusBatch(scope: LDOnlineScope, userIds: List<String>): ILDApiCallResult<List<LDOnlineStatus>?>
+    suspend fun updateOnlineVisibility(visible: Boolean): ILDApiCallResult<Unit>
 }

@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.talrorel.core.impl.network.mapper.LDNetworkResultMapper
 import com.talrorel.core.impl.network.model.chat.LDDeliveryStatePayload
 import com.talrorel.core.impl.network.model.chat.LDReadStatePayload
+import com.talrorel.core.impl.network.model.transport.LDHttpMethod
 import com.talrorel.core.impl.network.result.ILDApiCallResult
 
 internal class LDChatHttpApiImpl : ILDChatHttpApi {
@@ -61,7 +62,7 @@ internal class LDChatHttpApiImpl : ILDChatHttpApi {
                 "api/chat/messages/delivered",
                 param,
                 object : TypeToken<JsonArray>() {}.type,
-                RequestMethod.PUT,
+                LDHttpMethod.PUT,
             )
         )
     }
@@ -75,7 +76,7 @@ internal class LDChatHttpApiImpl : ILDChatHttpApi {
                 "api/chat/messages/read",
                 param,
                 object : TypeToken<JsonArray>() {}.type,
-                RequestMethod.PUT,
+                LDHttpMethod.PUT,
             )
         )
     }

@@ -1,5 +1,6 @@
 package com.talrorel.core.impl.network
 
+import com.google.gson.reflect.TypeToken
 import com.talrorel.core.common.contact.LDFriendAddScene
 import com.talrorel.core.impl.network.mapper.LDNetworkResultMapper
 import com.talrorel.core.impl.network.model.friend.LDFriendArchiveRequest
@@ -147,6 +148,22 @@ internal class LDFriendHttpApiImpl : ILDFriendHttpApi {
             type = typeOf<Boolean>().type,
             headers = LDSdkNetworkApiImpl.buildHeaders()
         )
+    }
+
+    /**
+     * The caller's timestamp is sent as "now". A null payload becomes an empty
+     * LDPendingFriendRequestResult.
+     */
+    override suspend fun getPendingFriendList(now: Long): ILDApiCallResult<out LDPendingFriendRequestResult> {
+        return LDNetworkResultMapper.map(
+            LDSdkNetworkApiImpl.request<Map<String, Any>, LDPendingFriendRequestResult>(
+                "friend/pending",
+                mapOf("now" to now),
+                object : TypeToken<LDPendingFriendRequestResult>() {}.type,
+            )
+        ) { payload ->
+            payload.takeIf { it != null } ?: LDPendingFriendRequestResult()
+        }
     }
 
 }

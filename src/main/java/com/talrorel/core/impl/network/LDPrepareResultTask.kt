@@ -17,7 +17,7 @@ internal class LDPrepareResultTask(
      */
     suspend operator fun invoke(): LDDynamicNetworkConfigPrepareResult {
         return LDDynamicNetworkConfigManager.prepare(
-            compiledConfig = compiledConfig,
+            baseConfig = compiledConfig,
             routerConfig = routerConfig,
         )
     }

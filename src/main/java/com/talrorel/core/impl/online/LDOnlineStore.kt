@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
  * 在线状态内存缓存，按 scope 查询；不持久化。
  */
 internal object LDOnlineStore {
-    private val statuses = MutableStateFlow<Map<LDOnlineCacheKey, LDOnlineStatus>>(emptyMap())
+    val statuses = MutableStateFlow<Map<LDOnlineCacheKey, LDOnlineStatus>>(emptyMap())
 
     /**
      * 更新在线状态。

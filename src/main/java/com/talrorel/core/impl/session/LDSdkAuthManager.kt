@@ -56,9 +56,9 @@ internal object LDSdkAuthManager {
     ): ILDApiCallResult.Failure = ILDApiCallResult.Failure(
         LDFailure(
             code = code,
-            error = error,
+            sdkError = error,
             rawMessage = rawMessage,
-            detailText = null
+            detail = null
         )
     )
 
@@ -70,9 +70,9 @@ internal object LDSdkAuthManager {
         LDSdkEventBus.events.tryEmit(
             LDSdkEvent(
                 type = LDSdkEventType.AUTH_EXPIRED,
-                rawMessage = reason, failure = LDFailure.sdk(LDSdkError.AUTH_NOT_ONLINE, reason),
+                message = reason, failure = LDFailure.sdk(LDSdkError.AUTH_NOT_ONLINE, reason),
                 reason = LDSdkEventReason.AUTH_INVALID,
-                isRetryable = false
+                retryable = false
             )
         )
     }
@@ -132,9 +132,9 @@ internal object LDSdkAuthManager {
         return ILDApiCallResult.Failure(
             LDFailure(
                 code = code ?: error.code,
-                error = error,
+                sdkError = error,
                 rawMessage = rawMessage,
-                detailText = detail.takeIf { it.isNotBlank() } ?: reason
+                detail = detail.takeIf { it.isNotBlank() } ?: reason
             )
         )
     }
@@ -153,7 +153,7 @@ internal object LDSdkAuthManager {
      */
     private suspend fun awaitLoginUserId(
         userId: String,
-        deferred: CompletableDeferred<LDProtocolAuthResult?>,
+        deferred: CompletableDeferred<LDProtocolAuthResult>,
         rollback: LoginAttemptRollback
     ): Pair<String, LDProtocolAuthResult>? {
         LDLogRuntime.info("LDSdkAuthManager", formatWithStage("LOGIN_FLOW", "await_login_response"))
@@ -237,7 +237,7 @@ internal object LDSdkAuthManager {
         preloadLoginCursor(userId)
         LDSdkSessionCoordinator.beginAuthentication(userId)
         LDProtocolAuthAwaiter.ensureStarted()
-        val deferred = CompletableDeferred<LDProtocolAuthResult?>()
+        val deferred = CompletableDeferred<LDProtocolAuthResult>()
         // Any previous waiter is cancelled so a late response cannot complete a stale attempt.
         LDProtocolAuthAwaiter.pendingLogin.getAndSet(deferred)?.cancel()
 
@@ -331,13 +331,13 @@ internal object LDSdkAuthManager {
             } ?: run {
                 LDSdkTokenUserIdParser.extractUserIdFromJson(tokenValue) ?: run {
                     LDSdkTokenUserIdParser.extractUserIdFromPairs(tokenValue) ?: run {
-                        LDSdkTokenUserIdParser.extractUserIdFromToken(tokenValue) ?: run {
+                        LDSdkTokenUserIdParser.extractUserIdFromTokenFormat(tokenValue) ?: run {
                             // Flags 0 is Base64.DEFAULT, used for plain, non-URL-safe encoded
                             // tokens.
                             decodeBase64Utf8(tokenValue, 0)?.let { decoded ->
                                 LDSdkTokenUserIdParser.extractUserIdFromJson(decoded)
                                     ?: LDSdkTokenUserIdParser.extractUserIdFromPairs(decoded)
-                                    ?: LDSdkTokenUserIdParser.extractUserIdFromToken(decoded)
+                                    ?: LDSdkTokenUserIdParser.extractUserIdFromTokenFormat(decoded)
                             }
                         }
                     }
@@ -372,7 +372,7 @@ internal object LDSdkAuthManager {
         LDNetworkRuntime.activeToken.set(token)
         LDSdkSessionCoordinator.beginAuthentication(userId)
         LDProtocolAuthAwaiter.ensureStarted()
-        val deferred = CompletableDeferred<LDProtocolAuthResult?>()
+        val deferred = CompletableDeferred<LDProtocolAuthResult>()
         // Only one login awaiter is live at a time. Any deferred left by an earlier attempt is
         // cancelled as it is replaced.
         LDProtocolAuthAwaiter.pendingLogin.getAndSet(deferred)?.cancel()
@@ -599,8 +599,8 @@ internal object LDSdkAuthManager {
             return
         }
         val profile = LDUserProfile(
-            userId = resolvedUserId,
-            name = authResult.userName?.trim().orEmpty(),
+            id = resolvedUserId,
+            nickname = authResult.userName?.trim().orEmpty(),
             avatar = authResult.avatar?.trim()?.takeIf { it.isNotBlank() },
             signature = authResult.signature?.trim()?.takeIf { it.isNotBlank() }
         )

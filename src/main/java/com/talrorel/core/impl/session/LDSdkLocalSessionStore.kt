@@ -10,7 +10,7 @@ object LDSdkLocalSessionStore {
 
     private val emptySession = LDSdkLocalSession()
 
-    private val preferenceStore: ILDPreferenceStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val preferenceStore: ILDPreferenceStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         SdkDependencyProvider(28)() as ILDPreferenceStore
     }
 
@@ -21,8 +21,8 @@ object LDSdkLocalSessionStore {
         val session = preferenceStore.get(
             key = "ld_sdk_local_session",
             default = emptySession,
-            clazz = LDSdkLocalSession::class.java,
-        )
+            type = LDSdkLocalSession::class.java,
+        ) as LDSdkLocalSession
         // A blank userId or token counts as no session, as does a missing key falling back to
         // emptySession.
         return session.takeIf { it.userId.isNotBlank() && it.token.isNotBlank() }

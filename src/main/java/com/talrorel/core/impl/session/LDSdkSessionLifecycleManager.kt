@@ -54,10 +54,10 @@ internal object LDSdkSessionLifecycleManager {
         // Acks, auth waits and sync state from an earlier session are dropped before the restored
         // user is activated.
         LDAckAwaiter.pendingAcks.clear()
-        LDAckAwaiter.bufferedAcks.clear()
+        LDAckAwaiter.ackTimestamps.clear()
         LDProtocolAuthAwaiter.reset()
-        LDChatStateSyncCoordinator.pendingSyncs.clear()
-        LDChatStateSyncCoordinator.activeSyncs.clear()
+        LDChatStateSyncCoordinator.deliverySeqByKey.clear()
+        LDChatStateSyncCoordinator.readSeqByKey.clear()
         LDOnlineManagerImpl.reset()
         LDUserScopedStorageCoordinator.activateUser(userId)
         // LOCAL_READY marks a session restored from disk only; no server login has happened yet.
@@ -95,31 +95,31 @@ internal object LDSdkSessionLifecycleManager {
         LDNetworkRuntime.activeToken.set(null)
         // The cursor goes back to a default snapshot, so the next login starts from its initial
         // position.
-        LDSdkLoginCursorRuntime.cursorRef.set(LDSdkLoginCursorSnapshot())
+        LDSdkLoginCursorRuntime.cursor.set(LDSdkLoginCursorSnapshot())
         LDWsLongConnectionManager.disconnect()
         LDAckAwaiter.pendingAcks.clear()
-        LDAckAwaiter.bufferedAcks.clear()
+        LDAckAwaiter.ackTimestamps.clear()
         LDProtocolAuthAwaiter.reset()
-        LDChatStateSyncCoordinator.pendingSyncs.clear()
-        LDChatStateSyncCoordinator.activeSyncs.clear()
-        synchronized(LDPendingMessageEventQueue.lock) {
+        LDChatStateSyncCoordinator.deliverySeqByKey.clear()
+        LDChatStateSyncCoordinator.readSeqByKey.clear()
+        synchronized(LDPendingMessageEventQueue) {
             LDPendingMessageEventQueue.pendingEvents.clear()
-            LDPendingMessageEventQueue.pendingKeys.clear()
+            LDPendingMessageEventQueue.pendingIds.clear()
         }
-        synchronized(LDPendingStateEventQueue.lock) {
+        synchronized(LDPendingStateEventQueue) {
             LDPendingStateEventQueue.pendingEvents.clear()
-            LDPendingStateEventQueue.pendingKeys.clear()
+            LDPendingStateEventQueue.pendingIds.clear()
         }
-        synchronized(LDPendingCommandEventQueue.lock) {
+        synchronized(LDPendingCommandEventQueue) {
             LDPendingCommandEventQueue.pendingEvents.clear()
-            LDPendingCommandEventQueue.pendingKeys.clear()
+            LDPendingCommandEventQueue.pendingIds.clear()
         }
-        synchronized(LDPendingNotificationEventQueue.lock) {
+        synchronized(LDPendingNotificationEventQueue) {
             LDPendingNotificationEventQueue.pendingEvents.clear()
-            LDPendingNotificationEventQueue.pendingKeys.clear()
+            LDPendingNotificationEventQueue.pendingIds.clear()
         }
         // 删除持久化的待发送任务文件
-        val outgoingLock: ReentrantLock = LDOutgoingTaskStore.lock
+        val outgoingLock: ReentrantLock = LDOutgoingTaskStore.taskLock
         outgoingLock.lock()
         try {
             val file = File(Utils.getApp().filesDir, "im_outgoing_tasks.json")
@@ -163,7 +163,7 @@ internal object LDSdkSessionLifecycleManager {
             refreshMediaDomainConfigAfterLogin(reasonTag = "loginWithToken")
         }
         scope.launch {
-            runCatching { LDSdkSessionRecoveryCoordinator.recoverAfterLogin(latestUserId = userId) }
+            runCatching { LDSdkSessionRecoveryCoordinator.recoverAfterLogin(userId = userId) }
                 .onFailure { error ->
                     LDLogRuntime.warn("SdkSessionLifecycle", "recoverAfterLogin failed: ${error.message.orEmpty()}", error)
                 }

@@ -2,7 +2,7 @@ package com.talrorel.core.impl.session
 
 import com.altavio.solutions.model.netty.v2.protobuf.chat.Chat
 import com.talrorel.core.impl.chat.codec.encodeQuotePayload
-import com.talrorel.core.impl.chat.codec.paramToQuotePayload
+import com.talrorel.core.impl.chat.codec.toQuotePayload
 import com.talrorel.core.impl.protocol.send.LDOutgoingTaskStore
 import com.talrorel.core.impl.protocol.send.LDPersistedSendTask
 import com.talrorel.core.impl.protocol.send.LDSendTaskStatus
@@ -21,7 +21,7 @@ object LDSdkSessionRecoveryCoordinator {
     }
 
     private suspend fun recoverInterruptedOutgoingTasks(userId: String) {
-        val tasks = LDOutgoingTaskStore.lock.withLock { LDOutgoingTaskStore.loadTasks().values.toList() }
+        val tasks = LDOutgoingTaskStore.taskLock.withLock { LDOutgoingTaskStore.loadTasks().values.toList() }
             .asSequence()
             .filter { it.status !in terminalStatuses }
             .filter { it.senderId == userId }
@@ -55,7 +55,7 @@ object LDSdkSessionRecoveryCoordinator {
                     content = task.content,
                     extra = task.extra,
                     payloadBytes = null,
-                    quoteBytes = quote?.let { encodeQuotePayload(paramToQuotePayload(it)) },
+                    quoteBytes = quote?.let { encodeQuotePayload(it.toQuotePayload()) },
                     sourceMessageId = quote?.sourceMessageId?.takeIf { it.isNotBlank() },
                     shareCardMessageBytes = task.shareCardMessageBytes,
                     uri = task.uri,
@@ -77,12 +77,12 @@ object LDSdkSessionRecoveryCoordinator {
             status = LDSendTaskStatus.FAILED,
             updatedAt = System.currentTimeMillis(),
             nextRetryAt = null,
-            errorMessage = "process restarted before completion"
+            lastError = "process restarted before completion"
         )
         LDOutgoingTaskStore.saveTask(failed)
     }
 
-    private val terminalStatuses = setOf(
+    val terminalStatuses = setOf(
         LDSendTaskStatus.SUCCESS,
         LDSendTaskStatus.CANCELLED,
         LDSendTaskStatus.FAILED

@@ -15,12 +15,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 internal object LDUserScopedStorageCoordinator {
 
-    private val state = MutableStateFlow<LDUserScopeState>(LDUserScopeState.Inactive)
+    val state = MutableStateFlow<LDUserScopeState>(LDUserScopeState.Inactive)
     /**
      * Guarded by synchronized(this). Entries are taken when their user becomes Ready and dropped,
      * not run, on deactivation.
      */
-    private val pendingCallbacks = linkedMapOf<String, MutableList<() -> Unit>>()
+    val pendingCallbacks = linkedMapOf<String, MutableList<() -> Unit>>()
 
     /**
      * Order is application order: the storage owner switches first, then the KV store, then the
@@ -44,7 +44,7 @@ internal object LDUserScopedStorageCoordinator {
         return currentReadyUserId() == normalized
     }
 
-    private fun normalizeUserId(userId: String?): String? {
+    fun normalizeUserId(userId: String?): String? {
         return userId?.trim()?.takeIf { it.isNotEmpty() }
     }
 
@@ -115,8 +115,8 @@ internal object LDUserScopedStorageCoordinator {
         override fun applyUserId(userId: String?) {
             // Clears on every call, including re-activation of the same user.
             synchronized(LDConversationRuntimeStore.lock) {
-                LDConversationRuntimeStore.runtimeStates.clear()
-                LDConversationRuntimeStore.runtimeCaches.clear()
+                LDConversationRuntimeStore.sessions.clear()
+                LDConversationRuntimeStore.ownerOrder.clear()
             }
         }
     }

@@ -118,7 +118,7 @@ class ComicsActionHandler(
                         arrayList2.add(t.name)
                     }
                     tab.h(list8, arrayList2)
-                    binding.tab.e(index2)
+                    binding.tab.setCurrentTab(index2)
                 }
             }
 
@@ -172,7 +172,7 @@ class ComicsActionHandler(
                     index2++
 
                 }
-                (activity.unusedLazy.value as ChapterAdapter).p(voiceDetails.chapter)
+                (activity.unusedLazy.value as ChapterAdapter).models = voiceDetails.chapter
                 val activity4 = activity.getViewBinding() as ActivityNovelPlayBinding
                 // With 5 chapters, index 0 disables rewind and index 4 disables forward. With no
                 // chapters, forward is always off.
@@ -302,7 +302,7 @@ class ComicsActionHandler(
                     target.typeItems!!.map { it.name })
 
                 // The first tab is always selected, whatever was selected before.
-                binding10.homeTab.e(0)
+                binding10.homeTab.setCurrentTab(0)
             }
             11 -> {
                 val videoLine = p1 as VideoLine

@@ -53,7 +53,7 @@ class ComicsBlockFragment : CommonBlockFragment() {
     override fun renderBlockList(blockList: BlockList) {
         super.renderBlockList(blockList)
         // All buttons go into a single TopCate entry.
-        itemAdapter.p(
+        itemAdapter.models = (
             listOf(TopCate(blockList.buttons.map { buttons ->
                 Items(
                     image = buttons.icon,

@@ -36,7 +36,7 @@ class ComicsDetailCallback(
 
         1 -> {
             // The result must be a list; anything else fails the cast.
-            fragment.comicsAdapter.value.p(resultBean as List<Any?>)
+            fragment.comicsAdapter.value.models = resultBean as List<Any?>
             Unit
         }
 
@@ -52,7 +52,7 @@ class ComicsDetailCallback(
 
         3 -> {
             val detail = resultBean as VideoDetail
-            fragment.comicsAdapter.value.p(detail.chapter)
+            fragment.comicsAdapter.value.models = detail.chapter
             Unit
         }
 

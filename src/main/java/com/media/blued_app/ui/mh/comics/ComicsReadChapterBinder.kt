@@ -14,7 +14,7 @@ class ComicsReadChapterBinder(
         when (kind) {
             0 -> {
                 p1.tvTitle.text = chapter.detail?.name
-                activity.imgAdapterLazy.value.p(chapter.detail?.content)
+                activity.imgAdapterLazy.value.models = chapter.detail?.content
                 // If detail or content is null, the total shows 0.
                 val value = chapter.detail?.content?.size ?: 0
                 p1.tvTotal.text = value.toString()
@@ -25,7 +25,7 @@ class ComicsReadChapterBinder(
 
             else -> {
                 p1.tvTitle.text = chapter.detail?.name
-                activity.imgAdapterLazy.value.p(chapter.detail?.content)
+                activity.imgAdapterLazy.value.models = chapter.detail?.content
                 p1.rv.scrollToPosition(0)
                 val value = chapter.detail?.content?.size ?: 0
                 p1.tvTotal.text = value.toString()

@@ -21,7 +21,7 @@ class ComicsReadIntentReader(
                 value,
                 adapterParams = CacheAdapterLambda(14),
             ).apply {
-                this.l(R.id.root, ComicsReadClickHandler(activity, 0))
+                this.onFastClick(R.id.root, ComicsReadClickHandler(activity, 0))
             }
         }
         else -> ComicsImageAdapter().apply {
@@ -32,10 +32,10 @@ class ComicsReadIntentReader(
             } else {
                 this.typePool[ComicsImage::class] = { R.layout.item_read_comics }
             }
-            this.e = ComicsReadActionHandler(activity, 11)
+            this.onBind(ComicsReadActionHandler(activity, 11))
             // Root clicks use ComicsReadClickHandler kind 1 here and kind 0 in the chapter
             // adapter.
-            this.l(R.id.root, ComicsReadClickHandler(activity, 1))
+            this.onFastClick(R.id.root, ComicsReadClickHandler(activity, 1))
         }
     }
 }

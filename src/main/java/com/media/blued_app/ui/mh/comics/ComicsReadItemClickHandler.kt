@@ -14,7 +14,7 @@ internal class ComicsReadItemClickHandler(
                 val item = p1.getModel<ChapterItem>()
                 // Tapping the chapter whose id matches parentIdLazy does nothing.
                 if (item.id != activity.parentIdLazy.value) {
-                    activity.bodyBinding { drawerLayout.c() }
+                    activity.bodyBinding { drawerLayout.closeDrawers() }
                     activity.apply {
                         // chapterIndex is set before kind 3, so the Previous and Next buttons
                         // match the tapped position.

@@ -44,7 +44,7 @@ class NovelClickHandler(
                     target = binding.clSettings
                 }.start()
             }
-            else -> binding.drawerLayout.p()
+            else -> binding.drawerLayout.open()
         }
 
     }

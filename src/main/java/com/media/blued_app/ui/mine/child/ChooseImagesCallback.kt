@@ -13,7 +13,7 @@ class ChooseImagesCallback(
         val select = result?.first() ?: return
         activity.coverMedia = select
 
-        activity.binding.ivCover.loadImage(select.c)
+        activity.binding.ivCover.loadImage(select.realPath)
     }
 
 }

@@ -13,7 +13,7 @@ class ChooseVideoCallback(
         val select = result?.first() ?: return
         activity.videoMedia = select
 
-        activity.binding.ivVideo.loadImage(select.c)
+        activity.binding.ivVideo.loadImage(select.realPath)
     }
 
 }

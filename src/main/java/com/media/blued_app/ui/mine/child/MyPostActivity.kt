@@ -96,7 +96,7 @@ class MyPostActivity : BaseActivity<ActivityMyPostBinding>() {
                 "post/my",
                 ParamBody(params)
             ).map { body ->
-                val gson = Configs.gson
+                val gson = Configs.getGson()
                 // typeOf keeps the element type, so Gson builds PostItem objects rather than
                 // untyped maps.
                 val type = typeOf<MutableList<PostItem>>().javaType

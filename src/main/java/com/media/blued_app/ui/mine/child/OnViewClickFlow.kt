@@ -24,7 +24,7 @@ class OnViewClickFlow(
             val type = typeOf<Any>().javaType
             collector.emit(
                 AesResponseBodyConverter<Any>(
-                    Configs.gson.getAdapter(TypeToken.get(type)) as TypeAdapter<Any>,
+                    Configs.getGson().getAdapter(TypeToken.get(type)) as TypeAdapter<Any>,
                     type
                 ).convert(it as ResponseBody) as Any
             )

@@ -99,7 +99,7 @@ class PushVideoCallback(
                 p1 as Boolean
                 // A false result does nothing here. The upload dialog is handled by kind 2.
                 if (p1) {
-                    ToastUtil.g(R.string.post_publish_success)
+                    ToastUtil.successToast(R.string.post_publish_success)
                     activity.setResult(Activity.RESULT_OK)
                     activity.finish()
                 }
@@ -114,16 +114,16 @@ class PushVideoCallback(
 
             5 -> {
                 val model = PictureSelectionModel(PictureSelector.create(activity), 1)
-                model.a.a0 = CoilEngine()
-                model.c(2)
-                model.a(1)
+                model.setImageEngine(CoilEngine())
+                model.setSelectionMode(2)
+                model.setMaxSelectNum(1)
                 model.forResult(ChooseImagesCallback(activity))
             }
 
             6 -> {
                 val model = PictureSelectionModel(PictureSelector.create(activity), 2)
-                model.a.a0 = CoilEngine()
-                model.c(1)
+                model.setImageEngine(CoilEngine())
+                model.setSelectionMode(1)
                 model.forResult(ChooseVideoCallback(activity))
             }
 
@@ -131,17 +131,17 @@ class PushVideoCallback(
                 // Checks run in this order: tags, title, cover, cover size, video, video size. The
                 // first failure shows a toast and publishing stops.
                 if (activity.selectedImages.isEmpty()) {
-                    ToastUtil.c(R.string.post_tag_hint)
+                    ToastUtil.toast(R.string.post_tag_hint)
                 } else {
                     val tags = activity.selectedImages.joinToString(transform = CacheAdapterLambda(28))
                     val title = activity.binding.edTitle.text.toString()
                     val price = activity.binding.edPrice.text.toString()
-                    val paths = activity.coverMedia?.c ?: ""
+                    val paths = activity.coverMedia?.realPath ?: ""
                     // A missing or empty cover path gives an empty list, which leads to the
                     // select-cover toast.
                     val coverPaths = if (paths.isEmpty()) emptyList() else listOf(paths)
                     if (title.isEmpty()) {
-                        ToastUtil.c(R.string.post_title)
+                        ToastUtil.toast(R.string.post_title)
                     } else if (coverPaths.isNotEmpty()) {
                         // Check image size
                         val maxImageSize = GlobalData.systemInfo?.imageMaxSize ?: Int.MAX_VALUE
@@ -154,7 +154,7 @@ class PushVideoCallback(
                             File(it).length() > maxImageSize
                         }
                         if (imageOverSize) {
-                            ToastUtil.d(
+                            ToastUtil.toast(
                                 activity.getString(
                                     R.string.max_img_tips,
                                     DataCleanManager.formatSize(maxImageSize.toDouble())
@@ -162,15 +162,15 @@ class PushVideoCallback(
                             )
                         } else {
                             // Check file size
-                            val path = activity.videoMedia?.c
+                            val path = activity.videoMedia?.realPath
                             // A null or empty video path is treated as no video chosen.
                             if (path.isNullOrEmpty()) {
-                                ToastUtil.d("请选择视频")
+                                ToastUtil.toast("请选择视频")
                             } else {
                                 val videoFile = File(path)
                                 val fileSize = videoFile.length()
                                 if (fileSize > maxFileSize) {
-                                    ToastUtil.d(
+                                    ToastUtil.toast(
                                         activity.getString(
                                             R.string.max_video_tips,
                                             DataCleanManager.formatSize(maxFileSize.toDouble())
@@ -193,7 +193,7 @@ class PushVideoCallback(
                             }
                         }
                     } else {
-                        ToastUtil.d("请选择封面")
+                        ToastUtil.toast("请选择封面")
                     }
                 }
             }

@@ -40,7 +40,7 @@ class SubscribeFragment : RemoteListFragment<UserInfo>() {
         return RequestRepository.request("user/subscribe", body)
             .map {
                 // Decrypts and parses the response body into the user list
-                val gson = Configs.gson
+                val gson = Configs.getGson()
                 // The generic type is kept so Gson parses UserInfo elements instead of raw maps.
                 val type = typeOf<List<UserInfo>>().javaType
                 val adapter = gson.getAdapter(TypeToken.get(type))

@@ -48,7 +48,7 @@ class VideoListFragment : RemoteListFragment<MediaItem>() {
                 // A converter is built for each emitted body and bound to a Gson adapter for
                 // List<MediaItem>, so each decrypted body is parsed as a list of items.
                 AesResponseBodyConverter<List<MediaItem>>(
-                    Configs.gson.getAdapter(TypeToken.get(type)) as TypeAdapter<List<MediaItem>>,
+                    Configs.getGson().getAdapter(TypeToken.get(type)) as TypeAdapter<List<MediaItem>>,
                     type
                 ).convert(it) as MutableList<MediaItem>
             }

@@ -63,7 +63,7 @@ class ImageNewFragment : RemoteListFragment<PostItem>(), SearchInterface {
                         tabList.map { it.name })
                     tabLayout.setCurrentTab(selectedTab)
                     tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
-                        override fun a(position: Int) {
+                        override fun onTabSelect(position: Int) {
                             // selectedTab must be set before putSelectedTabParam, which reads it.
                             selectedTab = position
                             putSelectedTabParam()

@@ -110,7 +110,7 @@ class PostBtFragment : BaseFragment<FragmentPostCommonBackBinding>() {
         binding.tab.h(binding.vp, data.map {
             it.name
         })
-        binding.tab.e(index)
+        binding.tab.setCurrentTab(index)
     }
 
     @OptIn(ExperimentalStdlibApi::class)

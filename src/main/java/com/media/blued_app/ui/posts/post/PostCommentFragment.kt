@@ -157,7 +157,7 @@ class PostCommentFragment : AbstractListFragment() {
                     // Compat link detection for older platform versions
                     val s = text
                     if (s is Spannable) {
-                        if (LinkifyCompat.a(s)) {
+                        if (LinkifyCompat.addLinks(s, Linkify.WEB_URLS)) {
                             if (movementMethod !is LinkMovementMethod &&
                                 linksClickable
                             ) {
@@ -168,7 +168,7 @@ class PostCommentFragment : AbstractListFragment() {
                         // Plain text is copied into a spannable and put back only if links were
                         // found, so text without links stays untouched.
                         val spannable = SpannableString.valueOf(s)
-                        if (LinkifyCompat.a(spannable)) {
+                        if (LinkifyCompat.addLinks(spannable, Linkify.WEB_URLS)) {
                             if (movementMethod !is LinkMovementMethod &&
                                 linksClickable
                             ) {

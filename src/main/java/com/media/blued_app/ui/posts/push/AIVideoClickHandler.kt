@@ -54,8 +54,8 @@ class AIVideoClickHandler(val fragment: AIVideoFragment, val kind: Int): (Any?, 
 
                     val model = PictureSelectionModel(PictureSelector.create(fragment), 1)
                     model.setImageEngine(CoilEngine())
-                    model.c(2)
-                    model.a(fragment.selectionMode)
+                    model.setSelectionMode(2)
+                    model.setMaxSelectNum(fragment.selectionMode)
                     @Suppress("UNCHECKED_CAST")
                     model.setSelectedData(old as List<LocalMedia>)
                     // ChooseImagesResult receives the picked files for this fragment.

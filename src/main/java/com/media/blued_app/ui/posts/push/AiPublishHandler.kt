@@ -40,7 +40,7 @@ class AiPublishHandler(val mode: Int, val data: Any?, val host: Any?) : Function
                             val path = with(host as AIClothingActivity) {
                                 // Only LocalMedia models are kept. A null model list gives a null
                                 // path and counts as no selection.
-                                binding.fileList.models?.filterIsInstance<LocalMedia>()?.map { it.c }
+                                binding.fileList.models?.filterIsInstance<LocalMedia>()?.map { it.realPath }
                             }
                             if (path.isNullOrEmpty()){
                                 ToastUtil.d("请选择图片")
@@ -86,7 +86,7 @@ class AiPublishHandler(val mode: Int, val data: Any?, val host: Any?) : Function
                         return
                     }
                     val path = with(host as AIFaceFragment) {
-                        binding.fileList.models?.filterIsInstance<LocalMedia>()?.map { it.c }
+                        binding.fileList.models?.filterIsInstance<LocalMedia>()?.map { it.realPath }
                     }
                     if (path.isNullOrEmpty()) {
                         ToastUtil.d("请选择图片")
@@ -97,7 +97,7 @@ class AiPublishHandler(val mode: Int, val data: Any?, val host: Any?) : Function
                     // The second list is only read after the first one has passed. Both lists use
                     // the same size limit, and every file in path is checked before path2.
                     val path2 = with(host as AIFaceFragment) {
-                        binding.fileList2.models?.filterIsInstance<LocalMedia>()?.map { it.c }
+                        binding.fileList2.models?.filterIsInstance<LocalMedia>()?.map { it.realPath }
                     }
                     if (path2.isNullOrEmpty()) {
                         ToastUtil.d("请选择图片")
@@ -139,7 +139,7 @@ class AiPublishHandler(val mode: Int, val data: Any?, val host: Any?) : Function
                         return
                     }
                     val path = with(host as AIVideoFragment) {
-                        binding.fileList.models?.filterIsInstance<LocalMedia>()?.map { it.c }
+                        binding.fileList.models?.filterIsInstance<LocalMedia>()?.map { it.realPath }
                     }
                     if (path.isNullOrEmpty()) {
                         ToastUtil.d("请选择图片")

@@ -22,16 +22,16 @@ class ItemClickHandler(private val target: Any, private val kind: Int) : (Bindin
             val fileList = (activity.requireBinding() as ActivityAiclothingBinding).fileList
             // Current models are passed as preselected. Null models give an empty list.
             val selected = fileList.models?.toMutableList() ?: emptyList()
-            val selector = PictureSelector.a(activity)
+            val selector = PictureSelector.create(activity)
             // 1 selects images only
             val model = PictureSelectionModel(selector, 1)
             val engine = CoilEngine()
-            model.a.a0 = engine
-            model.c(2)
+            model.setImageEngine(engine)
+            model.setSelectionMode(2)
             // maxImages caps how many can be picked.
-            model.a(activity.maxImages)
+            model.setMaxSelectNum(activity.maxImages)
             @Suppress("UNCHECKED_CAST")
-            model.b(selected as List<LocalMedia>)
+            model.setSelectedData(selected as List<LocalMedia>)
             model.forResult(ChooseImagesCallback(activity))
         }
         1 -> it.layoutPosition.let { t ->

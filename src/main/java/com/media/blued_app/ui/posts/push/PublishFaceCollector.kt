@@ -7,6 +7,6 @@ class PublishFaceCollector(private val model: UploadViewModel) : FlowCollector<A
      * The emitted value is ignored; each emission sends true to publishResult.
      */
     override suspend fun emit(value: Any?) {
-        model.publishResult.j(true)
+        model.publishResult.postValue(true)
     }
 }

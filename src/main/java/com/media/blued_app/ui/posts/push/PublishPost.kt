@@ -30,6 +30,6 @@ suspend fun UploadViewModel.publishPost(
 
   // A failure at any step goes to publishPostCatch, and publishState is never set for it.
   s3.catch { e -> publishPostCatch(e = e) }.collect {
-    publishState.j(true)
+    publishState.postValue(true)
   }
 }

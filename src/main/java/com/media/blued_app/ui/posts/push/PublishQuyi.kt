@@ -62,6 +62,6 @@ suspend fun UploadViewModel.publishQuyi(
       e.message?.let { ToastUtil.b(it) }
       e.printStackTrace()
     }.collect {
-      publishState.j(true)
+      publishState.postValue(true)
     }
 }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class PublishVideoCollector(private val model: UploadViewModel) : FlowCollector<Any> {
     override suspend fun emit(response: Any) {
         // Any response marks publishing as done; its content is never read.
-        model.publishState.j(true)
+        model.publishState.postValue(true)
     }
 }

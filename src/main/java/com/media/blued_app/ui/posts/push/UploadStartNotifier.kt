@@ -17,7 +17,7 @@ class UploadStartNotifier(
      */
     suspend operator fun invoke(collector: FlowCollector<String>) {
         if (imageList.isNullOrEmpty().not()) {
-            model.uploadState.j(UploadStatus.Start(0L))
+            model.uploadState.postValue(UploadStatus.Start(0L))
         }
     }
 }

@@ -11,7 +11,7 @@ import com.talrorel.core.impl.listener.normalize
  * Fans chat events out to every LDChatEventListener registered on chatDispatcher. Each notify
  * method validates its input first and returns without dispatching when the input fails.
  */
-object LDChatEventCenter {
+internal object LDChatEventCenter {
     val chatDispatcher = LDListenerDispatcher<LDChatListener>("ChatListener")
 
     fun notifyMessageChanged(

@@ -7,6 +7,6 @@ import com.talrorel.core.impl.listener.LDListenerDispatcher
  * Holds only the dispatcher for LDPassThroughListener. There are no notify helpers, so callers
  * dispatch on it directly.
  */
-object LDPassThroughEventCenter {
+internal object LDPassThroughEventCenter {
     val passThroughDispatcher = LDListenerDispatcher<LDPassThroughListener>("PassThroughListener")
 }

@@ -20,8 +20,8 @@ import com.talrorel.core.common.message.model.LDUnknownMessage
 import com.talrorel.core.common.message.model.LDVideoMessage
 import com.talrorel.core.impl.chat.codec.LDCustomMessageExtraParser
 import com.talrorel.core.impl.chat.codec.LDCustomMessageExtraPayload
-import com.talrorel.core.impl.chat.codec.parseMentionUsers
-import com.talrorel.core.impl.chat.codec.parseQuotePayload
+import com.talrorel.core.impl.chat.codec.decodeMentionUsers
+import com.talrorel.core.impl.chat.codec.decodeQuotePayload
 import com.talrorel.core.impl.media.LDMediaDomainUrlResolver
 import com.talrorel.core.impl.media.LDMediaUrlScene
 import com.talrorel.core.impl.media.LDMediaUrlType
@@ -89,12 +89,10 @@ internal object LDChatMessageMapper {
         val width = source.attachmentWidth
         val height = source.attachmentHeight
         val durationSec = source.durationSec
-        val mentionUsers = parseMentionUsers(
-            atUserBytes = source.atUserBytes,
-        )
+        val mentionUsers = decodeMentionUsers(source.atUserBytes)
         // A quote exists only when the stored bytes parse into a payload; otherwise quote stays
         // null whatever the other quote columns hold.
-        val parsedQuote = parseQuotePayload(source.quoteMessageBytes)
+        val parsedQuote = decodeQuotePayload(source.quoteMessageBytes)
         val quote = parsedQuote?.let { quotePayload ->
             val resolvedQuoteId = source.quoteMessageId?.takeIf { value -> value.isNotBlank() }
                 ?: quotePayload.sourceMessageId

@@ -14,8 +14,8 @@ import java.util.concurrent.ConcurrentHashMap
 internal object LDChatStateSyncCoordinator {
     private const val TAG = "ChatStateSync"
 
-    private val deliverySeqByKey = ConcurrentHashMap<String, Long>()
-    private val readSeqByKey = ConcurrentHashMap<String, Long>()
+    val deliverySeqByKey = ConcurrentHashMap<String, Long>()
+    val readSeqByKey = ConcurrentHashMap<String, Long>()
 
     suspend fun onIncomingPayload(bytes: ByteArray) {
         val message = bytes.parseEnvelope() ?: return
@@ -34,7 +34,7 @@ internal object LDChatStateSyncCoordinator {
             }
 
             LDProtoBodyKind.HISTORY_MESSAGES -> {
-                val history = LDHistoryMessageParser.parseHistoryMessages(message.message.historyMessages).messages
+                val history = LDHistoryMessageParser.parseHistoryMessages(message.message.historyMessages).extractChatMessages()
                 if (history.isEmpty()) return
                 // Highest incoming seq per conversation, in first-seen order.
                 val latestSeqByConversation = LinkedHashMap<String, Long>()
@@ -105,15 +105,15 @@ internal object LDChatStateSyncCoordinator {
         // from normalization or dispatch are dropped without logging.
         runCatching {
             val normalizedConversationId = LDConversationIdCodec.normalizeConversationId(
-                value = conversationId,
-                expectedOwnerUserId = userId
+                localConversationId = conversationId,
+                currentUserId = userId
             )
             if (normalizedConversationId.isBlank()) return
             LDLogRuntime.debug(
                 TAG,
                 formatWithStage(
-                    stage = "STATE_SEND",
-                    scene = "delivery",
+                    "STATE_SEND",
+                    "delivery",
                     "convId" to normalizedConversationId,
                     "seq" to seq,
                     "ownerUserId" to userId
@@ -121,7 +121,7 @@ internal object LDChatStateSyncCoordinator {
             )
             LDMessageTransportRegistry.channel.dispatch(
                 bytes = LDProtoProtocolMessageBuilder.buildDeliveryStateMessage(
-                    deliveredSeq = seq,
+                    seq = seq,
                     convId = normalizedConversationId
                 )
             ) { }
@@ -142,8 +142,8 @@ internal object LDChatStateSyncCoordinator {
             LDLogRuntime.debug(
                 TAG,
                 formatWithStage(
-                    stage = "STATE_SEND",
-                    scene = "read_skip",
+                    "STATE_SEND",
+                    "read_skip",
                     "trigger" to trigger,
                     "conversationId" to conversationId,
                     "foregroundConversationId" to foregroundConversationId,
@@ -159,15 +159,15 @@ internal object LDChatStateSyncCoordinator {
         runCatching {
             if (conversationId.isBlank()) return
             val normalizedConversationId = LDConversationIdCodec.normalizeConversationId(
-                value = conversationId,
-                expectedOwnerUserId = userId
+                localConversationId = conversationId,
+                currentUserId = userId
             )
             if (normalizedConversationId.isBlank()) return
             LDLogRuntime.debug(
                 TAG,
                 formatWithStage(
-                    stage = "STATE_SEND",
-                    scene = "read",
+                    "STATE_SEND",
+                    "read",
                     "trigger" to trigger,
                     "conversationId" to conversationId,
                     "foregroundConversationId" to foregroundConversationId,
@@ -180,7 +180,7 @@ internal object LDChatStateSyncCoordinator {
             )
             LDMessageTransportRegistry.channel.dispatch(
                 bytes = LDProtoProtocolMessageBuilder.buildReadStateMessage(
-                    readSeq = seq,
+                    seq = seq,
                     convId = normalizedConversationId,
                     userId = userId
                 )
@@ -189,8 +189,8 @@ internal object LDChatStateSyncCoordinator {
             LDLogRuntime.debug(
                 TAG,
                 formatWithStage(
-                    stage = "STATE_SEND",
-                    scene = "read_fail",
+                    "STATE_SEND",
+                    "read_fail",
                     "trigger" to trigger,
                     "conversationId" to conversationId,
                     "foregroundConversationId" to foregroundConversationId,

@@ -5,16 +5,16 @@ package com.talrorel.core.impl.chat.runtime
  */
 internal object LDConversationRuntimeStore {
 
-    private val lock = Any()
+    val lock = Any()
 
     // Owners in the order their sessions were started; the last one is current.
-    private val ownerOrder = ArrayDeque<String>()
+    val ownerOrder = ArrayDeque<String>()
 
     /**
      * Keyed by trimmed owner, with one session per owner; a later start replaces the earlier
      * session.
      */
-    private val sessions = LinkedHashMap<String, RuntimeSession>()
+    val sessions = LinkedHashMap<String, RuntimeSession>()
 
     fun startSession(
         owner: String,

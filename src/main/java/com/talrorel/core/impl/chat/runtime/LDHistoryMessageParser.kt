@@ -32,13 +32,13 @@ internal object LDHistoryMessageParser {
         // The delivery cursor is kept only with a non-blank conversation id and seq >= 0;
         // otherwise it is null.
         return LDParsedHistoryMessages(
-            imMessages = imMessages,
-            rawCount = rawCount,
-            invalidCount = (rawCount - imMessages.size).coerceAtLeast(0),
+            messages = ArrayList(imMessages),
+            totalCount = rawCount,
+            malformedCount = (rawCount - imMessages.size).coerceAtLeast(0),
             deliveryState = historyMessages.deliveryCursors
                 .takeIf { it.convId.isNotBlank() && it.seq >= 0L }
                 ?.let { LDParsedHistoryDeliveryState(conversationId = it.convId, seq = it.seq) },
-            readStates = historyMessages.readStatesList.mapNotNull { readState ->
+            readStates = historyMessages.readStatesList.mapNotNullTo(ArrayList()) { readState ->
                 if (readState.convId.isBlank() || readState.seq < 0L) {
                     // Read entries with a blank conversation id or a negative seq are skipped.
                     null
@@ -47,7 +47,7 @@ internal object LDHistoryMessageParser {
                     LDParsedHistoryReadState(
                         conversationId = readState.convId,
                         seq = readState.seq,
-                        readerUserId = readState.userId.takeIf { value -> value.isNotBlank() },
+                        userId = readState.userId.takeIf { value -> value.isNotBlank() },
                     )
                 }
             },

@@ -1,9 +1,11 @@
 package com.talrorel.core.impl.chat.runtime
 
+import com.talrorel.core.impl.protocol.model.LDProtocolEvent
+
 object LDPendingCommandEventQueue {
     /**
      * Insertion-ordered; adding an id already present keeps its first position.
      */
-    val pendingIds = LinkedHashSet<Any?>()
-    val pendingEvents = LinkedHashMap<Any?, Any?>()
+    val pendingIds = LinkedHashSet<String>()
+    val pendingEvents = LinkedHashMap<String, ArrayDeque<LDProtocolEvent>>()
 }

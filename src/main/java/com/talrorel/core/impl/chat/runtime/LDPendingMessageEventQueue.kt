@@ -1,5 +1,7 @@
 package com.talrorel.core.impl.chat.runtime
 
+import com.talrorel.core.impl.protocol.model.LDProtocolEvent
+
 object LDPendingMessageEventQueue {
     val pendingIds = LinkedHashSet<Any?>()
     /**

@@ -69,15 +69,15 @@ object LDProtoCommandEventManager : LDProtoEventManager {
             // Only the first buffered event for a user registers the storage-ready callback. Later
             // events only append to the pending queue.
             val added = synchronized(LDPendingCommandEventQueue) {
-                LDPendingCommandEventQueue.scheduledUserIds.add(userId)
+                LDPendingCommandEventQueue.pendingIds.add(userId)
             }
             if (added) {
-                LDSdkSessionCoordinator.onStorageReady(userId) {
+                LDSdkSessionCoordinator.whenUserReady(userId) {
                     // Both entries are removed together, so an event arriving after this schedules
                     // a new callback. Re-entering dispatch re-checks readiness and the current
                     // user.
                     val pending = synchronized(LDPendingCommandEventQueue) {
-                        LDPendingCommandEventQueue.scheduledUserIds.remove(userId)
+                        LDPendingCommandEventQueue.pendingIds.remove(userId)
                         LDPendingCommandEventQueue.pendingEvents.remove(userId)
                     }
                     pending?.forEach { dispatch(it) }
@@ -229,6 +229,6 @@ object LDProtoCommandEventManager : LDProtoEventManager {
      */
     private fun isActiveUser(userId: String): Boolean {
         return LDUserScopedStorageCoordinator.isReadyUser(userId) &&
-            LDUserScopedStorageCoordinator.currentStorageUserId() == userId
+            LDUserScopedStorageCoordinator.currentReadyUserId() == userId
     }
 }

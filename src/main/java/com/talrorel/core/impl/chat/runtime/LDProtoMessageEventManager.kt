@@ -69,7 +69,7 @@ object LDProtoMessageEventManager : LDProtoEventManager {
     private suspend fun applyHistoryPayload(event: LDQueuedProtocolEvent) {
         // A payload whose envelope does not parse is dropped. Otherwise it takes the same write
         // path as a realtime message.
-        val envelope = parseEnvelope(event.event.payload) ?: return
+        val envelope = event.event.payload.parseEnvelope() ?: return
         val messages = envelope.message.historyMessages
         applyMessagePayload(event)
     }
@@ -118,7 +118,7 @@ object LDProtoMessageEventManager : LDProtoEventManager {
         val currentUserId = LDSdkSessionCoordinator.currentUserId() ?: return
 
         val shouldDispatch =
-            parseEnvelope(event.payload)?.let { e ->
+            event.payload.parseEnvelope()?.let { e ->
                 when (e.bodyKind) {
                     LDProtoBodyKind.CHAT_MESSAGE -> isMessageForUser(e.message.chatMessage, currentUserId)
                     LDProtoBodyKind.HISTORY_MESSAGES -> {
@@ -242,7 +242,7 @@ object LDProtoMessageEventManager : LDProtoEventManager {
     }
 
     private fun routeProtocolEvent(event: LDQueuedProtocolEvent) {
-        val envelope = parseEnvelope(event.event.payload) ?: return
+        val envelope = event.event.payload.parseEnvelope() ?: return
         when (envelope.bodyKind) {
             LDProtoBodyKind.CHAT_MESSAGE -> {
                 val imMessage = envelope.message

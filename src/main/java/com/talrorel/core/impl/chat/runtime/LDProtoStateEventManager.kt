@@ -69,9 +69,7 @@ internal object LDProtoStateEventManager : LDProtoEventManager {
         if (event.type == LDProtocolEventType.ACK) {
             // ACK bookkeeping runs before the session check, so awaiters complete even when no
             // user is signed in.
-            val extractedMsgId = parseEnvelope(
-                bytes = event.payload
-            )?.takeIf { envelope ->
+            val extractedMsgId = event.payload.parseEnvelope()?.takeIf { envelope ->
                 envelope.bodyKind == LDProtoBodyKind.MESSAGE_ACK
             }?.nonBlankMessageId()?.takeIf(String::isNotBlank)
 

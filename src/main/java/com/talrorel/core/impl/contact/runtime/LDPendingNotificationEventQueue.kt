@@ -11,5 +11,5 @@ internal object LDPendingNotificationEventQueue {
      * Linked set drops duplicate keys but keeps first-insertion order.
      */
     @JvmField
-    val pendingKeys = linkedSetOf<Any>()
+    val pendingIds = linkedSetOf<Any>()
 }

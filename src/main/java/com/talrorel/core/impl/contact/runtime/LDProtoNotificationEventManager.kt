@@ -122,7 +122,7 @@ internal object LDProtoNotificationEventManager : LDProtoEventManager {
     }
 
     private fun routeEvent(event: LDQueuedProtocolEvent) {
-        val envelope = parseEnvelope(event.event.payload) ?: return
+        val envelope = event.event.payload.parseEnvelope() ?: return
         when (envelope.bodyKind) {
             LDProtoBodyKind.NOTIFICATION -> {
                 // 历史同步期间实时通知先暂存，待屏障释放后再处理。
@@ -169,7 +169,7 @@ internal object LDProtoNotificationEventManager : LDProtoEventManager {
      * 历史通知写入通知存储。
      */
     private suspend fun applyHistoryNotificationPayload(event: LDQueuedProtocolEvent) {
-        val envelope = parseEnvelope(event.event.payload) ?: return
+        val envelope = event.event.payload.parseEnvelope() ?: return
         val history = envelope.message.historyNotifications
         handleNotificationEvent(event)
         history!!
@@ -179,7 +179,7 @@ internal object LDProtoNotificationEventManager : LDProtoEventManager {
         // Storage is looked up per event user, so each event lands in its own user's store.
         val friendNotificationStore = LDStorageProvider.getStorageBundle(event.userId)
         val notificationStore = friendNotificationStore.notificationStore.value
-        val envelope = parseEnvelope(event.event.payload) ?: return
+        val envelope = event.event.payload.parseEnvelope() ?: return
         when (envelope.bodyKind) {
             LDProtoBodyKind.NOTIFICATION -> {
                 notificationStore.consumeRealtimeNotification(envelope.message.notification)

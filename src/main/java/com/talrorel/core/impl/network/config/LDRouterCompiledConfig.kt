@@ -5,8 +5,8 @@ package com.talrorel.core.impl.network.config
  */
 data class LDRouterCompiledConfig(
     val requestDomain: String,
-    val requestPath: String?,
-    val channel: String?,
+    val requestPath: String,
+    val channel: String,
     val requestSecret: String,
     val responseSecret: String,
     val aesKey: String,

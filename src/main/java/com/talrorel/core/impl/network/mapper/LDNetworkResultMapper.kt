@@ -8,10 +8,10 @@ internal object LDNetworkResultMapper {
      * Only Success is passed through mapper; Failure is returned as the same instance. Exceptions
      * from mapper propagate to the caller.
      */
-    fun mapSuccess(
-        result: ILDApiCallResult,
-        mapper: (Any?) -> Any?,
-    ): ILDApiCallResult {
+    fun <T, R> map(
+        result: ILDApiCallResult<T>,
+        mapper: (T) -> R,
+    ): ILDApiCallResult<R> {
         return when (result) {
             is ILDApiCallResult.Success -> ILDApiCallResult.Success(mapper(result.value))
             is ILDApiCallResult.Failure -> result
@@ -21,9 +21,9 @@ internal object LDNetworkResultMapper {
     /**
      * Drops the success value, keeping only whether the call succeeded.
      */
-    fun toUnitResult(
-        result: ILDApiCallResult,
-    ): ILDApiCallResult {
+    fun mapUnit(
+        result: ILDApiCallResult<*>,
+    ): ILDApiCallResult<Unit> {
         return when (result) {
             is ILDApiCallResult.Success -> ILDApiCallResult.Success(Unit)
             is ILDApiCallResult.Failure -> result

@@ -28,7 +28,7 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.withTimeoutOrNull
 
-object LDDynamicNetworkConfigManager {
+internal object LDDynamicNetworkConfigManager {
 
     private const val HEADER_DEVICE_FINGERPRINT = "X-Device-Fingerprint"
     private const val HEADER_TIMESTAMP = "X-Timestamp"
@@ -109,7 +109,7 @@ object LDDynamicNetworkConfigManager {
                             val cache = LDDynamicNetworkConfigCache(
                                 routerRequestKey = routerKey,
                                 endpoint = endpoint,
-                                updatedAtMillis = System.currentTimeMillis(),
+                                cachedAtMillis = System.currentTimeMillis(),
                             )
                             // The cache is written only after verification, decryption and
                             // validation have all passed and a non-blank baseUrl was chosen.
@@ -348,15 +348,15 @@ object LDDynamicNetworkConfigManager {
         val wsAddress = parseSocketAddress(ws)
         return LDDynamicNetworkEndpoint(
             version = payload.version,
-            issuedAtMillis = payload.issuedAt,
-            expireAtMillis = payload.expireAt,
-            deploymentMode = payload.region.ifBlank { region },
-            nodeId = id,
+            issuedAt = payload.issuedAt,
+            expireAt = payload.expireAt,
+            region = payload.region.ifBlank { region },
+            gatewayId = id,
             baseUrl = https.trim(),
-            socketHost = tcpAddress.host,
-            socketPort = tcpAddress.port,
-            webSocketHost = ws.trim().ifBlank { wsAddress.host ?: "" }.takeIf { it.isNotBlank() },
-            webSocketPort = wsAddress.port,
+            tcpHost = tcpAddress.host,
+            tcpPort = tcpAddress.port,
+            wsUrl = ws.trim().ifBlank { wsAddress.host ?: "" }.takeIf { it.isNotBlank() },
+            wsPort = wsAddress.port,
         )
     }
 
@@ -392,7 +392,7 @@ object LDDynamicNetworkConfigManager {
                 CACHE_KEY,
                 LDDynamicNetworkConfigCache(),
                 LDDynamicNetworkConfigCache::class.java,
-            )
+            ) as LDDynamicNetworkConfigCache
         }.getOrNull()
             ?.takeIf { it.isUsableFor(routerKey) }
             ?: return null

@@ -5,7 +5,7 @@ import com.talrorel.core.impl.network.config.LDResolvedNetworkConfig
 /**
  * endpoint defaults to null, so a result may carry config without one.
  */
-data class LDDynamicNetworkConfigPrepareResult(
+internal data class LDDynamicNetworkConfigPrepareResult(
     val config: LDResolvedNetworkConfig,
     val source: LDDynamicNetworkConfigSource,
     val endpoint: LDDynamicNetworkEndpoint? = null

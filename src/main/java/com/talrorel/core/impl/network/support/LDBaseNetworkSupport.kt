@@ -136,7 +136,7 @@ internal open class LDBaseNetworkSupport {
         val bodyText = body?.let { String(it, Charsets.UTF_8) }
         // The signature digests the query string, the body text, the timestamp and the signer salt
         val signSource = query + (bodyText ?: "") + timestamp + LDNetworkHeaderSigner.signSalt
-        val sign = EncryptUtils.a(signSource.toByteArray(Charsets.UTF_8)).lowercase(Locale.getDefault())
+        val sign = EncryptUtils.encryptMD5ToString(signSource.toByteArray(Charsets.UTF_8)).lowercase(Locale.getDefault())
         val deviceId = DeviceUtils.getUniqueDeviceId()
         // The timestamp is zero-padded to the block size and encrypted; the plain timestamp is the fallback
         val envTimestamp = runCatching {
@@ -175,7 +175,7 @@ internal open class LDBaseNetworkSupport {
         val baseUrl = config.baseUrl.trimEnd('/')
         val relativePath = path.trimStart('/')
         val root = baseUrl.trimEnd('/')
-        val trimmedServicePath = config.servicePath.trim('/')
+        val trimmedServicePath = config.apiPathPrefix.trim('/')
         val servicePath = (if (trimmedServicePath.isBlank()) "im-customer" else trimmedServicePath).lowercase()
         val lastSegment = root.split('/').lastOrNull()?.lowercase()
         // The service path is appended unless the base URL already ends with it

@@ -36,7 +36,7 @@ internal object LDProtoOnlineEventManager : LDProtoEventManager {
      * Unbounded, so events dispatched before onSdkInit wait here until the consumer starts.
      */
     private val eventQueue = Channel<LDQueuedProtocolEvent>(capacity = Channel.UNLIMITED)
-    private val started = AtomicBoolean(false)
+    val started = AtomicBoolean(false)
 
     override fun handleEvent(event: LDProtocolEvent): Boolean {
         return event.type == LDProtocolEventType.PRESENCE
@@ -51,7 +51,7 @@ internal object LDProtoOnlineEventManager : LDProtoEventManager {
                 // Each event carries the user current at enqueue time. It is skipped unless that
                 // user is still ready, so pushes from an earlier session never reach the store.
                 if (!LDUserScopedStorageCoordinator.isReadyUser(item.userId)) continue
-                val envelope = parseEnvelope(item.event.payload) ?: continue
+                val envelope = item.event.payload.parseEnvelope() ?: continue
                 if (envelope.bodyKind != LDProtoBodyKind.USER_ONLINE_STATUS) continue
                 val status = envelope.message.userOnlineStatus
                 val userId = status.userId
@@ -101,7 +101,7 @@ internal object LDProtoOnlineEventManager : LDProtoEventManager {
                     message = "presence updated userId=$userIdText scope=${scope.sceneType.value}/${scope.sceneId} online=${status.online} visible=${status.visible}",
                 )
             }
-        }.invokeOnCompletion(ConversationDispatchFunction(16))
+        }.invokeOnCompletion { ConversationDispatchFunction(16)(it) }
     }
 
     override fun dispatch(event: LDProtocolEvent) {

@@ -10,7 +10,7 @@ import com.talrorel.core.impl.session.LDSdkLoginCursorRuntime
 import java.util.UUID
 
 @Suppress("TooManyFunctions")
-object LDProtoProtocolMessageBuilder : LDProtocolMessageBuilder {
+internal object LDProtoProtocolMessageBuilder : LDProtocolMessageBuilder {
     /**
      * Fields as resolved for one outgoing chat message; equals, hashCode and toString are written
      * by hand because of the byte array field.
@@ -179,6 +179,28 @@ object LDProtoProtocolMessageBuilder : LDProtocolMessageBuilder {
         return IMProtocol.IMMessage.newBuilder()
             .setHeader(header)
             .setReadState(readState)
+            .build()
+            .toByteArray()
+    }
+
+    /** A RevokeMessage for one message of a conversation (server conversation id). */
+    fun buildRevokeMessage(
+        convId: String,
+        messageId: String,
+    ): ByteArray {
+        val header =
+            IMProtocol.Header.newBuilder()
+                .setMessageId(generateMessageId())
+                .setTimestamp(System.currentTimeMillis())
+                .build()
+        val revoke =
+            Chat.RevokeMessage.newBuilder()
+                .setConvId(convId)
+                .addMessageId(messageId)
+                .build()
+        return IMProtocol.IMMessage.newBuilder()
+            .setHeader(header)
+            .setRevokeMessage(revoke)
             .build()
             .toByteArray()
     }

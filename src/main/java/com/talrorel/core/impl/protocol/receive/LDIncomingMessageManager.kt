@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 object LDIncomingMessageManager {
-    private val started = AtomicBoolean(false)
+    val started = AtomicBoolean(false)
     /**
      * MainScope runs collection on the main dispatcher, so every payload is parsed, formatted and
      * emitted on the main thread, one after another.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 internal object LDProtocolAuthAwaiter {
 
-    private val started = AtomicBoolean(false)
+    val started = AtomicBoolean(false)
 
     private val scope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
 
@@ -67,8 +67,8 @@ internal object LDProtocolAuthAwaiter {
                             LDLogRuntime.info(
                                 tag = "LDProtocolAuthAwaiter",
                                 message = formatWithStage(
-                                    stage = "LOGIN_FLOW",
-                                    action = "login_response_event",
+                                    "LOGIN_FLOW",
+                                    "login_response_event",
                                     "success" to parsed.success,
                                     "code" to (parsed.code ?: 0),
                                     "userId" to (parsed.userId ?: "")
@@ -111,8 +111,8 @@ internal object LDProtocolAuthAwaiter {
         LDLogRuntime.info(
             tag = "LDProtocolAuthAwaiter",
             message = formatWithStage(
-                stage = "LOGIN_FLOW",
-                action = "awaiter_start",
+                "LOGIN_FLOW",
+                "awaiter_start",
                 "timeoutMs" to timeoutMs
             )
         )
@@ -131,8 +131,8 @@ internal object LDProtocolAuthAwaiter {
                 LDLogRuntime.warn(
                     tag = "LDProtocolAuthAwaiter",
                     message = formatWithStage(
-                        stage = "LOGIN_FLOW",
-                        action = "awaiter_timeout",
+                        "LOGIN_FLOW",
+                        "awaiter_timeout",
                         "timeoutMs" to timeoutMs
                     )
                 )
@@ -140,8 +140,8 @@ internal object LDProtocolAuthAwaiter {
                 LDLogRuntime.info(
                     tag = "LDProtocolAuthAwaiter",
                     message = formatWithStage(
-                        stage = "LOGIN_FLOW",
-                        action = "awaiter_finish",
+                        "LOGIN_FLOW",
+                        "awaiter_finish",
                         "success" to it.success,
                         "code" to (it.code ?: 0),
                         "userId" to (it.userId ?: "")

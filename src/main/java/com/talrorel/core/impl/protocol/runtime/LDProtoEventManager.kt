@@ -8,7 +8,7 @@ import com.talrorel.core.impl.protocol.model.LDProtocolEvent
 internal interface LDProtoEventManager {
     fun handleEvent(event: LDProtocolEvent): Boolean
 
-    fun flush()
+    fun onSdkInit()
 
     fun dispatch(event: LDProtocolEvent)
 }

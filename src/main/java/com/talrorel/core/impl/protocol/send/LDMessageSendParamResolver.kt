@@ -44,9 +44,9 @@ internal class LDMessageSendParamResolver {
                         is LDSendMessageParam.Text -> LDPreparedSendRequest.Text(
                             LDSendTextParam(
                                 receiverId = receiverId,
-                                clientMsgId = param.clientMessageId,
+                                messageId = param.clientMessageId,
                                 senderId = senderId,
-                                targetId = receiverId,
+                                conversationId = receiverId,
                                 content = param.text,
                                 atUserIds = param.atUserIds,
                                 quote = quote,
@@ -56,12 +56,12 @@ internal class LDMessageSendParamResolver {
                         is LDSendMessageParam.Custom -> LDPreparedSendRequest.Text(
                             LDSendTextParam(
                                 receiverId = receiverId,
-                                clientMsgId = param.clientMessageId,
+                                messageId = param.clientMessageId,
                                 senderId = senderId,
-                                targetId = receiverId,
+                                conversationId = receiverId,
                                 content = param.content,
-                                customContent = param.extra.trim(),
-                                customType = Chat.ChatMessageType.CUSTOMIZED.number,
+                                extra = param.extra.trim(),
+                                chatMessageTypeRaw = Chat.ChatMessageType.CUSTOMIZED.number,
                                 quote = quote,
                             )
                         )
@@ -69,18 +69,18 @@ internal class LDMessageSendParamResolver {
                         is LDSendMessageParam.Image -> LDPreparedSendRequest.Media(
                             LDSendMediaParam(
                                 receiverId = receiverId,
-                                clientMsgId = param.clientMessageId,
+                                messageId = param.clientMessageId,
                                 uri = param.uri,
                                 remoteUrl = toRelativeMediaPath(param.remoteUrl),
                                 senderId = senderId,
-                                targetId = receiverId,
+                                conversationId = receiverId,
                                 fileName = param.fileName.orEmpty(),
                                 mimeType = param.mimeType ?: "image/*",
-                                originName = param.fileName,
-                                thumbUrl = toRelativeMediaPath(param.thumbUrl),
-                                width = param.width,
-                                height = param.height,
-                                customType = Chat.ChatMessageType.IMAGE.number,
+                                content = param.fileName.orEmpty(),
+                                attachmentThumbUrl = toRelativeMediaPath(param.thumbUrl),
+                                attachmentWidth = param.width,
+                                attachmentHeight = param.height,
+                                chatMessageTypeRaw = Chat.ChatMessageType.IMAGE.number,
                                 quote = quote,
                             )
                         )
@@ -88,16 +88,16 @@ internal class LDMessageSendParamResolver {
                         is LDSendMessageParam.Audio -> LDPreparedSendRequest.Media(
                             LDSendMediaParam(
                                 receiverId = receiverId,
-                                clientMsgId = param.clientMessageId,
+                                messageId = param.clientMessageId,
                                 uri = param.uri,
                                 remoteUrl = toRelativeMediaPath(param.remoteUrl),
                                 senderId = senderId,
-                                targetId = receiverId,
+                                conversationId = receiverId,
                                 fileName = param.fileName.orEmpty(),
                                 mimeType = param.mimeType ?: "audio/*",
-                                originName = param.fileName,
+                                content = param.fileName.orEmpty(),
                                 durationSec = param.durationSec,
-                                customType = Chat.ChatMessageType.AUDIO.number,
+                                chatMessageTypeRaw = Chat.ChatMessageType.AUDIO.number,
                                 quote = quote,
                             )
                         )
@@ -105,19 +105,19 @@ internal class LDMessageSendParamResolver {
                         is LDSendMessageParam.Video -> LDPreparedSendRequest.Media(
                             LDSendMediaParam(
                                 receiverId = receiverId,
-                                clientMsgId = param.clientMessageId,
+                                messageId = param.clientMessageId,
                                 uri = param.uri,
                                 remoteUrl = toRelativeMediaPath(param.remoteUrl),
                                 senderId = senderId,
-                                targetId = receiverId,
+                                conversationId = receiverId,
                                 fileName = param.fileName.orEmpty(),
                                 mimeType = param.mimeType ?: "video/*",
-                                originName = param.fileName,
+                                content = param.fileName.orEmpty(),
                                 durationSec = param.durationSec,
-                                thumbUrl = toRelativeMediaPath(param.thumbUrl),
-                                width = param.width,
-                                height = param.height,
-                                customType = Chat.ChatMessageType.VIDEO.number,
+                                attachmentThumbUrl = toRelativeMediaPath(param.thumbUrl),
+                                attachmentWidth = param.width,
+                                attachmentHeight = param.height,
+                                chatMessageTypeRaw = Chat.ChatMessageType.VIDEO.number,
                                 quote = quote,
                             )
                         )
@@ -125,16 +125,16 @@ internal class LDMessageSendParamResolver {
                         is LDSendMessageParam.File -> LDPreparedSendRequest.File(
                             LDSendFileParam(
                                 receiverId = receiverId,
-                                clientMsgId = param.clientMessageId,
+                                messageId = param.clientMessageId,
                                 uri = param.uri,
                                 remoteUrl = toRelativeMediaPath(param.remoteUrl),
                                 senderId = senderId,
-                                targetId = receiverId,
+                                conversationId = receiverId,
                                 fileName = param.fileName.orEmpty(),
                                 mimeType = param.mimeType ?: "application/octet-stream",
-                                originName = param.fileName,
-                                sizeBytes = param.sizeBytes,
-                                customType = Chat.ChatMessageType.FILE.number,
+                                content = param.fileName.orEmpty(),
+                                totalBytes = param.sizeBytes,
+                                chatMessageTypeRaw = Chat.ChatMessageType.FILE.number,
                                 quote = quote,
                             )
                         )
@@ -166,13 +166,13 @@ internal class LDMessageSendParamResolver {
                             LDPreparedSendRequest.ShareCard(
                                 LDSendShareCardParam(
                                     receiverId = receiverId,
-                                    clientMsgId = param.clientMessageId,
+                                    messageId = param.clientMessageId,
                                     senderId = senderId,
-                                    targetId = receiverId,
-                                    summary = param.summary,
+                                    conversationId = receiverId,
+                                    content = param.summary,
                                     quote = quote,
-                                    customContent = customContent,
-                                    customType = LDChatMessageType.SHARE_CARD,
+                                    shareCardMessageBytes = customContent,
+                                    messageType = LDChatMessageType.SHARE_CARD,
                                 )
                             )
                         }

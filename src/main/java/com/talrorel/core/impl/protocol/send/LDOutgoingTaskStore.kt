@@ -17,7 +17,7 @@ internal object LDOutgoingTaskStore {
      * Holding the lock across load, modify and write keeps concurrent saveTask calls from
      * overwriting each other's entries.
      */
-    private val taskLock = ReentrantLock()
+    val taskLock = ReentrantLock()
     private val taskMapType = object : TypeToken<MutableMap<String, LDPersistedSendTask>>() {}.type
 
     private fun taskFile(): File = File(Utils.getApp().filesDir, "im_outgoing_tasks.json")

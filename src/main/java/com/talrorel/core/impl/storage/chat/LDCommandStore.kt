@@ -25,7 +25,7 @@ internal class LDCommandStore(
     private val checkpointManager = LDCheckpointManager(database)
 
     suspend fun consumePayload(payloadBytes: ByteArray) {
-        val envelope = parseEnvelope(payloadBytes) ?: return
+        val envelope = payloadBytes.parseEnvelope() ?: return
         val payload = envelope.message
         when (envelope.bodyKind) {
             LDProtoBodyKind.CHAT_COMMAND -> {
@@ -59,8 +59,8 @@ internal class LDCommandStore(
                         LDLogRuntime.debug(
                             "CommandStore",
                             formatWithStage(
-                                stage = "COMMAND",
-                                event = "command_progress",
+                                "COMMAND",
+                                "command_progress",
                                 "batchIndex" to batchIndex,
                                 "batchTotal" to batchTotal,
                                 "position" to (index + 1),
@@ -82,8 +82,8 @@ internal class LDCommandStore(
                     LDLogRuntime.info(
                         "CommandStore",
                         formatWithStage(
-                            stage = "COMMAND",
-                            event = "history_batch_saved",
+                            "COMMAND",
+                            "history_batch_saved",
                             "batchIndex" to batchIndex,
                             "batchTotal" to batchTotal,
                             "count" to commands.size,
@@ -181,8 +181,8 @@ internal class LDCommandStore(
                 LDLogRuntime.info(
                     "CommandStore",
                     formatWithStage(
-                        stage = "COMMAND",
-                        event = "unhandled_reserved",
+                        "COMMAND",
+                        "unhandled_reserved",
                         "type" to command.commandType.name,
                         "convId" to command.convId,
                         "targetId" to command.targetId,
@@ -214,10 +214,10 @@ internal class LDCommandStore(
         if (updatedRows == 0 && disturb) {
             friendRelationDao.upsert(
                 LDFriendRelationEntity(
-                    userId = peerUserId,
-                    disturb = 1,
-                    peerStatus = LDFriendStatus.Unknown.rawValue,
-                    disturbTimeMs = disturbTimeMs
+                    friendId = peerUserId,
+                    disturbStatus = 1,
+                    status = LDFriendStatus.Unknown.rawValue,
+                    localUpdatedAt = disturbTimeMs
                 )
             )
         }
@@ -242,8 +242,8 @@ internal class LDCommandStore(
         LDLogRuntime.info(
             "CommandStore",
             formatWithStage(
-                stage = "COMMAND",
-                event = "single_archive_applied",
+                "COMMAND",
+                "single_archive_applied",
                 "peerUserId" to peerUserId,
                 "archived" to archived,
                 "seq" to command.seq
@@ -310,8 +310,8 @@ internal class LDCommandStore(
                 LDLogRuntime.info(
                     "CommandStore",
                     formatWithStage(
-                        stage = "COMMAND",
-                        event = "user_online_visibility_applied",
+                        "COMMAND",
+                        "user_online_visibility_applied",
                         "userId" to action.userId,
                         "visible" to action.visible
                     )

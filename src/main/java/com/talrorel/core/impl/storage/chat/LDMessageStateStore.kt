@@ -25,7 +25,7 @@ import com.talrorel.core.impl.utils.log.formatWithStage
  * Applies send acks, peer delivery and read states, and history read state to local message and
  * conversation rows. Change events are raised only when a row was actually updated.
  */
-class LDMessageStateStore(
+internal class LDMessageStateStore(
     database: LDMessageDatabase,
     private val chatRepository: LDChatRepository,
     private val conversationRepository: LDConversationRepository
@@ -114,7 +114,7 @@ class LDMessageStateStore(
         // No event is sent when no row was updated.
         if (linesUpdated <= 0) return
         LDChatEventCenter.notifyMessageStateChanged(
-            convId = convId,
+            conversationId = convId,
             change = LDMessageStateChange.DeliveryState(remoteLastDeliveredSeq)
         )
     }
@@ -145,7 +145,7 @@ class LDMessageStateStore(
         }
         if (linesUpdated <= 0) return
         LDChatEventCenter.notifyMessageStateChanged(
-            convId = convId,
+            conversationId = convId,
             change = LDMessageStateChange.ReadState(remoteLastReadSeq)
         )
     }
@@ -232,8 +232,8 @@ class LDMessageStateStore(
         val selfUserId = LDStorageProvider.getCurrentUserId()
         messages.deliveryState?.let { delivery ->
             val target = LDProtoConversationResolver.resolveDeliveryState(
-                selfUserId = selfUserId,
-                protoConvId = delivery.conversationId
+                currentUserId = selfUserId,
+                rawConversationId = delivery.conversationId
             ) ?: run {
                 // A delivery state whose conversation cannot be resolved is logged and dropped,
                 // and read states are still processed.
@@ -357,8 +357,8 @@ class LDMessageStateStore(
             conversationId: String
         ): String {
             val normalizedConversationId = LDProtoConversationResolver.resolveConversationId(
-                selfUserId = selfUserId,
-                protoConvId = conversationId
+                currentUserId = selfUserId,
+                conversationId = conversationId
             ) ?: conversationId
             if (normalizedConversationId != selfUserId) {
                 return normalizedConversationId
@@ -369,8 +369,8 @@ class LDMessageStateStore(
             val deliveryTarget = (messages.deliveryState?.conversationId?.trim() ?: "")
                 .let { rawConvId ->
                     LDProtoConversationResolver.resolveConversationId(
-                        selfUserId = selfUserId,
-                        protoConvId = rawConvId
+                        currentUserId = selfUserId,
+                        conversationId = rawConvId
                     ) ?: rawConvId
                 }
                 .takeIf { it.isNotBlank() && it != selfUserId }
@@ -379,8 +379,8 @@ class LDMessageStateStore(
             return deliveryTarget.takeIf { target ->
                 messages.readStates.none { state ->
                     LDProtoConversationResolver.resolveConversationId(
-                        selfUserId = selfUserId,
-                        protoConvId = state.conversationId
+                        currentUserId = selfUserId,
+                        conversationId = state.conversationId
                     ) == target
                 }
             } ?: normalizedConversationId
@@ -398,14 +398,14 @@ class LDMessageStateStore(
             readUserId: String?
         ): ResolvedReadTarget? {
             val resolvedConvId = LDProtoConversationResolver.resolveConversationId(
-                selfUserId = selfUserId,
-                protoConvId = conversationId
+                currentUserId = selfUserId,
+                conversationId = conversationId
             ) ?: return null
             // A null reader becomes an empty string before target resolution.
             val normalizedReadUserId = readUserId?.trim() ?: ""
-            val cursorTarget = LDProtoConversationResolver.resolveReadCursorTarget(
-                selfUserId.trim(),
+            val cursorTarget = LDProtoConversationResolver.resolveReadState(
                 resolvedConvId,
+                selfUserId.trim(),
                 normalizedReadUserId
             ) ?: return null
             val resolved = LDProtoConversationResolver.ResolvedReadState(
@@ -458,7 +458,7 @@ class LDMessageStateStore(
      */
     private suspend fun notifyLocalReadChanged(update: LDLocalReadCursorUpdate) {
         LDConversationEventCenter.notifyConversationChanged(
-            convId = update.conversationId,
+            conversationId = update.conversationId,
             reason = LDConversationChangeReason.UNREAD
         )
         LDConversationEventCenter.notifyConversationUpdated(update.unreadCount, update.conversationId)

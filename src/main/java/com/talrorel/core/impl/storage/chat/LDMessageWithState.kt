@@ -6,7 +6,7 @@ import com.talrorel.core.impl.storage.message.db.entity.LDMessageEntity
 /**
  * The message paired with its conversation, which may be null.
  */
-data class LDMessageWithState(
+internal data class LDMessageWithState(
     val message: LDMessageEntity,
     val conversation: LDConversationEntity?
 )

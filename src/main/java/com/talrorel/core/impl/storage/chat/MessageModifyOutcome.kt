@@ -1,9 +1,9 @@
 package com.talrorel.core.impl.storage.chat
 
 /**
- * Private to this file, so only code here can return these outcomes.
+ * Outcome of applying a message edit command.
  */
-private enum class MessageModifyOutcome {
+internal enum class MessageModifyOutcome {
     Applied,
     Missing,
     Ignored,

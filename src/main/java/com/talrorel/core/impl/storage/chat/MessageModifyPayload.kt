@@ -3,7 +3,7 @@ package com.talrorel.core.impl.storage.chat
 /**
  * Replacement content and extra for a message. Either may be null.
  */
-private data class MessageModifyPayload(
+internal data class MessageModifyPayload(
     val content: String?,
     val extra: String?
 )

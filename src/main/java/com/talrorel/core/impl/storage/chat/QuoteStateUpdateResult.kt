@@ -1,6 +1,6 @@
 package com.talrorel.core.impl.storage.chat
 
-private data class QuoteStateUpdateResult(
+internal data class QuoteStateUpdateResult(
     val changedMessages: List<LDMessageWithState>,
     val changedCount: Int
 ) {

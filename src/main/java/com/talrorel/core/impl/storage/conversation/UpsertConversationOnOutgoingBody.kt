@@ -36,13 +36,13 @@ internal suspend fun LDConversationRepository.upsertConversationOnOutgoingBody(
     // Rewrites the same envelope fields as the insert, so an existing row is updated too.
     conversationDao.updateConversationEnvelope(
         conversationId = stableConversationId,
-        conversationType = scene,
+        scene = scene,
         targetId = peerUserId,
+        peerUserId = message.receiverId,
+        senderId = message.senderId,
         receiverId = message.receiverId,
-        lastMessageSenderId = message.senderId,
-        lastMessageReceiverId = message.receiverId,
-        unreadOverFlow = false,
-        isBlockedForSelf = blockedForSelf,
+        hiddenByUser = false,
+        hiddenByBlock = blockedForSelf,
         updatedAt = now,
     )
     // latestSeq never decreases; a null seq counts as 0.

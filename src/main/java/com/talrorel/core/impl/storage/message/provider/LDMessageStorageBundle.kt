@@ -1,52 +1,53 @@
 package com.talrorel.core.impl.storage.message.provider
 
+import app.storage.factory.RepositoryFactory
+import app.storage.factory.StorageRepositoryFactory
 import com.talrorel.core.impl.contact.LDContactRepository
 import com.talrorel.core.impl.contact.LDUserProfileRepository
+import com.talrorel.core.impl.contact.store.LDNotificationStore
 import com.talrorel.core.impl.storage.chat.LDChatRepository
+import com.talrorel.core.impl.storage.chat.LDCommandStore
+import com.talrorel.core.impl.storage.chat.LDMessageStateStore
 import com.talrorel.core.impl.storage.conversation.LDConversationRepository
 import com.talrorel.core.impl.storage.message.db.database.LDMessageDatabase
 
 /**
- * One user's DAOs and repositories over a single database, each built on first access. key is the
- * normalized user id it was created for.
+ * One user's repositories and stores over a single database, each built on first access by the
+ * factories in app.storage.factory. userId is the normalized user id it was created for.
  */
-class LDMessageStorageBundle(
+internal class LDMessageStorageBundle(
     database: LDMessageDatabase,
-    val key: String
+    @JvmField val userId: String
 ) {
     /**
-     * NONE takes no lock, so first access to each property should come from one thread at a time.
+     * NONE takes no lock, so first access to each value should come from one thread at a time.
      * Otherwise two instances may be built.
      */
-    val conversationRepository: LDConversationRepository by lazy(LazyThreadSafetyMode.NONE) {
-        LDConversationRepository(database.conversationDao())
-    }
+    @JvmField
+    val conversationRepository: Lazy<LDConversationRepository> =
+        lazy(LazyThreadSafetyMode.NONE, RepositoryFactory(database, 0) as () -> LDConversationRepository)
 
-    val chatRepository: LDChatRepository by lazy(LazyThreadSafetyMode.NONE) {
-        LDChatRepository(
-            messageDao = database.messageDao(),
-            conversationDao = database.conversationDao(),
-            userProfileDao = database.userProfileDao()
-        )
-    }
+    @JvmField
+    val commandStore: Lazy<LDCommandStore> =
+        lazy(LazyThreadSafetyMode.NONE, RepositoryFactory(database, 1) as () -> LDCommandStore)
 
-    val notificationDao by lazy(LazyThreadSafetyMode.NONE) {
-        database.notificationDao()
-    }
+    @JvmField
+    val notificationStore: Lazy<LDNotificationStore> =
+        lazy(LazyThreadSafetyMode.NONE, RepositoryFactory(database, 2) as () -> LDNotificationStore)
 
-    val messageDao by lazy(LazyThreadSafetyMode.NONE) {
-        database.messageDao()
-    }
+    @JvmField
+    val chatRepository: Lazy<LDChatRepository> =
+        lazy(LazyThreadSafetyMode.NONE, StorageRepositoryFactory(database, this, 0) as () -> LDChatRepository)
 
-    private val contactDao by lazy(LazyThreadSafetyMode.NONE) {
-        database.contactDao()
-    }
+    @JvmField
+    val messageStateStore: Lazy<LDMessageStateStore> =
+        lazy(LazyThreadSafetyMode.NONE, StorageRepositoryFactory(database, this, 1) as () -> LDMessageStateStore)
 
-    val contactRepository: LDContactRepository by lazy(LazyThreadSafetyMode.NONE) {
-        LDContactRepository(contactDao)
-    }
+    @JvmField
+    val contactRepository: Lazy<LDContactRepository> =
+        lazy(LazyThreadSafetyMode.NONE, StorageRepositoryFactory(database, this, 2) as () -> LDContactRepository)
 
-    val userProfileRepository: LDUserProfileRepository by lazy(LazyThreadSafetyMode.NONE) {
-        LDUserProfileRepository(database.userProfileDao())
-    }
+    @JvmField
+    val userProfileRepository: Lazy<LDUserProfileRepository> =
+        lazy(LazyThreadSafetyMode.NONE, StorageRepositoryFactory(database, this, 3) as () -> LDUserProfileRepository)
 }

@@ -15,15 +15,19 @@ import java.util.concurrent.atomic.AtomicReference
  * Holds one database and one bundle per user id for the life of the process. Nothing here closes
  * or removes them.
  */
-object LDStorageProvider {
+internal object LDStorageProvider {
     /**
-     * Only read in this object, so it keeps its "default" start value.
+     * Starts as "default" until the session sets the signed-in user.
      */
     private val currentUserId = AtomicReference("default")
     private val databases = ConcurrentHashMap<String, LDMessageDatabase>()
     private val storageBundles = ConcurrentHashMap<String, LDMessageStorageBundle>()
 
     fun getCurrentUserId(): String = currentUserId.get()
+
+    fun setCurrentUserId(userId: String) {
+        currentUserId.set(userId)
+    }
 
     fun getCurrentDatabase(): LDMessageDatabase {
         return getDatabase(currentUserId.get())
@@ -58,7 +62,7 @@ object LDStorageProvider {
                 storageBundles.getOrPut(key) {
                     LDMessageStorageBundle(
                         database = getDatabase(key),
-                        key = key
+                        userId = key
                     )
                 }
             }
@@ -66,22 +70,22 @@ object LDStorageProvider {
     }
 
     fun getChatRepository(userId: String?): LDChatRepository {
-        return getStorageBundle(userId).chatRepository
+        return getStorageBundle(userId).chatRepository.value
     }
 
     fun getContactRepository(userId: String?): LDContactRepository {
-        return getStorageBundle(userId).contactRepository
+        return getStorageBundle(userId).contactRepository.value
     }
 
     fun getConversationRepository(userId: String?): LDConversationRepository {
-        return getStorageBundle(userId).conversationRepository
+        return getStorageBundle(userId).conversationRepository.value
     }
 
     fun getUserProfileRepository(userId: String?): LDUserProfileRepository {
-        return getStorageBundle(userId).userProfileRepository
+        return getStorageBundle(userId).userProfileRepository.value
     }
 
-    private fun normalizeUserId(userId: String?): String {
+    fun normalizeUserId(userId: String?): String {
         return userId.orEmpty().trim().ifBlank { "default" }
     }
 

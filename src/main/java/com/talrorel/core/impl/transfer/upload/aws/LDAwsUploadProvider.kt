@@ -103,8 +103,8 @@ internal class LDAwsUploadProvider : ILDUploadProvider {
                 LDLogRuntime.info(
                     tag = "AwsUploadProvider",
                     message = formatWithStage(
-                        stage = "TRANSFER_UPLOAD",
-                        event = "aws_success",
+                        "TRANSFER_UPLOAD",
+                        "aws_success",
                         "bucket" to descriptor.bucket,
                         "objectKey" to descriptor.objectKey,
                         "eTag" to result.eTag,
@@ -125,8 +125,8 @@ internal class LDAwsUploadProvider : ILDUploadProvider {
             LDLogRuntime.warn(
                 tag = "AwsUploadProvider",
                 message = formatWithStage(
-                    stage = "TRANSFER_UPLOAD",
-                    event = "aws_failure",
+                    "TRANSFER_UPLOAD",
+                    "aws_failure",
                     "bucket" to descriptor.bucket,
                     "objectKey" to descriptor.objectKey,
                     "statusCode" to (throwable as? AmazonServiceException)?.statusCode,

@@ -95,8 +95,8 @@ internal object LDOssUploadProvider : ILDUploadProvider {
                         LDLogRuntime.error(
                             tag = "OssUploadProvider",
                             message = formatWithStage(
-                                stage = "TRANSFER_UPLOAD",
-                                action = "oss_failure",
+                                "TRANSFER_UPLOAD",
+                                "oss_failure",
                                 "bucket" to bucket,
                                 "objectKey" to objectKey,
                                 "statusCode" to serviceException?.statusCode,
@@ -119,8 +119,8 @@ internal object LDOssUploadProvider : ILDUploadProvider {
                             LDLogRuntime.error(
                                 tag = "OssUploadProvider",
                                 message = formatWithStage(
-                                    stage = "TRANSFER_UPLOAD",
-                                    action = "oss_success_null_result",
+                                    "TRANSFER_UPLOAD",
+                                    "oss_success_null_result",
                                     "bucket" to bucket,
                                     "objectKey" to objectKey
                                 ),
@@ -139,8 +139,8 @@ internal object LDOssUploadProvider : ILDUploadProvider {
                             LDLogRuntime.error(
                                 tag = "OssUploadProvider",
                                 message = formatWithStage(
-                                    stage = "TRANSFER_UPLOAD",
-                                    action = "oss_success_invalid_status",
+                                    "TRANSFER_UPLOAD",
+                                    "oss_success_invalid_status",
                                     "bucket" to bucket,
                                     "objectKey" to objectKey,
                                     "statusCode" to result.statusCode,
@@ -155,8 +155,8 @@ internal object LDOssUploadProvider : ILDUploadProvider {
                         LDLogRuntime.info(
                             tag = "OssUploadProvider",
                             message = formatWithStage(
-                                stage = "TRANSFER_UPLOAD",
-                                action = "oss_success",
+                                "TRANSFER_UPLOAD",
+                                "oss_success",
                                 "bucket" to bucket,
                                 "objectKey" to objectKey,
                                 "statusCode" to result.statusCode,

@@ -12,6 +12,7 @@ import com.talrorel.core.impl.storage.message.models.LDNotificationRow
  * 按 [kind] 执行的 DAO 查询回调（参数为 SQLiteConnection）；
  * kind 为 5 及其他值时，参数为聊天监听器，用于分发消息删除/接收事件。
  */
+@Suppress("UNCHECKED_CAST")
 class DaoQueryCallback(
     private val sql: String,
     private val args: List<Any?>,
@@ -566,18 +567,18 @@ class DaoQueryCallback(
                 // No statement is prepared in this branch. The constructor's sql and args are
                 // passed unchanged as the listener arguments.
                 val listener = value as LDChatListener
-                // Reading dispatcher forces LDChatEventCenter to initialize before the listener
-                // runs. The value itself is discarded.
-                LDChatEventCenter.dispatcher
-                listener.onMessagesDeleted(sql, args)
+                // Reading chatDispatcher forces LDChatEventCenter to initialize before the listener
+                // runs. The value itself is discarded. For these kinds args holds message ids.
+                LDChatEventCenter.chatDispatcher
+                listener.onMessagesDeleted(sql, args as List<String>)
                 // Listener branches return Unit rather than a query result.
                 Unit
             }
             else -> {
                 // Every kind other than 0 to 5, negatives included, dispatches onMessagesReceived.
                 val listener = value as LDChatListener
-                LDChatEventCenter.dispatcher
-                listener.onMessagesReceived(sql, args)
+                LDChatEventCenter.chatDispatcher
+                listener.onMessagesReceived(sql, args as List<String>)
                 Unit
             }
         }

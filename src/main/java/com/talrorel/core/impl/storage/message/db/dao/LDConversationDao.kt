@@ -90,4 +90,20 @@ internal interface LDConversationDao {
 
     /** Sum of the counted unread of the conversations with this scene and target. */
     suspend fun sumUnreadByTarget(scene: Int, targetId: String, includeArchived: Boolean): Int
+
+    /** Every single chat except '0', archived ones included, with its last message and title. */
+    suspend fun listConversationRows(): List<LDConversationListQueryRow>
+
+    /** Ids of the conversations of one scene whose peer (peerUserId, else targetId) is peerUserId. */
+    suspend fun listConversationIdsByPeer(scene: Int, peerUserId: String): List<String>
+
+    suspend fun updateRemoteDeliveryState(
+        convId: String,
+        remoteDeliveredSeq: Long,
+        stateSeq: Long,
+        updatedAt: Long
+    ): Int
+
+    /** Sum of unreadCount over the visible, unmuted single chats, as sumUnreadByTarget counts them. */
+    suspend fun sumTotalUnread(includeArchived: Boolean): Int
 }

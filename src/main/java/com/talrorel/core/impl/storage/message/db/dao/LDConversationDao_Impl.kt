@@ -4,6 +4,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.support.a_2
 import androidx.room.support.b_2
+import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import com.talrorel.core.impl.storage.conversation.query.LDConversationListQueryRow
@@ -199,5 +200,90 @@ internal class LDConversationDao_Impl(
     _result
   }
 
-  public companion object
+  public override suspend fun listConversationRows(): List<LDConversationListQueryRow> =
+      performSuspending(database, true, false) { _connection ->
+    val _result = RoomQueryDispatcher(0).invoke(_connection) as List<LDConversationListQueryRow>
+    _result
+  }
+
+  public override suspend fun listConversationIdsByPeer(scene: Int, peerUserId: String):
+      List<String> = performSuspending(database, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare(_SQL_LIST_CONVERSATION_IDS_BY_PEER)
+    try {
+      _stmt.bindLong(1, scene.toLong())
+      _stmt.bindText(2, peerUserId)
+      val _result: MutableList<String> = mutableListOf()
+      while (_stmt.step()) {
+        _result.add(_stmt.getText(0))
+      }
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override suspend fun updateRemoteDeliveryState(
+    convId: String,
+    remoteDeliveredSeq: Long,
+    stateSeq: Long,
+    updatedAt: Long,
+  ): Int = performSuspending(database, false, true) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare(_SQL_UPDATE_REMOTE_DELIVERY_STATE)
+    try {
+      _stmt.bindLong(1, remoteDeliveredSeq)
+      _stmt.bindLong(2, remoteDeliveredSeq)
+      _stmt.bindLong(3, stateSeq)
+      _stmt.bindLong(4, updatedAt)
+      _stmt.bindText(5, convId)
+      _stmt.bindLong(6, remoteDeliveredSeq)
+      _stmt.step()
+      getTotalChangedRows(_connection)
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override suspend fun sumTotalUnread(includeArchived: Boolean): Int =
+      performSuspending(database, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare(_SQL_SUM_TOTAL_UNREAD)
+    try {
+      _stmt.bindLong(1, if (includeArchived) 1L else 0L)
+      if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public companion object {
+    private const val _SQL_LIST_CONVERSATION_IDS_BY_PEER: String = """
+        SELECT conversationId FROM ld_conversation
+        WHERE scene = ?
+          AND COALESCE(NULLIF(peerUserId, ''), targetId) = ?
+        """
+
+    private const val _SQL_UPDATE_REMOTE_DELIVERY_STATE: String = """
+        UPDATE ld_conversation
+        SET remoteDeliverySeq = CASE WHEN remoteDeliverySeq < ? THEN ? ELSE remoteDeliverySeq END,
+            remoteDeliveryTime = ?,
+            updatedAt = ?
+        WHERE conversationId = ?
+          AND remoteDeliverySeq < ?
+        """
+
+    private const val _SQL_SUM_TOTAL_UNREAD: String = """
+        SELECT COALESCE(SUM(CASE
+            WHEN conv.hiddenByUser = 0
+             AND conv.hiddenByBlock = 0
+             AND COALESCE(rel.disturbStatus, 0) = 0
+             AND conv.totalUnreadSuppressedReason = 0
+             AND (? OR conv.archivedAt = 0)
+            THEN conv.unreadCount
+            ELSE 0
+        END), 0)
+        FROM ld_conversation conv
+        LEFT JOIN ld_friend_relation rel
+            ON rel.friendId = COALESCE(NULLIF(conv.peerUserId, ''), conv.targetId)
+        WHERE conv.scene = 0
+        """
+  }
 }

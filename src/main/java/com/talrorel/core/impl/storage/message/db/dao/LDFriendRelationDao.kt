@@ -6,6 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.talrorel.core.impl.storage.message.db.entity.LDFriendRelationEntity
 import com.talrorel.core.impl.storage.message.models.LDFriendRelationRow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * ld_friend_relation: the local user's friends, with remark, mute, block and delete state.
@@ -35,4 +36,32 @@ internal interface LDFriendRelationDao {
 
     @Query("UPDATE ld_friend_relation SET isBlocked = ?, localUpdatedAt = ? WHERE friendId = ?")
     suspend fun updateBlocked(friendId: String, isBlocked: Boolean, updatedAt: Long): Int
+
+    /** Every relation with the friend's cached nickname and avatar, newest first. */
+    suspend fun getRows(): List<LDFriendRelationRow>
+
+    fun observeRows(): Flow<List<LDFriendRelationRow>>
+
+    suspend fun findByFriendIds(friendIds: List<String>): List<LDFriendRelationEntity>
+
+    suspend fun findBlocked(): List<LDFriendRelationEntity>
+
+    /** Newest serverUpdatedAt of all relations, 0 when none: the incremental sync watermark. */
+    suspend fun maxServerUpdatedAt(): Long
+
+    /** Newest serverCreatedAt of the blocked relations, 0 when none. */
+    suspend fun maxBlockedServerCreatedAt(): Long
+
+    /** mode 1 mutes the friend, 0 unmutes; timeMs is the time of the change. */
+    suspend fun updateDisturbStatus(userId: String, mode: Int, timeMs: Long): Int
+
+    suspend fun updateServerCreatedAt(friendId: String, serverCreatedAt: Long): Int
+
+    suspend fun markDeleted(friendId: String, deletedAt: Long): Int
+
+    /**
+     * Applies a relation status hinted by a command; a hint older than the stored relation
+     * (relationVersion below serverUpdatedAt) changes nothing.
+     */
+    suspend fun applyHint(friendId: String, relationVersion: Long, status: Int, syncedAt: Long): Int
 }

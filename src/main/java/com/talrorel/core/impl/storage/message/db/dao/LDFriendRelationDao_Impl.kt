@@ -3,10 +3,15 @@ package com.talrorel.core.impl.storage.message.db.dao
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.support.b_2
+import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.talrorel.core.impl.storage.message.db.entity.LDFriendRelationEntity
 import com.talrorel.core.impl.storage.message.models.LDFriendRelationRow
+import kotlinx.coroutines.flow.Flow
 
 @Suppress("UNCHECKED_CAST")
 internal class LDFriendRelationDao_Impl(
@@ -89,5 +94,114 @@ internal class LDFriendRelationDao_Impl(
     _result
   }
 
-  public companion object
+  public override suspend fun getRows(): List<LDFriendRelationRow> =
+      performSuspending(database, true, false) { _connection ->
+    val _result = RoomQueryDispatcher(6).invoke(_connection) as List<LDFriendRelationRow>
+    _result
+  }
+
+  public override fun observeRows(): Flow<List<LDFriendRelationRow>> = createFlow(database, false,
+      arrayOf("ld_friend_relation", "ld_user_profile")) { _connection ->
+    RoomQueryDispatcher(5).invoke(_connection) as List<LDFriendRelationRow>
+  }
+
+  public override suspend fun findByFriendIds(friendIds: List<String>): List<LDFriendRelationEntity> {
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT * FROM ld_friend_relation WHERE friendId IN (")
+    appendPlaceholders(_stringBuilder, friendIds.size)
+    val _sql: String = _stringBuilder.append(")").toString()
+    return performSuspending(database, true, false) { _connection ->
+      DaoQueryCallback(_sql, friendIds, 0).invoke(_connection) as List<LDFriendRelationEntity>
+    }
+  }
+
+  public override suspend fun findBlocked(): List<LDFriendRelationEntity> =
+      performSuspending(database, true, false) { _connection ->
+    RoomQueryDispatcher(3).invoke(_connection) as List<LDFriendRelationEntity>
+  }
+
+  public override suspend fun maxServerUpdatedAt(): Long =
+      performSuspending(database, true, false) { _connection ->
+    RoomQueryDispatcher(4).invoke(_connection) as Long
+  }
+
+  public override suspend fun maxBlockedServerCreatedAt(): Long =
+      performSuspending(database, true, false) { _connection ->
+    RoomQueryDispatcher(8).invoke(_connection) as Long
+  }
+
+  public override suspend fun updateDisturbStatus(
+    userId: String,
+    mode: Int,
+    timeMs: Long,
+  ): Int = performSuspending(database, false, true) { _connection ->
+    _update(_connection, _SQL_UPDATE_DISTURB_STATUS, mode.toLong(), timeMs, userId)
+  }
+
+  public override suspend fun updateServerCreatedAt(friendId: String, serverCreatedAt: Long): Int =
+      performSuspending(database, false, true) { _connection ->
+    _update(_connection, _SQL_UPDATE_SERVER_CREATED_AT, serverCreatedAt, System.currentTimeMillis(),
+        friendId)
+  }
+
+  public override suspend fun markDeleted(friendId: String, deletedAt: Long): Int =
+      performSuspending(database, false, true) { _connection ->
+    _update(_connection, _SQL_MARK_DELETED, deletedAt, friendId)
+  }
+
+  public override suspend fun applyHint(
+    friendId: String,
+    relationVersion: Long,
+    status: Int,
+    syncedAt: Long,
+  ): Int = performSuspending(database, false, true) { _connection ->
+    _update(_connection, _SQL_APPLY_HINT, status.toLong(), relationVersion, syncedAt, friendId,
+        relationVersion)
+  }
+
+  /** Binds Long and String arguments in order, runs the statement and returns the changed rows. */
+  private fun _update(_connection: SQLiteConnection, _sql: String, vararg _args: Any): Int {
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    try {
+      _args.forEachIndexed { _index, _arg ->
+        if (_arg is String) _stmt.bindText(_index + 1, _arg) else _stmt.bindLong(_index + 1, _arg as Long)
+      }
+      _stmt.step()
+      return getTotalChangedRows(_connection)
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public companion object {
+    private const val _SQL_UPDATE_DISTURB_STATUS: String = """
+        UPDATE ld_friend_relation
+        SET disturbStatus = ?,
+            localUpdatedAt = ?
+        WHERE friendId = ?
+        """
+
+    private const val _SQL_UPDATE_SERVER_CREATED_AT: String = """
+        UPDATE ld_friend_relation
+        SET serverCreatedAt = ?,
+            localUpdatedAt = ?
+        WHERE friendId = ?
+        """
+
+    private const val _SQL_MARK_DELETED: String = """
+        UPDATE ld_friend_relation
+        SET isDeleted = 1,
+            localUpdatedAt = ?
+        WHERE friendId = ?
+        """
+
+    private const val _SQL_APPLY_HINT: String = """
+        UPDATE ld_friend_relation
+        SET status = ?,
+            serverUpdatedAt = ?,
+            localUpdatedAt = ?
+        WHERE friendId = ?
+          AND serverUpdatedAt <= ?
+        """
+  }
 }

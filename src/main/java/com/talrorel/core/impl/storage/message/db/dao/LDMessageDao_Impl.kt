@@ -858,7 +858,7 @@ public class LDMessageDao_Impl(
     private const val _SQL_FIND_STUCK_SENDING_MESSAGES: String = """
         SELECT * FROM ld_message
         WHERE sendStatus = ?
-          AND updatedAt <= ?
+          AND updatedAt < ?
         ORDER BY updatedAt ASC, localId ASC
         """
 

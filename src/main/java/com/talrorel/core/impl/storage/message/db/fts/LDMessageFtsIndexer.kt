@@ -1,5 +1,6 @@
 package com.talrorel.core.impl.storage.message.db.fts
 
+import com.altavio.solutions.model.netty.v2.protobuf.chat.Chat
 import com.talrorel.core.impl.storage.message.db.database.LDMessageDatabase
 import com.talrorel.core.impl.storage.message.db.entity.LDMessageEntity
 import java.util.concurrent.atomic.AtomicBoolean
@@ -13,9 +14,8 @@ internal class LDMessageFtsIndexer(private val db: LDMessageDatabase) {
 
     fun indexMessages(messages: List<LDMessageEntity>) {
         val textMessages = messages.asSequence()
-            .filter { it.contentType == LDContentType.TEXT }
+            .filter { it.messageType == Chat.ChatMessageType.TEXT.number }
             .filter { !it.isDeleted }
-            .filter { it.status != MessageStatus.RECALLED }
             .filter { it.content.isNotEmpty() }
             .toList()
         // Empty input returns before touching the database, so the table is not created yet.
