@@ -50,7 +50,8 @@ public final class StubServer {
         return new StubServer(dir)
                 .add(new MediaArea(new File(dir, "media"), MediaArea.APP_KEY))
                 .add(new AnalyticsArea())
-                .add(new com.media.stubserver.api.ApiArea(com.media.stubserver.api.ApiState.fromSeed()));
+                .add(new com.media.stubserver.api.ApiArea(com.media.stubserver.api.ApiState.fromSeed()))
+                .add(com.media.stubserver.im.ImArea.fromSettings(new com.media.stubserver.im.ImState()));
     }
 
     public StubServer add(Area area) {

@@ -51,7 +51,7 @@ final class ApiPaths {
             case "user/home": return userHome(call);
             case "user/doFollow": return follow(call);
             case "user/doSearchUp": return page(filterUsers(call), call);
-            case "user/vip": return state.array("vip");
+            case "user/vip": return vipInfo(call);
             case "user/doVip": return buyVip(call);
             case "user/recharge": return recharge(call);
             case "user/doRecharge": return doRecharge(call);
@@ -78,6 +78,13 @@ final class ApiPaths {
             case "comment/logs": return page(comments(call), call);
             case "comment/do": return comment(call);
             case "comment/doLove": return likeComment(call);
+            case "movie/download": return page(downloads(call), call);
+            case "movie/delDownload": return deleteDownloads(call);
+            case "platform/enter": return platformEnter(call);
+            case "platform/exit": return platformExit(call);
+            case "user/chatMessages": return chatMessages(call);
+            case "user/sendMessage": return sendMessage(call);
+            case "user/getCustomerUrl": return customerUrl();
             default: break;
         }
         if (kind == null) return null;
@@ -602,6 +609,20 @@ final class ApiPaths {
 
     // ---- money: orders answer unpaid until a test marks them paid ----
 
+    /** The VIP page: the plans as one group, and who is buying. */
+    private JsonObject vipInfo(Call call) {
+        JsonObject group = new JsonObject();
+        group.add("group", state.array("vip"));
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        JsonObject info = new JsonObject();
+        info.addProperty("user_id", call.userId());
+        info.addProperty("username", text(call.user, "username"));
+        info.add("group", groups);
+        info.addProperty("maxCountDown", 0);
+        return info;
+    }
+
     private JsonObject buyVip(Call call) {
         JsonObject plan = state.find("vip", call.str("group_id"));
         if (plan == null) throw new Failure(404, "no such plan");
@@ -655,6 +676,111 @@ final class ApiPaths {
         JsonObject answer = new JsonObject();
         answer.addProperty("status", "y");
         answer.add("data", data);
+        return answer;
+    }
+
+    // ---- offline downloads: an "id" adds the movie to the user's downloads; the list carries each one's playlist url ----
+
+    private List<JsonObject> downloads(Call call) {
+        String id = call.str("id");
+        if (!id.isEmpty()) {
+            if (state.find("movies", id) == null) throw new Failure(404, "no such movie");
+            state.add(call.userId(), "movies:download", id);
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (String movieId : state.ids(call.userId(), "movies:download")) {
+            JsonObject movie = state.find("movies", movieId);
+            if (movie == null) continue;
+            JsonObject item = view("movies", movie, call.user);
+            for (JsonElement link : movie.has("links") ? movie.getAsJsonArray("links") : new JsonArray()) {
+                item.addProperty("url", text(link.getAsJsonObject(), "m3u8_url"));
+                break;
+            }
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** "ids": the movie ids joined by commas. */
+    private JsonObject deleteDownloads(Call call) {
+        for (String id : call.str("ids").split(",")) {
+            String trimmed = id.trim();
+            if (state.has(call.userId(), "movies:download", trimmed)) state.toggle(call.userId(), "movies:download", trimmed);
+        }
+        return ok();
+    }
+
+    // ---- AI platform: entering hands the user's coins to the platform, leaving settles them back ----
+
+    private JsonObject platformEnter(Call call) {
+        String code = call.str("code").isEmpty() ? "default" : call.str("code");
+        JsonObject wallets = state.seed.has("platformWallets") ? state.seed.getAsJsonObject("platformWallets") : new JsonObject();
+        state.seed.add("platformWallets", wallets);
+        String key = call.userId() + ":" + code;
+        int held = wallets.has(key) ? wallets.get(key).getAsInt() : 0;
+        int coins = state.balance(call.user);
+        wallets.addProperty(key, held + coins);
+        state.addBalance(call.user, -coins);
+        JsonObject pending = new JsonObject();
+        pending.addProperty("token", "settle-" + state.newId());
+        pending.addProperty("expires_in_sec", 600);
+        pending.addProperty("op_id", key);
+        pending.addProperty("signature", Integer.toHexString(key.hashCode()));
+        JsonObject enter = new JsonObject();
+        enter.addProperty("auth_url", "/media/platform/" + code + ".html");
+        enter.add("pending_settle", pending);
+        return enter;
+    }
+
+    /** What the platform holds for this user and code goes back to the user; the answer is the balance after it. */
+    private JsonObject platformExit(Call call) {
+        String code = call.str("code").isEmpty() ? "default" : call.str("code");
+        JsonObject wallets = state.seed.has("platformWallets") ? state.seed.getAsJsonObject("platformWallets") : new JsonObject();
+        String key = call.userId() + ":" + code;
+        if (wallets.has(key)) {
+            state.addBalance(call.user, wallets.get(key).getAsInt());
+            wallets.remove(key);
+        }
+        JsonObject exit = new JsonObject();
+        exit.addProperty("balance", state.balance(call.user));
+        return exit;
+    }
+
+    // ---- customer-service chat: the FAQ, and the user's messages with support, newest first ----
+
+    private JsonObject chatMessages(Call call) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement element : state.array("chatMessages")) {
+            JsonObject message = element.getAsJsonObject();
+            if (text(message, "owner").equals(call.userId())) mine.add(0, message);
+        }
+        JsonObject home = new JsonObject();
+        if (call.integer("page", 1) <= 1) {
+            home.add("faq", state.array("faq"));
+            home.addProperty("sys_img", "/media/avatars/support.jpg");
+        }
+        home.add("message", page(mine, call));
+        return home;
+    }
+
+    private JsonObject sendMessage(Call call) {
+        String content = call.str("content").trim();
+        if (content.isEmpty()) throw new Failure(1004, "empty message");
+        JsonObject message = new JsonObject();
+        message.addProperty("owner", call.userId());
+        message.addProperty("user_id", call.userId());
+        message.addProperty("content", content);
+        message.addProperty("head_img", text(call.user, "img"));
+        message.addProperty("type", call.str("type").isEmpty() ? "text" : call.str("type"));
+        message.addProperty("is_me", true);
+        if (!call.str("ext").isEmpty()) message.addProperty("ext", call.str("ext"));
+        state.array("chatMessages").add(message);
+        return ok();
+    }
+
+    private JsonObject customerUrl() {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("url", "/media/support/index.html");
         return answer;
     }
 

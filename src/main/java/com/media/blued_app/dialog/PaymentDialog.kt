@@ -121,4 +121,9 @@ class PaymentDialog(
         val methodName = selectedPayment?.name.orEmpty()
         binding.btnPay.text = context.getString(R.string.payment_launch_button, methodName)
     }
+
+    companion object {
+        /** The first row of the list. */
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -59,4 +59,17 @@ class CoilEngine : ImageEngine {
                 .enqueue(request)
         }
     }
+
+    override fun loadAlbumCover(context: Context, url: String, imageView: ImageView) {
+        loadImage(context, url, imageView)
+    }
+
+    override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
+        loadImage(context, url, imageView)
+    }
+
+    // Coil's loader has no pause: requests keep running while the picker's list scrolls.
+    override fun pauseRequests(context: Context) {}
+
+    override fun resumeRequests(context: Context) {}
 }

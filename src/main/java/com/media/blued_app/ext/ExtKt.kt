@@ -67,7 +67,7 @@ fun View.setDebounceClick(interval: Long = 1000L, onClick: (View) -> Unit) {
 fun String.copyToClipboard(){
     val clipboard: ClipboardManager = Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     val clip: ClipData = ClipData.newPlainText(this, this)
-    clipboard.primaryClip = clip
+    clipboard.setPrimaryClip(clip)
     val context = Utils.getApp()
     Toasty.success(context, context.getString(R.string.clip_success), Toast.LENGTH_SHORT, true).show()
 }
@@ -93,7 +93,7 @@ fun Flow<List<Any?>>.lifecycleRefresh(
     enableLoadMore: Boolean = true,
     adapter: BindingAdapter? = null
 ) {
-    baseView.lifecycleScope.launch(Dispatchers.Main) {
+    baseView.getLifecycleScope().launch(Dispatchers.Main) {
         this@lifecycleRefresh.flowOn(Dispatchers.IO).catch {
             refreshLayout.finish(false)
             if (refreshLayout.index == 1) refreshLayout.showError()
@@ -101,7 +101,7 @@ fun Flow<List<Any?>>.lifecycleRefresh(
             "lifecycleRefresh:onCompletion".debugLog()
         }.collect { list ->
             // Ignore results once the view's own scope has been cancelled
-            val job = baseView.lifecycleScope.coroutineContext[Job]
+            val job = baseView.getLifecycleScope().coroutineContext[Job]
             if (job == null || !job.isCancelled) {
                 // hasMore is false for an empty page, so paging stops once a page returns no
                 // items.
@@ -242,7 +242,7 @@ fun RecyclerView.mutableGrid(spanCount: Int, gridSize: VideoLineSetupCallback? =
             override fun getSpanSize(position: Int): Int {
                 // A negative position, such as RecyclerView.NO_POSITION, spans the whole row.
                 if (position < 0) return spanCount
-                return gridSize.invoke(position, this@mutableGrid.bindingAdapter)
+                return gridSize.invoke(position, this@mutableGrid.bindingAdapter) as Int
             }
         }
     }
@@ -254,7 +254,7 @@ fun RecyclerView.mutableGrid(spanCount: Int, gridSize: VideoLineSetupCallback? =
  */
 fun BindingAdapter.openShortVideo(item: MediaItem, page: Int = 1, map: HashMap<String, Any?> = hashMapOf(), bool:Boolean = true):Unit {
     var index = 0
-    val shortVideoList = mutableListOf<Any?>()
+    val shortVideoList = mutableListOf<MediaItem>()
     for (it in models.orEmpty()){
 
         // Index is the list size when item is found, so it is item's own position if item is a
@@ -267,7 +267,7 @@ fun BindingAdapter.openShortVideo(item: MediaItem, page: Int = 1, map: HashMap<S
 
         val media = it as? MediaItem
 
-        if(media?.isShortVideo == true){
+        if(media?.isShortVideo() == true){
             shortVideoList.add(media)
         }
     }

@@ -3,6 +3,7 @@ package com.media.blued_app.ui
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.media.blued_app.BluedApp
 import com.media.blued_app.ui.AppStartTest.Companion.idleUntil
@@ -41,6 +42,8 @@ class AppStartShow {
         try {
             NetFactory.getInstance().config.baseUrl = server.area(ApiArea::class.java).baseUrl()
             val app = ApplicationProvider.getApplicationContext<BluedApp>()
+            // The host's part: the system starts androidx.startup's provider with the app.
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "com.media.blued_app.androidx-startup")
             val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
             idleUntil { welcome.binding.imgAd.visibility == View.VISIBLE || shadowOf(app).peekNextStartedActivity() != null }
             shot(welcome.window.decorView, "1-welcome")

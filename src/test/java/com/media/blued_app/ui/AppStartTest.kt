@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.media.blued_app.BluedApp
 import com.media.blued_app.GlobalData
@@ -52,6 +53,8 @@ class AppStartTest {
     @Test
     fun launchOpensTheMainScreenWithTheServersContentInItsFirstTab() {
         val app = ApplicationProvider.getApplicationContext<BluedApp>()
+        // The host's part: the system starts androidx.startup's provider with the app.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.media.blued_app.androidx-startup")
         Robolectric.buildActivity(WelcomeActivity::class.java).setup()
         // The seed's start-up ad counts down, then jumps to the main screen by itself.
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }

@@ -34,6 +34,7 @@ import com.media.blued_app.ext.setDefaultDebounceClick
 import com.media.blued_app.net.converter.AesResponseBodyConverter
 import com.media.common.base.Configs
 import com.media.common.base.core.BaseActivity
+import com.media.common.base.util.ToastUtil
 import com.media.common.base.ext.lifecycle
 
 import kotlin.reflect.javaType
@@ -52,7 +53,7 @@ import okhttp3.ResponseBody
 class AiPlatformActivity : BaseActivity<ActivityAiPlatformBinding>() {
 
     private val codeLazy = lazy {
-        intent?.getStringExtra(GlobalData.EXTRA_CODE).orEmpty()
+        intent?.getStringExtra(EXTRA_CODE).orEmpty()
     }
 
     private var enterJob: Job? = null
@@ -77,18 +78,18 @@ class AiPlatformActivity : BaseActivity<ActivityAiPlatformBinding>() {
             filePathCallback = null
         }
 
-    private var pendingSettle: Boolean = false
+    var pendingSettle: Boolean = false
 
     @Volatile
     private var finishing: Boolean = false
 
     @Volatile
     private var exiting: Boolean = false
-    private var scriptInjected: Boolean = false
-    private var pendingRunnable: Runnable? = null
+    var scriptInjected: Boolean = false
+    var pendingRunnable: Runnable? = null
     private var lastUrl: String? = null
 
-    private fun exitThenFinish() {
+    fun exitThenFinish() {
         if (exiting) return
         enterJob?.cancel()
         enterJob = null
@@ -97,7 +98,7 @@ class AiPlatformActivity : BaseActivity<ActivityAiPlatformBinding>() {
             exiting = true
             val code = codeLazy.value
             pendingSettle = false
-            runCatching { o().loadingView.visibility = View.VISIBLE }
+            runCatching { binding.loadingView.visibility = View.VISIBLE }
 
             CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate).launch {
                 AiPlatformSettle.settleAndWait(code)
@@ -113,8 +114,8 @@ class AiPlatformActivity : BaseActivity<ActivityAiPlatformBinding>() {
         super.finish()
     }
 
-    private fun handleBack() {
-        val web = o().webView
+    fun handleBack() {
+        val web = binding.webView
         if (web.canGoBack()) {
             clearPendingCallback()
             web.goBack()
@@ -156,11 +157,11 @@ class AiPlatformActivity : BaseActivity<ActivityAiPlatformBinding>() {
     }
 
     private fun updateNavButtons() {
-        val web = o().webView
-        o().btnWebForward.alpha = if (web.canGoForward()) 1f else 0.35f
-        o().btnWebForward.isEnabled = web.canGoForward()
-        o().btnWebBack.alpha = 1f
-        o().btnWebBack.isEnabled = true
+        val web = binding.webView
+        binding.btnWebForward.alpha = if (web.canGoForward()) 1f else 0.35f
+        binding.btnWebForward.isEnabled = web.canGoForward()
+        binding.btnWebBack.alpha = 1f
+        binding.btnWebBack.isEnabled = true
     }
 
     override fun finish() {
@@ -189,7 +190,7 @@ class AiPlatformActivity : BaseActivity<ActivityAiPlatformBinding>() {
         }
 
         @JavascriptInterface
-        fun getUserCode(): String = GlobalData.userInfo2?.nickname.orEmpty()
+        fun getUserCode(): String = GlobalData.getUserInfo2()?.nickname.orEmpty()
 
         @JavascriptInterface
         fun getBarHeight(): Int {
@@ -197,9 +198,9 @@ class AiPlatformActivity : BaseActivity<ActivityAiPlatformBinding>() {
         }
     }
 
-    override fun isSwipeBackEnabled(): Boolean = false
+    fun isSwipeBackEnabled(): Boolean = false
 
-    override fun isImmersiveEnabled(): Boolean = true
+    override fun canApplyImmersion(): Boolean = true
 
     @OptIn(ExperimentalStdlibApi::class)
     override fun initView() {
@@ -214,21 +215,21 @@ class AiPlatformActivity : BaseActivity<ActivityAiPlatformBinding>() {
             isAppearanceLightNavigationBars = false
         }
 
-        o().root.setBackgroundColor(Color.BLACK)
-        o().webView.setBackgroundColor(Color.BLACK)
-        o().webToolbar.setBackgroundColor(Color.BLACK)
+        binding.root.setBackgroundColor(Color.BLACK)
+        binding.webView.setBackgroundColor(Color.BLACK)
+        binding.webToolbar.setBackgroundColor(Color.BLACK)
 
         val barHeightPx = runCatching { ImmersionBar.getStatusBarHeight(this) }.getOrDefault(0).coerceAtLeast(0)
 
-        o().webContainer.setPadding(
-            o().webContainer.paddingLeft,
+        binding.webContainer.setPadding(
+            binding.webContainer.paddingLeft,
             barHeightPx,
-            o().webContainer.paddingRight,
-            o().webContainer.paddingBottom
+            binding.webContainer.paddingRight,
+            binding.webContainer.paddingBottom
         )
-        o().webContainer.setBackgroundColor(Color.BLACK)
+        binding.webContainer.setBackgroundColor(Color.BLACK)
 
-        ViewCompat.setOnApplyWindowInsetsListener(o().webToolbar) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.webToolbar) { v, insets ->
             val topInset = insets.getInsetsIgnoringVisibility(
                 WindowInsetsCompat.Type.statusBars()
             ).top
@@ -243,12 +244,12 @@ class AiPlatformActivity : BaseActivity<ActivityAiPlatformBinding>() {
             insets
         }
 
-        o().btnWebBack.setDefaultDebounceClick { handleBack() }
-        o().btnWebRefresh.setDefaultDebounceClick { o().webView.reload() }
-        o().btnWebForward.setDefaultDebounceClick {
-            if (o().webView.canGoForward()) o().webView.goForward()
+        binding.btnWebBack.setDefaultDebounceClick { handleBack() }
+        binding.btnWebRefresh.setDefaultDebounceClick { binding.webView.reload() }
+        binding.btnWebForward.setDefaultDebounceClick {
+            if (binding.webView.canGoForward()) binding.webView.goForward()
         }
-        o().btnWebClose.setDefaultDebounceClick { exitThenFinish() }
+        binding.btnWebClose.setDefaultDebounceClick { exitThenFinish() }
         updateNavButtons()
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -258,9 +259,9 @@ class AiPlatformActivity : BaseActivity<ActivityAiPlatformBinding>() {
         })
 
         CookieManager.getInstance().setAcceptCookie(true)
-        CookieManager.getInstance().setAcceptThirdPartyCookies(o().webView, true)
+        CookieManager.getInstance().setAcceptThirdPartyCookies(binding.webView, true)
 
-        o().webView.settings.apply {
+        binding.webView.settings.apply {
             javaScriptEnabled = true
             domStorageEnabled = true
             databaseEnabled = true
@@ -273,11 +274,11 @@ class AiPlatformActivity : BaseActivity<ActivityAiPlatformBinding>() {
             setSupportMultipleWindows(false)
         }
 
-        o().webView.webChromeClient = object : WebChromeClient() {
+        binding.webView.webChromeClient = object : WebChromeClient() {
 
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 if (newProgress >= 90) {
-                    o().loadingView.visibility = View.GONE
+                    binding.loadingView.visibility = View.GONE
                 }
             }
 
@@ -301,7 +302,7 @@ class AiPlatformActivity : BaseActivity<ActivityAiPlatformBinding>() {
             }
         }
 
-        o().webView.webViewClient = object : WebViewClient() {
+        binding.webView.webViewClient = object : WebViewClient() {
 
             override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
                 super.doUpdateVisitedHistory(view, url, isReload)
@@ -317,7 +318,7 @@ class AiPlatformActivity : BaseActivity<ActivityAiPlatformBinding>() {
 
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
-                o().loadingView.visibility = View.GONE
+                binding.loadingView.visibility = View.GONE
 
                 resetNavBarHeight()
 
@@ -366,14 +367,14 @@ class AiPlatformActivity : BaseActivity<ActivityAiPlatformBinding>() {
             }
         }
 
-        val jsBridge = JsBridge(this, o().webView)
-        o().webView.addJavascriptInterface(jsBridge, "androidWP")
-        o().webView.addJavascriptInterface(jsBridge, "Android")
+        val jsBridge = JsBridge(this, binding.webView)
+        binding.webView.addJavascriptInterface(jsBridge, "androidWP")
+        binding.webView.addJavascriptInterface(jsBridge, "Android")
 
         enterJob?.cancel()
         finishing = false
         exiting = false
-        o().loadingView.visibility = View.VISIBLE
+        binding.loadingView.visibility = View.VISIBLE
 
         // The response body is encrypted; decode it into PlatformEnter
         val enterFlow: Flow<PlatformEnter> =
@@ -381,7 +382,7 @@ class AiPlatformActivity : BaseActivity<ActivityAiPlatformBinding>() {
                 a_2.t(HashMap<String, Any>(), "platform/enter")
                     .map { body: ResponseBody ->
                         AesResponseBodyConverter<PlatformEnter>(
-                            a_2.g(PlatformEnter::class.java, Configs.gson),
+                            a_2.g(PlatformEnter::class.java, Configs.getGson()),
                             typeOf<PlatformEnter>().javaType
                         ).convert(body) as PlatformEnter
                     }
@@ -391,16 +392,16 @@ class AiPlatformActivity : BaseActivity<ActivityAiPlatformBinding>() {
                     "platform/enter"
                 ).map { body: ResponseBody ->
                     AesResponseBodyConverter<PlatformEnter>(
-                        a_2.g(PlatformEnter::class.java, Configs.gson),
+                        a_2.g(PlatformEnter::class.java, Configs.getGson()),
                         typeOf<PlatformEnter>().javaType
                     ).convert(body) as PlatformEnter
                 }
             }
 
-        enterJob = lifecycle(
-            enterFlow,
-            loadingView = this,
-            onSuccess = { data ->
+        enterJob = enterFlow.lifecycle(
+            this,
+            { data ->
+                data as PlatformEnter
                 data.pendingSettle?.let { pending ->
                     AiPlatformSettle.remember(
                         code = codeLazy.value,
@@ -412,25 +413,24 @@ class AiPlatformActivity : BaseActivity<ActivityAiPlatformBinding>() {
                     pendingSettle = true
                 }
 
-                val url = data.url.orEmpty()
+                val url = data.authUrl.orEmpty()
 
                 if (url.isBlank()) {
-                    toast(data.message ?: getString(R.string.ai_platform_enter_empty))
+                    ToastUtil.toast(data.message ?: getString(R.string.ai_platform_enter_empty))
                     return@lifecycle
                 }
-                o().webView.loadUrl(url)
+                binding.webView.loadUrl(url)
             },
-            onError = null,
-            onFinally = {
+            onComplete = {
                 if (!pendingSettle) {
-                    o().loadingView.visibility = View.GONE
+                    binding.loadingView.visibility = View.GONE
                 }
             }
         )
     }
 
-    private fun clearPendingCallback() {
-        pendingRunnable?.let { o().webView.removeCallbacks(it) }
+    fun clearPendingCallback() {
+        pendingRunnable?.let { binding.webView.removeCallbacks(it) }
         pendingRunnable = null
         lastUrl = null
     }
@@ -445,7 +445,7 @@ class AiPlatformActivity : BaseActivity<ActivityAiPlatformBinding>() {
         }
 
         runCatching {
-            val wv = o().webView
+            val wv = binding.webView
             (wv.parent as? ViewGroup)?.removeView(wv)
             wv.stopLoading()
             wv.settings.javaScriptEnabled = false
@@ -456,14 +456,17 @@ class AiPlatformActivity : BaseActivity<ActivityAiPlatformBinding>() {
         super.onDestroy()
     }
 
-    private companion object {
+    companion object {
+        const val DUMMY = 0
+        const val EXTRA_CODE = "extra_code"
+
         /**
          * Zeroes the navigation and status bar heights exposed to the loaded page,
          * through JS variables, CSS variables and optional page callbacks.
          *
          * Best-effort; failures are ignored.
          */
-        fun AiPlatformActivity.resetNavBarHeight() {
+        private fun AiPlatformActivity.resetNavBarHeight() {
             runCatching {
                 val js = """
             (function(){
@@ -479,7 +482,7 @@ class AiPlatformActivity : BaseActivity<ActivityAiPlatformBinding>() {
             })();
         """.trimIndent()
 
-                o().webView.evaluateJavascript(js, null)
+                binding.webView.evaluateJavascript(js, null)
             }
         }
 

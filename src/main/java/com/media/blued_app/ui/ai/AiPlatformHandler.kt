@@ -22,7 +22,7 @@ class AiPlatformHandler(private val activity: AiPlatformActivity, private val mo
                 var urlGoto = enter.authUrl?.trim().orEmpty()
                 if (urlGoto.isEmpty()) {
                     activity.binding.loadingView.visibility = View.GONE
-                    ToastUtil.show("AI平台地址为空")
+                    ToastUtil.toast("AI平台地址为空")
                     return Unit
 
                 }
@@ -52,14 +52,14 @@ class AiPlatformHandler(private val activity: AiPlatformActivity, private val mo
                     e is ApiException -> e.message ?: "进入AI平台失败"
                     else -> e.message ?: "进入AI平台失败"
                 }
-                ToastUtil.show(msg)
+                ToastUtil.toast(msg)
                 // The error mode returns true, while every other mode returns Unit.
                 return true
 
             }
             2 -> {
                 p1 as View
-                activity.navigateBack()
+                activity.handleBack()
                 return Unit
 
             }
@@ -79,7 +79,7 @@ class AiPlatformHandler(private val activity: AiPlatformActivity, private val mo
             }
             else -> {
             p1 as View
-            activity.exitWithSettle()
+            activity.exitThenFinish()
             return Unit
             }
         }

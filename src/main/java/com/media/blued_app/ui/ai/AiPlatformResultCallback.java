@@ -30,7 +30,7 @@ public final class AiPlatformResultCallback implements ValueCallback {
             webView.postDelayed(pending, 320L);
         } else {
             host.clearPendingCallback();
-            host.exitWithSettle();
+            host.exitThenFinish();
         }
     }
 }

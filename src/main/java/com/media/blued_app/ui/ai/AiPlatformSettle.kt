@@ -12,6 +12,7 @@ import com.media.blued_app.GlobalData
 import com.media.blued_app.entity.UserInfo
 import com.media.blued_app.net.RequestRepository
 import com.media.blued_app.net.body.ParamBody
+import com.media.blued_app.net.post
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -36,6 +37,23 @@ internal object AiPlatformSettle {
     /** cachedBalance 的记录时间（elapsedRealtime） */
     @Volatile
     var balanceTimestamp: Long = 0
+
+    /** The settlement that platform/enter left open, kept in memory until the platform is left. */
+    class Pending(
+        val code: String?, val token: String?, val expiresAt: Long, val opId: String?, val signature: String?,
+    )
+
+    @Volatile
+    var pending: Pending? = null
+
+    fun remember(code: String?, token: String?, expiresInSec: Long, opId: String?, signature: String?) {
+        pending = Pending(code, token, SystemClock.elapsedRealtime() + expiresInSec * 1000, opId, signature)
+    }
+
+    /** Settles without waiting, for a page that is going away. */
+    fun settleAsync(code: String?) {
+        scope.launch { runSettle(code) }
+    }
 
     suspend fun settleAndWait(code: String?) {
         val job = scope.launch { runSettle(code) }
@@ -65,6 +83,7 @@ internal object AiPlatformSettle {
             // A null balance still counts as success and ends the retries.
             if (result.isSuccess) {
                 exitOk = true
+                pending = null
                 exitBalance = result.getOrNull()
                 exitBalance?.let { parsed ->
                     cachedBalance = parsed
@@ -94,7 +113,7 @@ internal object AiPlatformSettle {
 
         for (attempt in 0 until 3) {
             val updated = runCatching {
-                (RequestRepository.request("user/info", ParamBody(HashMap())).first() as UserInfo)
+                RequestRepository.request("user/info", ParamBody(HashMap())).post<UserInfo>().first()
             }.getOrNull()
             if (updated != null) {
                 // Runs before storing, so a lagging zero from user/info is replaced by the exit
@@ -156,7 +175,7 @@ internal object AiPlatformSettle {
         // exception makes runCatching report failure and triggers a retry.
         return try {
             parseBalance(
-                RequestRepository.request(endpoint, ParamBody(params)).first() as JsonElement,
+                RequestRepository.request(endpoint, ParamBody(params)).post<JsonElement>().first(),
             )
         } catch (_: JsonParseException) {
             null

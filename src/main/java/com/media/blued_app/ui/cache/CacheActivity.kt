@@ -21,7 +21,7 @@ class CacheActivity : BaseActivity<ActFragContainerBinding>() {
     }
 
     override fun initView() {
-        setToolbarTitle("我的下载")
+        setTitleText("我的下载")
         binding.pager.adapter = PagerAdapter(fragments, this)
         binding.tabLayout.i(binding.pager, resources.getStringArray(R.array.cache_tab))
     }

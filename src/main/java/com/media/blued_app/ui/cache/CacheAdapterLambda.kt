@@ -62,11 +62,11 @@ class CacheAdapterLambda(private val switchIndex: Int) : (Any?) -> Any? {
                 val cache = holder.getModel<VideoCache>()
                 binding.txtStatus.text = "\u4e0b\u8f7d\u5b8c\u6210"
                 binding.btnStatus.text = "\u64ad\u653e"
-                binding.txtTitle.text = cache.title
+                binding.txtTitle.text = cache.name
                 val imgCover: ShapeableImageView = binding.imgCover
-                // The cover is read from the cached video's own folder, e.g. dirName "abc"
-                // resolves to downloadDir/abc/cover.png.
-                val file = File(Default.downloadDir + File.separator + cache.dirName + File.separator + "cover.png")
+                // The cover is read from the cached video's own folder, e.g. task "abc"
+                // resolves to primaryText/abc/cover.png.
+                val file = File(Default.primaryText + File.separator + cache.task + File.separator + "cover.png")
                 val loader: ImageLoader = Coil.imageLoader(imgCover.context)
                 val request = ImageRequest.Builder(imgCover.context)
                     .data(file)

@@ -2,10 +2,10 @@ package com.media.blued_app.ui.cache
 
 import com.elnevia.m3u8_download.VideoCache
 import com.elnevia.m3u8_download.core.findM3u8Playlist
+import com.media.common.base.ext.lifecycle
 import com.elnevia.m3u8_download.createTask
 import com.drake.brv.PageRefreshLayout
 import com.media.blued_app.entity.MediaItem
-import com.media.common.base.ext.lifecycle
 
 /** Refresh handler (type 0) and result handler (other types) of [CacheListFragment]. */
 class CacheCallback(val fragment: CacheListFragment, val type: Int) : Function1<Any?, Unit> {
@@ -21,9 +21,9 @@ class CacheCallback(val fragment: CacheListFragment, val type: Int) : Function1<
                 if (paramValue != null) {
                     params[key] = paramValue
                 }
-                val flow = com.amazonaws.regions.a_2.t(params, "movie/download")
+                val flow = RequestFlow(com.amazonaws.regions.a_2.t(params, "movie/download"))
                 // Results go to a non-zero-type callback. Ending the refresh is left to onFinish.
-                flow.lifecycle(fragment, CacheCallback(fragment, 1), null, onFinish = {
+                flow.lifecycle(fragment, CacheCallback(fragment, 1), null, onComplete = {
                     fragment.binding.pager.finishRefresh()
                 })
             }
@@ -34,7 +34,7 @@ class CacheCallback(val fragment: CacheListFragment, val type: Int) : Function1<
                 for (item in items) {
                     // Items for which findM3u8Playlist is true are dropped. Only the rest are
                     // listed.
-                    if (!createTask(VideoCache(item.id, item.url, item.cover, item.name)).task.findM3u8Playlist()) {
+                    if (!findM3u8Playlist(VideoCache(item.id, item.url, item.cover, item.name).createTask().param)) {
                         list.add(item)
                     }
                 }

@@ -35,11 +35,11 @@ class CacheListFragment : AbstractListFragment() {
         super.onPrepareLoad()
         // Registers the refresh handler before any refresh is triggered, so the refresh started
         // from onPostLoad runs it.
-        binding<RefreshListLayoutBinding>().pager.onRefresh(CacheListRefreshHandler(this, 0))
+        binding.pager.onRefresh(CacheCallback(this, 0))
     }
 
     override fun onPostLoad() {
-        binding<RefreshListLayoutBinding>().pager.refresh()
+        binding.pager.refresh()
     }
 
 
@@ -60,7 +60,7 @@ class CacheListFragment : AbstractListFragment() {
             // The job is kept on the item so the Succeed branch can cancel its own collection. It
             // runs in lifecycleScope, so it ends when the fragment's lifecycle ends.
             data.progressJob = task.observeState().onEach { state ->
-                val progress = state.progress.percent().toInt()
+                val progress = state.progress.percent.toInt()
                 if (state is State.None) {
                     itemBinding.txtStatus.text = "NONE"
                     itemBinding.btnStatus.text = "下载"
@@ -71,13 +71,13 @@ class CacheListFragment : AbstractListFragment() {
                     // from the adapter.
                     data.progressJob?.cancel()
                     vh.adapter.removeItem(vh.bindingAdapterPosition)
-                    data.localUrl = task.param.savedPath
+                    data.localUrl = task.param.referer
                     itemBinding.txtStatus.text = "下载成功"
                     itemBinding.btnStatus.text = "播放"
                     itemBinding.btnStatus.visibility = View.VISIBLE
                     itemBinding.downloadProgress.progress = 100
                 } else if (state is State.Downloading) {
-                    itemBinding.txtStatus.text = "下载中 ${state.progress.percent()}%"
+                    itemBinding.txtStatus.text = "下载中 ${state.progress.percent}%"
                     itemBinding.btnStatus.text = "暂停"
                     itemBinding.btnStatus.visibility = View.VISIBLE
                     itemBinding.downloadProgress.progress = progress

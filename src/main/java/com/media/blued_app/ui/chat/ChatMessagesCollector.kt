@@ -17,7 +17,7 @@ class ChatMessagesCollector(
     override suspend fun emit(value: ResponseBody) {
         // A new adapter and converter are built for every body; a conversion error is thrown out
         // of emit to the collector.
-        val adapter = a_2.g(ChatHome::class.java, Configs.gson)
+        val adapter = a_2.g(ChatHome::class.java, Configs.getGson())
         downstream.emit(
             AesResponseBodyConverter<ChatHome>(adapter, typeOf<ChatHome>().javaType)
                 .convert(value) as ChatHome

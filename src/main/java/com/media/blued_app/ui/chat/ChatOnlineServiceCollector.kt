@@ -17,7 +17,7 @@ class ChatOnlineServiceCollector(
     override suspend fun emit(value: ResponseBody) {
         // Adapter and converter are rebuilt for every body; a conversion error is thrown out of
         // emit to the collecting caller.
-        val adapter = a_2.g(OnlineServiceBean::class.java, Configs.gson)
+        val adapter = a_2.g(OnlineServiceBean::class.java, Configs.getGson())
         downstream.emit(
             AesResponseBodyConverter<OnlineServiceBean>(adapter, typeOf<OnlineServiceBean>().javaType)
                 .convert(value) as OnlineServiceBean

@@ -16,7 +16,7 @@ class ChatSendMessageCollector(
     override suspend fun emit(value: ResponseBody) {
         // Any is the target type, so no particular response shape is required for the body to pass
         // through.
-        val adapter = a_2.g(Any::class.java, Configs.gson)
+        val adapter = a_2.g(Any::class.java, Configs.getGson())
         downstream.emit(
             AesResponseBodyConverter<Any>(adapter, typeOf<Any>().javaType)
                 .convert(value) as Any

@@ -13,6 +13,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.media.blued_app.bean.SelectFile
 import com.media.blued_app.databinding.ActivityReportSubmitBinding
+import com.media.blued_app.engine.CoilEngine
 import com.media.blued_app.net.RequestRepository
 import com.media.blued_app.net.UploadRepository
 import com.media.blued_app.net.body.ParamBody
@@ -32,12 +33,14 @@ import kotlin.reflect.typeOf
 
 class ReportSubmitActivity : BaseActivity<ActivityReportSubmitBinding>() {
 
-    companion object
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 
-    private val toUserId: String by lazy { intent.getStringExtra("to_user_id").orEmpty() }
-    private val type: String by lazy { intent.getStringExtra("report_type").orEmpty() }
-    private val typeId: String by lazy { intent.getStringExtra("type_id").orEmpty() }
-    private val targetTitle: String by lazy { intent.getStringExtra("target_title").orEmpty() }
+    private val toUserId: String by lazy { intent.getStringExtra("KEY_TO_USER_ID").orEmpty() }
+    private val type: String by lazy { intent.getStringExtra("KEY_TYPE_NAME").orEmpty() }
+    private val typeId: String by lazy { intent.getStringExtra("KEY_TYPE_ID").orEmpty() }
+    private val targetTitle: String by lazy { intent.getStringExtra("KEY_PEER_NAME").orEmpty() }
 
     private val selectedImages = arrayListOf<String>()
     private var submitting = false
@@ -46,7 +49,7 @@ class ReportSubmitActivity : BaseActivity<ActivityReportSubmitBinding>() {
     @OptIn(ExperimentalStdlibApi::class)
     override fun initView() {
         val pageTitle = if (type.isNotEmpty()) type else getString(R.string.report_title)
-        setTitleBar(pageTitle)
+        setTitleText(pageTitle)
 
         binding.etContent.hint = getString(R.string.chat_report_content_hint)
         
@@ -69,7 +72,7 @@ class ReportSubmitActivity : BaseActivity<ActivityReportSubmitBinding>() {
             }
         }
 
-        binding.tvNickName.text = targetTitle.takeIf { it.isNotEmpty() } ?: getString(R.string.chat_report_user_hint)
+        binding.tvTypeName.text = targetTitle.takeIf { it.isNotEmpty() } ?: getString(R.string.chat_report_user_hint)
 
         binding.etContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -90,7 +93,7 @@ class ReportSubmitActivity : BaseActivity<ActivityReportSubmitBinding>() {
             // Text is trimmed, so whitespace alone counts as empty; one image alone is enough to
             // submit.
             if (content.isEmpty() && selectedImages.isEmpty()) {
-                ToastUtil.show(getString(R.string.report_content_hint))
+                ToastUtil.toast(getString(R.string.report_content_hint))
                 return@setOnClickListener
             }
             submitting = true
@@ -119,7 +122,7 @@ class ReportSubmitActivity : BaseActivity<ActivityReportSubmitBinding>() {
                             // Any failed upload lands here, including the ApiException thrown
                             // above, so one bad image drops the whole batch. The toast is moved to
                             // Main because this block runs on IO.
-                            withContext(Dispatchers.Main) { ToastUtil.show(e.message ?: getString(R.string.report_upload_fail)) }
+                            withContext(Dispatchers.Main) { ToastUtil.toast(e.message ?: getString(R.string.report_upload_fail)) }
                             null
                         }
                     }
@@ -145,17 +148,17 @@ class ReportSubmitActivity : BaseActivity<ActivityReportSubmitBinding>() {
                         )
                     ).map {
                         AesResponseBodyConverter<Any>(
-                            a_2.g(Any::class.java, Configs.gson),
+                            a_2.g(Any::class.java, Configs.getGson()),
                             typeOf<Any>().javaType
                         ).convert(it) as Any
                     }.first()
                 }.onSuccess {
-                    ToastUtil.show(getString(R.string.report_submit_success))
+                    ToastUtil.toast(getString(R.string.report_submit_success))
                     finish()
                 }.onFailure {
                     submitting = false
                     refreshSubmitButton()
-                    ToastUtil.show(it.message ?: getString(R.string.private_message_report_fail))
+                    ToastUtil.toast(it.message ?: getString(R.string.private_message_report_fail))
                 }
             }
         }
@@ -168,13 +171,13 @@ class ReportSubmitActivity : BaseActivity<ActivityReportSubmitBinding>() {
         // At most 6 images in total. For example, 4 chosen leaves 2 more for the picker.
         val remainCount = 6 - selectedImages.size
         if (remainCount <= 0) {
-            ToastUtil.show(getString(R.string.report_max_images,  6))
+            ToastUtil.toast(getString(R.string.report_max_images,  6))
             return
         }
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
             .setMaxSelectNum(remainCount)
-            .setImageEngine(GlideEngine.createGlideEngine())
+            .setImageEngine(CoilEngine())
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
                     // Entries where every path check gives an empty string are dropped; an empty

@@ -22,17 +22,16 @@ class ReportTypeActivity : BaseActivity<ActivityReportTypeBinding>() {
 
     private val recyclerView by lazy { binding.recyclerView }
     private val listAdapter by lazy { recyclerView.bindingAdapter }
+    val typeAdapter = lazy(ReportTypeExtraProvider(this, 0) as () -> String)
+    val itemAdapter = lazy(ReportTypeExtraProvider(this, 1) as () -> String)
 
     override fun initView() {
         setTitle(getString(R.string.report_title))
-        binding.recyclerView.linear().setup {
-            addType<ReportTypeItem>(R.layout.item_report_type)
-            addType<ReportSubTitle>(R.layout.item_report_sub_title)
-        }
+        binding.recyclerView.linear().setup(ReportTypeLambda(this, 0))
         loadReportTypes()
     }
 
-    override fun onRetry() {
+    override fun retry() {
         loadReportTypes()
     }
 
@@ -49,7 +48,7 @@ class ReportTypeActivity : BaseActivity<ActivityReportTypeBinding>() {
                 // typeOf keeps the ReportTypeItem argument, so Gson does not parse the elements as
                 // maps.
                 @Suppress("UNCHECKED_CAST")
-                val responseAdapter = Configs.gson.getAdapter(TypeToken.get(type)) as TypeAdapter<List<ReportTypeItem>>
+                val responseAdapter = Configs.getGson().getAdapter(TypeToken.get(type)) as TypeAdapter<List<ReportTypeItem>>
                 // A value that is not a ResponseBody throws here, and the error goes through the
                 // flow instead of producing an empty list.
                 AesResponseBodyConverter(responseAdapter, type).convert(body as ResponseBody) as List<ReportTypeItem>
@@ -57,5 +56,7 @@ class ReportTypeActivity : BaseActivity<ActivityReportTypeBinding>() {
             .lifecycle(this, { listAdapter.models = it }, true)
     }
 
-    companion object
+    companion object {
+        const val defaultPage = 0
+    }
 }

@@ -94,10 +94,10 @@ class MineActionCallback(
         StartPayPostFlow(flow).lifecycle(
             activity,
             MineDialogCallback(paymentItem, user, activity, 0),
-            false,
-            activity.getString(R.string.payment_order_creating),
-            CacheAdapterLambda(22),
-            ActivityActionTask(activity, 3),
+            showLoadingOrView = false,
+            msg = activity.getString(R.string.payment_order_creating),
+            errorCallback = CacheAdapterLambda(22),
+            onComplete = ActivityActionTask(activity, 3)::invoke,
         )
     }
 

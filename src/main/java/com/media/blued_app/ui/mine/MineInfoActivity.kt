@@ -50,7 +50,7 @@ class MineInfoActivity : BaseVmActivity<ActMineInfoBinding, AccountViewModel>() 
      * Cold flow, so nothing is deleted until collected. Besides caches, it wipes databases,
      * shared_prefs and files, so app data is lost too.
      */
-    private fun clearCache(): Flow<String> = flow {
+    fun clearCache(): Flow<String> = flow {
         // 1. 删除内部缓存目录
         DataCleanManager.deleteRecursive(cacheDir)
         // 2. 删除外部缓存目录

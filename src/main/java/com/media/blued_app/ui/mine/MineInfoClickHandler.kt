@@ -25,7 +25,7 @@ class MineInfoClickHandler(
     override fun invoke(data: Any?) {
         when (type) {
             // The cache clear reports the new size text to code 8.
-            0 -> FlowKt.t(ClearCacheFlow(activity))
+            0 -> FlowKt.t(activity.clearCache())
                 .lifecycleLoadingDialog(activity, MineInfoClickHandler(activity, 8))
             1 -> {
                 val model = activity.viewModel

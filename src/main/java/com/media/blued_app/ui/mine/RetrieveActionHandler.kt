@@ -9,7 +9,8 @@ import com.media.blued_app.ext.showDialogSafely
 import com.media.blued_app.ext.singleImagePick
 import com.media.blued_app.im.ImInitializer
 import com.media.common.base.ext.lifecycleLoadingDialog
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
 import net.media.app.R
 
 /**
@@ -25,7 +26,7 @@ class RetrieveActionHandler(
             // The parsed photo result goes to code 4, the default branch, which finishes the
             // switch the same way as code 2.
             0 -> (data as String).run {
-                FlowKt.s(ParsePhotoResult(), FlowKt.t(ParsePhotoFlow(this)))
+                activity.parsePhoto(this).flowOn(Dispatchers.IO)
                     .lifecycleLoadingDialog(activity, RetrieveActionHandler(activity, 4))
             }
             1 -> RetrieveAccountDialog(RetrieveActionHandler(activity, 3))
@@ -33,7 +34,7 @@ class RetrieveActionHandler(
             2 -> ImInitializer.completeAccountSwitchAfterAuth(
                 data as Token,
                 activity,
-                ActivityActionTask(activity, 1)
+                ActivityActionTask(activity, 1)::invoke
             )
             3 -> {
                 // Only the scan button asks for the camera; any other view opens the image picker.
@@ -47,7 +48,7 @@ class RetrieveActionHandler(
             else -> ImInitializer.completeAccountSwitchAfterAuth(
                 data as Token,
                 activity,
-                ActivityActionTask(activity, 1)
+                ActivityActionTask(activity, 1)::invoke
             )
         }
     }

@@ -29,27 +29,27 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 class RetrieveActivity : BaseActivity<ActRetrieveBinding>() {
-    private val resultLauncher =
+    val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(),RetrieveScanCallback(this))
 
     override fun initView() {
         setTitle("账户找回")
 
         val email = GlobalData.getSystemInfo()?.email
-        mBinding.txtEmail.text = email
+        binding.txtEmail.text = email
 
-        mBinding.txtCopy.setDefaultDebounceClick{
+        binding.txtCopy.setDefaultDebounceClick{
 
         }
 
-        mBinding.txtCertificate.setDefaultDebounceClick{
+        binding.txtCertificate.setDefaultDebounceClick{
             // The scanner's result comes back through resultLauncher to RetrieveScanCallback.
             resultLauncher.launch(Intent(this@RetrieveActivity, ScanActivity::class.java))
         }
     }
 
     @OptIn(ExperimentalCoroutinesApi::class, ExperimentalStdlibApi::class)
-    private fun parsePhoto(path: String): Flow<Token> = flow {
+    fun parsePhoto(path: String): Flow<Token> = flow {
         val bmMaxWidth = 480f
         val bmMaxHeight = 640f
         val hints = DecodeFormatManager.a

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.media.blued_app.ui.mine
 
 import android.content.Context
@@ -26,8 +28,8 @@ import okhttp3.ResponseBody
 class ShareActivity : BaseActivity<ActShareBinding>() {
 
     override fun initView() {
-        setToolbarTitle("分享邀请")
-        titleBinding?.titleRight?.apply {
+        setTitleText("分享邀请")
+        titleBarBinding?.titleRight?.apply {
             setText(R.string.share_record)
             setDefaultDebounceClick {
                 startActivity(Intent(this@ShareActivity, ShareRecordActivity::class.java))
@@ -88,7 +90,7 @@ class ShareActivity : BaseActivity<ActShareBinding>() {
             .lifecycle(this, {
                 requireBinding().apply {
                     // The QR image encodes share_url and is replaced on each successful retry.
-                    imgQrCode.setImageBitmap(QRCode.strToBitMap(it.share_url))
+                    imgShareCode.setImageBitmap(QRCode.strToBitMap((it as ShareInfoBean).shareLink))
                 }
             })
     }

@@ -6,7 +6,7 @@ import com.media.common.base.core.BaseActivity
 class ShareRecordActivity : BaseActivity<ActPagesBinding>() {
 
     override fun initView() {
-        setToolbarTitle("我的邀请")
+        setTitleText("我的邀请")
         RelativeUserAdapterLambda(this, 7).invoke(requireBinding())
         retry()
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import com.amazonaws.regions.a_2
+import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.utils.setup
 import com.media.blued_app.R
 import com.media.blued_app.databinding.ActivityVipBinding
@@ -104,9 +105,10 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
                 addType<Right>(R.layout.item_right)
             }.models = mutableListOf()
             banner.setIndicator(CircleIndicator(this@VipActivity))
-            banner.setIndicatorSelectedWidth(15.dp)
-            banner.setIndicatorNormalWidth(15.dp)
+            banner.setIndicatorSelectedWidth(SizeUtils.dp2px(15f))
+            banner.setIndicatorNormalWidth(SizeUtils.dp2px(15f))
         }
+        VipActivityLambda(this, 2).invoke(binding)
 
         TrackFlow(a_2.t(hashMapOf<String, Any>("object_type" to "enter_buy_vip"), "system/track"))
             .lifecycle(this, CacheAdapterLambda(23))
@@ -126,24 +128,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
     }
 
     override fun retry() {
-        VipInfoFlow(a_2.t(HashMap<String, Any>(), "user/vip")).lifecycle(this) {
-            // An empty card list leaves the current banner, selection and description as they
-            // were.
-            if (it.cards.isEmpty()) {
-                return@lifecycle
-            }
-            if (!loaded) {
-                loaded = true
-            }
-            binding.banner.stop()
-            binding.banner.setAdapter(VipBannerAdapter(it.cards))
-                .isAutoLoop(false)
-                .addOnPageChangeListener(VipPageChangeListener(this, it.cards))
-            // A new card list resets the selection: the description stays empty and selectedIndex
-            // is -1 until a page is selected.
-            binding.txtDesc.text = ""
-            selectedIndex = -1
-        }
+        VipInfoFlow(a_2.t(HashMap<String, Any>(), "user/vip")).lifecycle(this, VipActivityLambda(this, 1)::invoke)
     }
 
     fun showPaymentStatus(state: String) {
@@ -157,9 +142,9 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
             existing.setState(state)
         } else {
             statusDialog = PaymentStatusDialog.newInstance(
-                description = "vip",
-                payment = payment.channel.name.orEmpty(),
-                icon = payment.channel.ico,
+                kind = "vip",
+                channelName = payment.channel.name.orEmpty(),
+                channelIcon = payment.channel.ico,
                 state = state
             )
             statusDialog?.show(supportFragmentManager, "payment_status")
@@ -202,7 +187,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
         // A countdown runs only when the template has a time placeholder and cardTime is positive.
         // Otherwise "{time}" is removed and the text is trimmed.
         if (item != null && item.hasTimePlaceholder() && item.cardTime > 0) {
-            var remaining = item.cardTime
+            var remaining = item.cardTime.toLong()
             setCountdownText(remaining, template)
             countdownJob = lifecycleScope.launch {
                 // Ticks once per second down to zero, so the last text shows 00:00:00.
@@ -217,7 +202,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
         }
     }
 
-    private fun setCountdownText(seconds: Long, template: String) {
+    fun setCountdownText(seconds: Long, template: String) {
         binding.txtDesc.text = template.replace("{time}", formatCountdown(seconds))
     }
 

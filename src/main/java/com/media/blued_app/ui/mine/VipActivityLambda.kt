@@ -59,7 +59,7 @@ class VipActivityLambda(
                     val binding = activity.binding
                     val index = com.media.blued_app.ui.mine.VipActivity.DEFAULT_VALUE
                     binding.banner.setAdapter(com.media.blued_app.adapter.GroupAdapterImp(activity, activity.lifecycleScope, it.allGroup))
-                    binding.banner.addOnPageChangeListener(GroupPageChangeListener(activity, adapter))
+                    binding.banner.addOnPageChangeListener(VipPageChangeListener(activity, adapter))
                     binding.banner.setBannerGalleryEffect(20, 20, 8, 0.9f)
                     // Auto loop is off, so pages change only when the user swipes.
                     binding.banner.isAutoLoop(false)

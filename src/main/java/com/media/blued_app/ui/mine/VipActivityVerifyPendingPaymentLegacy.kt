@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 // Polls the user profile until the purchased VIP state shows up, at most six times.
-private suspend fun VipActivity.verifyPendingPaymentLegacy(pending: VipActivity.PendingVipPayment) {
+internal suspend fun VipActivity.verifyPendingPaymentLegacy(pending: VipActivity.PendingVipPayment) {
         // Six attempts with a 1.5 s pause between them, so at most about 7.5 s of waiting before
         // giving up.
         repeat(6) { attempt ->

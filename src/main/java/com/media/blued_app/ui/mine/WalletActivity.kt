@@ -62,14 +62,14 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
 
     override fun initView() {
         setTitle(getString(R.string.mine_wallet))
-        supportFragmentManager.setFragmentResultListener("payment_status_action", this, WalletFragmentResultListener(this, 0))
-        supportFragmentManager.setFragmentResultListener("payment_status_dismiss", this, WalletFragmentResultListener(this, 1))
-        titleBinding?.let {
+        supportFragmentManager.setFragmentResultListener("payment_status_action", this, WalletRechargeResultListener(this, 0))
+        supportFragmentManager.setFragmentResultListener("payment_status_dismiss", this, WalletRechargeResultListener(this, 1))
+        titleBarBinding?.let {
             it.titleRight.text = getString(R.string.wallet_logs)
-            it.titleRight.setDefaultDebounceClick(WalletActivityCallbacks(this, 1))
+            it.titleRight.setDefaultDebounceClick(WalletClickHandler(this, 1)::invoke)
         }
-        binding.topUpLog.setDefaultDebounceClick(WalletActivityCallbacks(this, 2))
-        binding.btn.setDefaultDebounceClick(WalletActivityCallbacks(this, 0))
+        binding.topUpLog.setDefaultDebounceClick(WalletClickHandler(this, 2)::invoke)
+        binding.btn.setDefaultDebounceClick(WalletClickHandler(this, 0)::invoke)
         retry()
         val map = HashMap<String, Any>()
         map["object_type"] = "enter_buy_point"
@@ -93,7 +93,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
                     typeOf<RechargeBean>().javaType
                 ).convert(body) as RechargeBean
             }
-            .lifecycle(this, WalletActivityCallbacks(this, 3))
+            .lifecycle(this, WalletClickHandler(this, 3)::invoke)
     }
 
     fun showPaymentStatus(state: String) {

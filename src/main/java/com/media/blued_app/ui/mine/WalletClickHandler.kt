@@ -34,7 +34,7 @@ class WalletClickHandler(
                 return@run
             }
 
-            val list = activity.binding().rv.bindingAdapter.getCheckedModels<Any?>()
+            val list = activity.binding.rv.bindingAdapter.getCheckedModels<Any?>()
             if (list.isEmpty()) {
                 ToastUtil.toast(R.string.recharge_combo)
                 return@run
@@ -68,12 +68,12 @@ class WalletClickHandler(
                     params[key] = value
                 }
             }
-            a_2.t(params, "user/doRecharge").lifecycle(
+            StartPayPostFlow(a_2.t(params, "user/doRecharge")).lifecycle(
                 activity,
-                MineCallback(1, payment, activity),
-                loading = activity.getString(R.string.payment_order_creating),
-                error = CacheAdapterLambda(26),
-                complete = ActivityActionTask(activity, 4),
+                MineActionCallback(1, payment, activity),
+                msg = activity.getString(R.string.payment_order_creating),
+                errorCallback = CacheAdapterLambda(26),
+                onComplete = ActivityActionTask(activity, 4)::invoke,
             )
         }
         1 -> {
@@ -88,7 +88,7 @@ class WalletClickHandler(
         }
         else -> {
             // p must be a RechargeBean or the cast throws.
-            MineCallback(8, activity, p as RechargeBean).invoke(activity.binding())
+            MineActionCallback(8, activity, p as RechargeBean).invoke(activity.binding)
             Unit
         }
     }

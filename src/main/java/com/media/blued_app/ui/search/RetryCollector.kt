@@ -22,7 +22,7 @@ class RetryCollector(
         // The full generic type is kept so Gson parses the nested lists into FilterItem rather
         // than raw maps.
         val converter = AesResponseBodyConverter<List<List<FilterItem>>>(
-            Configs.gson.getAdapter(
+            Configs.getGson().getAdapter(
                 TypeToken.get(typeOf<List<List<FilterItem>>>().javaType)
             ) as TypeAdapter<List<List<FilterItem>>>,
             typeOf<List<List<FilterItem>>>().javaType

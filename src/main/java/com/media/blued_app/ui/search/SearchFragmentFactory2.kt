@@ -25,7 +25,7 @@ class SearchFragmentFactory2(val fragment: KeyWordsFragment, val switchKey: Int)
                     // API 33 and up take a separate read path; older versions read the "type" key
                     // and treat a value that is not a SearchType as null.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        androidx.activity.e.v(arguments) as SearchType?
+                        arguments.getParcelable("type", SearchType::class.java)
                     } else {
                         (arguments.getParcelable<Parcelable>("type") as? SearchType)
                     }
@@ -38,10 +38,10 @@ class SearchFragmentFactory2(val fragment: KeyWordsFragment, val switchKey: Int)
 
         // Result list fragment for the search type
         else -> fragment.let { keyWordsFragment2 ->
-                when (keyWordsFragment2.searchType.value) {
-                    SearchType.Video -> VideoListFragment.newInstance("", true, false, null, 0, 0, 476)
+                when (keyWordsFragment2.searchType) {
+                    SearchType.Video -> VideoListFragment.newInstance("", true)
                     SearchType.Comics -> ComicsListFragment.newInstance("", false)
-                    SearchType.Cartoon -> VideoListFragment.newInstance("", null, false, SearchType.Cartoon, 0, 0, 470)
+                    SearchType.Cartoon -> VideoListFragment.newInstance("", type = SearchType.Cartoon)
                     SearchType.Novel -> NovelListFragment.newInstance("", false)
                     SearchType.Short -> SkitListFragment.newInstance("", false)
                     SearchType.Posts -> HomePostItemFragment.newInstance("", PostType.Posts)

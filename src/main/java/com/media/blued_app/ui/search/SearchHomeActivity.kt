@@ -2,7 +2,8 @@ package com.media.blued_app.ui.search
 
 import android.content.Context
 import android.content.Intent
-import androidx.core.os.bundleOf
+import android.os.Parcelable
+import androidx.fragment.app.Fragment
 import com.media.blued_app.bean.SearchType
 import com.media.blued_app.databinding.ActivitySearchHomeBinding
 import com.media.common.base.core.BaseActivity
@@ -13,34 +14,21 @@ class SearchHomeActivity : BaseActivity<ActivitySearchHomeBinding>() {
         intent.getParcelableExtra<SearchType>("type")!!
     }
 
+    /** The tab titles. */
+    val contentFragment: Lazy<List<String>> = lazy { SearchHomeSupplier(this, 1)() as List<String> }
+
     /**
-     * Both fragments get the same type under "type", and they throw when it is absent.
+     * The keyword and filter pages; both get the same type under "type", and they throw when it is
+     * absent.
      */
-    val keyWordsFragment by lazy {
-        KeyWordsFragment().apply { arguments = bundleOf("type" to searchType) }
-    }
+    val historyAdapter: Lazy<List<Fragment>> = lazy { SearchHomeSupplier(this, 2)() as List<Fragment> }
 
-    val filterFragment by lazy {
-        FilterFragment().apply { arguments = bundleOf("type" to searchType) }
-    }
-
-    override fun usesImmersiveStatusBar(): Boolean {
+    override fun canApplyImmersion(): Boolean {
         return true
     }
 
-    override fun useBackAction(): Boolean {
-        return false
-    }
-
-    override fun initViews() {
-        binding.setupViews()
-    }
-
-    private fun ActivitySearchHomeBinding.setupViews() {
-        // the keyword page is shown first
-        supportFragmentManager.beginTransaction()
-            .replace(flContent.id, keyWordsFragment)
-            .commit()
+    override fun initView() {
+        SearchHomeViewCallback(this, 0)(binding)
     }
 
     companion object {
@@ -50,7 +38,7 @@ class SearchHomeActivity : BaseActivity<ActivitySearchHomeBinding>() {
          */
         fun start(context: Context, type: SearchType) {
             val intent = Intent(context, SearchHomeActivity::class.java)
-            intent.putExtra("type", type)
+            intent.putExtra("type", type as Parcelable)
             context.startActivity(intent)
         }
     }

@@ -30,21 +30,21 @@ class SearchHomeSupplier(
                 SearchHomeActivity.DEFAULT_TAB
                 // The first title never changes. Any type not matched here, null included, gets
                 // the last title.
-                if (activity.searchType.value == SearchType.Video) {
+                if (activity.searchType == SearchType.Video) {
                     listOf("搜一搜", "视频库")
-                } else if (activity.searchType.value == SearchType.Comics) {
+                } else if (activity.searchType == SearchType.Comics) {
                     listOf("搜一搜", "漫画库")
-                } else if (activity.searchType.value == SearchType.Cartoon) {
+                } else if (activity.searchType == SearchType.Cartoon) {
                     listOf("搜一搜", "动漫库")
-                } else if (activity.searchType.value == SearchType.Novel) {
+                } else if (activity.searchType == SearchType.Novel) {
                     listOf("搜一搜", "小说库")
-                } else if (activity.searchType.value == SearchType.Short) {
+                } else if (activity.searchType == SearchType.Short) {
                     listOf("搜一搜", "短剧库")
-                } else if (activity.searchType.value == SearchType.Posts) {
+                } else if (activity.searchType == SearchType.Posts) {
                     listOf("搜一搜", "帖子库")
-                } else if (activity.searchType.value == SearchType.Bt) {
+                } else if (activity.searchType == SearchType.Bt) {
                     listOf("搜一搜", "种子库")
-                } else if (activity.searchType.value == SearchType.Image) {
+                } else if (activity.searchType == SearchType.Image) {
                     listOf("搜一搜", "色图库")
                 } else {
                     listOf("搜一搜", "黄游库")
@@ -54,7 +54,7 @@ class SearchHomeSupplier(
             // Keyword and filter pages
             else -> {
                 SearchHomeActivity.DEFAULT_TAB
-                val value = activity.searchType.value
+                val value = activity.searchType
                 // Each page gets its own bundle under the same "type" key, holding the search type
                 // read at this call.
                 val fragment = KeyWordsFragment().also {
@@ -64,7 +64,7 @@ class SearchHomeSupplier(
                         )
                     )
                 }
-                val value1 = activity.searchType.value
+                val value1 = activity.searchType
                 val fragment1 = FilterFragment().also {
                     it.setArguments(
                         bundleOf(

@@ -13,7 +13,7 @@ class SearchHomeViewCallback(val activity: SearchHomeActivity,val kind: Int) : F
                 val binding = arg as ActivitySearchHomeBinding
                 SearchHomeActivity.DEFAULT_TAB
                 // The back icon reuses this class with kind 1, which finishes the activity.
-                binding.titleLeftIcon.setDefaultDebounceClick(SearchHomeViewCallback(activity,1))
+                binding.titleLeftIcon.setDefaultDebounceClick { SearchHomeViewCallback(activity, 1)(it) }
                 // The offscreen limit equals the page count, so all pages stay alive. This throws
                 // if contentFragment has no value.
                 binding.vp.setOffscreenPageLimit(activity.contentFragment.value!!.size)

@@ -11,6 +11,6 @@ class SearchItemCollector(private val collector: FlowCollector<SearchItem>) : Fl
     override suspend fun emit(value: ResponseBody) {
         // Each body is decoded into SearchItem before being passed on. Conversion errors propagate
         // out of emit, and a null result fails the cast.
-        collector.emit(AesResponseBodyConverter<SearchItem>(a_2.g(SearchItem::class.java, Configs.gson), SearchItem::class.java).convert(value) as SearchItem)
+        collector.emit(AesResponseBodyConverter<SearchItem>(a_2.g(SearchItem::class.java, Configs.getGson()), SearchItem::class.java).convert(value) as SearchItem)
     }
 }

@@ -79,7 +79,7 @@ data class LDFailure(
             detail: String? = null,
             rawMessage: String? = null
         ): LDFailure {
-            // Same resolution rule as getResolvedSdkError, so stored and resolved semantics agree;
+            // Same resolution rule as resolvedSdkError, so stored and resolved semantics agree;
             // a null or non-negative code leaves sdkError null while code is kept as given.
             val resolvedSdkError = code
                 ?.takeIf { it < 0 }

@@ -37,17 +37,17 @@ class ChatCallbackAdapter(
                     is LDMessageSendEvent.Success -> {
                         // The main URL and the thumbnail are resolved under separate scenes, Main
                         // and Thumb, both with an unknown media type.
-                        val remoteUrl = LDMediaDomainUrlResolver.resolve(
+                        val remoteUrl = LDMediaDomainUrlResolver.resolveUrl(
                             event.remoteUrl,
                             LDMediaUrlType.Unknown,
                             LDMediaUrlScene.Main,
                         )
-                        val thumbUrl = LDMediaDomainUrlResolver.resolve(
+                        val thumbUrl = LDMediaDomainUrlResolver.resolveUrl(
                             event.thumbUrl,
                             LDMediaUrlType.Unknown,
                             LDMediaUrlScene.Thumb,
                         )
-                        val previewUrl = LDMediaDomainUrlResolver.resolve(
+                        val previewUrl = LDMediaDomainUrlResolver.resolveUrl(
                             null,
                             LDMediaUrlType.Unknown,
                             LDMediaUrlScene.Thumb,
@@ -63,8 +63,8 @@ class ChatCallbackAdapter(
                         )
                     }
                     is LDMessageSendEvent.Failed ->
-                        SdkMessageSendEvent.Failed(event.taskId, event.messageId, event.error)
-                    is LDMessageSendEvent.Cancelled -> SdkMessageSendEvent.Cancelled(null, null)
+                        SdkMessageSendEvent.Failed(event.taskId, event.messageId, event.failure)
+                    is LDMessageSendEvent.Cancelled -> SdkMessageSendEvent.Cancelled(event.taskId.orEmpty(), event.messageId)
                 }
                 // The delegate's return value is discarded, and this branch always yields Unit.
                 delegate(converted)

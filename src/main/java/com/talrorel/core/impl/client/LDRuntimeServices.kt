@@ -17,7 +17,7 @@ internal suspend fun updateCurrentUserProfileSettings(
     LDUserProfileManagerImpl.saveUserProfile(
         userId,
         LDUserProfile(
-            id = userId,
+            userId = userId,
             nickname = profile?.nickname.orEmpty(),
             avatar = profile?.avatar,
             signature = profile?.signature,

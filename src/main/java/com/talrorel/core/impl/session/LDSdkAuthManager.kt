@@ -599,7 +599,7 @@ internal object LDSdkAuthManager {
             return
         }
         val profile = LDUserProfile(
-            id = resolvedUserId,
+            userId = resolvedUserId,
             nickname = authResult.userName?.trim().orEmpty(),
             avatar = authResult.avatar?.trim()?.takeIf { it.isNotBlank() },
             signature = authResult.signature?.trim()?.takeIf { it.isNotBlank() }

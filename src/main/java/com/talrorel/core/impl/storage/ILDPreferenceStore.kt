@@ -5,9 +5,9 @@ package com.talrorel.core.impl.storage
  */
 interface ILDPreferenceStore {
     /** 写入一个键值对到本地存储。 */
-    suspend fun put(key: String, value: Any): Any?
+    suspend fun saveObject(key: String, value: Any?)
     /** 读取一个键的当前值，不存在时返回默认值，并按提供的 Java 类型回传。 */
-    suspend fun get(key: String, default: Any, type: Class<*>): Any
-    /** 清空当前存储里的全部本地数据。 */
-    suspend fun clear(): Any?
+    suspend fun getObject(key: String, defaultValue: Any?, classOfT: Class<*>): Any?
+    /** 清除本地会话记录。 */
+    suspend fun clearLocalSession()
 }

@@ -16,18 +16,18 @@ class CertificationActivity : BaseActivity<ActivityCertificationBinding>() {
         // Without system info, no text is filled in and no button gets a click handler.
         val systemInfo = GlobalData.systemInfo ?: return
 
-        bodyBinding.tvLink.text = systemInfo.serviceLink
-        bodyBinding.tvEmail.text = systemInfo.email
+        binding.tvLink.text = systemInfo.serviceLink
+        binding.tvEmail.text = systemInfo.email
 
-        bodyBinding.btnChat.setDefaultDebounceClick {
+        binding.btnChat.setDefaultDebounceClick {
             // orEmpty hands Uri.parse an empty string instead of null when serviceLink is missing.
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(systemInfo.serviceLink.orEmpty())))
         }
-        bodyBinding.btnAdd.setDefaultDebounceClick {
+        binding.btnAdd.setDefaultDebounceClick {
             // With no email this still opens a mailto URI, just without a recipient.
             startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + systemInfo.email.orEmpty())))
         }
-        bodyBinding.btnCopy.setDefaultDebounceClick {
+        binding.btnCopy.setDefaultDebounceClick {
             applicationContext.copyToClipboard(systemInfo.email)
         }
     }

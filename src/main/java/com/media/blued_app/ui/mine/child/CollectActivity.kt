@@ -2,37 +2,30 @@ package com.media.blued_app.ui.mine.child
 
 import androidx.fragment.app.Fragment
 import com.media.blued_app.databinding.ActivityHistoryBinding
+import com.media.blued_app.ui.mh.novel.NovelLazyFactory
 import com.media.common.base.adapter.PagerAdapter
 import com.media.common.base.core.BaseActivity
 
 class CollectActivity : BaseActivity<ActivityHistoryBinding>() {
 
-    val tabTitles: List<String>? by lazy {
-        listOf(
-            "视频",
-            "帖子",
-        )
-    }
+    // The favourite tabs and their pages, paired by position.
+    @Suppress("UNCHECKED_CAST")
+    val tabTitles: List<String>? by lazy { NovelLazyFactory(6)() as List<String> }
 
-    private val fragments: List<Fragment> by lazy {
-        // Page order must match tabTitles: videos first, then posts.
-        listOf(
-            VideoListFragment(),
-            PostListFragment(),
-        )
-    }
+    @Suppress("UNCHECKED_CAST")
+    private val fragments by lazy { NovelLazyFactory(7)() as List<Fragment> }
 
     override fun initView() {
         setTitleText("我的收藏")
 
-        // Holds both pages offscreen so switching tabs keeps each list's loaded state.
-        bodyBinding.vp.offscreenPageLimit = tabTitles!!.size
-        bodyBinding.vp.adapter = PagerAdapter(fragments, this)
+        // Holds every page offscreen so switching tabs keeps each list's loaded state.
+        binding.vp.offscreenPageLimit = tabTitles!!.size
+        binding.vp.adapter = PagerAdapter(fragments, this)
 
         // 关联TabLayout与ViewPager2
-        bodyBinding.homeTab.setupWithViewPager(bodyBinding.vp, tabTitles)
+        binding.homeTab.setupWithViewPager(binding.vp, tabTitles)
 
-        bodyBinding.homeTab.setCurrentTab(INITIAL_TAB)
+        binding.homeTab.setCurrentTab(INITIAL_TAB)
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.media.blued_app.ui.mine.child
 
+import com.media.blued_app.ui.posts.push.PushActivity
 import android.content.Intent
 import android.view.View
 import androidx.core.os.bundleOf
@@ -47,12 +48,12 @@ class MyPostActivity : BaseActivity<ActivityMyPostBinding>() {
         titleBarBinding?.apply {
             titleRight.setBackgroundResource(R.drawable.btn_nav_post)
             titleRight.setDefaultDebounceClick {
-                startActivity(Intent(this@MyPostActivity, PostPublishActivity::class.java))
+                startActivity(Intent(this@MyPostActivity, PushActivity::class.java))
             }
         }
 
-        bodyBinding.vp2.adapter = PagerAdapter(fragments, this)
-        bodyBinding.homeTab.setViewPager(bodyBinding.vp2, tabTitles)
+        binding.vp2.adapter = PagerAdapter(fragments, this)
+        binding.homeTab.setViewPager(binding.vp2, tabTitles)
     }
 
     class MyPostFragment : PostFragment() {

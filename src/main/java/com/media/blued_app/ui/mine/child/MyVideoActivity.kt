@@ -15,7 +15,7 @@ class MyVideoActivity : BaseActivity<ActivityMyVideoBinding>() {
         titleBarBinding?.apply {
             titleRight.setBackgroundResource(R.drawable.btn_nav_video)
             titleRight.setDefaultDebounceClick {
-                startActivity(Intent(this@MyVideoActivity, UploadVideoActivity::class.java))
+                startActivity(Intent(this@MyVideoActivity, PushVideoActivity::class.java))
             }
         }
 

@@ -163,7 +163,7 @@ object LDProtoMessageEventManager : LDProtoEventManager {
                                     val uid = currentUserId.trim()
                                     parsed.readStates.any { state ->
                                         state.conversationId.isNotBlank() &&
-                                            (state.readerId == null || state.readerId == uid || state.conversationId == uid)
+                                            (state.userId == null || state.userId == uid || state.conversationId == uid)
                                     }
                                 }
                             }
@@ -285,7 +285,7 @@ object LDProtoMessageEventManager : LDProtoEventManager {
                                     chatMessage.timestamp.takeIf { it > 0L }
                                         ?: imMessage.header.timestamp.takeIf { it > 0L }
                                 val safeServerTime = serverTime ?: System.currentTimeMillis()
-                                val customExtra = LDCustomMessageExtraParser.parse(extra = chatMessage.extra)
+                                val customExtra = LDCustomMessageExtraParser.parse(raw = chatMessage.extra)
                                 // A share card is built only when the type is SHARE_CARD, a card
                                 // is present, and the card type is not 1. The payload is always
                                 // typed User, and the name falls back to content, then "".

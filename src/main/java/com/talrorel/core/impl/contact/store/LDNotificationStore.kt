@@ -60,7 +60,7 @@ internal class LDNotificationStore(database: LDMessageDatabase) {
             operatorName = operatorName.takeIf { it.isNotBlank() },
             sharerId = sharerId.takeIf { it > 0L }?.toString(),
             sharerName = sharerName.takeIf { it.isNotBlank() },
-            parentRequestId = stored?.parentRequestId,
+            parentRequestId = parentRequestId.takeIf { it > 0L }?.toString() ?: stored?.parentRequestId,
             status = status,
             localActionState = stored?.localActionState ?: 0,
             localActionAt = stored?.localActionAt,

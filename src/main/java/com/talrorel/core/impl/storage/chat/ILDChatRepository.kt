@@ -1,36 +1,35 @@
 package com.talrorel.core.impl.storage.chat
 
 /**
- * Every operation takes ownerUserName with the ids. payloadData is the only required byte field,
- * and contentData and extraData default to null.
+ * Stores messages by id. Every byte field may be null.
  */
 interface ILDChatRepository {
     /**
      * 保存消息实体。
      */
     suspend fun saveMessage(
-        ownerUserName: String,
         messageId: String,
         conversationId: String,
         senderId: String,
-        contentType: Int,
+        receiverId: String,
+        chatMessageType: Int,
         content: String?,
         extra: String?,
-        contentData: ByteArray? = null,
-        payloadData: ByteArray,
-        serverMsgId: String?,
-        extraData: ByteArray? = null,
-        mediaUrl: String?,
-        thumbnail: String?,
-        fileName: String?,
-        receiverId: String?,
-        width: Int?,
-        height: Int?,
-        localPath: String?,
+        payloadBytes: ByteArray?,
+        quoteBytes: ByteArray?,
+        sourceMessageId: String?,
+        shareCardMessageBytes: ByteArray?,
+        uri: String?,
+        attachmentThumbLocalUri: String?,
+        remoteUrl: String?,
+        attachmentThumbUrl: String?,
+        attachmentWidth: Int?,
+        attachmentHeight: Int?,
         mimeType: String?,
-        seq: Long?,
-        fileSize: Long?,
-        sendTime: Long
+        fileName: String?,
+        durationSec: Long?,
+        totalBytes: Long?,
+        sequence: Long
     ): Any?
 
     suspend fun deleteMessages(

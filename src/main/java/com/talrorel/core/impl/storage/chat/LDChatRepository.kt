@@ -142,7 +142,7 @@ internal class LDChatRepository(
      * Stores a message rebuilt from a send task that never reached the database, then updates its
      * conversation like a new outgoing message.
      */
-    suspend fun saveMessage(
+    override suspend fun saveMessage(
         messageId: String,
         conversationId: String,
         senderId: String,
@@ -193,56 +193,6 @@ internal class LDChatRepository(
         )
         messageDao.upsert(completed)
         return completed
-    }
-
-    override suspend fun saveMessage(
-        ownerUserName: String,
-        messageId: String,
-        conversationId: String,
-        senderId: String,
-        contentType: Int,
-        content: String?,
-        extra: String?,
-        contentData: ByteArray?,
-        payloadData: ByteArray,
-        serverMsgId: String?,
-        extraData: ByteArray?,
-        mediaUrl: String?,
-        thumbnail: String?,
-        fileName: String?,
-        receiverId: String?,
-        width: Int?,
-        height: Int?,
-        localPath: String?,
-        mimeType: String?,
-        seq: Long?,
-        fileSize: Long?,
-        sendTime: Long
-    ): Any? {
-        return saveMessage(
-            messageId = messageId,
-            conversationId = conversationId,
-            senderId = senderId,
-            receiverId = receiverId.orEmpty(),
-            chatMessageType = contentType,
-            content = content,
-            extra = extra,
-            payloadBytes = payloadData,
-            quoteBytes = contentData,
-            sourceMessageId = null,
-            shareCardMessageBytes = extraData,
-            uri = localPath,
-            attachmentThumbLocalUri = null,
-            remoteUrl = mediaUrl,
-            attachmentThumbUrl = thumbnail,
-            attachmentWidth = width,
-            attachmentHeight = height,
-            mimeType = mimeType,
-            fileName = fileName,
-            durationSec = null,
-            totalBytes = fileSize,
-            sequence = seq ?: 0L,
-        )
     }
 
     /** Moves a sending message to a transfer stage (1 prepare … 4 dispatch) and its progress. */

@@ -4,6 +4,7 @@ import androidx.room.withTransaction
 import com.altavio.solutions.model.netty.v2.protobuf.chat.Chat
 import com.talrorel.core.impl.chat.payload.isEqualToOne
 import com.talrorel.core.impl.chat.runtime.LDProtoConversationResolver
+import com.talrorel.core.impl.contact.LDContactRepository
 import com.talrorel.core.impl.event.LDInternalDomainEventSource
 import com.talrorel.core.impl.event.LDSdkEventBus
 import com.talrorel.core.impl.network.model.friend.LDFriendStatus
@@ -222,7 +223,7 @@ internal class LDCommandStore(
             )
         }
         // This refresh runs even when no row changed.
-        LDConversationReadModelUpdater(database).refreshDisturbState(
+        LDConversationReadModelUpdater(database).refreshConversationsFor(
             listOf(peerUserId),
             source = LDInternalDomainEventSource.WEBSOCKET_COMMAND
         )
@@ -235,8 +236,8 @@ internal class LDCommandStore(
         val peerUserId = LDCommandIdResolver.resolve(command.targetId)?.takeIf { it != currentUserId } ?: return
         val archived = isEqualToOne(command.mode)
         LDConversationReadModelUpdater(database).applyArchiveState(
-            conversationIds = listOf(peerUserId),
-            archive = archived,
+            userIds = listOf(peerUserId),
+            archived = archived,
             source = LDInternalDomainEventSource.WEBSOCKET_COMMAND
         )
         LDLogRuntime.info(

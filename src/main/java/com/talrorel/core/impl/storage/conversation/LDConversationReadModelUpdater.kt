@@ -30,24 +30,35 @@ internal class LDConversationReadModelUpdater(database: LDMessageDatabase) {
     }
 
     /**
-     * The muted state of a single chat is read from the relation, so after a disturb change the
-     * conversations with these peers are only reported as changed. source is where the change
-     * came from.
+     * Aligns the single chats with these users after their relation changed (block, mute) and
+     * reports each as changed. The muted state is read from the relation by the list queries.
+     * source is where the change came from.
      */
-    suspend fun refreshDisturbState(peerUserIds: List<String>, source: LDInternalDomainEventSource) {
-        peerUserIds.distinct().forEach { peerUserId ->
-            conversationDao.listConversationIdsByPeer(0, peerUserId).forEach { conversationId ->
+    suspend fun refreshConversationsFor(userIds: List<String>, source: LDInternalDomainEventSource) {
+        rebuildFriendConversations(userIds)
+        userIds.distinct().forEach { userId ->
+            conversationDao.listConversationIdsByPeer(0, userId).forEach { conversationId ->
                 LDConversationEventCenter.notifyConversationChanged(conversationId, LDConversationChangeReason.MUTED)
             }
         }
     }
 
-    /** Archives (archivedAt = now) or unarchives (0) the conversations and reports each change. */
-    suspend fun applyArchiveState(conversationIds: List<String>, archive: Boolean, source: LDInternalDomainEventSource) {
+    /** Aligns every single chat with its relation. */
+    suspend fun refreshAll() {
+        rebuildFriendConversations(conversationDao.listConversationRows().map { it.targetId })
+    }
+
+    /**
+     * Archives (archivedAt = now) or unarchives (0) the single chats with these users and reports
+     * each change.
+     */
+    suspend fun applyArchiveState(userIds: Collection<String>, archived: Boolean, source: LDInternalDomainEventSource) {
         val now = System.currentTimeMillis()
-        conversationIds.distinct().forEach { conversationId ->
-            if (conversationDao.updateArchivedState(conversationId, if (archive) now else 0L, now) > 0) {
-                LDConversationEventCenter.notifyConversationChanged(conversationId, LDConversationChangeReason.ARCHIVE)
+        userIds.distinct().forEach { userId ->
+            conversationDao.listConversationIdsByPeer(0, userId).forEach { conversationId ->
+                if (conversationDao.updateArchivedState(conversationId, if (archived) now else 0L, now) > 0) {
+                    LDConversationEventCenter.notifyConversationChanged(conversationId, LDConversationChangeReason.ARCHIVE)
+                }
             }
         }
     }

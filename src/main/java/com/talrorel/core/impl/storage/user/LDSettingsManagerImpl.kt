@@ -117,18 +117,18 @@ internal object LDSettingsManagerImpl {
                 db.withTransaction {
                     val relDao = db.friendRelationDao()
                     val updated = relDao.updateDisturbStatus(
-                        friendId = friendId,
-                        disturb = if (enabled) 1 else 0,
-                        lastSyncTime = now,
+                        userId = friendId,
+                        mode = if (enabled) 1 else 0,
+                        timeMs = now,
                     )
                     // A row is created only when enabling. Disabling with no row writes nothing.
                     if (updated == 0 && enabled) {
                         relDao.upsert(
                             LDFriendRelationEntity(
                                 friendId = friendId,
-                                remoteDisturbStatus = 1,
-                                remoteFriendStatus = LDFriendStatus.Unknown.rawValue,
-                                lastSyncTime = now,
+                                disturbStatus = 1,
+                                status = LDFriendStatus.Unknown.rawValue,
+                                localUpdatedAt = now,
                             ),
                         )
                     }
@@ -195,9 +195,9 @@ internal object LDSettingsManagerImpl {
                         missing.map {
                             LDFriendRelationEntity(
                                 friendId = it,
-                                remoteDisturbStatus = 1,
-                                remoteFriendStatus = LDFriendStatus.Unknown.rawValue,
-                                lastSyncTime = now,
+                                disturbStatus = 1,
+                                status = LDFriendStatus.Unknown.rawValue,
+                                localUpdatedAt = now,
                             )
                         },
                     )

@@ -64,4 +64,10 @@ internal interface LDFriendRelationDao {
      * (relationVersion below serverUpdatedAt) changes nothing.
      */
     suspend fun applyHint(friendId: String, relationVersion: Long, status: Int, syncedAt: Long): Int
+
+    /** Ids of the muted friends (disturbStatus 1). */
+    suspend fun listNoDisturbFriendIds(): List<String>
+
+    /** Sets disturbStatus on every listed friend that has a row. */
+    suspend fun updateDisturbStatusByFriendIds(friendIds: List<String>, disturb: Int, lastSyncTime: Long): Int
 }

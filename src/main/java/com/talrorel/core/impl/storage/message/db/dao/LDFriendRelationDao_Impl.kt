@@ -159,6 +159,24 @@ internal class LDFriendRelationDao_Impl(
         relationVersion)
   }
 
+  public override suspend fun listNoDisturbFriendIds(): List<String> =
+      performSuspending(database, true, false) { _connection ->
+    RoomQueryDispatcher(7).invoke(_connection) as List<String>
+  }
+
+  public override suspend fun updateDisturbStatusByFriendIds(
+    friendIds: List<String>,
+    disturb: Int,
+    lastSyncTime: Long,
+  ): Int {
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("UPDATE ld_friend_relation SET disturbStatus = ?, localUpdatedAt = ? WHERE friendId IN (")
+    appendPlaceholders(_stringBuilder, friendIds.size)
+    val _sql: String = _stringBuilder.append(")").toString()
+    return performSuspending(database, false, true, MessageBatchUpdate(_sql, disturb, lastSyncTime,
+        friendIds))
+  }
+
   /** Binds Long and String arguments in order, runs the statement and returns the changed rows. */
   private fun _update(_connection: SQLiteConnection, _sql: String, vararg _args: Any): Int {
     val _stmt: SQLiteStatement = _connection.prepare(_sql)

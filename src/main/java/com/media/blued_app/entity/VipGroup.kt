@@ -1,0 +1,10 @@
+package com.media.blued_app.entity
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One group of VIP plans on the VIP page (user/vip); VipInfoBean.getAllGroup joins their plans.
+ */
+class VipGroup(
+    @SerializedName("group") val group: List<VipItem>?,
+)
