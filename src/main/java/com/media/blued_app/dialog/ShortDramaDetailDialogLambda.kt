@@ -89,7 +89,7 @@ internal class ShortDramaDetailDialogLambda(
                 binding.rvTags.visibility = if (isEmpty) View.GONE else View.VISIBLE
                 // The tab titles come from a string array, and initialIndex picks the starting
                 // tab.
-                binding.tabLayout.f(
+                binding.tabLayout.setTitles(
                     dialog.initialIndex,
                     dialog.resources.getStringArray(R.array.short_drama_detail_tab).toList()
                 )

@@ -23,7 +23,7 @@ class CacheActivity : BaseActivity<ActFragContainerBinding>() {
     override fun initView() {
         setTitleText("我的下载")
         binding.pager.adapter = PagerAdapter(fragments, this)
-        binding.tabLayout.i(binding.pager, resources.getStringArray(R.array.cache_tab))
+        binding.tabLayout.setViewPager(binding.pager, resources.getStringArray(R.array.cache_tab))
     }
 
     companion object {

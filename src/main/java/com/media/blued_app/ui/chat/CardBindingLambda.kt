@@ -109,7 +109,7 @@ class CardBindingLambda(
                 binding.vp.adapter = PagerAdapter(fragments, activity)
 
                 // 初始化TabLayout
-                binding.tab.h(
+                binding.tab.setupWithViewPager(
                     binding.vp,
                     tabs.map { it.name },
                 )

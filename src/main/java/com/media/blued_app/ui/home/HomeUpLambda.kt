@@ -123,7 +123,7 @@ class HomeUpLambda private constructor(
                 binding.vp.adapter = PagerAdapter(fragment.fragments, fragment)
 
                 // 同步 TabLayout 和 ViewPager2
-                binding.tab.h(
+                binding.tab.setupWithViewPager(
                     binding.vp,
                     blockList.menus.map { it.name },
                 )

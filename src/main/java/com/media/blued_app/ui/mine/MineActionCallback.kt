@@ -245,7 +245,7 @@ class MineActionCallback(
             binding.viewPager.offscreenPageLimit = menus.size
             binding.viewPager.adapter = PagerAdapter(fragments, upActivity)
             // Titles come from the same menus list as the fragments, so tab i matches page i.
-            upActivity.binding.tabLayout.h(upActivity.binding.viewPager, menus.map { it.name })
+            upActivity.binding.tabLayout.setupWithViewPager(upActivity.binding.viewPager, menus.map { it.name })
         }
     }
 

@@ -13,7 +13,7 @@ class AppHomeCollector(private val collector: FlowCollector<AppHome>) :
         // A new converter is built for each body. If decoding throws or the cast to AppHome fails,
         // the error leaves emit and stops collection.
         val next = AesResponseBodyConverter<AppHome>(
-            a_2.g(AppHome::class.java, Configs.gson), AppHome::class.java
+            a_2.g(AppHome::class.java, Configs.getGson()), AppHome::class.java
         ).convert(value) as AppHome
         collector.emit(next)
     }

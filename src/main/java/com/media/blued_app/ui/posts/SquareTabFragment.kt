@@ -34,7 +34,7 @@ class SquareTabFragment : BaseFragment<FragmentSquareTabBinding>() {
             PostType.Posts -> {
                 // A null system info or nav leaves only the follow tab. The copy lets the insert
                 // leave the shared list untouched.
-                val nav = (GlobalData.systemInfo?.postNav ?: emptyList()).toMutableList()
+                val nav = (GlobalData.getSystemInfo()?.postNav ?: emptyList()).toMutableList()
                 // The "follow" tab always comes first
                 nav.add(
                     0, TopTabItem(

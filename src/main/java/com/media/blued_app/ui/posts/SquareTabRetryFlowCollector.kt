@@ -22,7 +22,7 @@ class SquareTabRetryFlowCollector(
         // Builds a fresh converter for each value, using the Gson adapter and the reified Java
         // type of ImageBtGameBean.
         val body = AesResponseBodyConverter<ImageBtGameBean>(
-            a_2.g(ImageBtGameBean::class.java, Configs.gson),
+            a_2.g(ImageBtGameBean::class.java, Configs.getGson()),
             type.javaType
         ).convert(responseBody) as ImageBtGameBean
         downstream.emit(body)

@@ -18,7 +18,7 @@ class SearchHomeViewCallback(val activity: SearchHomeActivity,val kind: Int) : F
                 // if contentFragment has no value.
                 binding.vp.setOffscreenPageLimit(activity.contentFragment.value!!.size)
                 binding.vp.setAdapter(PagerAdapter(activity.historyAdapter.value, activity))
-                binding.homeTab.h(binding.vp, activity.contentFragment.value)
+                binding.homeTab.setupWithViewPager(binding.vp, activity.contentFragment.value)
                 binding.homeTab.setCurrentTab(0)
                 Unit
             }

@@ -19,15 +19,15 @@ import com.media.common.base.databinding.RefreshListLayoutBinding
  */
 abstract class AbstractListFragment : BaseFragment<RefreshListLayoutBinding>(), SwitchAble {
 
-    open val spanCount = 1
-    open val dividerOrientation = DividerOrientation.VERTICAL
+    open fun getSpanCount() = 1
+    open fun getDividerOrientation() = DividerOrientation.VERTICAL
     open fun isHoverEnabled() = false
     open fun getEmptyViewIndex() = -1
     open fun getHeaderCount() = 0
     open fun getDecorationCount() = 0
 
     open fun onAdapterSetup(adapter: BindingAdapter) {}
-    open fun onItemBind(vh: BindingAdapter.BindingViewHolder, data: Any?) {}
+    open fun onItemBind(vh: BindingAdapter.BindingViewHolder, item: Any?) {}
 
 
 
@@ -60,7 +60,7 @@ abstract class AbstractListFragment : BaseFragment<RefreshListLayoutBinding>(), 
         val lm = binding.list.layoutManager
         if (lm is HoverGridLayoutManager) {
             removeDividers()
-            val count = if (enabled) spanCount - 1 else spanCount
+            val count = if (enabled) getSpanCount() - 1 else getSpanCount()
             binding.list.grid(count)
             binding.list.dividerSpace(getDecorationCount(), DividerOrientation.GRID)
         }
@@ -72,7 +72,7 @@ abstract class AbstractListFragment : BaseFragment<RefreshListLayoutBinding>(), 
             // Already a grid: nothing is rebuilt, so the current column count and dividers stay.
             if (lm !is HoverGridLayoutManager) {
                 removeDividers()
-                binding.list.grid(spanCount)
+                binding.list.grid(getSpanCount())
                 binding.list.dividerSpace(getDecorationCount(), DividerOrientation.GRID)
             }
         } else if (lm is HoverLinearLayoutManager) {
@@ -103,11 +103,11 @@ abstract class AbstractListFragment : BaseFragment<RefreshListLayoutBinding>(), 
     override fun initViews() {
         binding.run {
             // The span lookup is set only when grid() leaves a GridLayoutManager.
-            list.grid(spanCount)
+            list.grid(getSpanCount())
             (list.layoutManager as? GridLayoutManager)?.spanSizeLookup =
                 AbstractListFragmentSpanLookup(this@AbstractListFragment, this)
             if (getDecorationCount() > 0) {
-                list.dividerSpace(getDecorationCount(), dividerOrientation)
+                list.dividerSpace(getDecorationCount(), getDividerOrientation())
             }
 
             list.setup { rv ->

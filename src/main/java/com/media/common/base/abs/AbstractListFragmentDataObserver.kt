@@ -34,7 +34,7 @@ class AbstractListFragmentDataObserver(private val fragment: AbstractListFragmen
 
         private fun showEmptyState(fragment: AbstractListFragment) {
             val adapter = fragment.binding.list.bindingAdapter
-            // Only for an empty list: the toggle view is hidden, and i0() gets onListEmpty when it
+            // Only for an empty list: the toggle view is hidden, and the activity gets onListEmpty when it
             // implements OnToggleChangeListener.
             if (adapter.itemCount == 0) {
                 if (adapter.toggleMode) {
@@ -42,8 +42,8 @@ class AbstractListFragmentDataObserver(private val fragment: AbstractListFragmen
                 }
                 fragment.binding.pager.showEmpty()
                 fragment.binding.viewToggleModel.visibility = View.GONE
-                if (fragment.i0() is OnToggleChangeListener) {
-                    (fragment.i0() as OnToggleChangeListener).onListEmpty()
+                if (fragment.requireActivity() is OnToggleChangeListener) {
+                    (fragment.requireActivity() as OnToggleChangeListener).onListEmpty()
                 }
             }
         }

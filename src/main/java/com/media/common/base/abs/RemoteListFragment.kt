@@ -39,11 +39,11 @@ abstract class RemoteListFragment<T> : AbstractListFragment() {
             createDataFlow(binding.pager.index).pageRefreshWithKeepHeader(
                 baseView = this,
                 refreshLayout = binding.pager,
-                enableLoadMore = isLoadMoreEnabled,
+                enableLoadMore = isLoadMoreEnabled(),
                 adapter = binding.list.bindingAdapter
             )
         } else {
-            createDataFlow(binding.pager.index).pageRefreshWithFlag(this, binding.pager, isLoadMoreEnabled)
+            createDataFlow(binding.pager.index).pageRefreshWithFlag(this, binding.pager, isLoadMoreEnabled())
         }
     }
 
@@ -142,5 +142,5 @@ abstract class RemoteListFragment<T> : AbstractListFragment() {
      * 是否支持上拉加载，
      * 允许子类自行覆写
      */
-    open val isLoadMoreEnabled = true
+    open fun isLoadMoreEnabled() = true
 }

@@ -128,7 +128,7 @@ class ComicsDetailActivity : BaseActivity<ActivityComicsDetailBinding>() {
 
     override fun initView() {
         binding.pager.adapter = PagerAdapter(pagerFragments, this)
-        binding.tabLayout.h(binding.pager, tabTitles.asList())
+        binding.tabLayout.setupWithViewPager(binding.pager, tabTitles.asList())
 
         val layoutParams = binding.ivCover.layoutParams
         // Throws ClassCastException unless the cover sits directly in a ConstraintLayout.

@@ -69,7 +69,7 @@ class ImageBlockFragment : RemoteListFragment<ImageBlock>() {
         return a_2.t(map, url).map {
             // 解密响应并解析为区块列表
             val body = it as ResponseBody
-            val gson = Configs.gson
+            val gson = Configs.getGson()
             val adapter = a_2.h(ImageBlock::class.java, List::class.java, gson)
             AesResponseBodyConverter(adapter, a_2.s(ImageBlock::class.java, List::class.java))
                 .convert(body) as MutableList<ImageBlock>
@@ -125,7 +125,7 @@ class ImageBlockFragment : RemoteListFragment<ImageBlock>() {
         if (item.status == 1) {
             PostDetailsActivity.start(requireContext(), item.id ?: "", postType)
         } else {
-            ToastUtil.show(if (postType == PostType.Game) "游戏未上架,请稍等" else "图集未上架,请稍等")
+            ToastUtil.toast(if (postType == PostType.Game) "游戏未上架,请稍等" else "图集未上架,请稍等")
         }
     }
 

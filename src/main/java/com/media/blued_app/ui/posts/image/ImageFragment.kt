@@ -98,7 +98,7 @@ open class ImageFragment : RemoteListFragment<PostItem>(), SearchInterface {
         searchParams["position"] = postType.position
         return a_2.t(searchParams, "post/search").map {
             AesResponseBodyConverter<MutableList<PostItem>>(
-                a_2.h(PostItem::class.java, List::class.java, Configs.gson),
+                a_2.h(PostItem::class.java, List::class.java, Configs.getGson()),
                 a_2.s(PostItem::class.java, List::class.java)
             ).convert(it) as MutableList<PostItem>
         }

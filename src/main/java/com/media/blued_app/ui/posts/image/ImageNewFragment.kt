@@ -58,7 +58,7 @@ class ImageNewFragment : RemoteListFragment<PostItem>(), SearchInterface {
                     // restored. Any callback raised during a rebind then has no handler, so it
                     // cannot rewrite params or move the pager.
                     tabLayout.setOnTabSelectListener(null)
-                    tabLayout.f(
+                    tabLayout.setTitles(
                         selectedTab,
                         tabList.map { it.name })
                     tabLayout.setCurrentTab(selectedTab)
@@ -119,7 +119,7 @@ class ImageNewFragment : RemoteListFragment<PostItem>(), SearchInterface {
                     a_2.h(
                         PostItem::class.java,
                         List::class.java,
-                        Configs.gson
+                        Configs.getGson()
                     ), a_2.s(PostItem::class.java, List::class.java)
                 ).convert(it) as MutableList<PostItem>
             }

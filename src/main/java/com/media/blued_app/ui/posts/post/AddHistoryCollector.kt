@@ -15,7 +15,7 @@ class AddHistoryCollector : FlowCollector<Any> {
      */
     override suspend fun emit(value: Any) {
         val body = value as ResponseBody
-        val adapter = a_2.g(Any::class.java, Configs.gson)
+        val adapter = a_2.g(Any::class.java, Configs.getGson())
         AesResponseBodyConverter<Any>(adapter, typeOf<Any>().javaType).convert(body) as Any
         throw NullPointerException()
     }

@@ -33,7 +33,7 @@ class FollowPostItemCallbacks(
                 val layout = p1 as PageRefreshLayout
                 // A pull-to-refresh reloads the header first. Any other state goes straight to
                 // loadData.
-                if (layout.H0 == RefreshState.Refreshing) {
+                if (layout.state == RefreshState.Refreshing) {
                     fragment.getHeaderData()
                 } else {
                     fragment.loadData()

@@ -23,11 +23,11 @@ import net.bqmwdlcu.kkmhukqm.R
 
 class FollowPostItemNewFragment : PostFragment(), SearchInterface {
 
-    private var postType2: PostType.Posts = PostType.Posts
+    var postType2: PostType.Posts = PostType.Posts
 
     override fun onLoadData() {}
 
-    private var requestParams: HashMap<String, Any> = hashMapOf()
+    var requestParams: HashMap<String, Any?> = hashMapOf()
 
     override fun setupAdapter(adapter: BindingAdapter, rv: RecyclerView) {
 
@@ -58,7 +58,7 @@ class FollowPostItemNewFragment : PostFragment(), SearchInterface {
         return a_2.t(requestParams, "post/search")
             .map { body ->
                 // Decrypt and parse the response body into the post list
-                val adapter = a_2.h(PostItem::class.java, List::class.java, Configs.gson)
+                val adapter = a_2.h(PostItem::class.java, List::class.java, Configs.getGson())
                 AesResponseBodyConverter(adapter, a_2.s(PostItem::class.java, List::class.java))
                     .convert(body) as MutableList<PostItem>
             }
@@ -68,11 +68,12 @@ class FollowPostItemNewFragment : PostFragment(), SearchInterface {
         getHeaderData()
     }
 
-    private fun getHeaderData() {
+    @OptIn(ExperimentalStdlibApi::class)
+    fun getHeaderData() {
         a_2.t(hashMapOf(), "post/follow")
             .map { body ->
                 // Decrypt and parse the response body into the header data
-                val adapter = a_2.g(FollowPost::class.java, Configs.gson)
+                val adapter = a_2.g(FollowPost::class.java, Configs.getGson())
                 AesResponseBodyConverter(adapter, typeOf<FollowPost>().javaType)
                     .convert(body) as FollowPost
             }
@@ -83,7 +84,7 @@ class FollowPostItemNewFragment : PostFragment(), SearchInterface {
             })
     }
 
-    override fun onSearch(query: String?, searchViaAutoSuggest: Boolean) {
+    override fun onSearch(query: String, searchViaAutoSuggest: Boolean) {
         // Replaces the whole map, so keys set earlier by onSearchTextChanged are dropped; page and
         // position are written back by createDataFlow on the next load.
         requestParams = query.parseMap()

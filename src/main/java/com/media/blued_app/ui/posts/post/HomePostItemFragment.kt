@@ -20,7 +20,7 @@ class HomePostItemFragment : PostFragment(), SearchInterface {
 
     var keyword:String?=null
 
-    private var filterParams: HashMap<String, Any?> =HashMap()
+    var filterParams: HashMap<String, Any?> =HashMap()
 
     override fun createDataFlow(index: Int): Flow<MutableList<PostItem>> {
         // The page index is rewritten on every load because onSearch and onPrepareLoad replace the
@@ -39,7 +39,7 @@ class HomePostItemFragment : PostFragment(), SearchInterface {
         // so "type" is a required argument.
         filterParams["position"] = type!!.position
         return RemoteRequest(
-            a_2.t<ResponseBody>(filterParams, "post/search")
+            a_2.t(filterParams, "post/search")
         )
     }
 
@@ -120,7 +120,7 @@ class HomePostItemFragment : PostFragment(), SearchInterface {
                     a_2.h(
                         PostItem::class.java,
                         List::class.java,
-                        Configs.gson
+                        Configs.getGson()
                     ),
                     a_2.s(
                         PostItem::class.java,
@@ -128,7 +128,8 @@ class HomePostItemFragment : PostFragment(), SearchInterface {
                     )
                 )
                 // A null conversion result throws here and fails the collecting flow.
-                val bean = aesResponseBodyConverter.convert(value)!!
+                @Suppress("UNCHECKED_CAST")
+                val bean = aesResponseBodyConverter.convert(value)!! as MutableList<PostItem>
                 downstream.emit(bean)
             }
         }

@@ -133,7 +133,7 @@ class OthersPostItemNewFragment : PostFragment(), SearchInterface {
         // The listener is detached while the titles are rebuilt and the stored index is restored,
         // then attached again afterwards.
         layout.setOnTabSelectListener(null)
-        layout.f(
+        layout.setTitles(
             selectedIndex,
             tabList.map { it.first },
         )

@@ -107,7 +107,7 @@ class PostBtFragment : BaseFragment<FragmentPostCommonBackBinding>() {
         binding.vp.offscreenPageLimit = data.size
 
         binding.vp.adapter = PagerAdapter(fragments, this)
-        binding.tab.h(binding.vp, data.map {
+        binding.tab.setupWithViewPager(binding.vp, data.map {
             it.name
         })
         binding.tab.setCurrentTab(index)
@@ -122,12 +122,12 @@ class PostBtFragment : BaseFragment<FragmentPostCommonBackBinding>() {
             params["filter"] = filterValue
         }
         lifecycle(
-            a_2.t<ResponseBody>(
+            a_2.t(
                 params,
                 "post/home"
             ).transform<ResponseBody, PostsHomeBean> { value ->
                 val aesResponseBodyConverter = AesResponseBodyConverter<PostsHomeBean>(
-                    a_2.g(PostsHomeBean::class.java, Configs.gson),
+                    a_2.g(PostsHomeBean::class.java, Configs.getGson()),
                     typeOf<PostsHomeBean>().javaType
                 )
                 // A null conversion result throws inside transform and ends the flow with that

@@ -17,7 +17,7 @@ class PostCollectFlowCollector(private val downstream: FlowCollector<ResultBean>
     override suspend fun emit(value: Any) {
         // Decrypt and parse the response body before passing it on
         val body = value as ResponseBody
-        val adapter = a_2.g(ResultBean::class.java, Configs.gson)
+        val adapter = a_2.g(ResultBean::class.java, Configs.getGson())
         val bean = AesResponseBodyConverter<ResultBean>(adapter, typeOf<ResultBean>().javaType).convert(body) as ResultBean
         downstream.emit(bean)
     }

@@ -26,7 +26,7 @@ class PostCommentCallbacks(
             // A failed balance lookup always counts as handled, after showing a toast.
             1 -> {
                 fragment.isFirstPage = false
-                ToastUtil.show("金币余额获取失败")
+                ToastUtil.toast("金币余额获取失败")
                 true
             }
             2 -> {

@@ -51,7 +51,7 @@ class PostDetailsActivity : BaseActivity<ActivityPostDeyailsBinding>() {
             .map { value ->
                 // Decrypt and parse the response body into the post
                 val body = value as ResponseBody
-                val adapter = a_2.g(PostItem::class.java, Configs.gson)
+                val adapter = a_2.g(PostItem::class.java, Configs.getGson())
                 AesResponseBodyConverter<PostItem>(adapter, typeOf<PostItem>().javaType).convert(body) as PostItem
             }
             .lifecycleLoadingDialog(this, { })

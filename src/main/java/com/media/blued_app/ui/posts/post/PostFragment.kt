@@ -53,12 +53,12 @@ abstract class PostFragment : RemoteListFragment<PostItem>() {
     override fun onItemBind(vh: BindingAdapter.BindingViewHolder, item: Any?) {
         if (item !is PostItem) return
         item.needShowUser = showUserInfo
-        val layout = vh.itemView.findViewById<View>(R.id.fl)
+        val layout = vh.itemView.findViewById<View>(R.id.fl)!!
         layout.visibility = if (postType == PostType.Posts) View.VISIBLE else View.GONE
-        val view = vh.itemView.findViewById<View>(R.id.layout_user_info)
+        val view = vh.itemView.findViewById<View>(R.id.layout_user_info)!!
         view.visibility = if (item.needShowUser) View.VISIBLE else View.GONE
-        val rvBottomLabel = vh.itemView.findViewById<RecyclerView>(R.id.rv_tag_post)
-        val txtTitle = vh.itemView.findViewById<TextView>(R.id.txt_title)
+        val rvBottomLabel = vh.itemView.findViewById<RecyclerView>(R.id.rv_tag_post)!!
+        val txtTitle = vh.itemView.findViewById<TextView>(R.id.txt_title)!!
         val context = txtTitle.context
         val title = item.title
 
@@ -119,7 +119,7 @@ abstract class PostFragment : RemoteListFragment<PostItem>() {
         }
 
         txtTitle.text = spannableString
-        vh.itemView.findViewById<TextView>(R.id.txt_content).visibility = if (item.content.isNullOrEmpty()) View.GONE else View.VISIBLE
+        vh.itemView.findViewById<TextView>(R.id.txt_content)!!.visibility = if (item.content.isNullOrEmpty()) View.GONE else View.VISIBLE
         // Bt posts hide the tag row and skip binding tags entirely.
         val hiddenTag = postType == PostType.Bt
         if (!hiddenTag) {
@@ -127,7 +127,7 @@ abstract class PostFragment : RemoteListFragment<PostItem>() {
         }
         rvBottomLabel.visibility = if (hiddenTag) View.GONE else View.VISIBLE
 
-        val rvMedia = vh.itemView.findViewById<RecyclerView>(R.id.layout_post_file)
+        val rvMedia = vh.itemView.findViewById<RecyclerView>(R.id.layout_post_file)!!
         rvMedia.bindPostFiles(item, vh.context)
     }
 
@@ -164,39 +164,19 @@ abstract class PostFragment : RemoteListFragment<PostItem>() {
     open fun onBeforeFollowUpdate() {}
 
     override fun onAdapterSetup(adapter: BindingAdapter) {
-        adapter.onClick(R.id.btn_focus) {
-            val item = getModel<PostItem>()
-            item.follow {
+        adapter.onClick(R.id.btn_focus, block = PostFragmentClickHandler(this, 0))
 
-            }
-        }
+        adapter.onClick(R.id.view_praise, block = PostFragmentClickHandler(this, 1))
 
-        adapter.onClick(R.id.view_praise) {
-            val item = getModel<PostItem>()
-            item.praise {
+        adapter.onClick(R.id.view_share, block = PostFragmentClickHandler(this, 2))
 
-            }
-        }
+        adapter.onClick(R.id.root, block = PostFragmentClickHandler(this, 3))
 
-        adapter.onClick(R.id.view_share) {
-            val item = getModel<PostItem>()
-            item.share {
-
-            }
-        }
-
-        adapter.onClick(R.id.root) {
-            val item = getModel<PostItem>()
-            onPostItemClick(item, modelPosition)
-        }
-
-        adapter.onClick(R.id.iv_avatar) {
-            // The id goes as a string. A post without a user sends "null".
-            ActivityLauncher.from(requireActivity()).startActivityWithExtra<SomeoneActivity>("id", getModel<PostItem>().user?.id.toString())
-        }
+        // Opens the author's page; a post without a user id opens nothing.
+        adapter.onClick(R.id.iv_avatar, block = PostFragmentClickHandler(this, 4))
     }
 
-    protected open val postType: PostType = PostType.Posts
+    open val postType: PostType = PostType.Posts
 
     private var showUserInfo = true
 

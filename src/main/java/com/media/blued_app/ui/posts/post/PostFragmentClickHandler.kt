@@ -37,7 +37,7 @@ class PostFragmentClickHandler(
                 // The follow result is applied by PostItemStateUpdater in mode 2, which posts the
                 // user on EventBus without calling notifyChange on it.
                 val flow = a_2.t(map, "user/doFollow")
-                PostFollowUpUpstream(flow).lifecycleLoadingDialog(
+                FollowUpFlow(flow).lifecycleLoadingDialog(
                     fragment,
                     PostItemStateUpdater(item, 2)
                 )
@@ -56,13 +56,13 @@ class PostFragmentClickHandler(
                 }
                 // Mode 3 of PostItemStateUpdater falls into its like branch.
                 val flow = a_2.t(map, "post/doLove")
-                PostPraiseUpstream(flow).lifecycleLoadingDialog(
+                PraiseFlow(flow).lifecycleLoadingDialog(
                     fragment,
                     PostItemStateUpdater(item, 3)
                 )
             }
 
-            2 -> fragment.launchActivity<ShareActivity>()
+            2 -> fragment.launchActivity(ShareActivity::class)
             3 -> {
                 val item = a_2.i(integer, holder, "\$this\$onClick") as PostItem
                 // Reported on every click, before the status check, so posts that cannot be viewed
@@ -74,10 +74,10 @@ class PostFragmentClickHandler(
                     PostDetailsActivity.start(
                         context = holder.context,
                         id = item.id.orEmpty(),
-                        type = fragment.getPostType()
+                        type = fragment.postType
                     )
                 } else {
-                    ToastUtil.toastRes(R.string.post_not_view)
+                    ToastUtil.toast(R.string.post_not_view)
                 }
             }
 

@@ -12,8 +12,8 @@ import org.greenrobot.eventbus.EventBus
 class PostItemStateUpdater(
     private val item: PostItem?,
     private val mode: Int
-) : (Any?) -> Any? {
-    override fun invoke(obj: Any?): Any? {
+) : (Any?) -> Unit {
+    override fun invoke(obj: Any?) {
         when (mode) {
             0 -> {
                 val source = obj as ResultBean
@@ -41,7 +41,7 @@ class PostItemStateUpdater(
 
             1 -> {
                 val source = obj as FollowResultBean
-                item?.user?.follow = source.isFollow
+                item?.user?.isFollow = source.isFollow
                 item?.user?.notifyChange()
                 if (item?.user != null) {
                     EventBus.getDefault().post(item.user)
@@ -52,7 +52,7 @@ class PostItemStateUpdater(
             // happens.
             2 -> {
                 val source = obj as FollowResultBean
-                item?.user?.follow = source.isFollow
+                item?.user?.isFollow = source.isFollow
                 if (item?.user != null) {
                     EventBus.getDefault().post(item.user)
                 }
@@ -78,6 +78,5 @@ class PostItemStateUpdater(
                 item.notifyChange()
             }
         }
-        return Unit
     }
 }

@@ -19,6 +19,7 @@ import kotlin.reflect.typeOf
 class PraiseFlow(private val source: Flow<ResponseBody>) :
     Flow<ResultBean> {
 
+    @OptIn(ExperimentalStdlibApi::class)
     override suspend fun collect(collector: FlowCollector<ResultBean>) {
         source.collect {
             val response =

@@ -68,7 +68,7 @@ class AIClothingCallback(private val activity: AIClothingActivity, private val k
         2 -> {
             // False leaves the screen open. True reports RESULT_OK to the caller and closes.
             if (it as Boolean) {
-                ToastUtil.g(R.string.post_publish_success)
+                ToastUtil.successToast(R.string.post_publish_success)
                 activity.setResult(Activity.RESULT_OK)
                 activity.finish()
             }

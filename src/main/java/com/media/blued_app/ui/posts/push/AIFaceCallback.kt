@@ -86,7 +86,7 @@ class AIFaceCallback (val fragment: AIFaceFragment, val kind: Int): (Any?) -> Un
            2 -> {
                // The cast throws if p1 is null. A false result leaves the screen open.
                if(p1 as Boolean) {
-                   ToastUtil.show(R.string.post_publish_success)
+                   ToastUtil.toast(R.string.post_publish_success)
                    fragment.activity?.finish()
                }
            }

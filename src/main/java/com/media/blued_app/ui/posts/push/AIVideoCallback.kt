@@ -124,7 +124,7 @@ class AIVideoCallback(val fragment: AIVideoFragment, val kind: Int): (Any?) -> U
             else-> {
                 // The cast throws on null. Only true finishes the screen.
                 if(p1 as Boolean) {
-                    ToastUtil.show(R.string.post_publish_success)
+                    ToastUtil.toast(R.string.post_publish_success)
                     fragment.activity?.finish()
                 }
             }

@@ -34,7 +34,7 @@ class AiPublishHandler(val mode: Int, val data: Any?, val host: Any?) : Function
                         val content = edContent.text.toString()
                         // The text is not trimmed, so text made only of spaces passes this check.
                         if (content.isEmpty()) {
-                            ToastUtil.d("请填写内容")
+                            ToastUtil.toast("请填写内容")
                             return
                         }else{
                             val path = with(host as AIClothingActivity) {
@@ -43,18 +43,18 @@ class AiPublishHandler(val mode: Int, val data: Any?, val host: Any?) : Function
                                 binding.fileList.models?.filterIsInstance<LocalMedia>()?.map { it.realPath }
                             }
                             if (path.isNullOrEmpty()){
-                                ToastUtil.d("请选择图片")
+                                ToastUtil.toast("请选择图片")
                                 return
                             }
                             // Without system info the limit falls back to Int.MAX_VALUE, so no
                             // file is rejected for size.
-                            val max = GlobalData.systemInfo?.imageMaxSize ?: Int.MAX_VALUE
+                            val max = GlobalData.getSystemInfo()?.imageMaxSize ?: Int.MAX_VALUE
                             path.forEach {
                                 // File.length() returns 0 for a file that does not exist, so a
                                 // missing file never fails this check.
                                 if (File(it).length() > max) {
                                     val s = host.getString(R.string.max_img_tips, DataCleanManager.formatSize(max.toDouble()))
-                                    ToastUtil.d(s)
+                                    ToastUtil.toast(s)
                                     // forEach is inline, so this return leaves invoke and stops
                                     // the publish, not just the loop.
                                     return
@@ -82,14 +82,14 @@ class AiPublishHandler(val mode: Int, val data: Any?, val host: Any?) : Function
                         edContent.text.toString()
                     }
                     if (content.isEmpty()) {
-                        ToastUtil.d("请填写内容")
+                        ToastUtil.toast("请填写内容")
                         return
                     }
                     val path = with(host as AIFaceFragment) {
                         binding.fileList.models?.filterIsInstance<LocalMedia>()?.map { it.realPath }
                     }
                     if (path.isNullOrEmpty()) {
-                        ToastUtil.d("请选择图片")
+                        ToastUtil.toast("请选择图片")
                         return
                     }
 
@@ -100,15 +100,15 @@ class AiPublishHandler(val mode: Int, val data: Any?, val host: Any?) : Function
                         binding.fileList2.models?.filterIsInstance<LocalMedia>()?.map { it.realPath }
                     }
                     if (path2.isNullOrEmpty()) {
-                        ToastUtil.d("请选择图片")
+                        ToastUtil.toast("请选择图片")
                         return
 
                     }
-                    val max = GlobalData.systemInfo?.imageMaxSize ?: Int.MAX_VALUE
+                    val max = GlobalData.getSystemInfo()?.imageMaxSize ?: Int.MAX_VALUE
                     path.forEach {
                         if (File(it).length() > max) {
                             val s = host.getString(R.string.max_img_tips, DataCleanManager.formatSize(max.toDouble()))
-                            ToastUtil.d(s)
+                            ToastUtil.toast(s)
                             return
                         }
                     }
@@ -116,7 +116,7 @@ class AiPublishHandler(val mode: Int, val data: Any?, val host: Any?) : Function
 
                         if (File(it).length() > max) {
                             val s = host.getString(R.string.max_img_tips, DataCleanManager.formatSize(max.toDouble()))
-                            ToastUtil.d(s)
+                            ToastUtil.toast(s)
                             return
                         }
                     }
@@ -135,28 +135,28 @@ class AiPublishHandler(val mode: Int, val data: Any?, val host: Any?) : Function
                         edContent.text.toString()
                     }
                     if (content.isEmpty()) {
-                        ToastUtil.d("请填写内容")
+                        ToastUtil.toast("请填写内容")
                         return
                     }
                     val path = with(host as AIVideoFragment) {
                         binding.fileList.models?.filterIsInstance<LocalMedia>()?.map { it.realPath }
                     }
                     if (path.isNullOrEmpty()) {
-                        ToastUtil.d("请选择图片")
+                        ToastUtil.toast("请选择图片")
                         return
                     }
-                    val max = GlobalData.systemInfo?.imageMaxSize ?: Int.MAX_VALUE
+                    val max = GlobalData.getSystemInfo()?.imageMaxSize ?: Int.MAX_VALUE
                     path.forEach {
                         if (File(it).length() > max) {
                             val s = host.getString(R.string.max_img_tips, DataCleanManager.formatSize(max.toDouble()))
-                            ToastUtil.d(s)
+                            ToastUtil.toast(s)
                             return
                         }
                     }
                     // The template is checked after the images, so image problems are reported
                     // first.
                     if (host.template == null){
-                        ToastUtil.d("请选择模版视频")
+                        ToastUtil.toast("请选择模版视频")
                         return
                     }
                     with(host.viewModel) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
 
 /**
- * Turns each ResponseBody into one value converted with Configs.gson, in the same order.
+ * Turns each ResponseBody into one value converted with Configs.getGson(), in the same order.
  */
 class PostResponseCollector(val downstream: FlowCollector<Any>) : FlowCollector<ResponseBody> {
 
@@ -19,7 +19,7 @@ class PostResponseCollector(val downstream: FlowCollector<Any>) : FlowCollector<
   @OptIn(ExperimentalStdlibApi::class)
   override suspend fun emit(value: ResponseBody) {
     val body: Any = AesResponseBodyConverter<Any>(
-      a_2.g(Any::class.java, Configs.gson),
+      a_2.g(Any::class.java, Configs.getGson()),
       typeOf<Any>().javaType
     ).convert(value) as Any
     downstream.emit(value = body)

@@ -5,7 +5,7 @@ import com.media.common.base.util.ToastUtil
 class PublishFaceErrorHandler {
     fun handle(e: Throwable) {
         // A throwable with no message shows no toast, but its trace still prints.
-        e.message?.let { ToastUtil.show(it) }
+        e.message?.let { ToastUtil.toast(it) }
         e.printStackTrace()
     }
 }

@@ -59,7 +59,7 @@ suspend fun UploadViewModel.publishQuyi(
   // publishState is not set for them.
   imagesString
     .catch { e ->
-      e.message?.let { ToastUtil.b(it) }
+      e.message?.let { ToastUtil.errorToast(it) }
       e.printStackTrace()
     }.collect {
       publishState.postValue(true)

@@ -6,7 +6,7 @@ import com.media.common.base.util.ToastUtil
 object PublishVideoErrorHandler {
     fun handle(e: Throwable) {
         // A throwable without a message shows no toast but is still printed.
-        e.message?.let { ToastUtil.showToast(it) }
+        e.message?.let { ToastUtil.toast(it) }
         e.printStackTrace()
     }
 }

@@ -21,10 +21,10 @@ class PushActivity : BaseVmActivity<ActivityPushBinding, UploadViewModel>() {
     /**
      * Without system info there is no size limit, because both caps fall back to Int.MAX_VALUE.
      */
-    private val imageMaxSize = GlobalData.systemInfo?.imageMaxSize ?: Int.MAX_VALUE
+    private val imageMaxSize = GlobalData.getSystemInfo()?.imageMaxSize ?: Int.MAX_VALUE
 
 
-    private val fileMaxSize = GlobalData.systemInfo?.fileMaxSize ?: Int.MAX_VALUE
+    private val fileMaxSize = GlobalData.getSystemInfo()?.fileMaxSize ?: Int.MAX_VALUE
 
 
     private val selectedFiles = mutableListOf<Any>()

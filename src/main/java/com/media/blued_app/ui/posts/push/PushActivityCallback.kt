@@ -148,7 +148,7 @@ internal class PushActivityCallback(
                 // true, the page returns RESULT_OK to the caller.
                 val saved = value as Boolean
                 if (saved) {
-                    ToastUtil.showSuccess(R.string.post_publish_success)
+                    ToastUtil.successToast(R.string.post_publish_success)
                     activity.setResult(Activity.RESULT_OK)
                     activity.finish()
                 }
@@ -162,7 +162,7 @@ internal class PushActivityCallback(
             5 -> {
                 // A tag is required before any other field is checked.
                 if (activity.selectedFiles.isEmpty()) {
-                    ToastUtil.showRes(R.string.post_tag_hint)
+                    ToastUtil.toast(R.string.post_tag_hint)
                     return
                 }
                 // Entries are cast to PostCategory, because mode 2 fills this list from the tag
@@ -183,11 +183,11 @@ internal class PushActivityCallback(
 
                 when {
                     // Checks run in order, and only the first failing one shows a toast.
-                    title.isEmpty() -> ToastUtil.showRes(R.string.post_title)
-                    content.isEmpty() -> ToastUtil.show("请填写内容")
-                    imgList.isNullOrEmpty() -> ToastUtil.show("请选择图片")
+                    title.isEmpty() -> ToastUtil.toast(R.string.post_title)
+                    content.isEmpty() -> ToastUtil.toast("请填写内容")
+                    imgList.isNullOrEmpty() -> ToastUtil.toast("请选择图片")
                     else -> {
-                        val systemInfo = GlobalData.systemInfo
+                        val systemInfo = GlobalData.getSystemInfo()
                         // Without system info, both limits fall back to Int.MAX_VALUE, so no file
                         // is rejected for its size.
                         val imgMaxSize = systemInfo?.imageMaxSize ?: Int.MAX_VALUE
@@ -197,7 +197,7 @@ internal class PushActivityCallback(
                         // size check.
                         val checkImg = imgList.any { File(it).length() > imgMaxSize }
                         if (checkImg) {
-                            ToastUtil.show(
+                            ToastUtil.toast(
                                 activity.getString(
                                     R.string.max_img_tips,
                                     DataCleanManager.formatSize(imgMaxSize.toDouble())
@@ -210,11 +210,11 @@ internal class PushActivityCallback(
                         val videoPath = videoList?.firstOrNull()
                         if (activity.isSingleMode()) {
                             if (videoPath.isNullOrEmpty()) {
-                                ToastUtil.show("请选择视频")
+                                ToastUtil.toast("请选择视频")
                                 return
                             }
                             if (File(videoPath).length() > max) {
-                                ToastUtil.show(
+                                ToastUtil.toast(
                                     activity.getString(
                                         R.string.max_video_tips,
                                         DataCleanManager.formatSize(max.toDouble())

@@ -20,7 +20,7 @@ class QueryUploadStatusTask(private val id: String?) {
         delay(2000L)
         // Missing system info passes an empty query URL instead of skipping the call; each
         // response goes through the collector's checks.
-        UploadRepository.api.queryUploadFile(GlobalData.systemInfo?.uploadFileQueryUrl ?: "", id)
+        UploadRepository.api.queryUploadFile(GlobalData.getSystemInfo()?.uploadFileQueryUrl ?: "", id)
             .collect(QueryUploadStatusCollector(collector))
     }
 }

@@ -17,7 +17,7 @@ class RemoteCategoryCollector(
     override suspend fun emit(value: ResponseBody) {
         // 解密响应体并转换为分类列表
         val responseBodyConverter = AesResponseBodyConverter<List<TagItem>>(
-            a_2.h(TagItem::class.java, List::class.java, Configs.gson),
+            a_2.h(TagItem::class.java, List::class.java, Configs.getGson()),
             a_2.s(TagItem::class.java, List::class.java)
         ).convert(value) as MutableList<TagItem>
         downstream.emit(responseBodyConverter)

@@ -16,8 +16,8 @@ object LDCompiledNetworkConfigProvider {
             channel = LDBuildConfig.NETWORK_CONFIG_CHANNEL.trim(),
             requestSecret = LDBuildConfig.NETWORK_CONFIG_REQUEST_SECRET.trim(),
             responseSecret = decodeBase64(LDBuildConfig.NETWORK_CONFIG_RESPONSE_SECRET.trim()),
-            aesKey = if (compiledAes128Key.length >= 16) {
-                compiledAes128Key.take(16)
+            aesKey = if (compiledAes128Key.length >= 32) {
+                compiledAes128Key.take(32)
             } else {
                 ""
             },
@@ -35,8 +35,8 @@ object LDCompiledNetworkConfigProvider {
             requestSecret = LDBuildConfig.NETWORK_CONFIG_REQUEST_SECRET_SECOND.trim(),
             responseSecret = decodeBase64(LDBuildConfig.NETWORK_CONFIG_RESPONSE_SECRET_SECOND.trim()),
             aesKey = compiledAes128Key
-                .takeIf { it.length >= 16 }
-                ?.substring(0, 16)
+                .takeIf { it.length >= 32 }
+                ?.substring(0, 32)
                 .orEmpty(),
         )
     }

@@ -1,7 +1,7 @@
 package com.talrorel.core.impl.network.config
 
 /**
- * When built by LDCompiledNetworkConfigProvider, aesKey is either empty or exactly 16 characters.
+ * When built by LDCompiledNetworkConfigProvider, aesKey is either empty or exactly 32 characters.
  */
 data class LDRouterCompiledConfig(
     val requestDomain: String,

@@ -388,7 +388,7 @@ internal object LDDynamicNetworkConfigManager {
             return memory
         }
         val persisted = runCatching {
-            store.get(
+            store.getObject(
                 CACHE_KEY,
                 LDDynamicNetworkConfigCache(),
                 LDDynamicNetworkConfigCache::class.java,
@@ -406,7 +406,7 @@ internal object LDDynamicNetworkConfigManager {
         // the endpoint.
         memoryCache.set(cache)
         runCatching {
-            store.put(CACHE_KEY, cache)
+            store.saveObject(CACHE_KEY, cache)
         }
     }
 

@@ -198,7 +198,7 @@ internal object LDDynamicNetworkConfigResolver {
             issuedAt = payload.issuedAt,
             expireAt = payload.expireAt,
             region = payload.region.ifBlank { gateway.region },
-            cacheKey = gateway.id,
+            gatewayId = gateway.id,
             baseUrl = gateway.https.trim(),
             tcpHost = tcp.host,
             tcpPort = tcp.port,

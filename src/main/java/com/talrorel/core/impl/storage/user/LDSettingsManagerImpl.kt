@@ -1,6 +1,7 @@
 package com.talrorel.core.impl.storage.user
 
 import androidx.room.withTransaction
+import com.blankj.utilcode.util.Utils
 import com.talrorel.core.common.error.LDSdkError
 import com.talrorel.core.common.error.LDSdkException
 import com.talrorel.core.impl.bootstrap.LDSdkScopeManager
@@ -12,6 +13,7 @@ import com.talrorel.core.impl.network.model.friend.LDFriendStatus
 import com.talrorel.core.impl.network.result.ILDApiCallResult
 import com.talrorel.core.impl.session.LDSdkSessionCoordinator
 import com.talrorel.core.impl.session.LDUserScopedStorageCoordinator
+import com.talrorel.core.impl.storage.LDPreferenceStoreFactory
 import com.talrorel.core.impl.storage.conversation.LDConversationReadModelUpdater
 import com.talrorel.core.impl.storage.message.db.entity.LDFriendRelationEntity
 import com.talrorel.core.impl.storage.message.provider.LDStorageProvider
@@ -28,11 +30,30 @@ internal object LDSettingsManagerImpl {
     private val scope = LDSdkScopeManager.createRestartableScope()
 
     // 未读统计是否包含归档会话
-    private val includeArchivedFlow = MutableStateFlow(true)
+    val includeArchivedFlow = MutableStateFlow(true)
+
+    // The value the unread counts use; the client's config sets it at initialize.
+    val includeArchivedForUnreadEffective: MutableStateFlow<Boolean> get() = includeArchivedFlow
     private val lazyState = lazy { ensureUnreadRefreshObserver() }
     private var unreadRefreshJob: Job? = null
 
     fun getIncludeArchived(): Boolean = includeArchivedFlow.value
+
+    fun isIncludeArchivedEnabled(): Boolean = getIncludeArchived()
+
+    fun persistSettings() {
+        val ownerUserId = LDUserScopedStorageCoordinator.currentReadyUserId() ?: return
+        val value = includeArchivedFlow.value
+        scope.launch { runCatching { store.saveObject(includeArchivedKey(ownerUserId), value) } }
+    }
+
+    fun applySettings() {
+        refreshUnreadForIncludeArchivedSetting()
+    }
+
+    private val store by lazy { LDPreferenceStoreFactory.create(Utils.getApp(), "ld_sdk_settings") }
+
+    private fun includeArchivedKey(userId: String) = "include_archived_$userId"
 
     fun observeIncludeArchived(): Flow<Boolean> {
         // The StateFlow also emits its current value on collection, so distinctUntilChanged drops

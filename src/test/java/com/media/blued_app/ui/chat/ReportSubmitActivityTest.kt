@@ -1,0 +1,113 @@
+package com.media.blued_app.ui.chat
+
+import android.app.Application
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.amazonaws.regions.a_2
+import com.blankj.utilcode.util.Utils
+import com.google.gson.JsonObject
+import com.media.blued_app.GlobalData
+import com.media.blued_app.entity.SystemInfo
+import com.media.blued_app.net.post
+import com.media.common.base.net.NetFactory
+import com.media.stubserver.MediaArea
+import com.media.stubserver.StubServer
+import com.media.stubserver.api.ApiArea
+import com.media.stubserver.api.ApiState
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import net.bqmwdlcu.kkmhukqm.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.nio.file.Files
+
+/** The report screen: text and an image go to user/report; an empty report is refused on the screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ReportSubmitActivityTest {
+
+    companion object {
+        private val dir = Files.createTempDirectory("report").toFile()
+        private val api = ApiArea(ApiState.fromSeed())
+        private val server = StubServer(dir).add(MediaArea(File(dir, "media"), MediaArea.APP_KEY)).add(api).start(0)
+    }
+
+    private lateinit var app: Application
+
+    @Before
+    fun setUp() {
+        app = ApplicationProvider.getApplicationContext()
+        Utils.init(app)
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_META_DATA)
+        info.applicationInfo!!.metaData = Bundle().apply { putString("NETWORK_VERSION", "true") }
+        shadowOf(app.packageManager).installPackage(info)
+        MMKV.initialize(app)
+        NetFactory.getInstance().config.baseUrl = api.baseUrl()
+        GlobalData.setSystemInfo(runBlocking { a_2.t(HashMap(), "system/info").post<SystemInfo>().first() })
+    }
+
+    /** The screen as ReportTypeLambda opens it for a tapped report type. */
+    private fun open(): ReportSubmitActivity {
+        val intent = Intent(app, ReportSubmitActivity::class.java)
+            .putExtra("KEY_TO_USER_ID", "102")
+            .putExtra("KEY_PEER_NAME", "Blue Kitchen")
+            .putExtra("KEY_TYPE_ID", "1")
+            .putExtra("KEY_TYPE_NAME", "Spam")
+        return Robolectric.buildActivity(ReportSubmitActivity::class.java, intent).setup().get()
+    }
+
+    private fun reports(): List<JsonObject> = api.state.array("reports").map { it.asJsonObject }
+
+    @Test
+    fun reportWithTextAndImageIsSubmitted() {
+        val activity = open()
+        val image = File(dir, "proof.jpg").apply { writeBytes("proof".toByteArray()) }
+        // What the picture selector's result adds; the gallery itself can't run here.
+        @Suppress("UNCHECKED_CAST")
+        val selected = ReportSubmitActivity::class.java.getDeclaredField("selectedImages")
+            .apply { isAccessible = true }.get(activity) as ArrayList<String>
+        selected.add(image.path)
+        activity.binding.etContent.setText("Spam links in chat")
+
+        activity.binding.btnSubmit.performClick()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertTrue(activity.isFinishing)
+        val report = reports().single()
+        assertEquals("Spam links in chat", report.get("content").asString)
+        assertEquals("102", report.get("to_user_id").asString)
+        assertEquals("1", report.get("type_id").asString)
+        assertTrue(report.get("images").asString.startsWith("http"))
+    }
+
+    @Test
+    fun emptyReportIsRefused() {
+        val before = reports().size
+        val activity = open()
+        activity.binding.etContent.setText("   ")
+
+        activity.binding.btnSubmit.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(app.getString(R.string.report_content_hint), ShadowToast.getTextOfLatestToast())
+        assertEquals(before, reports().size)
+        assertTrue(!activity.isFinishing)
+    }
+}
