@@ -57,7 +57,7 @@ class SdkDependencyProvider(
             27 -> LDSdkScopeManager.createRestartableScope()
             // Any selector above 28, or below 3, falls through to the settings store.
             28 -> LDPreferenceStoreFactory.create(Utils.getApp(), "ld_core_session_store")
-            else -> LDSharedPreferenceStoreFactory.create(Utils.getApp(), "ld_sdk_settings_store")
+            else -> LDSharedPreferenceStoreFactory.getInstance(Utils.getApp(), "ld_sdk_settings_store")
         }
     }
 }

@@ -15,7 +15,7 @@ import com.media.common.base.util.string
  */
 object GlobalData {
     var cachedSites: String? = null
-    private var systemInfo: SystemInfo? = null
+    private var cachedSystemInfo: SystemInfo? = null
     /**
      * Defaults to true, so a read before any write counts as the first view.
      */
@@ -58,23 +58,23 @@ object GlobalData {
     fun getSystemInfo(): SystemInfo? {
         // Decodes only while the cache is empty. Missing, empty or unparsable JSON leaves it null,
         // so the next call tries to decode again.
-        if (systemInfo == null) {
+        if (cachedSystemInfo == null) {
             mmkv().decodeString("system_info_json", null)?.takeIf { !it.isNullOrEmpty() }
                 ?.run {
                     try {
-                        systemInfo = Configs.getGson().fromJson(this, SystemInfo::class.java)
+                        cachedSystemInfo = Configs.getGson().fromJson(this, SystemInfo::class.java)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
         }
-        return systemInfo
+        return cachedSystemInfo
     }
 
     fun setSystemInfo(it: SystemInfo?) {
         // The memory cache is updated even if serializing below fails. Null clears both memory and
         // the stored JSON.
-        systemInfo = it
+        cachedSystemInfo = it
         it?.takeIf { true }
             ?.run {
                 try {
@@ -97,6 +97,19 @@ object GlobalData {
         val t= userInfoDelegate.getValue(this, ::userInfoDelegate)
         return t
     }
+    /** Property forms of the accessors above, for callers that read and write them as fields. */
+    var systemInfo: SystemInfo?
+        @JvmName("systemInfoValue") get() = getSystemInfo()
+        @JvmName("systemInfoAssign") set(value) = setSystemInfo(value)
+
+    var userInfo: UserInfo?
+        get() = getUserInfo2()
+        @JvmName("userInfoAssign") set(value) = setUserInfo(value)
+
+    var token: Token?
+        get() = getToken2()
+        @JvmName("tokenAssign") set(value) = setToken(value)
+
     fun setToken(ui:Token?){
         tokenDelegate.setValue(this,::tokenDelegate,ui)
     }

@@ -458,9 +458,11 @@ final class ApiPaths {
         return view;
     }
 
+    /** Keys as fields ({"nickname": ...}) or one {"field", "value"} pair, as the profile screens send it. */
     private JsonObject updateInfo(Call call) {
         for (String key : new String[] {"nickname", "img", "sign", "sex"}) {
             if (!call.str(key).isEmpty()) call.user.addProperty(key, call.str(key));
+            if (call.str("field").equals(key) && !call.str("value").isEmpty()) call.user.addProperty(key, call.str("value"));
         }
         return userView(call.user, call.user);
     }

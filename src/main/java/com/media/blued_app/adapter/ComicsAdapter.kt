@@ -2,6 +2,7 @@ package com.media.blued_app.adapter
 
 import androidx.databinding.ViewDataBinding
 import com.drake.brv.BindingAdapter
+import com.media.blued_app.Constants
 import com.media.blued_app.bean.SearchType
 import com.media.blued_app.entity.MediaItem
 import net.media.app.BR

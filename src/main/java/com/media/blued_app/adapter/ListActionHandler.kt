@@ -141,9 +141,9 @@ class ListActionHandler(
                 AnalyticsHelper.trackKeywordClick(
                     receiver.keyword,
                     item.id,
-                    if (receiver.searchType == SearchType.Comics) {
+                    if (receiver.getSearchType() == SearchType.Comics) {
                         ClickItemTypeEnum.COMIC
-                    } else if (receiver.searchType == SearchType.Novel) {
+                    } else if (receiver.getSearchType() == SearchType.Novel) {
                         ClickItemTypeEnum.NOVEL
                     } else {
                         ClickItemTypeEnum.VIDEO
@@ -153,9 +153,9 @@ class ListActionHandler(
                 // Comics and novels both open the same detail screen, and the search type tells
                 // them apart.
                 if (item.type == "comics") {
-                    ComicsDetailActivity.start(receiver.requireActivity(), item.id, receiver.searchType)
+                    ComicsDetailActivity.start(receiver.requireActivity(), item.id, receiver.getSearchType())
                 } else if (item.isNovel) {
-                    ComicsDetailActivity.start(receiver.requireActivity(), item.id, receiver.searchType)
+                    ComicsDetailActivity.start(receiver.requireActivity(), item.id, receiver.getSearchType())
                 } else if (item.isShortVideo) {
                     val adapter = argument as BindingAdapter
                     val tab = receiver.binding.pager.index
@@ -176,9 +176,9 @@ class ListActionHandler(
                 }
                 val receiver = receiver as FlowFragment
                 if (item.type == "comics") {
-                    ComicsDetailActivity.start(receiver.requireActivity(), item.id, receiver.searchType.value)
+                    ComicsDetailActivity.start(receiver.requireActivity(), item.id, receiver.searchType)
                 } else if (item.isNovel) {
-                    ComicsDetailActivity.start(receiver.requireActivity(), item.id, receiver.searchType.value)
+                    ComicsDetailActivity.start(receiver.requireActivity(), item.id, receiver.searchType)
                 } else if (item.isShortVideo) {
                     val adapter = argument as BindingAdapter
                     val tab = receiver.binding.pager.index
@@ -203,7 +203,7 @@ class ListActionHandler(
                 } else if (item.isShortVideo) {
                     val adapter = argument as BindingAdapter
                     val tab = receiver.binding.pager.index
-                    adapter.openShortVideo(item, tab, receiver.params.value as HashMap<String, Any>)
+                    adapter.openShortVideo(item, tab, receiver.params)
                 } else if (item.id != null) {
                     if (receiver.activity is VideoDetailActivity) receiver.activity?.finish()
                     VideoDetailActivity.start(receiver.requireActivity(), item.id, null)

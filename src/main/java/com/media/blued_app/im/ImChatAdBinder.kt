@@ -32,7 +32,7 @@ object ImChatAdBinder {
     private fun bindChatBanner(banner: Banner<Any, BannerAdapter<Any, *>>?, ads: List<AdBean>, owner: LifecycleOwner) {
         if (banner == null || ads.isEmpty()) return
         banner.clipToOutline = true
-        banner.setOutlineProvider(Constants.outlineProvider)
+        banner.setOutlineProvider(Constants.ROUND_PROVIDER)
         banner.addBannerLifecycleObserver(owner)
         // A null content maps to an empty string, so urls keeps the same indexes as ads, which the
         // click listener relies on through ads[position].

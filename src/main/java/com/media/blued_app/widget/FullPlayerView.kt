@@ -104,7 +104,7 @@ class FullPlayerView : TrackGSYVideoPlayer, GSYVideoProgressListener {
 
 
     private var openPreview = false
-    private var currentLineIndex = 0
+    internal var currentLineIndex = 0
     private var lineCallback: ((index: Int, item: VideoLine)->Unit)? = null   // 选择线路的回调
     var onSwitchLineClick: (() -> Unit)? = null  // 点击线路按钮的自定义回调（外部如底部sheet）
 
@@ -114,7 +114,7 @@ class FullPlayerView : TrackGSYVideoPlayer, GSYVideoProgressListener {
     private var muted = false
     private var showNextButton = false
 
-    private val speedList = arrayListOf(
+    internal val speedList = arrayListOf(
         Speed(2f, "极快"),
         Speed(1.5f, "快"),
         Speed(1.0f, "正常"),
@@ -122,7 +122,7 @@ class FullPlayerView : TrackGSYVideoPlayer, GSYVideoProgressListener {
         Speed(0.5f, "极慢")
     )
 
-    private var guideShown = GlobalData.firstGuide
+    private var guideShown = GlobalData.isFirstGuide
 
     // -2 表示本次拖动尚未记录进度
     private var pendingSeekProgress = -2
@@ -217,7 +217,7 @@ class FullPlayerView : TrackGSYVideoPlayer, GSYVideoProgressListener {
                 // 引导显示过后隐藏，并记录不再显示
                 guideLayout.postDelayed({
                     guideLayout.visibility = GONE
-                    MainScope().launch { GlobalData.firstGuide = false }
+                    MainScope().launch { GlobalData.isFirstGuide = false }
                 }, 500)
             }
         }
@@ -233,26 +233,26 @@ class FullPlayerView : TrackGSYVideoPlayer, GSYVideoProgressListener {
         setNeedLockFull(true)
         setAutoFullWithSize(true)
 
-        mSwitchSize = findViewById(R.id.tv_switch_line)
+        mSwitchSize = requireViewById(R.id.tv_switch_line)
         // 试看视图
-        coinTrialLayout = findViewById(R.id.coin_trial_layout)
-        vipTrialLayout = findViewById(R.id.vip_trial_layout)
-        coinTrialUnlock = findViewById(R.id.btn_coin_trial_unlock)
-        vipTrialUnlock = findViewById(R.id.btn_vip_trial_unlock)
+        coinTrialLayout = requireViewById(R.id.coin_trial_layout)
+        vipTrialLayout = requireViewById(R.id.vip_trial_layout)
+        coinTrialUnlock = requireViewById(R.id.btn_coin_trial_unlock)
+        vipTrialUnlock = requireViewById(R.id.btn_vip_trial_unlock)
         coinTrialUnlock.setDebounceClick(1000) { onTrialUnlockAction?.invoke() }
         vipTrialUnlock.setDebounceClick(1000) { onTrialUnlockAction?.invoke() }
         updateTrialViews()
         // 试看结束覆盖层
-        trialEndOverlay = findViewById(R.id.trial_end_overlay)
-        btnTrialEndCancel = findViewById(R.id.btn_trial_end_cancel)
-        btnTrialEndUnlock = findViewById(R.id.btn_trial_end_unlock)
-        tvTrialEndSubtitle = findViewById(R.id.tv_trial_end_subtitle)
+        trialEndOverlay = requireViewById(R.id.trial_end_overlay)
+        btnTrialEndCancel = requireViewById(R.id.btn_trial_end_cancel)
+        btnTrialEndUnlock = requireViewById(R.id.btn_trial_end_unlock)
+        tvTrialEndSubtitle = requireViewById(R.id.tv_trial_end_subtitle)
         btnTrialEndCancel.setDebounceClick(1000) { hideTrialEndOverlay() }
         btnTrialEndUnlock.setDebounceClick(1000) { onTrialUnlockAction?.invoke() }
 
         setDismissControlTime(3000)
 
-        speedRv = findViewById(R.id.rvSpeed)
+        speedRv = requireViewById(R.id.rvSpeed)
         speedRv.linear().setup {
             addType<Speed>(R.layout.item_speed)
             onBind {
@@ -272,7 +272,7 @@ class FullPlayerView : TrackGSYVideoPlayer, GSYVideoProgressListener {
         }
 
 
-        lineRv = findViewById(R.id.rvLine)
+        lineRv = requireViewById(R.id.rvLine)
         lineRv.linear().setup {
             addType<VideoLine>(R.layout.item_speed)
             onBind {
@@ -288,8 +288,8 @@ class FullPlayerView : TrackGSYVideoPlayer, GSYVideoProgressListener {
             }
         }
 
-        tvError = findViewById(R.id.tvError)
-        tvNext = findViewById(R.id.next)
+        tvError = requireViewById(R.id.tvError)
+        tvNext = requireViewById(R.id.next)
         tvNext.visibility = if (showNextButton) VISIBLE else GONE
 
         mSwitchSize.setOnClickListener {
@@ -297,24 +297,24 @@ class FullPlayerView : TrackGSYVideoPlayer, GSYVideoProgressListener {
         }
 
         tvNext.setOnClickListener {
-            ToastUtil.d("跳转到下一集")
+            ToastUtil.toast("跳转到下一集")
             (activityContext as? Activity)?.finish()
         }
 
 
-        soundView = findViewById<ImageView>(R.id.soundView)
+        soundView = requireViewById<ImageView>(R.id.soundView)
         soundView.setDebounceClick(1000) { toggleMute() }
 
-        findViewById<TextView>(R.id.velocityView).setDebounceClick(1000) {
+        requireViewById<TextView>(R.id.velocityView).setDebounceClick(1000) {
             if (mHadPlay && !switchingLine) {
                 speedRv.models = speedList
                 speedRv.visibility = if (speedRv.visibility == VISIBLE) GONE else VISIBLE
             }
         }
 
-        guideLayout = findViewById<LinearLayout>(R.id.guideLayout)
-        mPreviewLayout = findViewById<RelativeLayout>(R.id.preview_layout)
-        val preImage = findViewById<ImageView>(R.id.preview_image)
+        guideLayout = requireViewById<LinearLayout>(R.id.guideLayout)
+        mPreviewLayout = requireViewById<RelativeLayout>(R.id.preview_layout)
+        val preImage = requireViewById<ImageView>(R.id.preview_image)
 
         coverView = AppCompatImageView(context).apply {
             layoutParams = FrameLayout.LayoutParams(
@@ -342,7 +342,7 @@ class FullPlayerView : TrackGSYVideoPlayer, GSYVideoProgressListener {
         }
     }
 
-    private fun toggleMute() {
+    internal fun toggleMute() {
         if (muted) {
             muted = false
             soundView.setImageResource(R.drawable.ic_vector_sound)
@@ -616,7 +616,7 @@ class FullPlayerView : TrackGSYVideoPlayer, GSYVideoProgressListener {
         if (retryTask != null) return
         if (failoverCount >= maxFailoverCount) {
             tvError.text = "播放失败，请切换线路或稍后重试"
-            ToastUtil.d("播放失败，请切换线路或稍后重试")
+            ToastUtil.toast("播放失败，请切换线路或稍后重试")
             return
         }
         val item = lineList[currentLineIndex.coerceAtMost(lineList.lastIndex)]
@@ -646,7 +646,7 @@ class FullPlayerView : TrackGSYVideoPlayer, GSYVideoProgressListener {
             .firstOrNull { lineList[it].h264PlayUrl()?.isNotBlank() == true }
         if (nextIndex == null) {
             tvError.text = "播放失败，请切换线路或稍后重试"
-            ToastUtil.d("播放失败，请切换线路或稍后重试")
+            ToastUtil.toast("播放失败，请切换线路或稍后重试")
             return
         }
         failoverCount += 1
@@ -834,7 +834,7 @@ class FullPlayerView : TrackGSYVideoPlayer, GSYVideoProgressListener {
         }
     }
 
-    private fun hideTrialEndOverlay() {
+    internal fun hideTrialEndOverlay() {
         if (!::trialEndOverlay.isInitialized) return
         trialEndOverlay.visibility = GONE
     }
@@ -905,18 +905,18 @@ class FullPlayerView : TrackGSYVideoPlayer, GSYVideoProgressListener {
                         (!videoLine.name.isNullOrEmpty() && item.name == videoLine.name && item.url == videoLine.url && item.h265Url == videoLine.h265Url)
             }.takeIf { it >= 0 }
         if (index == null) {
-            ToastUtil.d("线路不可用")
+            ToastUtil.toast("线路不可用")
             return
         }
         val target = lineList[index]
         if (currentLineIndex == index) {
-            ToastUtil.d("当前线路已是${target.name}")
+            ToastUtil.toast("当前线路已是${target.name}")
             return
         }
 
         val actualUrl = getPlayUrl(target)
         if (actualUrl.isBlank()) {
-            ToastUtil.d("当前线路暂无可用地址")
+            ToastUtil.toast("当前线路暂无可用地址")
             return
         }
 

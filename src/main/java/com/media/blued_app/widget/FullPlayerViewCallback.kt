@@ -22,7 +22,7 @@ public class FullPlayerViewCallback(
         when (kind) {
             0 -> {
                 val view = p1 as View
-                FullPlayerView.toggleMute(playerView, view)
+                playerView.toggleMute()
                 return Unit
             }
 
@@ -30,7 +30,7 @@ public class FullPlayerViewCallback(
                 p1 as View
 
                 // h runs with speedAdapter on every toggle, both when opening and when closing.
-                playerView.speedRv.models = playerView.speedAdapter
+                playerView.speedRv.models = playerView.speedList
                 val speedRv = playerView.speedRv
                 speedRv.visibility = if (speedRv.visibility == View.VISIBLE) View.GONE else View.VISIBLE
 

@@ -10,6 +10,8 @@ object Configs {
      */
     private val gsonLazy = lazy { Gson() }
     fun getGson() = gsonLazy.value
+    val gson: Gson
+        @JvmName("gsonValue") get() = gsonLazy.value
 
     // 是否走网络，取 AndroidManifest 中的 NETWORK_VERSION
     val isNetworkVersion: Boolean = ("true" == MetaDataUtils.getMetaDataInApp("NETWORK_VERSION"))

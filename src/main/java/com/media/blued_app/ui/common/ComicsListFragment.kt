@@ -2,13 +2,13 @@ package com.media.blued_app.ui.common
 
 import androidx.core.os.bundleOf
 import com.media.blued_app.bean.SearchType
-import com.media.blued_app.entity.PostItem
+import com.media.blued_app.entity.MediaItem
 import kotlinx.coroutines.flow.Flow
 import net.bqmwdlcu.kkmhukqm.R
 
 class ComicsListFragment : CommonListFragment() {
 
-    override fun createDataFlow(page: Int): Flow<List<PostItem>> {
+    override fun createDataFlow(page: Int): Flow<List<MediaItem>> {
         // ad_code is set before delegating, so every page request from the superclass includes it.
         params["ad_code"] = "video_mix_vertical"
         return super.createDataFlow(page)

@@ -1,24 +1,20 @@
 package com.media.blued_app.ui.common
 
-import android.content.Intent
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.amazonaws.regions.a_2
-import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.BindingAdapter
 import com.drake.brv.annotaion.DividerOrientation
 import com.google.android.material.imageview.ShapeableImageView
+import com.media.blued_app.adapter.ListActionHandler
 import com.media.blued_app.bean.SearchType
 import com.media.blued_app.core.SearchInterface
 import com.media.blued_app.entity.MediaItem
 import com.media.blued_app.ext.mergeToJson
 import com.media.blued_app.ext.parseMap
 import com.media.common.base.abs.RemoteListFragment
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 import net.bqmwdlcu.kkmhukqm.R
 
 /**
@@ -27,16 +23,16 @@ import net.bqmwdlcu.kkmhukqm.R
  */
 abstract class CommonListFragment : RemoteListFragment<MediaItem>(), SearchInterface {
 
-    private val searchType = SearchType.Video
+    protected val defaultSearchType = SearchType.Video
     private val layoutId = R.layout.item_media_long
 
-    protected var keyword: String? = null
-    protected var params = HashMap<String, Any?>()
+    var keyword: String? = null
+    var params = HashMap<String, Any?>()
     private var refresh = true
     private var lazyLoaded = false
 
-    override fun addItemListType(adapter: BindingAdapter, rv: RecyclerView) {
-        adapter.addType<MediaItem> { getItemLayoutId() }
+    override fun setupAdapter(adapter: BindingAdapter, rv: RecyclerView) {
+        adapter.addType<MediaItem> { JobCompletionHandler(this@CommonListFragment, 0).invoke(this, it) as Int }
     }
 
     override fun getSpanCount() = 2
@@ -54,7 +50,7 @@ abstract class CommonListFragment : RemoteListFragment<MediaItem>(), SearchInter
 
     open fun getItemLayoutId() = layoutId
 
-    open fun getSearchType(): SearchType = searchType
+    open fun getSearchType(): SearchType = defaultSearchType
 
     override fun isHoverEnabled() = false
 
@@ -66,7 +62,7 @@ abstract class CommonListFragment : RemoteListFragment<MediaItem>(), SearchInter
         return this is UpListFragment
     }
 
-    override fun onItemBind(vh: BindingAdapter.BindingViewHolder, item: MediaItem) {
+    override fun onItemBind(vh: BindingAdapter.BindingViewHolder, item: Any?) {
         // Only rows using this class's default layout are adjusted, so a subclass returning
         // another layout from getItemLayoutId skips this.
         if (vh.itemViewType != layoutId) return
@@ -75,7 +71,7 @@ abstract class CommonListFragment : RemoteListFragment<MediaItem>(), SearchInter
             vh.itemView.findViewById<ShapeableImageView>(R.id.img_cover).run {
                 val constraintLayout = layoutParams as ConstraintLayout.LayoutParams
                 // "short" covers use a 3:4 ratio; every other image type uses 16:9.
-                if (item.imgType == "short") {
+                if ((item as MediaItem).imgType == "short") {
                     constraintLayout.dimensionRatio = "h,3:4"
                 } else {
                     constraintLayout.dimensionRatio = "h,16:9"
@@ -85,43 +81,11 @@ abstract class CommonListFragment : RemoteListFragment<MediaItem>(), SearchInter
     }
 
     override fun onAdapterSetup(adapter: BindingAdapter) {
-        adapter.onClick(R.id.root) {
-            val item = adapter.getModel<MediaItem>(adapterPosition)
-            when (item._type) {
-                "hot" -> MainActivity.go2Filter("", layoutId = getItemLayoutId())
-                "hotkw" -> lifecycleScope.launch {
-                    // The search starts 300 ms after the tap inside lifecycleScope, so it is
-                    // dropped if the fragment's lifecycle ends first.
-                    delay(300)
-                    MainActivity.easySearch(item.keyword(), getSearchType())
-                }
-
-                else -> {
-                    val value = ActLandOption(current = position)
-                    ActivityUtils.startActivity(Intent(requireActivity(), value.activity(this)).apply {
-                        putExtra("option", value)
-                    })
-                }
-            }
-        }
-
-        adapter.onClick(R.id.iv_avatar) {
-            ActivityUtils.startActivity(
-                Intent(
-                    requireActivity(),
-                    ActUpVideo::class.java
-                ).apply {
-                    putExtra(
-                        "option",
-                        ActUpOption(
-                            id = getModel<MediaItem>().id ?: ""
-                        )
-                    )
-                })
-        }
+        adapter.onClick(R.id.root, ListActionHandler(2, this, adapter))
+        adapter.onClick(R.id.iv_avatar, JobCompletionHandler(this, 1))
     }
 
-    override fun remoteRequest(pageIndex: Int): Flow<MutableList<MediaItem>> {
+    override fun createDataFlow(pageIndex: Int): Flow<List<MediaItem>> {
         // page is set on every request, but show_video_user and position are only defaults, so
         // values already in params keep priority.
         params["page"] = pageIndex

@@ -1,23 +1,20 @@
 package com.media.blued_app.ui.common
 
-import android.content.Intent
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.amazonaws.regions.a_2
-import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.BindingAdapter
 import com.drake.brv.annotaion.DividerOrientation
 import com.google.android.material.imageview.ShapeableImageView
+import com.media.blued_app.adapter.ClickActionHandler
+import com.media.blued_app.adapter.ListActionHandler
 import com.media.blued_app.bean.SearchType
 import com.media.blued_app.core.SearchInterface
 import com.media.blued_app.entity.MediaItem
 import com.media.blued_app.ext.parseMap
 import com.media.common.base.abs.RemoteListFragment
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 import net.bqmwdlcu.kkmhukqm.R
 
 /**
@@ -33,7 +30,7 @@ open class FlowFragment : RemoteListFragment<MediaItem>(), SearchInterface {
     /**
      * Read once, on first use. 0, absent or any other number means video.
      */
-    private val searchType by lazy {
+    val searchType by lazy {
         when (arguments!!.getInt("search_type", 0)) {
             1 -> SearchType.Comics
             2 -> SearchType.Novel
@@ -41,9 +38,9 @@ open class FlowFragment : RemoteListFragment<MediaItem>(), SearchInterface {
         }
     }
 
-    protected var params = HashMap<String, Any?>()
+    var params = HashMap<String, Any?>()
 
-    override fun addItemListType(adapter: BindingAdapter, rv: RecyclerView) {
+    override fun setupAdapter(adapter: BindingAdapter, rv: RecyclerView) {
         // The fallback applies only when arguments is null. A bundle without layout_id yields 0
         // from getInt.
         val layoutId = arguments?.getInt("layout_id") ?: R.layout.item_media_long
@@ -64,90 +61,23 @@ open class FlowFragment : RemoteListFragment<MediaItem>(), SearchInterface {
 
     override fun isHoverEnabled() = arguments?.getBoolean("flow") ?: true
 
-    override fun onItemBind(vh: BindingAdapter.BindingViewHolder, item: MediaItem) {
+    override fun onItemBind(vh: BindingAdapter.BindingViewHolder, item: Any?) {
         // The ratio comes from the item size: width 720 and height 1280 give "h,720:1280".
         if (vh.itemViewType != R.layout.item_media_long) return
         if (isHoverEnabled()) {
             vh.itemView.findViewById<ShapeableImageView>(R.id.img_cover).run {
                 val constraintLayout = layoutParams as ConstraintLayout.LayoutParams
-                constraintLayout.dimensionRatio = "h,${item.width}:${item.height}"
+                constraintLayout.dimensionRatio = "h,${(item as MediaItem).width}:${item.height}"
             }
         }
     }
 
     override fun onAdapterSetup(adapter: BindingAdapter) {
-        adapter.onClick(R.id.root) {
-            val item = adapter.getModel<MediaItem>(adapterPosition)
-            val t = item._type
-            when {
-                t == "hot" -> MainActivity.go2Filter("", 1)
-                // Hot keywords and recommendations start a search of this fragment's type after
-                // 300 ms.
-                t == "hotkw" || t == "recom" -> lifecycleScope.launch {
-                    delay(300)
-                    MainActivity.easySearch(
-                        item.keyword(),
-                        searchType
-                    )
-                }
-
-                // The detail screen follows the search type. Novel passes the id as a string with
-                // type "movie". A tap on an item matching no branch does nothing.
-                item.isMovie() -> when (searchType) {
-                    SearchType.Comics ->
-                        ActivityUtils.startActivity(Intent(
-                            requireActivity(),
-                            ActComicsDetail::class.java
-                        ).apply {
-                            val value = ActIdOption(
-                                id = item.id,
-                                title = item.title,
-                                isVideo = item.isTypeVideo()
-                            )
-                            putExtra("option", value)
-                        })
-
-                    SearchType.Novel -> {
-                        ActivityUtils.startActivity(Intent(
-                            requireActivity(),
-                            ActNovelDetail::class.java
-                        ).apply {
-                            val value =
-                                ActIdOption(id = "${item.id}", title = item.title, type = "movie")
-                            putExtra("option", value)
-                        })
-                    }
-
-                    else ->
-                        ActivityUtils.startActivity(Intent(
-                            requireActivity(),
-                            ActMovieDetail::class.java
-                        ).apply {
-                            val value = ActIdOption(
-                                id = item.id,
-                                title = item.title,
-                                isVideo = item.isTypeVideo()
-                            )
-                            putExtra("option", value)
-                        })
-                }
-            }
-        }
-        adapter.onClick(R.id.iv_avatar) {
-            ActivityUtils.startActivity(
-                Intent(
-                    requireActivity(),
-                    ActUpVideo::class.java
-                ).apply {
-                    putExtra(
-                        "option",
-                        ActUpOption(id = getModel<MediaItem>().id)
-                    )
-                })
-        }
+        adapter.onClick(R.id.root, ListActionHandler(3, this, adapter))
+        adapter.onClick(R.id.iv_avatar) { ClickActionHandler(this@FlowFragment, 2).invoke(this, it) }
     }
 
-    override fun remoteRequest(pageIndex: Int): Flow<MutableList<MediaItem>> {
+    override fun createDataFlow(pageIndex: Int): Flow<MutableList<MediaItem>> {
         params["page"] = pageIndex
         // Unlike CommonListFragment, show_video_user and position are always overwritten, so
         // filter values for them never reach the request.

@@ -8,10 +8,11 @@ import com.drake.brv.BindingAdapter
 import com.drake.brv.DefaultDecoration
 import com.drake.brv.annotaion.DividerOrientation
 import com.google.android.flexbox.FlexboxLayout
+import com.media.blued_app.adapter.ClickActionHandler
+import com.media.blued_app.adapter.ListActionHandler
 import com.media.blued_app.bean.SearchType
 import com.media.blued_app.entity.MediaItem
 import com.media.blued_app.ui.drama.populateTags
-import com.media.common.base.Configs
 import com.media.common.base.abs.RemoteListFragment
 import com.media.common.base.databinding.RefreshListLayoutBinding
 import kotlinx.coroutines.flow.Flow
@@ -31,18 +32,18 @@ class HistoryFragment : RemoteListFragment<MediaItem>() {
     }
 
     val type: SearchType by lazy {
-        requireArguments().requireParcelable<SearchType>("type")
+        requireArguments().getParcelable<SearchType>("type")!!
     }
 
     /**
      * Reused across pages, so "page" is overwritten on each call and "position" stays set once
      * added.
      */
-    private val params by lazy {
-        HashMap<String, Any>()
+    val params by lazy {
+        HashMap<String, Any?>()
     }
 
-    override fun addItemListType(adapter: BindingAdapter, rv: RecyclerView) {
+    override fun setupAdapter(adapter: BindingAdapter, rv: RecyclerView) {
         val layoutId = when (type) {
             SearchType.Video -> R.layout.item_media_long
             SearchType.Comics -> R.layout.item_comics_short
@@ -81,28 +82,17 @@ class HistoryFragment : RemoteListFragment<MediaItem>() {
         when (vh.itemViewType) {
             R.layout.item_short_drama -> {
                 val flexTags: FlexboxLayout = vh.itemView.findViewById(R.id.flex_tags)
-                flexTags.populateTags((item as MediaItem).tag)
+                populateTags(flexTags, (item as MediaItem).tag)
             }
         }
     }
 
     override fun onAdapterSetup(adapter: BindingAdapter) {
-        adapter.onClick(R.id.root) {
-            getModel<MediaItem>()?.also {
-                Intent.createDetailLauncher(requireContext(), it.type, it.id).also {
-                    requireContext().startActivity(it)
-                }
-                // Recorded after the detail page is launched, keyed by rxId, so reopening an item
-                // overwrites its entry.
-                MMKVManager.mmkvRecord.encode(it.rxId, it)
-            }
-        }
-        adapter.onClick(R.id.iv_avatar) {
-            context?.launchBrowserPage(Configs.getOfficial(), Configs.getMediaInfo().virtually)
-        }
+        adapter.onClick(R.id.root, ListActionHandler(4, this, adapter))
+        adapter.onClick(R.id.iv_avatar) { ClickActionHandler(this@HistoryFragment, 3).invoke(this, it) }
     }
 
-    override fun remoteRequest(page: Int): Flow<List<MediaItem>>? {
+    override fun createDataFlow(page: Int): Flow<List<MediaItem>> {
         params.put("page", page)
         // Only these three types send "position"; other types send page alone.
         if (type == SearchType.Video || type == SearchType.Short || type == SearchType.Douyin) {
@@ -115,7 +105,7 @@ class HistoryFragment : RemoteListFragment<MediaItem>() {
         super.onPrepareLoad()
         // Short's spacing comes solely from these two decorations.
         if (type == SearchType.Short) {
-            binding<RefreshListLayoutBinding>().list.run {
+            binding.list.run {
                 addItemDecoration(DefaultDecoration(context).apply {
                     orientation = DividerOrientation.HORIZONTAL
                     setDivider(SizeUtils.dp2px(10f))

@@ -19,13 +19,13 @@ class HomeTagFragment : BaseFragment<FragmentHomeTagBinding>() {
     /**
      * Nullable because the "bean" argument may be absent; every use below has to tolerate null.
      */
-    private val bean by lazy { requireArguments().getParcelable<TopTabItem>("bean") }
+    val bean by lazy { requireArguments().getParcelable<TopTabItem>("bean") }
 
     /**
      * The cast throws if the "type" argument is missing, so newInstance must always be used to
      * create this fragment.
      */
-    private val searchType by lazy { requireArguments().getSerializable("type") as SearchType }
+    val searchType by lazy { requireArguments().getSerializable("type") as SearchType }
 
     var tabList: ArrayList<Any>? = null
 
@@ -84,7 +84,7 @@ class HomeTagFragment : BaseFragment<FragmentHomeTagBinding>() {
     /**
      * Video tabs load "movie/homeTags"; every other search type falls back to "novel/blockHome".
      */
-    override fun retry() {
+    fun retry() {
 
         // 设置tags
 

@@ -17,7 +17,7 @@ class HomeTagSetup(private val fragment: HomeTagFragment, private val kind: Int)
 
                 // Only a bean with style "video_2" uses item_video2. Any other style, or no bean,
                 // uses item_video3.
-                val layoutId = if (fragment.getBean()?.style == "video_2") R.layout.item_video2 else R.layout.item_video3
+                val layoutId = if (fragment.bean?.style == "video_2") R.layout.item_video2 else R.layout.item_video3
 
                 with(this_setup) {
                     addType<MediaList>(layoutId)

@@ -2,6 +2,7 @@ package com.media.blued_app.ui.common
 
 import androidx.core.os.bundleOf
 import com.media.blued_app.bean.SearchType
+import com.media.blued_app.entity.MediaItem
 import kotlinx.coroutines.flow.Flow
 import net.bqmwdlcu.kkmhukqm.R
 
@@ -12,7 +13,7 @@ class NovelListFragment : CommonListFragment() {
      */
     override fun getSpanCount() = 3
 
-    override fun createDataFlow(page: Int): Flow<*> {
+    override fun createDataFlow(page: Int): Flow<List<MediaItem>> {
         // Writes into the shared params map on every page request, before the parent builds the
         // flow, so the value is present for each page.
         params["ad_code"] = "video_mix_vertical"

@@ -25,12 +25,12 @@ class SkitListFragment : CommonListFragment() {
             R.layout.item_short_drama -> {
                 val flexTags = vh.itemView.findViewById<FlexboxLayout>(R.id.flex_tags)
                 val tags = (item as MediaItem).tag
-                flexTags.populateTags(tags)
+                populateTags(flexTags, tags)
             }
         }
     }
 
-    override fun createDataFlow(page: Int): Flow<*> {
+    override fun createDataFlow(page: Int): Flow<List<MediaItem>> {
         // Both values go into the shared params map on every page load, before the parent builds
         // the request.
         params["ad_code"] = "video_mix_vertical"

@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Parcelable
 import androidx.core.os.bundleOf
 import com.media.blued_app.bean.SearchType
+import com.media.blued_app.entity.MediaItem
 import kotlinx.coroutines.flow.Flow
 import net.bqmwdlcu.kkmhukqm.R
 
@@ -123,7 +124,7 @@ class VideoListFragment : CommonListFragment() {
      * @param page 当前需要加载的页码
      * @return 返回一个Flow，表示分页数据的异步流
      */
-    override fun createDataFlow(page: Int): Flow<*> {
+    override fun createDataFlow(page: Int): Flow<List<MediaItem>> {
         // 在请求参数中添加广告代码
         params["ad_code"] =
             if (getItemLayoutId() == R.layout.item_media_long)

@@ -39,7 +39,7 @@ class CommentActionHandler(
                         CommentActionHandler(fragment, 1)
                     )
                 }else{
-                    ToastUtil.d("请输入你要评论的内容")
+                    ToastUtil.toast("请输入你要评论的内容")
                 }
             }
             else -> Unit.also {

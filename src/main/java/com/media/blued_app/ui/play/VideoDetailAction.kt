@@ -38,7 +38,7 @@ internal class VideoDetailAction : () -> Any? {
                         }
                     }
                     VideoPlaybackPolicy.Mode.VIP_TRIAL -> {
-                        ToastUtil.showInfo("邀请好友送会员  开通会员免费看")
+                        ToastUtil.toast("邀请好友送会员  开通会员免费看")
                         VipActivity.start(activity)
                     }
                     else -> {}

@@ -56,7 +56,7 @@ internal class VideoDetailCallback(
                 pendingDetail?.let {
                     pendingDetail = null
                     pendingIntent = null
-                    ToastUtil.show("金币余额获取失败")
+                    ToastUtil.toast("金币余额获取失败")
                 }
             }
             // This branch always reports the failure as handled.
@@ -91,7 +91,7 @@ internal class VideoDetailCallback(
 
         4 -> { // purchase succeeded
             activity.isPaywallLocked = false
-            ToastUtil.showSuccess("已解锁")
+            ToastUtil.successToast("已解锁")
             // Refreshes user info after the purchase. Branch 11 stores the new balance without
             // touching any pending request.
             a_2.t(HashMap<String, Any>(), "user/info")

@@ -39,7 +39,7 @@ internal class LDContactRepository(
 
     suspend fun updateFriendRemark(friendId: String, remark: String) {
         // The server is updated first, so a failure throws before any local write.
-        val friendApi = LDSdkNetworkApiImpl.getFriendApi()
+        val friendApi = LDSdkNetworkApiImpl.friend
         when (val result = friendApi.updateFriendRemark(friendId, remark)) {
             is ILDApiCallResult.Success -> Unit
 
@@ -63,7 +63,7 @@ internal class LDContactRepository(
     }
 
     private suspend fun syncFriendsFromServerLocked(serverUpdatedAt: Long) {
-        val friendApi = LDSdkNetworkApiImpl.getFriendApi()
+        val friendApi = LDSdkNetworkApiImpl.friend
         val friends = when (val result = friendApi.getFriendList(serverUpdatedAt)) {
             is ILDApiCallResult.Success -> result.value.orEmpty()
             is ILDApiCallResult.Failure -> throw result.failure.toException()
@@ -131,7 +131,7 @@ internal class LDContactRepository(
         scene: LDFriendAddScene,
         reason: String
     ) {
-        val friendApi = LDSdkNetworkApiImpl.getFriendApi()
+        val friendApi = LDSdkNetworkApiImpl.friend
         when (val result = friendApi.addFriend(friendId, scene, reason)) {
             is ILDApiCallResult.Success -> Unit
 
@@ -141,8 +141,8 @@ internal class LDContactRepository(
 
     suspend fun rejectFriendRequest(requestId: String) {
         val currentUserId = LDStorageProvider.getCurrentUserId()
-        val friendApi = LDSdkNetworkApiImpl.getFriendApi()
-        when (val result = friendApi.rejectFriendRequest(requestId)) {
+        val friendApi = LDSdkNetworkApiImpl.friend
+        when (val result = friendApi.rejectFriend(requestId)) {
             is ILDApiCallResult.Success -> Unit
 
             is ILDApiCallResult.Failure -> throw result.failure.toException()
@@ -198,7 +198,7 @@ internal class LDContactRepository(
         val currentUserId = LDStorageProvider.getCurrentUserId()
         val scopeKey = scope.localKey
         val maxSeq = checkpointManager.getCheckpoint(scopeKey)
-        val pages = LDSdkNetworkApiImpl.getPushApi().getNotificationPage(
+        val pages = LDSdkNetworkApiImpl.notification.getNotifications(
             maxSeq.coerceAtMost(Int.MAX_VALUE.toLong()).toInt().takeIf { it > 0 },
             scope.serverType
         )
@@ -207,9 +207,8 @@ internal class LDContactRepository(
 
             is ILDApiCallResult.Failure -> throw pages.failure.toException()
         }
-        // A null body returns before anything is saved, so the refreshed mark and profile refresh
-        // are skipped.
-        val historyPages = pages.value ?: return
+        // An empty page list saves nothing, but the refreshed mark and profile refresh still run.
+        val historyPages = pages.value.value
         val bundle = LDStorageProvider.getStorageBundle(currentUserId)
         bundle.notificationStore.saveHistoryNotifications(
             historyPages.map { it.toSortedProtoHistoryNotifications() },
@@ -282,8 +281,8 @@ internal class LDContactRepository(
 
     suspend fun acceptFriendRequest(requestId: String): String? {
         val currentUserId = LDStorageProvider.getCurrentUserId()
-        val friendApi = LDSdkNetworkApiImpl.getFriendApi()
-        when (val result = friendApi.acceptFriendRequest(requestId)) {
+        val friendApi = LDSdkNetworkApiImpl.friend
+        when (val result = friendApi.confirmFriend(requestId)) {
             is ILDApiCallResult.Success -> Unit
 
             is ILDApiCallResult.Failure -> throw result.failure.toException()
@@ -315,8 +314,8 @@ internal class LDContactRepository(
     }
 
     suspend fun checkFriendBlacklist(friendId: String): Boolean {
-        val blacklistApi = LDSdkNetworkApiImpl.getFriendApi()
-        val blocked = when (val result = blacklistApi.checkBlacklist(friendId)) {
+        val blacklistApi = LDSdkNetworkApiImpl.friend
+        val blocked = when (val result = blacklistApi.checkInBlackList(friendId)) {
             is ILDApiCallResult.Success -> result.value == true
             is ILDApiCallResult.Failure -> throw result.failure.toException()
         }
@@ -337,9 +336,9 @@ internal class LDContactRepository(
         // The timestamp is taken before the network call, so it records when the request started.
         val updatedAt = System.currentTimeMillis()
         when (val result = if (isBlacklisted) {
-            LDSdkNetworkApiImpl.getFriendApi().blockFriend(friendId)
+            LDSdkNetworkApiImpl.friend.addToBlackList(friendId)
         } else {
-            LDSdkNetworkApiImpl.getFriendApi().unblockFriend(friendId)
+            LDSdkNetworkApiImpl.friend.removeFromBlackList(friendId)
         }) {
             is ILDApiCallResult.Success -> Unit
 
@@ -414,15 +413,15 @@ internal class LDContactRepository(
         currentUserId: String,
         friendId: String
     ): Boolean {
-        val syncApi = LDSdkNetworkApiImpl.getSyncApi()
-        return when (val result = syncApi.syncData(currentUserId, friendId)) {
+        val syncApi = LDSdkNetworkApiImpl.sync
+        return when (val result = syncApi.friendshipExists(currentUserId, friendId)) {
             is ILDApiCallResult.Success -> result.value == true
             is ILDApiCallResult.Failure -> throw result.failure.toException()
         }
     }
 
     suspend fun searchFriend(friendId: String): List<LDUserProfile> {
-        return when (val result = LDSdkNetworkApiImpl.getUserApi().getUserById(friendId)) {
+        return when (val result = LDSdkNetworkApiImpl.person.getUserById(friendId)) {
             is ILDApiCallResult.Success -> {
                 // A single user is wrapped as a list, and a user without an id gives an empty
                 // list.
@@ -446,7 +445,7 @@ internal class LDContactRepository(
 
     suspend fun deleteFriend(friendId: String) {
         LDStorageProvider.getCurrentUserId()
-        when (val result = LDSdkNetworkApiImpl.getFriendApi().deleteFriend(friendId)) {
+        when (val result = LDSdkNetworkApiImpl.friend.deleteFriend(friendId)) {
             is ILDApiCallResult.Success -> Unit
 
             is ILDApiCallResult.Failure -> throw result.failure.toException()
@@ -461,8 +460,8 @@ internal class LDContactRepository(
         serverCreatedAt: Long,
         forceFullSync: Boolean
     ): List<LDUserProfile> {
-        val sdk = LDSdkNetworkApiImpl.getFriendApi()
-        val profiles = when (val result = sdk.getBlacklist(serverCreatedAt)) {
+        val sdk = LDSdkNetworkApiImpl.friend
+        val profiles = when (val result = sdk.getBlackList(serverCreatedAt)) {
             is ILDApiCallResult.Success -> {
                 // Blank ids are dropped, and each profile keeps its server createdAt for the block
                 // watermark.

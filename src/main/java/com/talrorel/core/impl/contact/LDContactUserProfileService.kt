@@ -141,7 +141,7 @@ internal object LDContactUserProfileService {
             // This request is skipped when only the avatar changes.
             if (normalizedUpdate.nickname != null || normalizedUpdate.signature != null) {
                 when (
-                    val callResult = LDSdkNetworkApiImpl.blackListApi.value.updateCurrentUserProfile(
+                    val callResult = LDSdkNetworkApiImpl.user.updateCurrentUserProfile(
                         LDUpdateCurrentUserProfileRequest(
                             nickname = normalizedUpdate.nickname,
                             signature = normalizedUpdate.signature
@@ -154,7 +154,7 @@ internal object LDContactUserProfileService {
             }
 
             if (normalizedUpdate.avatarUrl != null) {
-                when (val callResult = LDSdkNetworkApiImpl.blackListApi.value.getUserInfo(normalizedUpdate.avatarUrl)) {
+                when (val callResult = LDSdkNetworkApiImpl.user.getUserInfo(normalizedUpdate.avatarUrl)) {
                     is ILDApiCallResult.Success -> Unit
                     is ILDApiCallResult.Failure -> throw callResult.failure.toException()
                 }

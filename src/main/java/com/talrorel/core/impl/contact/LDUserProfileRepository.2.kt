@@ -181,7 +181,7 @@ internal class LDUserProfileRepository(
             // A blank id fails before any network call.
             return Result.failure(LDSdkException(LDSdkError.USER_ID_REQUIRED))
         }
-        return when (val result = LDSdkNetworkApiImpl.personApi.getPersonInfo(doc)) {
+        return when (val result = LDSdkNetworkApiImpl.person.getUserById(doc)) {
             is ILDApiCallResult.Failure -> Result.failure(result.failure.toException())
 
             is ILDApiCallResult.Success<LDUserDetail> -> {

@@ -22,7 +22,6 @@ import com.talrorel.core.impl.network.model.response.LDRelationshipDetailRespons
 import com.talrorel.core.impl.network.model.response.LDStsUploadTicketResponseModel
 import com.talrorel.core.impl.network.model.response.LDUserDetailResponseModel
 import com.talrorel.core.impl.network.model.response.LDUserSearchResponseModel
-import com.talrorel.core.impl.network.prepare.LDDynamicNetworkConfigManager
 import com.talrorel.core.impl.online.runtime.LDProtoOnlineEventManager
 import com.talrorel.core.impl.protocol.LDProtocolRuntime
 import com.talrorel.core.impl.protocol.receive.LDIncomingMessageManager
@@ -79,10 +78,10 @@ class ConversationDispatchFunction(val caseIndex: Int) : (Any?) -> Any? {
         6 -> {
             (input as List<LDBlackListResponseModel>?)?.map {
                 LDBlockedUser(
-                    id = it.blockedUserId?.toString(),
-                    blockedUserName = it.blockedUserName,
-                    blockedUserAvatar = it.blockedUserAvatar,
-                    blockedUserPhone = it.blockedUserPhone,
+                    userId = it.blockedUserId?.toString(),
+                    name = it.blockedUserName,
+                    avatarUrl = it.blockedUserAvatar,
+                    phone = it.blockedUserPhone,
                     createdAt = it.createdAt
                 )
             }
@@ -90,7 +89,7 @@ class ConversationDispatchFunction(val caseIndex: Int) : (Any?) -> Any? {
         7 -> {
             (input as List<LDPendingResponseModel>?)?.map {
                 LDPendingFriend(
-                    requestId = it.id?.toString(),
+                    id = it.id?.toString(),
                     friendId = it.friendId?.toString(),
                     message = it.message,
                     status = it.status,
@@ -153,11 +152,11 @@ class ConversationDispatchFunction(val caseIndex: Int) : (Any?) -> Any? {
         }
         9 -> (input as LDUserDetailResponseModel?)?.let {
             LDUserDetail(
-                userId = it.id?.toString(),
+                id = it.id?.toString(),
                 userPhone = it.userPhone,
                 userCode = it.userCode,
                 name = it.name,
-                avatar = it.imgUrl,
+                avatarUrl = it.imgUrl,
                 signature = it.signature,
                 sex = it.sex,
                 enable = it.enable,
@@ -196,7 +195,7 @@ class ConversationDispatchFunction(val caseIndex: Int) : (Any?) -> Any? {
                 securityToken = it?.securityToken,
                 objectKey = it?.objectKey,
                 presignedUrl = it?.presignedUrl,
-                uploadProvider = when (it?.uploadType?.trim()?.uppercase()) {
+                uploadProviderType = when (it?.uploadType?.trim()?.uppercase()) {
                     "OSS" -> LDUploadProviderType.OSS
                     "AWS", "R2" -> LDUploadProviderType.AWS
                     else -> null
@@ -206,15 +205,15 @@ class ConversationDispatchFunction(val caseIndex: Int) : (Any?) -> Any? {
         // Only the first search hit is mapped. A null or empty list gives null.
         12 -> (input as List<LDUserSearchResponseModel>?)?.firstOrNull()?.let {
             LDUserSearch(
-                userId = it.id,
+                id = it.id,
                 accountId = it.accountId,
-                avatar = it.imgUrl,
-                nickname = it.name,
+                avatarUrl = it.imgUrl,
+                name = it.name,
                 sex = it.sex,
                 signature = it.signature
             )
         }
-        13 -> LDDynamicNetworkConfigManager.formatHexByte(input as Byte)
+        13 -> "%02x".format(input as Byte)
         14 -> {
             // Key and value go through string templates, so a null key or value prints as "null".
             val entry = input as Map.Entry<*, *>
@@ -272,7 +271,7 @@ class ConversationDispatchFunction(val caseIndex: Int) : (Any?) -> Any? {
                 key to text
             }
         }
-        25 -> (input as LDConversationOverviewRecord).type == 0
+        25 -> (input as LDConversationOverviewRecord).scene == 0
         // A null, empty or whitespace-only peer id gives null. Otherwise the trimmed id is
         // returned.
         26 -> (input as LDConversationOverviewRecord).peerUserId?.trim()?.takeIf(String::isNotBlank)
@@ -299,10 +298,10 @@ class ConversationDispatchFunction(val caseIndex: Int) : (Any?) -> Any? {
                                 conversationId = statement.getText(0),
                                 scene = statement.getLong(1).toInt(),
                                 targetId = statement.getText(2),
-                                profileDisplayTitle =
+                                title =
                                         if (statement.isNull(3)) null
                                         else statement.getText(3),
-                                profileAvatar =
+                                avatar =
                                         if (statement.isNull(4)) null
                                         else statement.getText(4),
                                 lastMessageClientMsgId =

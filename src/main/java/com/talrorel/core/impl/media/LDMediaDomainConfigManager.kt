@@ -16,7 +16,7 @@ internal object LDMediaDomainConfigManager {
         SdkDependencyProvider(10)() as ILDPreferenceStore
     }
     private val defaultConfig = LDMediaDomainConfig()
-    private val currentConfig = AtomicReference(defaultConfig)
+    val currentConfig = AtomicReference(defaultConfig)
 
     suspend fun refreshFromRemoteOrRestoreLocal() {
         // Any exception from the remote fetch counts as a failed refresh, not a crash.
@@ -80,7 +80,7 @@ internal object LDMediaDomainConfigManager {
                 // Memory is updated before persisting. If put throws, the caller falls back to
                 // restoreFromLocal, which overwrites this value.
                 currentConfig.set(config)
-                preferenceStore.put(PREF_KEY, config)
+                preferenceStore.saveObject(PREF_KEY, config)
                 LDLogRuntime.info(
                     tag = "LDMediaDomainConfig",
                     message = formatWithStage("MEDIA_DOMAIN", "refresh_success")
@@ -91,11 +91,11 @@ internal object LDMediaDomainConfigManager {
     }
 
     suspend fun restoreFromLocal() {
-        val restored = preferenceStore.get(
+        val restored = preferenceStore.getObject(
             PREF_KEY,
             defaultConfig,
             LDMediaDomainConfig::class.java
-        )
+        ) as LDMediaDomainConfig
         // A stored config with all three URLs blank is replaced by the default.
         currentConfig.set(
             if (restored.imageBaseUrl.isBlank() && restored.videoBaseUrl.isBlank() && restored.fileBaseUrl.isBlank()) {

@@ -1,11 +1,14 @@
 package com.talrorel.core.impl.network
 
+import com.talrorel.core.impl.network.model.notification.LDContentNotificationPayload
+import com.talrorel.core.impl.network.result.ILDApiCallResult
+
 /**
  * 通知模块 HTTP API 抽象
  */
-interface ILDNotificationHttpApi {
+internal interface ILDNotificationHttpApi {
     /**
-     * Both page and size are nullable, so callers may pass null for either.
+     * Both seq and notificationType are nullable, so callers may pass null for either.
      */
-    suspend fun getNotificationPage(page: Int?, size: Int?): Any?
+    suspend fun getNotifications(seq: Int?, notificationType: Int?): ILDApiCallResult<LDContentNotificationPayload>
 }

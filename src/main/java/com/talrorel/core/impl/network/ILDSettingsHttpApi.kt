@@ -1,11 +1,14 @@
 package com.talrorel.core.impl.network
 
+import com.talrorel.core.impl.network.model.response.LDChatSettingListResponseModel
+import com.talrorel.core.impl.network.result.ILDApiCallResult
+
 /**
  * 配置模块 HTTP API 抽象
  */
-interface ILDSettingsHttpApi {
+internal interface ILDSettingsHttpApi {
     /**
-     * Takes no arguments and returns an untyped result that callers must cast.
+     * Takes no arguments; a success may carry a null value.
      */
-    suspend fun getSettings(): Any?
+    suspend fun getChatSettingList(): ILDApiCallResult<LDChatSettingListResponseModel?>
 }

@@ -1,8 +1,12 @@
 package com.talrorel.core.impl.network
 
-interface ILDSyncHttpApi {
+import com.talrorel.core.impl.network.model.friend.LDFriend
+import com.talrorel.core.impl.network.result.ILDApiCallResult
+
+internal interface ILDSyncHttpApi {
     /**
-     * payloadJson must already be serialized JSON text, and scene is a plain String.
+     * Whether targetUserId is a friend of currentUserId, as the server sees it.
      */
-    suspend fun syncData(scene: String, payloadJson: String): Any?
+    suspend fun friendshipExists(currentUserId: String, targetUserId: String): ILDApiCallResult<Boolean>
+    suspend fun getFriendshipList(userId: String): ILDApiCallResult<List<LDFriend>?>
 }

@@ -1,13 +1,15 @@
 package com.talrorel.core.impl.network
 
+import com.talrorel.core.impl.transfer.upload.LDStsUploadTicket
 import com.talrorel.core.impl.transfer.upload.LDUploadFileType
+import com.talrorel.core.impl.network.result.ILDApiCallResult
 
 /**
  * 系统类 HTTP API 抽象
  */
-interface ILDSystemHttpApi {
+internal interface ILDSystemHttpApi {
     /**
-     * mimeType is passed as text alongside the upload file type.
+     * fileType is passed as text alongside the upload file type; a blank one is left out.
      */
-    suspend fun getUploadCredential(type: LDUploadFileType, mimeType: String): Any?
+    suspend fun fetchStsUploadTicket(type: LDUploadFileType, fileType: String?): ILDApiCallResult<LDStsUploadTicket>
 }

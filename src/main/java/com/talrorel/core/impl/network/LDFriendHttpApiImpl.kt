@@ -1,6 +1,5 @@
 package com.talrorel.core.impl.network
 
-import com.google.gson.reflect.TypeToken
 import com.talrorel.core.common.contact.LDFriendAddScene
 import com.talrorel.core.impl.network.mapper.LDNetworkResultMapper
 import com.talrorel.core.impl.network.model.friend.LDFriendArchiveRequest
@@ -9,7 +8,13 @@ import com.talrorel.core.impl.network.model.request.LDAddFriendReq
 import com.talrorel.core.impl.network.model.request.LDFriendArchiveReq
 import com.talrorel.core.impl.network.model.request.LDFriendDisturbReq
 import com.talrorel.core.impl.network.model.request.LDFriendRequestReq
-import com.talrorel.core.impl.network.model.response.LDFriendResponseModel
+import com.talrorel.core.impl.conversation.ConversationDispatchFunction
+import com.talrorel.core.impl.network.model.friend.LDBlockedUser
+import com.talrorel.core.impl.network.model.friend.LDFriend
+import com.talrorel.core.impl.network.model.friend.LDPendingFriend
+import com.talrorel.core.impl.network.model.response.LDBlackListResponseModel
+import com.talrorel.core.impl.network.model.response.LDPendingResponseModel
+import com.talrorel.core.impl.network.model.response.LDRelationshipDetailResponseModel
 import com.talrorel.core.impl.network.result.ILDApiCallResult
 
 /**
@@ -23,8 +28,8 @@ internal class LDFriendHttpApiImpl : ILDFriendHttpApi {
     override suspend fun addFriend(userId: String, scene: LDFriendAddScene, message: String): ILDApiCallResult<Boolean> {
         return LDSdkNetworkApiImpl.post(
             path = "v2/friend/add",
-            request = LDAddFriendReq(friendId = userId, addSource = scene.code, message = message),
-            type = typeOf<Boolean>().type
+            request = LDAddFriendReq(friendId = userId, sceneCode = scene.code, message = message),
+            type = LDSdkNetworkApiImpl.typeOf<Boolean>()
         )
     }
 
@@ -34,16 +39,16 @@ internal class LDFriendHttpApiImpl : ILDFriendHttpApi {
     override suspend fun confirmFriend(logId: String): ILDApiCallResult<Boolean> {
         return LDSdkNetworkApiImpl.post(
             path = "friend/confirm",
-            request = LDFriendRequestReq(logId = logId),
-            type = typeOf<Boolean>().type
+            request = LDFriendRequestReq(requestId = logId),
+            type = LDSdkNetworkApiImpl.typeOf<Boolean>()
         )
     }
 
     override suspend fun rejectFriend(logId: String): ILDApiCallResult<Boolean> {
         return LDSdkNetworkApiImpl.post(
             path = "friend/reject",
-            request = LDFriendRequestReq(logId = logId),
-            type = typeOf<Boolean>().type
+            request = LDFriendRequestReq(requestId = logId),
+            type = LDSdkNetworkApiImpl.typeOf<Boolean>()
         )
     }
 
@@ -55,7 +60,7 @@ internal class LDFriendHttpApiImpl : ILDFriendHttpApi {
         return LDSdkNetworkApiImpl.get(
             path = "friend/delete",
             query = mapOf("friendId" to friendId),
-            type = typeOf<Boolean>().type
+            type = LDSdkNetworkApiImpl.typeOf<Boolean>()
         )
     }
 
@@ -63,7 +68,7 @@ internal class LDFriendHttpApiImpl : ILDFriendHttpApi {
         return LDSdkNetworkApiImpl.get(
             path = "friend/blacklist/add",
             query = mapOf("blockedUserId" to blockedUserId),
-            type = typeOf<Boolean>().type
+            type = LDSdkNetworkApiImpl.typeOf<Boolean>()
         )
     }
 
@@ -71,7 +76,7 @@ internal class LDFriendHttpApiImpl : ILDFriendHttpApi {
         return LDSdkNetworkApiImpl.get(
             path = "friend/blacklist/remove",
             query = mapOf("blockedUserId" to blockedUserId),
-            type = typeOf<Boolean>().type
+            type = LDSdkNetworkApiImpl.typeOf<Boolean>()
         )
     }
 
@@ -79,7 +84,7 @@ internal class LDFriendHttpApiImpl : ILDFriendHttpApi {
         return LDSdkNetworkApiImpl.get(
             path = "friend/blacklist/check",
             query = mapOf("blockedUserId" to blockedUserId),
-            type = typeOf<Boolean>().type
+            type = LDSdkNetworkApiImpl.typeOf<Boolean>()
         )
     }
 
@@ -93,7 +98,7 @@ internal class LDFriendHttpApiImpl : ILDFriendHttpApi {
                 "friendId" to friendId,
                 "remark" to remark
             ),
-            type = typeOf<Boolean>().type
+            type = LDSdkNetworkApiImpl.typeOf<Boolean>()
         )
     }
 
@@ -102,14 +107,15 @@ internal class LDFriendHttpApiImpl : ILDFriendHttpApi {
      * type, which erasure would otherwise lose for deserialization. Each element then becomes an
      * LDFriendInfo.
      */
-    override suspend fun getFriendList(cursor: Long): ILDApiCallResult<List<LDFriendInfo>> {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun getFriendList(cursor: Long): ILDApiCallResult<List<LDFriend>?> {
         return LDNetworkResultMapper.map(
-            LDSdkNetworkApiImpl.get<List<LDFriendResponseModel>>(
+            LDSdkNetworkApiImpl.get<List<LDRelationshipDetailResponseModel>?>(
                 path = "friend/list",
                 query = mapOf("now" to cursor),
-                type = typeOf<List<LDFriendResponseModel>>().type
+                type = LDSdkNetworkApiImpl.typeOf<List<LDRelationshipDetailResponseModel>>()
             )
-        ) { value -> value.map(LDFriendInfo::of) }
+        ) { value -> ConversationDispatchFunction(5)(value) as List<LDFriend>? }
     }
 
     /**
@@ -123,7 +129,7 @@ internal class LDFriendHttpApiImpl : ILDFriendHttpApi {
                 disturbStatus = request.disturbStatus,
                 friendId = request.friendId
             ),
-            type = typeOf<Boolean>().type,
+            type = LDSdkNetworkApiImpl.typeOf<Boolean>(),
             headers = LDSdkNetworkApiImpl.buildHeaders()
         )
     }
@@ -131,39 +137,38 @@ internal class LDFriendHttpApiImpl : ILDFriendHttpApi {
     /**
      * Same paging as getFriendList: the cursor goes as "now" and elements are mapped one by one.
      */
-    override suspend fun getBlackList(cursor: Long): ILDApiCallResult<List<LDFriendInfo>> {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun getBlackList(cursor: Long): ILDApiCallResult<List<LDBlockedUser>?> {
         return LDNetworkResultMapper.map(
-            LDSdkNetworkApiImpl.get<List<LDFriendResponseModel>>(
+            LDSdkNetworkApiImpl.get<List<LDBlackListResponseModel>?>(
                 path = "friend/blacklist",
                 query = mapOf("now" to cursor),
-                type = typeOf<List<LDFriendResponseModel>>().type
+                type = LDSdkNetworkApiImpl.typeOf<List<LDBlackListResponseModel>>()
             )
-        ) { value -> value.map(LDFriendInfo::of) }
+        ) { value -> ConversationDispatchFunction(6)(value) as List<LDBlockedUser>? }
     }
 
     override suspend fun updateFriendArchive(request: LDFriendArchiveRequest): ILDApiCallResult<Boolean> {
         return LDSdkNetworkApiImpl.post(
             path = "v2/friend/archive",
             request = LDFriendArchiveReq(friendId = request.friendId, archive = request.archive),
-            type = typeOf<Boolean>().type,
+            type = LDSdkNetworkApiImpl.typeOf<Boolean>(),
             headers = LDSdkNetworkApiImpl.buildHeaders()
         )
     }
 
     /**
-     * The caller's timestamp is sent as "now". A null payload becomes an empty
-     * LDPendingFriendRequestResult.
+     * The caller's timestamp is sent as "now". Each pending request is mapped one by one.
      */
-    override suspend fun getPendingFriendList(now: Long): ILDApiCallResult<out LDPendingFriendRequestResult> {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun getPendingFriendList(now: Long): ILDApiCallResult<List<LDPendingFriend>?> {
         return LDNetworkResultMapper.map(
-            LDSdkNetworkApiImpl.request<Map<String, Any>, LDPendingFriendRequestResult>(
-                "friend/pending",
-                mapOf("now" to now),
-                object : TypeToken<LDPendingFriendRequestResult>() {}.type,
+            LDSdkNetworkApiImpl.get<List<LDPendingResponseModel>?>(
+                path = "friend/pending",
+                query = mapOf("now" to now),
+                type = LDSdkNetworkApiImpl.typeOf<List<LDPendingResponseModel>>(),
             )
-        ) { payload ->
-            payload.takeIf { it != null } ?: LDPendingFriendRequestResult()
-        }
+        ) { payload -> ConversationDispatchFunction(7)(payload) as List<LDPendingFriend>? }
     }
 
 }

@@ -1,6 +1,8 @@
 package com.talrorel.core.impl.network
 
 import com.talrorel.core.impl.network.mapper.LDNetworkResultMapper
+import com.talrorel.core.impl.network.mapper.LDNotificationNetworkMapper
+import com.talrorel.core.impl.network.model.notification.LDContentNotificationPayload
 import com.talrorel.core.impl.network.model.response.LDNotificationResponseModel
 import com.talrorel.core.impl.network.result.ILDApiCallResult
 
@@ -20,13 +22,13 @@ internal class LDNotificationHttpApiImpl : ILDNotificationHttpApi {
             LDSdkNetworkApiImpl.get<LDNotificationResponseModel>(
                 path = "message/notifications",
                 query = query,
-                type = typeOf<LDNotificationResponseModel>().type,
+                type = LDSdkNetworkApiImpl.typeOf<LDNotificationResponseModel>(),
                 headers = LDSdkNetworkApiImpl.buildHeaders()
             )
         ) { value ->
             LDContentNotificationPayload(
                 value = value.data
-                    ?.map(LDNotificationMapper::map)
+                    ?.map(LDNotificationNetworkMapper::map)
                     .orEmpty(),
                 nextSeq = value.nextSeq,
                 hasMore = value.hasMore

@@ -26,7 +26,7 @@ internal class LDOnlineHttpApiImpl : ILDOnlineHttpApi {
                     sceneId = scope.sceneId.toLongOrNull(),
                     userIds = normalizedUserIds,
                 ),
-                type = typeOf<List<LDOnlineResponseModel>?>(),
+                type = LDSdkNetworkApiImpl.typeOf<List<LDOnlineResponseModel>?>(),
                 headers = LDSdkNetworkApiImpl.defaultHeaders(),
             )
         ) {
@@ -42,7 +42,7 @@ internal class LDOnlineHttpApiImpl : ILDOnlineHttpApi {
         return LDSdkNetworkApiImpl.request(
             path = "v2/user/onlineVisibility",
             body = LDUpdateOnlineVisibilityReq(visible),
-            type = typeOf<Unit>(),
+            type = LDSdkNetworkApiImpl.typeOf<Unit>(),
             headers = LDSdkNetworkApiImpl.defaultHeaders(),
         )
     }

@@ -13,10 +13,10 @@ internal class LDPersonHttpApiImpl : ILDPersonNetworkApi {
         val res = LDSdkNetworkApiImpl.request<LDUserDetailResponseModel?>(
             path = "userDetail",
             body = LDUserDetailByIdReq(userId),
-            type = typeOf<LDUserDetailResponseModel?>(),
+            type = LDSdkNetworkApiImpl.typeOf<LDUserDetailResponseModel?>(),
             headers = emptyMap()
         )
         // The identity lambda passes the value through unchanged.
-        return LDNetworkResultMapper.requireSuccessValue(res) { it }
+        return res
     }
 }

@@ -4,6 +4,7 @@ import androidx.room.SdkDependencyProvider
 import com.talrorel.core.impl.bootstrap.LDSdkRuntimeConfig
 import com.talrorel.core.impl.network.config.LDCompiledNetworkConfigProvider
 import com.talrorel.core.impl.network.config.LDResolvedNetworkConfig
+import com.talrorel.core.impl.network.model.response.LDUploadConfigResponseModel
 import com.talrorel.core.impl.network.model.transport.LDHttpMethod
 import com.talrorel.core.impl.network.model.transport.LDProtoHttpRequest
 import com.talrorel.core.impl.network.prepare.LDDynamicNetworkConfigSource
@@ -99,6 +100,10 @@ internal object LDSdkNetworkApiImpl : LDBaseNetworkSupport(), ILDNetworkManager 
     val sync: ILDSyncHttpApi by lazy { SdkDependencyProvider(18)() as ILDSyncHttpApi }
     val system: ILDSystemHttpApi by lazy { SdkDependencyProvider(20)() as ILDSystemHttpApi }
     val user: ILDUserHttpApi by lazy { SdkDependencyProvider(15)() as ILDUserHttpApi }
+
+    /** The media domain config: one base URL for uploaded images, videos and files. */
+    suspend fun fetchUploadConfig(): ILDApiCallResult<LDUploadConfigResponseModel?> =
+        send("upload/config", emptyMap<String, Any?>(), typeOf<LDUploadConfigResponseModel>(), LDHttpMethod.GET, emptyMap())
 
     /** The signed headers of a request with no query and no body. */
     fun buildHeaders(): Map<String, String> = buildHeaders(emptyMap(), null, emptyMap())

@@ -1,5 +1,6 @@
 package com.talrorel.core.impl.network
 
+import com.talrorel.core.impl.network.model.response.LDChatSettingListResponseModel
 import com.talrorel.core.impl.network.result.ILDApiCallResult
 
 internal class LDSettingsHttpApiImpl : ILDSettingsHttpApi {
@@ -7,10 +8,10 @@ internal class LDSettingsHttpApiImpl : ILDSettingsHttpApi {
     /**
      * Sends no request body; a success may still carry a null value.
      */
-    override suspend fun getChatSettingList(): ILDApiCallResult<LDGroupSetting?> {
+    override suspend fun getChatSettingList(): ILDApiCallResult<LDChatSettingListResponseModel?> {
         return LDSdkNetworkApiImpl.request(
             path = "v2/group/setting/list",
-            type = typeOf<LDGroupSetting?>(),
+            type = LDSdkNetworkApiImpl.typeOf<LDChatSettingListResponseModel?>(),
             headers = LDSdkNetworkApiImpl.defaultHeaders(),
         )
     }

@@ -17,7 +17,7 @@ internal class LDShareHttpApiImpl : ILDShareHttpApi {
             val result = LDSdkNetworkApiImpl.request<LDShareInfoResponseModel?>(
                 path = "share/info/shortCode",
                 body = mapOf("shortCode" to shortCode, "type" to type),
-                type = typeOf<LDShareInfoResponseModel?>(),
+                type = LDSdkNetworkApiImpl.typeOf<LDShareInfoResponseModel?>(),
             )
         ) {
             is ILDApiCallResult.Success -> ILDApiCallResult.Success(result.value?.let(LDShareNetworkMapper::toShareInfo))

@@ -3,6 +3,9 @@ package com.talrorel.core.impl.network
 import com.google.gson.reflect.TypeToken
 import com.talrorel.core.impl.conversation.ConversationDispatchFunction
 import com.talrorel.core.impl.network.mapper.LDNetworkResultMapper
+import com.talrorel.core.impl.network.model.response.LDStsUploadTicketResponseModel
+import com.talrorel.core.impl.network.result.ILDApiCallResult
+import com.talrorel.core.impl.transfer.upload.LDStsUploadTicket
 import com.talrorel.core.impl.transfer.upload.LDUploadFileType
 
 internal class SystemHttpApiImpl : ILDSystemHttpApi {
@@ -10,8 +13,8 @@ internal class SystemHttpApiImpl : ILDSystemHttpApi {
     /**
      * The credential type is nullable, so the body may decode to null before it is mapped.
      */
-    override suspend fun fetchStsUploadTicket(type: LDUploadFileType, fileType: String?) = LDNetworkResultMapper.map(
-        LDSdkNetworkApiImpl.sendParams(
+    override suspend fun fetchStsUploadTicket(type: LDUploadFileType, fileType: String?): ILDApiCallResult<LDStsUploadTicket> = LDNetworkResultMapper.map(
+        LDSdkNetworkApiImpl.sendParams<LDStsUploadTicketResponseModel?>(
             api = "sts/uploadTicket",
             params = buildMap<String, String> {
                 // This sends the enum constant's name, so renaming an LDUploadFileType constant
@@ -24,8 +27,7 @@ internal class SystemHttpApiImpl : ILDSystemHttpApi {
                     put("fileType", it)
                 }
             },
-            type = object : TypeToken<UploadFileCredential?>() {}.type,
+            type = object : TypeToken<LDStsUploadTicketResponseModel?>() {}.type,
         ),
-        ConversationDispatchFunction(11),
-    )
+    ) { ConversationDispatchFunction(11)(it) as LDStsUploadTicket }
 }

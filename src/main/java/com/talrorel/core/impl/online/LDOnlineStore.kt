@@ -43,7 +43,6 @@ internal object LDOnlineStore {
                         userId = userId,
                         online = online,
                         visible = visible,
-                        customText = customText,
                     ),
                 )
             }

@@ -18,10 +18,10 @@ object LDSdkLocalSessionStore {
      * userId 或 token 为空白时返回 null。
      */
     suspend fun read(): LDSdkLocalSession? {
-        val session = preferenceStore.get(
+        val session = preferenceStore.getObject(
             key = "ld_sdk_local_session",
-            default = emptySession,
-            type = LDSdkLocalSession::class.java,
+            defaultValue = emptySession,
+            classOfT = LDSdkLocalSession::class.java,
         ) as LDSdkLocalSession
         // A blank userId or token counts as no session, as does a missing key falling back to
         // emptySession.

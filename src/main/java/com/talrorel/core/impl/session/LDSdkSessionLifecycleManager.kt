@@ -72,7 +72,7 @@ internal object LDSdkSessionLifecycleManager {
             // Blank user id or token after trimming skips saving without logging. This return
             // leaves the whole function, because runCatching is inline.
             if (normalizedUserId.isEmpty() || normalizedToken.isEmpty()) return
-            LDSdkLocalSessionStore.preferenceStore.put(
+            LDSdkLocalSessionStore.preferenceStore.saveObject(
                 "ld_sdk_local_session",
                 LDSdkLocalSession(
                     userId = normalizedUserId,
@@ -88,7 +88,7 @@ internal object LDSdkSessionLifecycleManager {
         // Background jobs are cancelled first so that login follow-ups still running cannot
         // repopulate state after it is cleared below.
         sessionScopeRef.getAndSet(null)?.cancel()
-        runCatching { LDSdkLocalSessionStore.preferenceStore.clear() }
+        runCatching { LDSdkLocalSessionStore.preferenceStore.clearLocalSession() }
             .onFailure { error ->
                 LDLogRuntime.warn("SdkSessionLifecycle", "clear local session failed: ${error.message.orEmpty()}", error)
             }

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.talrorel.core.impl.bootstrap.LDSdkScopeManager;
 import com.talrorel.core.impl.transfer.upload.LDUploadService;
-import com.media.blued_app.Constants$CIRCLE_OUTLINE$2$1;
-import com.media.blued_app.Constants$ROUND_PROVIDER$2$1;
+import com.media.blued_app.CircleOutlineProvider;
+import com.media.blued_app.RoundOutlineProvider;
 import com.media.blued_app.GlobalData;
 import com.media.blued_app.adapter.BannerAdapter;
 import com.media.blued_app.core.TabsBaseFragment;
@@ -72,9 +72,9 @@ public final class TransferLazyProvider implements Function0 {
             case 3:
                 return new LDUploadService();
             case 4:
-                return new Constants$ROUND_PROVIDER$2$1();
+                return new RoundOutlineProvider();
             case 5:
-                return new Constants$CIRCLE_OUTLINE$2$1();
+                return new CircleOutlineProvider();
             case 6:
                 return CollectionsKt.G(new String[]{"不开启", "听完本章节", "15分钟后", "30分钟后", "60分钟后"});
             case 7:

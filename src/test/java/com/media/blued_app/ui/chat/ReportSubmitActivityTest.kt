@@ -66,7 +66,8 @@ class ReportSubmitActivityTest {
             .putExtra("KEY_PEER_NAME", "Blue Kitchen")
             .putExtra("KEY_TYPE_ID", "1")
             .putExtra("KEY_TYPE_NAME", "Spam")
-        return Robolectric.buildActivity(ReportSubmitActivity::class.java, intent).setup().get()
+        // Not made visible: the image grid is never laid out, so no row needs a binding.
+        return Robolectric.buildActivity(ReportSubmitActivity::class.java, intent).create().start().resume().get()
     }
 
     private fun reports(): List<JsonObject> = api.state.array("reports").map { it.asJsonObject }

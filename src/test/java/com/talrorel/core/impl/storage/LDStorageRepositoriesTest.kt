@@ -150,6 +150,16 @@ class LDStorageRepositoriesTest {
         assertFalse(chat.messageDao.searchTextMessagesByConversation("nowhere", Chat.ChatMessageType.TEXT.number, false).any())
     }
 
+    @Test
+    fun theProviderWiresOneUsersRepositoriesToOneDatabase() = runBlocking {
+        val userChat = LDStorageProvider.getChatRepository(" $SELF ")
+        userChat.applyIncomingPayload(frame("in-1", 1L, "hello"))
+
+        assertEquals(1, LDStorageProvider.getConversationRepository(SELF).loadOverview(PEER).unreadCount)
+        assertTrue(LDStorageProvider.getStorageBundle(SELF).messageStateStore.value
+            .applySelfReadIncomingState(PEER, 1L, T0, forceRecount = false, shouldNotify = false)!!.changed)
+    }
+
     private companion object {
         const val SELF = "1"
         const val PEER = "2"

@@ -144,7 +144,7 @@ class NovelLazyFactory(val caseIndex: Int) : () -> Any {
             }
 
             16 -> {
-                GlobalData.getDefaultTiktokBody().isDramaMode()
+                GlobalData.defaultTiktokBody.isDramaMode
             }
 
             17 -> {

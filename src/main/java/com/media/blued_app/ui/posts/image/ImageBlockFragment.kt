@@ -71,7 +71,7 @@ class ImageBlockFragment : RemoteListFragment<ImageBlock>() {
             val body = it as ResponseBody
             val gson = Configs.getGson()
             val adapter = a_2.h(ImageBlock::class.java, List::class.java, gson)
-            AesResponseBodyConverter(adapter, a_2.s(ImageBlock::class.java, List::class.java))
+            AesResponseBodyConverter<Any>(adapter, a_2.s(ImageBlock::class.java, List::class.java))
                 .convert(body) as MutableList<ImageBlock>
         }
     }

@@ -12,9 +12,9 @@ class ImageCommonFragment : BaseFragment<FragmentPostCommonBinding>() {
      * Throws when the "type" argument is missing or is not a PostType; missing or mistyped
      * "banners" fall back to an empty list.
      */
-    private val postType by lazy { requireArguments().get("type") as PostType }
-    private val filter by lazy { requireArguments().getString("filter").orEmpty() }
-    private val banners by lazy { requireArguments().get("banners") as? ArrayList<AdBean> ?: arrayListOf() }
+    val postType by lazy { requireArguments().get("type") as PostType }
+    val filter by lazy { requireArguments().getString("filter").orEmpty() }
+    val banners by lazy { requireArguments().get("banners") as? ArrayList<AdBean> ?: arrayListOf() }
 
     override fun initViews() {
         SwitchLambda(this, 3).invoke(binding)

@@ -115,7 +115,7 @@ class ImageNewFragment : RemoteListFragment<PostItem>(), SearchInterface {
             "post/search"
         )
             .map {
-                AesResponseBodyConverter(
+                AesResponseBodyConverter<Any>(
                     a_2.h(
                         PostItem::class.java,
                         List::class.java,

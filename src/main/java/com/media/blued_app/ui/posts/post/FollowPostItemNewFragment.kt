@@ -59,7 +59,7 @@ class FollowPostItemNewFragment : PostFragment(), SearchInterface {
             .map { body ->
                 // Decrypt and parse the response body into the post list
                 val adapter = a_2.h(PostItem::class.java, List::class.java, Configs.getGson())
-                AesResponseBodyConverter(adapter, a_2.s(PostItem::class.java, List::class.java))
+                AesResponseBodyConverter<Any>(adapter, a_2.s(PostItem::class.java, List::class.java))
                     .convert(body) as MutableList<PostItem>
             }
     }
@@ -74,7 +74,7 @@ class FollowPostItemNewFragment : PostFragment(), SearchInterface {
             .map { body ->
                 // Decrypt and parse the response body into the header data
                 val adapter = a_2.g(FollowPost::class.java, Configs.getGson())
-                AesResponseBodyConverter(adapter, typeOf<FollowPost>().javaType)
+                AesResponseBodyConverter<Any>(adapter, typeOf<FollowPost>().javaType)
                     .convert(body) as FollowPost
             }
             .lifecycle(this, {

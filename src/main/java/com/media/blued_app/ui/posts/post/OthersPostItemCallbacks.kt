@@ -18,7 +18,7 @@ class OthersPostItemCallbacks(
             0 -> {
                 val layout = p1 as PageRefreshLayout
                 // A pull-to-refresh reloads header data. Any other state only loads the list.
-                if (layout.H0 == RefreshState.Refreshing) {
+                if (layout.state == RefreshState.Refreshing) {
                     fragment.getHeaderData()
                 } else {
                     fragment.loadData()

@@ -55,20 +55,20 @@ class OthersPostItemNewFragment : PostFragment(), SearchInterface {
     // tab title to (request parameters as json, post type)
     private var tabList = listOf<Pair<String, Pair<String, PostType>>>()
     private var postType3: PostType = PostType.Posts
-    private var requestParams = HashMap<String, Any>()
+    private var requestParams = HashMap<String, Any?>()
     private val filterLazy = lazy {
         arguments?.getString("filter")
     }
 
-    override fun addItemListType(adapter: BindingAdapter, rv: RecyclerView) {
+    override fun setupAdapter(adapter: BindingAdapter, rv: RecyclerView) {
         adapter.apply {
             addType<PostsHomeBean>(R.layout.layout_care_post_header)
             addType<PostItem>(R.layout.item_post_detail)
         }
     }
 
-    override fun onItemBinding(vh: BindingAdapter.BindingViewHolder, model: Any?) {
-        super.onItemBinding(vh, model)
+    override fun onItemBind(vh: BindingAdapter.BindingViewHolder, model: Any?) {
+        super.onItemBind(vh, model)
         if (model is PostsHomeBean) {
             vh.getBinding<LayoutCarePostHeaderBinding>().run {
                 if (postTypeLazy.value == PostType.Posts) {
@@ -103,7 +103,7 @@ class OthersPostItemNewFragment : PostFragment(), SearchInterface {
                         View.VISIBLE
                     }
                     btnMore.setDefaultDebounceClick {
-                        ComicsActionHandler.onMoreClick(5, model)
+                        ComicsActionHandler(7, this@OthersPostItemNewFragment, model).invoke(it)
                     }
 
                     model.categories?.apply {
@@ -161,12 +161,12 @@ class OthersPostItemNewFragment : PostFragment(), SearchInterface {
             }
         }, "post/home")
             .map { body ->
-                AesResponseBodyConverter(
+                AesResponseBodyConverter<Any>(
                     a_2.g(PostsHomeBean::class.java, Configs.getGson()),
                     PostsHomeBean::class.java
                 ).convert(body as ResponseBody) as PostsHomeBean
             }
-            .lifecycle(this, success = {
+            .lifecycle(this, onNext = {
                 (binding as RefreshListLayoutBinding).list.bindingAdapter.models = listOf(it)
                 onPostLoad()
             })
@@ -215,21 +215,21 @@ class OthersPostItemNewFragment : PostFragment(), SearchInterface {
      * Page and position are written on every request. They override any keys of the same name from
      * the tab's JSON, including the "position" of "file" put in applySubNav.
      */
-    override fun remoteRequest(pageIndex: Int): Flow<List<PostItem>> {
+    override fun createDataFlow(pageIndex: Int): Flow<List<PostItem>> {
         requestParams["page"] = pageIndex
         requestParams["position"] = postType3.position
         return a_2.t(
             requestParams,
             "post/search"
         ).map { body ->
-            AesResponseBodyConverter(
+            AesResponseBodyConverter<Any>(
                 a_2.h(PostItem::class.java, List::class.java, Configs.getGson()),
                 a_2.s(PostItem::class.java, List::class.java)
             ).convert(body as ResponseBody) as MutableList<PostItem>
         }
     }
 
-    override fun getPostType(): PostType {
+    override val postType: PostType get() {
         val type = arguments?.let {
             if (Build.VERSION.SDK_INT >= 33) {
                 it.getParcelable("type", PostType::class.java)
@@ -242,13 +242,13 @@ class OthersPostItemNewFragment : PostFragment(), SearchInterface {
         return type!!
     }
 
-    override fun onSearch(key: String?, service: Boolean) {
+    override fun onSearch(key: String, service: Boolean) {
         // This replaces every parameter, including tab keys. Page and position are added back in
         // remoteRequest.
         requestParams = key.parseMap()
         (binding as RefreshListLayoutBinding).run {
             // A new query restarts from page 1 and scrolls the list back to the top.
-            pager.setIndex(1)
+            pager.index = 1
             pager.refresh()
             list.scrollToPosition(0)
         }
@@ -258,7 +258,7 @@ class OthersPostItemNewFragment : PostFragment(), SearchInterface {
         // This merges one key into the current params, so the tab's keys are kept.
         requestParams[key] = value
         (binding as RefreshListLayoutBinding).run {
-            pager.setIndex(1)
+            pager.index = 1
             pager.refresh()
             list.scrollToPosition(0)
         }

@@ -121,8 +121,7 @@ class PostBtFragment : BaseFragment<FragmentPostCommonBackBinding>() {
         if (filterValue != null) {
             params["filter"] = filterValue
         }
-        lifecycle(
-            a_2.t(
+        a_2.t(
                 params,
                 "post/home"
             ).transform<ResponseBody, PostsHomeBean> { value ->
@@ -132,11 +131,8 @@ class PostBtFragment : BaseFragment<FragmentPostCommonBackBinding>() {
                 )
                 // A null conversion result throws inside transform and ends the flow with that
                 // error.
-                emit(aesResponseBodyConverter.convert(value)!!)
-            },
-            this,
-            SwitchLambda(this, 6)
-        )
+                emit(aesResponseBodyConverter.convert(value)!! as PostsHomeBean)
+            }.lifecycle(this, SwitchLambda(this, 6))
 
     }
 

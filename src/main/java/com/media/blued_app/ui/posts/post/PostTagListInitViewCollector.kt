@@ -17,7 +17,7 @@ class PostTagListInitViewCollector(
         val adapter = a_2.h(TagItem::class.java, List::class.java, gson)
         // The cast fails if the converter returns null; element types are not checked at runtime.
         downstream.emit(
-            AesResponseBodyConverter(
+            AesResponseBodyConverter<Any>(
                 adapter, a_2.s(TagItem::class.java, List::class.java)
             ).convert(response) as MutableList<TagItem>
         )

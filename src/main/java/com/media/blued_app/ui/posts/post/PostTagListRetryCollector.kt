@@ -16,7 +16,7 @@ class PostTagListRetryCollector(
         val gson = Configs.getGson()
         val adapter = a_2.h(TagItem::class.java, List::class.java, gson)
         // The cast fails on a null result; element types are not checked at runtime.
-        downstream.emit(AesResponseBodyConverter(
+        downstream.emit(AesResponseBodyConverter<Any>(
             adapter, a_2.s(TagItem::class.java, List::class.java)
         ).convert(response) as MutableList<TagItem>)
     }

@@ -20,7 +20,7 @@ class TagsDetailsRetryCollector(
         // Any value that is not a ResponseBody throws ClassCastException and ends the flow.
         val response = value as ResponseBody
         // The cast fails if the converter returns null.
-        downstream.emit(AesResponseBodyConverter(a_2.g(
+        downstream.emit(AesResponseBodyConverter<Any>(a_2.g(
             PostCategory::class.java, Configs.getGson()
         ), typeOf<PostCategory>().javaType).convert(response) as PostCategory)
     }

@@ -21,7 +21,7 @@ class FetchResponseCollector(
         val version = Configs.cachedVersion
         val gson = Configs.getGson()
         val adapter = a_2.g(AIConfig::class.java, gson)
-        val response = AesResponseBodyConverter(adapter, typeOf<AIConfig>().javaType).convert(value)
+        val response = AesResponseBodyConverter<Any>(adapter, typeOf<AIConfig>().javaType).convert(value)
         downstream.emit(response as AIConfig)
     }
 }

@@ -20,7 +20,7 @@ class PublishFaceResponseCollector(
         val version = Configs.cachedVersion
         val gson = Configs.getGson()
         val adapter = a_2.g(Any::class.java, gson)
-        val response = AesResponseBodyConverter(adapter, typeOf<Any>().javaType).convert(value)
+        val response = AesResponseBodyConverter<Any>(adapter, typeOf<Any>().javaType).convert(value)
         downstream.emit(response as Any)
     }
 }

@@ -173,7 +173,7 @@ object LDProtoCommandEventManager : LDProtoEventManager {
 
     private suspend fun storeCommand(event: LDQueuedProtocolEvent) {
         LDStorageProvider.getStorageBundle(userId = event.userId).commandStore.value.consumePayload(
-            envelopePayload = event.event.payload,
+            payloadBytes = event.event.payload,
         )
     }
 

@@ -18,9 +18,9 @@ internal object LDChatNetworkMapper {
             seq = dto.seq,
             convId = dto.convId,
             senderId = dto.senderId?.toString(),
-            userId = dto.userId?.toString(),
-            payload = decodedPayload,
-            createdAt = dto.createdAt,
+            receiverId = dto.userId?.toString(),
+            content = decodedPayload,
+            timestamp = dto.createdAt,
         )
     }
 }

@@ -6,18 +6,15 @@ import com.talrorel.core.impl.network.model.share.LDShareInfo
 internal object LDShareNetworkMapper {
 
     /**
-     * longCode is always null from this mapping.
+     * type, content and url are not in the response and stay null.
      */
     fun toShareInfo(dto: LDShareInfoResponseModel): LDShareInfo {
         return LDShareInfo(
             shortCode = dto.shortCode,
-            longCode = null,
             expire = dto.expire,
             userId = dto.userId,
-            userName = dto.source,
-            platform = dto.code,
-            deepLink = dto.code,
-            extra = dto.source,
+            source = dto.source,
+            code = dto.code,
         )
     }
 }

@@ -48,6 +48,8 @@ internal object LDDynamicNetworkConfigManager {
         LDPreferenceStoreFactory.create(Utils.getApp(), STORE_NAME)
     }
 
+    fun getPreferenceStore() = store
+
     /**
      * Sources are tried in order: remote first, then the cache for this router key, then the
      * compiled configuration.

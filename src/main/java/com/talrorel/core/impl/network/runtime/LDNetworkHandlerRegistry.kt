@@ -17,7 +17,7 @@ internal object LDNetworkHandlerRegistry {
     }
 
     internal fun postRequestFailed(message: String?, code: Int?) {
-        val event = LDSdkEvent(LDSdkEventType.REQUEST_FAILED, code, message, fatal = false)
+        val event = LDSdkEvent(LDSdkEventType.REQUEST_FAILED, code, message)
         // tryEmit does not suspend, and its result is ignored, so an event it cannot emit is not
         // retried.
         LDSdkEventBus.events.tryEmit(event)

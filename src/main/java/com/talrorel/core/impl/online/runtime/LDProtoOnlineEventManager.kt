@@ -74,7 +74,7 @@ internal object LDProtoOnlineEventManager : LDProtoEventManager {
                 // This when has no else, so a new scene type must get a branch here before this
                 // compiles.
                 val scope = when (onlineScene) {
-                    LDOnlineSceneType.FRIEND -> LDOnlineScope.FRIEND
+                    LDOnlineSceneType.FRIEND -> LDOnlineScope.DEFAULT
                 }
                 // Blank names and non-positive timestamps are stored as null. A null platform list
                 // becomes empty.

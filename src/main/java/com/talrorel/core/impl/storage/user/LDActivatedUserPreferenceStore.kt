@@ -12,4 +12,8 @@ internal object LDActivatedUserPreferenceStore {
     private val activeUserId = AtomicReference(DEFAULT_USER_ID)
     private val caches = ConcurrentHashMap<String, ConcurrentHashMap<String, String>>()
 
+    fun setActiveUserId(userId: String) {
+        activeUserId.set(userId)
+    }
+
 }

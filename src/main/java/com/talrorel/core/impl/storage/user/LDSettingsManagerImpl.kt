@@ -93,8 +93,8 @@ internal object LDSettingsManagerImpl {
         // A blank id is rejected before any network call.
         if (fid.isEmpty()) return Result.failure(LDSdkException(LDSdkError.FRIEND_ID_REQUIRED))
         return when (
-            val res = LDSdkNetworkApiImpl.getFriendApi()
-                .archiveFriend(LDFriendArchiveRequest(friendId = fid, archived = param.archived))
+            val res = LDSdkNetworkApiImpl.friend
+                .updateFriendArchive(LDFriendArchiveRequest(friendId = fid, archive = param.archived))
         ) {
             is ILDApiCallResult.Failure -> Result.failure(res.failure.toException())
             is ILDApiCallResult.Success -> {
@@ -108,7 +108,7 @@ internal object LDSettingsManagerImpl {
 
     suspend fun updateAllowFriendAdd(param: LDUpdateAllowFriendAddParam): Result<Unit> {
         return when (
-            val res = LDSdkNetworkApiImpl.blackListApi
+            val res = LDSdkNetworkApiImpl.user
                 .allowFriendAdd(allowFriendAdd = param.allowFriendAdd)
         ) {
             is ILDApiCallResult.Success -> Result.success(Unit)
@@ -122,11 +122,11 @@ internal object LDSettingsManagerImpl {
         if (friendId.isEmpty()) return Result.failure(LDSdkException(LDSdkError.FRIEND_ID_REQUIRED))
 
         return when (
-            val res = LDSdkNetworkApiImpl.getFriendApi()
-                .setFriendDisturb(
+            val res = LDSdkNetworkApiImpl.friend
+                .updateFriendDisturb(
                     LDFriendDisturbRequest(
                         friendId = friendId,
-                        disturb = if (enabled) 1 else 0,
+                        disturbStatus = if (enabled) 1 else 0,
                     ),
                 )
         ) {
@@ -168,7 +168,7 @@ internal object LDSettingsManagerImpl {
 
     suspend fun syncRemoteSettings(): Result<Unit> {
         return when (
-            val chatRes = LDSdkNetworkApiImpl.chatApi.getSettings()
+            val chatRes = LDSdkNetworkApiImpl.settings.getChatSettingList()
         ) {
             is ILDApiCallResult.Failure -> Result.failure(chatRes.failure.toException())
             is ILDApiCallResult.Success -> {

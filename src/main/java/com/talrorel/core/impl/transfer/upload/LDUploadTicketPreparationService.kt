@@ -25,7 +25,7 @@ object LDUploadTicketPreparationService {
         // " .PNG" becomes "png"; a null extension stays null and is sent as null.
         val fallbackExt = request.fallbackExtension?.trim()?.removePrefix(".")?.lowercase()
         // Only fileType and the normalized extension are sent; the file itself is not read here.
-        return when (val ticketResult = LDSdkNetworkApiImpl.settingsApi.value.getUploadCredential(
+        return when (val ticketResult = LDSdkNetworkApiImpl.system.fetchStsUploadTicket(
             fileType = request.fileType, extension = fallbackExt
         )) {
             is ILDApiCallResult.Success -> LDUploadExecutionContext(

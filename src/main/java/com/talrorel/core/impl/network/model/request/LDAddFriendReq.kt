@@ -16,4 +16,6 @@ data class LDAddFriendReq(
     val sceneCode: Int,
     @SerializedName("targetId")
     val targetId: String? = null,
+    @SerializedName("message")
+    val message: String? = null,
 )
