@@ -85,6 +85,10 @@ final class ApiPaths {
             case "user/chatMessages": return chatMessages(call);
             case "user/sendMessage": return sendMessage(call);
             case "user/getCustomerUrl": return customerUrl();
+            case "post/follow": return followHome(call);
+            case "post/imageBlock": case "post/gameBlock": return blocks(call);
+            case "post/aiConfigs": return aiConfig();
+            case "post/doQuyi": case "post/doHuihua": case "post/doChange": case "post/doChangeVideo": return aiJob(call);
             default: break;
         }
         if (kind == null) return null;
@@ -99,6 +103,8 @@ final class ApiPaths {
             case "favorite": return page(related(kind, call, "favorite"), call);
             case "history": return page(related(kind, call, "history"), call);
             case "buyLogs": return page(related(kind, call, "bought"), call);
+            case "doBuy": return buy(kind, call);
+            case "dayInfo": return dayInfo();
             case "keywords": return keywords(kind);
             case "filter": return filters(kind);
             case "save": case "add": return save(kind, call);
@@ -198,6 +204,62 @@ final class ApiPaths {
         }
         home.add("blocks", blocks);
         return home;
+    }
+
+    /** The followed feed's header: the banner, the users this user follows and the feed's filter. */
+    private JsonObject followHome(Call call) {
+        JsonObject home = new JsonObject();
+        home.add("banner", state.seed.getAsJsonObject("system").get("ad"));
+        JsonArray ups = new JsonArray();
+        for (String id : state.ids(call.userId(), "users:follow")) {
+            JsonObject up = state.user(id);
+            if (up != null) ups.add(userView(up, call.user));
+        }
+        home.add("up_items", ups);
+        home.addProperty("up_filter", "{}");
+        home.addProperty("post_filter", "{}");
+        return home;
+    }
+
+    /** The blocks of the image or game square: the home blocks, each with its "more" filter. */
+    private JsonArray blocks(Call call) {
+        JsonArray blocks = home("posts", call).getAsJsonArray("blocks");
+        for (JsonElement element : blocks) {
+            JsonObject block = element.getAsJsonObject();
+            block.addProperty("style", "0");
+            block.addProperty("filter", "{\"tag\":\"" + text(block, "name") + "\"}");
+        }
+        return blocks;
+    }
+
+    /** The AI prices and limits, from the seed's "aiConfig". */
+    private JsonObject aiConfig() {
+        JsonElement config = state.seed.get("aiConfig");
+        if (config == null) throw new Failure(404, "no ai config");
+        return config.getAsJsonObject().deepCopy();
+    }
+
+    /**
+     * An AI request (clothing, drawing, face or face-video change): its price from the config is
+     * paid in coins (a drawing costs its price times "num"), and the request is kept as the user's
+     * "posts" item with status 0, like a saved post.
+     */
+    private JsonObject aiJob(Call call) {
+        JsonObject config = aiConfig();
+        String action = call.path.substring(call.path.indexOf('/') + 1);
+        String priceKey;
+        switch (action) {
+            case "doQuyi": priceKey = "ai_quyi_price"; break;
+            case "doHuihua": priceKey = "ai_huihua_price"; break;
+            case "doChange": priceKey = "ai_change_price"; break;
+            default: priceKey = "ai_change_video_price"; break;
+        }
+        int price = config.has(priceKey) ? config.get(priceKey).getAsInt() : 0;
+        int count = action.equals("doHuihua") ? Math.max(1, call.integer("num", 1)) : 1;
+        pay(call.user, price * count);
+        JsonObject job = save("posts", call);
+        job.addProperty("ai_type", action);
+        return job;
     }
 
     private List<JsonObject> related(String kind, Call call, String relation) {
@@ -310,10 +372,14 @@ final class ApiPaths {
                 JsonObject chapter = element.getAsJsonObject().deepCopy();
                 chapter.remove("content");
                 chapter.remove("images");
-                chapter.addProperty("can_view", chapterOpen(kind, item, index++, text(chapter, "id"), call) ? "y" : "n");
+                boolean free = index < (item.has("free_chapter") ? item.get("free_chapter").getAsInt() : Integer.MAX_VALUE);
+                chapter.addProperty("can_view", chapterOpen(kind, item, index++, text(chapter, "id"), call));
+                if (!chapter.has("type")) chapter.addProperty("type", free ? "free" : "money");
                 chapters.add(chapter);
             }
             view.add("chapter", chapters);
+            // The reader's "continue" opens the first chapter.
+            if (chapters.size() > 0) view.addProperty("last_chapter_id", text(chapters.get(0).getAsJsonObject(), "id"));
         }
         if (!kind.equals("posts")) state.add(call.userId(), kind + ":history", text(item, "id"));
         return view;
@@ -339,10 +405,78 @@ final class ApiPaths {
                     state.add(call.userId(), kind + ":bought", chapterId);
                 }
                 state.add(call.userId(), kind + ":history", text(item, "id"));
-                return chapter;
+                return chapterView(item, chapter);
             }
         }
         throw new Failure(404, "not found");
+    }
+
+    /** A chapter as the readers read it: its summary, and under "chapter" its pages ({f, w, h}) or its text. */
+    private static JsonObject chapterView(JsonObject item, JsonObject chapter) {
+        JsonObject view = chapter.deepCopy();
+        view.remove("images");
+        view.remove("content");
+        view.addProperty("can_view", true);
+        JsonObject detail = new JsonObject();
+        detail.addProperty("id", text(chapter, "id"));
+        detail.addProperty("name", text(chapter, "name"));
+        detail.addProperty("img", text(item, "img"));
+        if (chapter.has("images")) {
+            JsonArray pages = new JsonArray();
+            for (JsonElement image : chapter.getAsJsonArray("images")) {
+                JsonObject page = new JsonObject();
+                page.addProperty("f", image.getAsString());
+                page.addProperty("w", 720);
+                page.addProperty("h", 1280);
+                pages.add(page);
+            }
+            detail.add("content", pages);
+        } else {
+            detail.addProperty("content", text(chapter, "content"));
+        }
+        view.add("chapter", detail);
+        return view;
+    }
+
+    /** A coin purchase: a chapter of a comic or novel (by the chapter's id), or a post (by its id). */
+    private JsonObject buy(String kind, Call call) {
+        String id = call.str("id");
+        if (kind.equals("posts")) {
+            JsonObject item = state.find(kind, id);
+            if (item == null) throw new Failure(404, "not found");
+            if (!canView(kind, item, call.user)) {
+                pay(call.user, item.has("money") ? item.get("money").getAsInt() : 0);
+                state.add(call.userId(), kind + ":bought", id);
+            }
+            return ok();
+        }
+        for (JsonElement element : state.array(kind)) {
+            JsonObject item = element.getAsJsonObject();
+            JsonArray chapters = item.has("chapters") ? item.getAsJsonArray("chapters") : new JsonArray();
+            for (int index = 0; index < chapters.size(); index++) {
+                JsonObject chapter = chapters.get(index).getAsJsonObject();
+                if (!text(chapter, "id").equals(id)) continue;
+                if (!chapterOpen(kind, item, index, id, call)) {
+                    pay(call.user, chapter.has("money") ? chapter.get("money").getAsInt() : 0);
+                    state.add(call.userId(), kind + ":bought", id);
+                }
+                return ok();
+            }
+        }
+        throw new Failure(404, "not found");
+    }
+
+    /** The update days of the comics: one tab a weekday, today's selected, each with its list filter. */
+    private static JsonArray dayInfo() {
+        String[] names = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
+        int today = java.time.LocalDate.now().getDayOfWeek().getValue();
+        JsonArray days = new JsonArray();
+        for (int day = 1; day <= names.length; day++) {
+            JsonObject tab = choice(names[day - 1], "day_" + day, String.valueOf(day), day == today);
+            tab.addProperty("filter", "{\"update_day\":\"" + day + "\"}");
+            days.add(tab);
+        }
+        return days;
     }
 
     private void pay(JsonObject user, int coins) {
@@ -511,18 +645,18 @@ final class ApiPaths {
         return ok();
     }
 
-    /** A code from the seed's "codes" gives its VIP days once; "ok", "error" (used) or "cannot_use" (unknown). */
-    private JsonPrimitive redeem(Call call) {
+    /** A code from the seed's "codes" makes the user VIP, once; a used or unknown code is refused. */
+    private JsonObject redeem(Call call) {
         String code = call.str("code").isEmpty() ? call.str("redeem_code") : call.str("code");
         for (JsonElement element : state.array("codes")) {
             JsonObject entry = element.getAsJsonObject();
             if (!text(entry, "code").equals(code)) continue;
-            if (entry.has("used_by")) return new JsonPrimitive("error");
+            if (entry.has("used_by")) throw new Failure(1007, "code already used");
             entry.addProperty("used_by", call.userId());
             call.user.addProperty("is_vip", true);
-            return new JsonPrimitive("ok");
+            return ok();
         }
-        return new JsonPrimitive("cannot_use");
+        throw new Failure(1008, "no such code");
     }
 
     /** The codes this user redeemed, latest first: the code and what it gave. */

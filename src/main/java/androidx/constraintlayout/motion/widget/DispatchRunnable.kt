@@ -155,7 +155,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                         ++index
                     }
                     ComicsReadActionHandler(a, 3).invoke(a.binding)
-                    a.chapterAdapterLazy.value.submitList(detail.chapter)
+                    a.chapterAdapterLazy.value.models = detail.chapter
                 }
             }
             15 -> {
@@ -185,7 +185,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                         } else ++index
                     }
                     NovelReadActionHandler(a, 14).invoke(a.binding)
-                    a.titleHolder.value.submitList(detail.chapter)
+                    a.titleHolder.value.models = detail.chapter
                 }
             }
             18 -> {

@@ -1,18 +1,24 @@
 package com.media.blued_app.adapter
 
-import android.view.View
-import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import com.drake.brv.BindingAdapter
 import com.media.blued_app.entity.ChapterItem
+import com.media.blued_app.ui.mh.comics.ComicsReadActivity
+import com.media.blued_app.ui.mh.novel.NovelPlayActivity
+import com.media.blued_app.ui.mh.novel.NovelReadActivity
+import com.media.blued_app.ui.mine.VipActivity
 import net.media.app.R
 
+/**
+ * Chapters of the comic or novel [parentId]. A readable chapter opens its reader, a VIP chapter the
+ * VIP screen, and a coin chapter goes to [adapterParams], which runs the coin unlock. Without a
+ * [manager] (the readers' drawers) the rows use the compact light style.
+ */
 class ChapterAdapter(
     parentId: String,
     manager: FragmentManager? = null,
-    enableLockLock: Boolean = true,
-    singleMode: Boolean = false,
-    resetCurrentIndex: (Int) -> Unit
+    isComics: Boolean = true,
+    adapterParams: (Any?) -> Any?
 ) : BindingAdapter() {
     companion object {
         const val DEFAULT_VIEW_TYPE = 0
@@ -20,16 +26,22 @@ class ChapterAdapter(
 
     init {
         addType<ChapterItem>(R.layout.item_chapter)
-        onBind(ChapterBinder(singleMode = singleMode, enableLockLock = enableLockLock))
-        R.id.root.onFastClick {
+        onBind(ChapterBinder(0, manager == null, isComics))
+        onFastClick(R.id.root) {
             // A click on an item with no bound model is ignored.
-            val model = getModelOrNull<ChapterItem>() ?: return@onFastClick Unit
-            val api = currentRecyclerView.findActivity() as? ChapterListApi
-            // This cast throws if the adapter is used outside MovieInfoCardActivity.
-            val context = context as MovieInfoCardActivity
-            // The locked state is taken from the item's tvLocked visibility. It is false when that
-            // view is absent.
-            context.tryPlayOrUseCoin(resetCurrentIndex,model,parentId,api,findViewOrNull<View>(R.id.tvLocked)?.isVisible ?: false)
+            val model = getModelOrNull<ChapterItem>() ?: return@onFastClick
+            if (model.canView) {
+                // A null id is sent as an empty string.
+                when {
+                    isComics -> ComicsReadActivity.start(context, model.id ?: "", parentId)
+                    model.isAudio -> NovelPlayActivity.start(context, model.id ?: "", parentId)
+                    else -> NovelReadActivity.start(context, model.id ?: "", parentId)
+                }
+            } else if (model.type == "vip") {
+                VipActivity.start(context)
+            } else {
+                adapterParams(model)
+            }
         }
     }
 

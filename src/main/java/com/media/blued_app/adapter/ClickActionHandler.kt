@@ -105,7 +105,7 @@ class ClickActionHandler(val target: Any?, val type: Int) : Function2<Any?, Any?
                 (target as FlowFragment).run {
                     (first as BindingAdapter.BindingViewHolder).run {
                         getModel<MediaItem>().userId?.let {
-                            UpActivity.start(k0(), it)
+                            UpActivity.start(requireContext(), it)
                         }
                     }
                 }
@@ -116,7 +116,7 @@ class ClickActionHandler(val target: Any?, val type: Int) : Function2<Any?, Any?
                     (first as BindingAdapter.BindingViewHolder).run {
 
                         getModel<MediaItem>().userId?.let {
-                            UpActivity.start(k0(), it)
+                            UpActivity.start(requireContext(), it)
                         }
                     }
                 }
@@ -170,7 +170,7 @@ class ClickActionHandler(val target: Any?, val type: Int) : Function2<Any?, Any?
                 (target as SubscribeFragment).run {
                     (first as BindingAdapter.BindingViewHolder).run {
                         getModel<UserInfo>().userId?.let {
-                            UpActivity.start(k0(), it)
+                            UpActivity.start(requireContext(), it)
                         }
                     }
                 }
@@ -179,7 +179,7 @@ class ClickActionHandler(val target: Any?, val type: Int) : Function2<Any?, Any?
             7 -> {
                 (target as VideoListFragment).run {
                     (first as BindingAdapter.BindingViewHolder).run {
-                        VideoDetailActivity.start(k0(), getModel<MediaItem>().id, null)
+                        VideoDetailActivity.start(requireContext(), getModel<MediaItem>().id, null)
                     }
                 }
             }

@@ -2,9 +2,9 @@ package com.media.blued_app.adapter
 
 import androidx.databinding.ViewDataBinding
 import com.drake.brv.BindingAdapter
-import com.media.blued_app.Constants
 import com.media.blued_app.bean.SearchType
 import com.media.blued_app.entity.MediaItem
+import com.media.blued_app.ui.mh.comics.ComicsDetailActivity
 import net.media.app.BR
 import net.media.app.R
 
@@ -14,8 +14,7 @@ class ComicsAdapter(type: SearchType, textFormatType: Int) : BindingAdapter() {
     }
 
     init {
-        // Only Comics uses the comic layout and ComicsCardActivity. Every other SearchType gets
-        // the novel layout and NovelCardActivity.
+        // Only Comics uses the comic layout. Every other SearchType gets the novel layout.
         val initLayoutRes = if ((type == SearchType.Comics)) {
             R.layout.item_comics_short
         } else {
@@ -28,20 +27,10 @@ class ComicsAdapter(type: SearchType, textFormatType: Int) : BindingAdapter() {
         onFastClick(R.id.root) {
             // A click on an item with no bound model is ignored.
             val mediaItem = getModelOrNull<MediaItem>() ?: return@onFastClick Unit
-            when (type) {
-                SearchType.Comics -> startActivity<ComicsCardActivity> {
-                    putExtra(Constants.Extras.Id, mediaItem.id)
-                    putExtra(Constants.Extras.Title, mediaItem.title)
-                    // Both card screens receive the same extras: id, title and a snapshot of the
-                    // item.
-                    putExtra(Constants.Extras.ListItem, mediaItem.snapshot())
-                }
-                else -> startActivity<NovelCardActivity> {
-                    putExtra(Constants.Extras.Id, mediaItem.id)
-                    putExtra(Constants.Extras.Title, mediaItem.title)
-                    putExtra(Constants.Extras.ListItem, mediaItem.snapshot())
-                }
-            }
+            // Comics open the detail screen as comics; every other SearchType opens it as a novel.
+            ComicsDetailActivity.start(
+                context, mediaItem.id, if (type == SearchType.Comics) SearchType.Comics else SearchType.Novel
+            )
         }
     }
 

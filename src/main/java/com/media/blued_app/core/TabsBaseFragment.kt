@@ -1,7 +1,7 @@
 package com.media.blued_app.core
 
 import androidx.fragment.app.Fragment
-import androidx.viewpager.widget.ViewPager
+import com.media.blued_app.adapter.FragmentPagerAdapter
 import com.media.blued_app.databinding.FragmentTabsBaseBinding
 import com.media.common.base.core.BaseFragment
 
@@ -10,33 +10,17 @@ abstract class TabsBaseFragment : BaseFragment<FragmentTabsBaseBinding>() {
     var tabIndex : Int = 0
 
     override fun initViews() {
-        mBinding.apply {
+        binding.apply {
             // With the limit set to the number of tabs, every tab page stays alive, so switching
             // tabs never destroys and recreates a tab fragment.
-            fragmentTabs.offscreenPageLimit = getTabTitles().size
-            fragmentTabs.adapter = ViewTabAdapter(childFragmentManager,getTabTitles(),getTabFragments())
-            fragmentTabs.let {
+            pager.offscreenPageLimit = getTabTitles().size
+            pager.adapter = FragmentPagerAdapter(childFragmentManager, getTabFragments(), getTabTitles())
+            pager.let {
                 // Both tab bars are bound to the same pager, so either one can drive the page.
                 homeTab.setViewPager(it)
                 homeTab2.setViewPager(it)
                 // keeps both tab bars on the selected page
-                it.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                    override fun onPageScrolled(
-                        positionOffset: Float,
-                        positionOffsetPixels: Int
-                    ) {
-
-                    }
-
-                    override fun onPageSelected(position: Int) {
-                        homeTab.currentTab = position
-                        homeTab2.currentTab = position
-                    }
-
-                    override fun onPageScrollStateChanged(state: Int) {
-
-                    }
-                })
+                it.addOnPageChangeListener(TabsBaseFragmentPageListener(this))
             }
         }
 

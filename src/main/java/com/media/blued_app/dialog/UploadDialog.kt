@@ -9,7 +9,7 @@ import net.media.app.R
 
 class UploadDialog : DialogFragment(R.layout.uploading_dialog_layout) {
 
-    private var progressBar: ProgressBar? = null
+    var progressBar: ProgressBar? = null
     private var messageView: TextView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

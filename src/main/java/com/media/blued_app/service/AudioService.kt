@@ -23,6 +23,9 @@ class AudioService : Service() {
 
     inner class MusicControl : Binder(), IMusicPlayer {
 
+        /** The service this binder belongs to. */
+        val service: AudioService get() = this@AudioService
+
         /**
          * prepare() runs synchronously and can throw on a bad path; the listeners are attached
          * only after it returns.

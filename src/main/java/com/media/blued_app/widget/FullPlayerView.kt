@@ -25,6 +25,7 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.media.blued_app.GlobalData
 import com.media.blued_app.analytics.TrackGSYVideoPlayer
+import com.media.blued_app.entity.VideoDetail
 import com.media.blued_app.entity.VideoLine
 import com.media.blued_app.ext.loadImage
 import com.media.blued_app.ext.setDebounceClick
@@ -105,14 +106,14 @@ class FullPlayerView : TrackGSYVideoPlayer, GSYVideoProgressListener {
 
     private var openPreview = false
     internal var currentLineIndex = 0
-    private var lineCallback: ((index: Int, item: VideoLine)->Unit)? = null   // 选择线路的回调
+    internal var lineCallback: (() -> Any?)? = null   // 选择线路的回调
     var onSwitchLineClick: (() -> Unit)? = null  // 点击线路按钮的自定义回调（外部如底部sheet）
 
     constructor(context: Context?) : super(context)
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
 
     private var muted = false
-    private var showNextButton = false
+    internal var showNextButton = false
 
     internal val speedList = arrayListOf(
         Speed(2f, "极快"),
@@ -332,7 +333,7 @@ class FullPlayerView : TrackGSYVideoPlayer, GSYVideoProgressListener {
      * This returns before the views are bound. The price shows without decimals when whole: 12.0
      * gives "12", and 12.5 gives "12.5".
      */
-    private fun updateTrialViews() {
+    internal fun updateTrialViews() {
         if (!::coinTrialLayout.isInitialized) return
         coinTrialLayout.visibility = if (trialType == "need_buy") VISIBLE else GONE
         vipTrialLayout.visibility = if (trialType == "need_vip") VISIBLE else GONE
@@ -807,6 +808,31 @@ class FullPlayerView : TrackGSYVideoPlayer, GSYVideoProgressListener {
         }
     }
 
+    /** Sets the lines and the poster of a detail page's video; the trial fields are set apart. */
+    fun setUpLines(line: List<VideoLine>, isPreview: Boolean, onTrialStart: (() -> Unit)?, poster: String?, img16_9: String) {
+        if (isPreview) previewOnly = true
+        onTrialStart?.let { onTrialEndCallback = it }
+        setVideoSource(line, false, null, poster, img16_9)
+    }
+
+    /** Shows the video's title in the player. */
+    fun setVideoInfo(detail: VideoDetail, id: String?, title: String, tags: List<String>) {
+        mTitle = title
+        mTitleTextView?.text = title
+    }
+
+    /** Lifts the trial after a purchase and plays the full video from the current line. */
+    fun unlockPlayback() {
+        cancelTrialMonitor()
+        trialType = null
+        trialEnded = false
+        previewOnly = false
+        hideTrialEndOverlay()
+        updateTrialViews()
+        setVideoSource(ArrayList(lineList), false, null, mTitle, coverUrl)
+        startPlayLogic()
+    }
+
     fun setOpenPreView(openPreview: Boolean) {
         this.openPreview = openPreview
     }
@@ -867,7 +893,7 @@ class FullPlayerView : TrackGSYVideoPlayer, GSYVideoProgressListener {
         post(runnable)
     }
 
-    private fun cancelTrialMonitor() {
+    internal fun cancelTrialMonitor() {
         trialMonitorTask?.let { removeCallbacks(it) }
         trialMonitorTask = null
     }
@@ -876,7 +902,7 @@ class FullPlayerView : TrackGSYVideoPlayer, GSYVideoProgressListener {
      * Repeated calls after the first return early. The 100 ms delay lets the pause take effect
      * before the player seeks back to 0.
      */
-    private fun onTrialEnded() {
+    internal fun onTrialEnded() {
         if (trialType == null || trialEnded) return
         val currentPos = getCurrentPositionWhenAnyTime()
         trialEnded = true

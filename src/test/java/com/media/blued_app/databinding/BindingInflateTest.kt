@@ -1,14 +1,13 @@
 package com.media.blued_app.databinding
 
-import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
-import androidx.test.core.app.ApplicationProvider
 import com.media.blued_app.entity.MediaList
 import com.media.blued_app.entity.TagItem
 import com.media.blued_app.entity.UserInfo
@@ -19,6 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
@@ -27,8 +27,9 @@ import java.lang.reflect.Modifier
 /** Inflates the binding classes that were written or mended and binds their variables. */
 @RunWith(RobolectricTestRunner::class)
 class BindingInflateTest {
+    // an activity, as the screens inflate these layouts (the status bar view reads its activity)
     private val inflater = LayoutInflater.from(
-        ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     )
 
     private fun <T> bound(impl: (DataBindingComponent?, View) -> T, layout: Int): T =

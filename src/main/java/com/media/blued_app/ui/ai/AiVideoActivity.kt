@@ -16,7 +16,7 @@ class AiVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
     override fun initView() {
         // Falls back to a fixed title when the intent has none.
         val title = intent.getStringExtra("title") ?: "AI视频"
-        setPageTitle(title)
+        setTitleText(title)
 
         // A missing SystemInfo and an empty nav list both lead to the default tab.
         val aiVideoNav = GlobalData.getSystemInfo()?.aiVideoNav ?: emptyList()

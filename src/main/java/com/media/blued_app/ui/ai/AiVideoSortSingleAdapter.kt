@@ -15,6 +15,6 @@ class AiVideoSortSingleAdapter(val fragment: AiVideoSortFragment) :
     FragmentStateAdapter(fragment) {
     override fun getItemCount(): Int = 1
     override fun createFragment(position: Int): Fragment {
-        return VideoListFragment.newInstance(fragment.categoryValue, null, false, null, R.layout.item_media_long, 2, 42)
+        return VideoListFragment.newInstance(fragment.categoryValue, isVertical = false, layoutId = R.layout.item_media_long)
     }
 }

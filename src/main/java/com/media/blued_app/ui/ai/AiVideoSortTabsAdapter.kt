@@ -25,6 +25,6 @@ class AiVideoSortTabsAdapter(val fragment: AiVideoSortFragment,val tabs: List<To
                 toJson2()
             }
         }
-        return VideoListFragment.newInstance(category, null, false, null, R.layout.item_media_long, 2, 42)
+        return VideoListFragment.newInstance(category, isVertical = false, layoutId = R.layout.item_media_long)
     }
 }

@@ -46,7 +46,7 @@ public final class CacheLambdaFunction0 implements Function0 {
                         .getBooleanExtra("bool", true);
             default:
                 // 结束列表的刷新状态
-                ((RefreshListLayoutBinding) ((CacheListFragment) owner).getBinding()).pager.finish();
+                ((RefreshListLayoutBinding) ((CacheListFragment) owner).binding()).pager.finish(true, true);
                 // This branch returns Unit, while kinds 0 and 1 return the extra's value.
                 return Unit.INSTANCE;
         }

@@ -55,11 +55,11 @@ class LocalPlayerActivity : BaseActivity<ActivityLocalPlayerBinding>() {
         GSYVideoManager.onResume()
     }
 
-    override fun enableSwipeBack(): Boolean = true
+    fun enableSwipeBack(): Boolean = true
 
     override fun initView() {
         if (sourceUrl.isEmpty()) {
-            ToastUtil.show("资源出错")
+            ToastUtil.toast("资源出错")
             finish()
             return
         }
@@ -119,7 +119,7 @@ class LocalPlayerActivity : BaseActivity<ActivityLocalPlayerBinding>() {
             .build(binding.fullPlayer)
 
         binding.btnReplay.setDefaultDebounceClick {
-            binding.errorLayout.visibility = View.GONE
+            binding.flReplay.visibility = View.GONE
             binding.fullPlayer.startPlayLogic()
         }
 

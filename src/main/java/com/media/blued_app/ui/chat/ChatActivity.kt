@@ -20,6 +20,8 @@ class ChatActivity : BaseActivity<ActChatDetailBinding>() {
     val toUserAvatar by lazy { intent.getStringExtra("AVATAR") }
     val contactName by lazy { intent.getStringExtra("NAME") }
     val contactAvatar by lazy { intent.getStringExtra("NAME_AVATAR") }
+    val tradePaginate = lazy(ChatExtraProvider(this, 2) as () -> String?)
+    val toShop = lazy(ChatExtraProvider(this, 3) as () -> String?)
 
 
     /**
@@ -43,21 +45,22 @@ class ChatActivity : BaseActivity<ActChatDetailBinding>() {
     }
 
     override fun loadData() {
-        KeyboardUtils.b(this)
+        KeyboardUtils.hideSoftInput(this)
         // Always asks for page 1, the same request that initData makes.
         requestChatMessages(1).lifecycleLoadingView(this) { data ->
-            bindChatHome(data)
+            bindChatHome(data as ChatHome)
         }
     }
 
     override fun initView() {
         binding.apply {
+            ChatLambda(this@ChatActivity, 7).invoke(this)
         }
     }
 
     override fun initData() {
         requestChatMessages(1).lifecycleLoadingView(this) { data ->
-            bindChatHome(data)
+            bindChatHome(data as ChatHome)
         }
     }
 
@@ -68,9 +71,9 @@ class ChatActivity : BaseActivity<ActChatDetailBinding>() {
         // The sender id and avatar are null when no user is logged in; the trailing true is set
         // for every message built here.
         return MessageBean(
-            GlobalData.userInfo?.userId,
+            GlobalData.getUserInfo2()?.userId,
             content,
-            GlobalData.userInfo?.headico,
+            GlobalData.getUserInfo2()?.headico,
             toUserAvatar,
             if (isImage) "image" else "text",
             true
@@ -100,8 +103,8 @@ class ChatActivity : BaseActivity<ActChatDetailBinding>() {
         // success.
         requestSendMessage(toUserId, content, "text", null).lifecycle(
             this,
-            onSuccess = { callback?.invoke() },
-            onError = { if (showError) ToastUtils.showShort(it.message) }
+            { callback?.invoke() },
+            errorCallback = { if (showError) ToastUtils.showShort(it.message); true }
         )
     }
 

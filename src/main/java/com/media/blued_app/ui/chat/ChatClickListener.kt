@@ -27,8 +27,8 @@ class ChatClickListener(private val activity: BaseActivity, private val kind: In
                     } else {
                         // With no cached URL, the request result goes to ChatActivityLambda kind
                         // 5, bound to this activity's lifecycle.
-                        com.amazonaws.regions.a_2.t(HashMap<String, Any>(), "user/getCustomerUrl")
-                            .lifecycle(chatActivity, ChatActivityLambda(chatActivity, 5))
+                        ChatOnlineServiceFlow(com.amazonaws.regions.a_2.t(HashMap<String, Any>(), "user/getCustomerUrl"))
+                            .lifecycle(chatActivity, ChatLambda(chatActivity, 5))
                     }
 
                 }

@@ -35,12 +35,12 @@ class ChatFaqLambda(
                 messageList.add(activity.createMessage(model.title, false))
                 messageList.add(
                     MessageBean(
-                        toUserId = activity.toUserId.value,
+                        userId = activity.toUserId,
                         content = model.content,
-                        toHeadImg = toHeadImg,
-                        toUserName = activity.toUserAvatar.value,
-                        messageType = "text",
-                        isVideo = false
+                        headImg = toHeadImg,
+                        toHeadImg = activity.toUserAvatar,
+                        type = "text",
+                        isMe = false
                     )
                 )
                 activity.binding.pager.addData(messageList)
@@ -48,9 +48,8 @@ class ChatFaqLambda(
                 activity.binding.list.smoothScrollToPosition(activity.binding.list.bindingAdapter.modelCount - 1)
 
                 // Only the answer text is sent; null content is sent as an empty string.
-                ChatActivity.sendTextMessage(
-                    activity,
-                    GlobalData.userInfo2?.userId, model.content ?: "", null
+                activity.sendTextMessage(
+                    GlobalData.getUserInfo2()?.userId, model.content ?: ""
                 )
             }
         }

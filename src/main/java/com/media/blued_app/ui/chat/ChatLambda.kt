@@ -66,10 +66,10 @@ internal class ChatLambda(private val activity: ChatActivity, private val kind: 
                     // Trimming means whitespace-only input counts as empty and gets the hint. The
                     // return leaves invoke, so the hint is not shown after a send.
                     if (content.isNotEmpty()) {
-                        sendTextMessage(toUserId.value, content, androidx.core.os.c_2(3, activity, content))
+                        sendTextMessage(toUserId, content, callback = androidx.core.os.c_2(3, activity, content))
                         return
                     }
-                    ToastUtil.show(getString(R.string.chat_question_hint))
+                    ToastUtil.toast(getString(R.string.chat_question_hint))
                 }
         }
 
@@ -140,7 +140,7 @@ internal class ChatLambda(private val activity: ChatActivity, private val kind: 
                     rvFaq.addItemDecoration(DashItemDecoration())
                 }
                 rvFaq.linear()
-                rvFaq.setup(FaqAdapterSetup(activity, messageItem, 0)).models =
+                rvFaq.setup(ChatFaqLambda(activity, messageItem, 0)).models =
                     messageItem.faqItems
 
             }
@@ -169,7 +169,7 @@ internal class ChatLambda(private val activity: ChatActivity, private val kind: 
             val binding = p1 as ActChatDetailBinding
             activity.apply {
                 // 页面标题
-                updateTitle(getString(R.string.faq_service))
+                setTitleText(getString(R.string.faq_service))
                 val customerUrl = GlobalData.systemInfo?.customerUrl
                 // When customerUrl equals "y", the human-service button shows and the text input
                 // hides. Any other value, including a null systemInfo, does the reverse.

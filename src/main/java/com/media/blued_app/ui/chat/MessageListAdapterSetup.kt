@@ -50,7 +50,7 @@ class MessageListAdapterSetup(
                 first as BindingAdapter
                 first.addType<FaqData>(R.layout.item_chat_log_problem)
                 first.addType<MessageBean>(BindingHandler(14) as MessageBean.(Int) -> Int)
-                first.onBind(ChatActivityHandler(activity as ChatActivity, 4))
+                first.onBind(ChatLambda(activity as ChatActivity, 4))
                 first.onClick(R.id.iv_content_image, BindingHandler(15))
             }
         }

@@ -53,7 +53,7 @@ class ReportTypeActivity : BaseActivity<ActivityReportTypeBinding>() {
                 // flow instead of producing an empty list.
                 AesResponseBodyConverter(responseAdapter, type).convert(body as ResponseBody) as List<ReportTypeItem>
             }
-            .lifecycle(this, { listAdapter.models = it }, true)
+            .lifecycle(this, { listAdapter.models = it as List<Any?> }, true)
     }
 
     companion object {

@@ -23,7 +23,7 @@ class ComicsListFragment : CommonListFragment() {
     /**
      * The grid shows three items per row.
      */
-    override fun getSpanCount() = 3
+    override val spanCount: Int get() = 3
 
     companion object {
 

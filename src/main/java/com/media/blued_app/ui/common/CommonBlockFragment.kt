@@ -105,11 +105,11 @@ abstract class CommonBlockFragment: BaseFragment<RefreshListLayoutBinding>() {
                 // systemInfo gives nulls and so hides it.
                 val shouldShowWc = showWc && !wcBanner.isNullOrBlank() && !wcLink.isNullOrBlank()
 
-                val bannerWrapper = BannerWrapper(blockList.banners, showWc = shouldShowWc, wcBanner = wcBanner, wcLink = wcLink)
+                val bannerWrapper = BannerWrapper(blockList.banners, showWorldCupEnter = shouldShowWc, wc_banner = wcBanner, wcLink = wcLink)
 
                 bannerAdapter.models = listOf(bannerWrapper)
 
-                concatAdapter.b(bannerAdapter)
+                concatAdapter.addAdapter(bannerAdapter)
             }
         }
         

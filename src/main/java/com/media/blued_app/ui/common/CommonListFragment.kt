@@ -35,7 +35,7 @@ abstract class CommonListFragment : RemoteListFragment<MediaItem>(), SearchInter
         adapter.addType<MediaItem> { JobCompletionHandler(this@CommonListFragment, 0).invoke(this, it) as Int }
     }
 
-    override fun getSpanCount() = 2
+    override val spanCount: Int get() = 2
 
     override fun getDecorationCount() = SizeUtils.dp2px(8f)
 
@@ -43,7 +43,7 @@ abstract class CommonListFragment : RemoteListFragment<MediaItem>(), SearchInter
      * Up lists (UpListFragment) get vertical dividers; every other subclass gets grid dividers for
      * the two-column span.
      */
-    override fun getDividerOrientation() = when {
+    override val dividerOrientation: DividerOrientation get() = when {
         isUpList() -> DividerOrientation.VERTICAL
         else -> DividerOrientation.GRID
     }
@@ -68,7 +68,7 @@ abstract class CommonListFragment : RemoteListFragment<MediaItem>(), SearchInter
         if (vh.itemViewType != layoutId) return
         // Reached only when a subclass turns hover on, since this class returns false.
         if (isHoverEnabled()) {
-            vh.itemView.findViewById<ShapeableImageView>(R.id.img_cover).run {
+            vh.itemView.requireViewById<ShapeableImageView>(R.id.img_cover).run {
                 val constraintLayout = layoutParams as ConstraintLayout.LayoutParams
                 // "short" covers use a 3:4 ratio; every other image type uses 16:9.
                 if ((item as MediaItem).imgType == "short") {

@@ -47,14 +47,14 @@ open class FlowFragment : RemoteListFragment<MediaItem>(), SearchInterface {
         adapter.addType<MediaItem>(layoutId)
     }
 
-    override fun getSpanCount() = arguments!!.getInt("span_count", 2)
+    override val spanCount: Int get() = arguments!!.getInt("span_count", 2)
 
     override fun getDecorationCount() = SizeUtils.dp2px(8f)
 
     /**
      * vertical and isHoverEnabled both read "flow", which defaults to true.
      */
-    override fun getDividerOrientation() = when {
+    override val dividerOrientation: DividerOrientation get() = when {
         vertical -> DividerOrientation.VERTICAL
         else -> DividerOrientation.GRID
     }
@@ -65,7 +65,7 @@ open class FlowFragment : RemoteListFragment<MediaItem>(), SearchInterface {
         // The ratio comes from the item size: width 720 and height 1280 give "h,720:1280".
         if (vh.itemViewType != R.layout.item_media_long) return
         if (isHoverEnabled()) {
-            vh.itemView.findViewById<ShapeableImageView>(R.id.img_cover).run {
+            vh.itemView.requireViewById<ShapeableImageView>(R.id.img_cover).run {
                 val constraintLayout = layoutParams as ConstraintLayout.LayoutParams
                 constraintLayout.dimensionRatio = "h,${(item as MediaItem).width}:${item.height}"
             }

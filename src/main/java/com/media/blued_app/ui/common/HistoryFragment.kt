@@ -25,7 +25,7 @@ import net.bqmwdlcu.kkmhukqm.R
 class HistoryFragment : RemoteListFragment<MediaItem>() {
 
     /**
-     * Null when newInstance got a null url; it is passed to the request as is.
+     * Null when newInstance got a null url; the request then goes to an empty path.
      */
     private val url by lazy {
         requireArguments().getString("url")
@@ -66,9 +66,9 @@ class HistoryFragment : RemoteListFragment<MediaItem>() {
         } else SizeUtils.dp2px(8f)
     }
 
-    override fun getDividerOrientation(): DividerOrientation = DividerOrientation.GRID
+    override val dividerOrientation: DividerOrientation get() = DividerOrientation.GRID
 
-    override fun getSpanCount(): Int {
+    override val spanCount: Int get() {
         return if (type == SearchType.Video || type == SearchType.Short || type == SearchType.Douyin) {
             2
         } else 3
@@ -98,7 +98,7 @@ class HistoryFragment : RemoteListFragment<MediaItem>() {
         if (type == SearchType.Video || type == SearchType.Short || type == SearchType.Douyin) {
             params.put("position", type.position)
         }
-        return RemoteRequestFlow(a_2.t(params, url))
+        return RemoteRequestFlow(a_2.t(params, url.orEmpty()))
     }
 
     override fun onPrepareLoad() {

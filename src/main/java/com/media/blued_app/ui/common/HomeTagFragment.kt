@@ -29,6 +29,9 @@ class HomeTagFragment : BaseFragment<FragmentHomeTagBinding>() {
 
     var tabList: ArrayList<Any>? = null
 
+    /** The list pages of the block's menus; a tag row's click searches them all again. */
+    var fragments: List<Fragment> = emptyList()
+
     var tabIndex = 0
 
     override fun initViews() {
@@ -109,10 +112,7 @@ class HomeTagFragment : BaseFragment<FragmentHomeTagBinding>() {
 
         val data = a_2.t(params, path)
 
-        RetryUpstream(data).lifecycle(this, {
-            // A null response or a null list both become an empty tabList.
-            tabList = ArrayList(it?.list.orEmpty())
-        })
+        RetryUpstream(data).lifecycle(this, HomeTagCallback(this, 2))
     }
 
     companion object {

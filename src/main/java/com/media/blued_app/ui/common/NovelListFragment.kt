@@ -11,7 +11,7 @@ class NovelListFragment : CommonListFragment() {
     /**
      * Novels are laid out three per row.
      */
-    override fun getSpanCount() = 3
+    override val spanCount: Int get() = 3
 
     override fun createDataFlow(page: Int): Flow<List<MediaItem>> {
         // Writes into the shared params map on every page request, before the parent builds the

@@ -14,7 +14,7 @@ class SkitListFragment : CommonListFragment() {
     /**
      * Short dramas are laid out two per row.
      */
-    override fun getSpanCount(): Int = 2
+    override val spanCount: Int get() = 2
 
     override fun onItemBind(vh: BindingAdapter.BindingViewHolder, item: Any?) {
         super.onItemBind(vh, item)

@@ -22,12 +22,12 @@ import net.bqmwdlcu.kkmhukqm.R
 class TagDetailsActivity : BaseActivity<ActivityTagDetailsBinding>() {
 
     private val style by lazy { intent.getStringExtra("style") }
-    private val filter by lazy { intent.getStringExtra("filter") }
+    val params = lazy { TagDetailsExtractor(this, 1).invoke() as String? }
     /**
      * Throws on first access if the activity is launched without a "type" extra. start always sets
      * one, because its type parameter is non-null.
      */
-    private val type by lazy { intent.getParcelableExtra<SearchType>("type")!! }
+    val searchType = lazy { TagDetailsExtractor(this, 2).invoke() as SearchType }
     @Suppress("UNCHECKED_CAST")
     private val tabItems by lazy { TransferLazyProvider(19).invoke() as List<TopTabItem> }
 
@@ -43,11 +43,11 @@ class TagDetailsActivity : BaseActivity<ActivityTagDetailsBinding>() {
     }
 
     override fun initView() {
-        setTitle(intent.getStringExtra("title"))
-        if (type == SearchType.Short) {
+        setTitleText(intent.getStringExtra("title"))
+        if (searchType.value == SearchType.Short) {
             // For Short, only tab items with a non-empty name, a non-empty code and a non-null
             // value are kept. If none are left, nothing is bound.
-            tabItems.filter { it.name?.isNotEmpty() == true && it.code?.isNotEmpty() == true && it.value != null }
+            tabItems.filter { it.name.isNotEmpty() && it.code?.isNotEmpty() == true && it.value != null }
                 .takeIf { it.isNotEmpty() }
                 ?.also { androidx.datastore.core.g(28, it, this).invoke(binding) }
         } else if (tabItems.isNotEmpty()) {
@@ -60,7 +60,7 @@ class TagDetailsActivity : BaseActivity<ActivityTagDetailsBinding>() {
                 1
             ).invoke(binding)
         }
-        binding.ivSwitch.isVisible = type == SearchType.Video
+        binding.ivSwitch.isVisible = searchType.value == SearchType.Video
         binding.ivSwitch.setDefaultDebounceClick {
             androidx.datastore.core.LambdaDispatcher(this@TagDetailsActivity, 19).invoke(it)
         }

@@ -88,7 +88,7 @@ class VideoListFragment : CommonListFragment() {
     /**
      * 获取跨度数量。
      */
-    override fun getSpanCount(): Int {
+    override val spanCount: Int get() {
         // A missing "spanCount" key gives 0, not 2. The default of 2 applies only when there are
         // no arguments.
         return arguments?.getInt("spanCount") ?: 2

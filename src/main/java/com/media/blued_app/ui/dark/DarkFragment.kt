@@ -16,17 +16,16 @@ class DarkFragment : HomeFragment() {
     private val blurView: ShapeBlurView
         get() = blurViewLazy.value as ShapeBlurView
 
-    override fun getBlockList(): List<TopTabItem> {
+    override val blockList: List<TopTabItem>
         // Missing system info yields an empty tab list.
-        return GlobalData.getSystemInfo()?.darkNav ?: emptyList()
-    }
+        get() = GlobalData.getSystemInfo()?.darkNav ?: emptyList()
 
     // Covers the content with a blur layer unless the user has dark VIP.
     fun updateBlackDarkView() {
-        if (!G() || t) return
+        if (!isAdded || isHidden) return
         
         // A missing user counts as not dark VIP, so the blur layer shows.
-        val isDarVip = GlobalData.getUserInfo2()?.isDarVip == true
+        val isDarVip = GlobalData.getUserInfo2()?.isDarVip() == true
 
         binding.blackDarkView.isVisible = !isDarVip
         // The parent check stops the blur from being added twice. Index 0 places it behind the

@@ -22,12 +22,12 @@ class ShortDramaListFragment : CommonListFragment() {
     /**
      * Short is the search type this list reports, so results come from the short-drama category.
      */
-    override val searchType: SearchType get() = SearchType.Short
+    override fun getSearchType(): SearchType = SearchType.Short
 
     override fun getRequestPath(): String = "movie/search"
 
     // 两列网格
-    override fun getSpanCount(): Int = 2
+    override val spanCount: Int get() = 2
 
     override fun getItemLayoutId(): Int = R.layout.item_short_drama
 

@@ -12,7 +12,7 @@ class AiAreaFragment : BaseFragment<FragmentAiHomeBinding>() {
     var systemUiApplied = false
 
     override fun onPrepareLoad() {
-        AiAreaFragmentLambda8(this, 0).invoke(binding)
+        AiAreaPageAction(this).invoke(binding)
     }
 
     override fun onResume() {
@@ -23,7 +23,7 @@ class AiAreaFragment : BaseFragment<FragmentAiHomeBinding>() {
             systemUiApplied = true
             @Suppress("DEPRECATION")
             try {
-                i0().window.decorView.systemUiVisibility = 0
+                requireActivity().window.decorView.systemUiVisibility = 0
             } catch (e: Throwable) {
                 // failures are ignored
             }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.amazonaws.regions.a_2
 import com.blankj.utilcode.util.SizeUtils
+import com.drake.brv.BindingAdapter
 import com.drake.brv.PageRefreshLayout
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.dividerSpace
@@ -25,34 +26,34 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 internal class AiAreaPageAction(
-	private val fragment: AiAreaFragment
+	private val fragment: AiAreaFragment,
+	private val kind: Int = 0,
 ): (Any?) -> Unit {
 
 
 	@OptIn(ExperimentalStdlibApi::class)
 	override fun invoke(p1: Any?) {
+		// Kind 3 binds one AI entry row; any other kind sets up the page.
+		if (kind == 3) {
+			val holder = p1 as BindingAdapter.BindingViewHolder
+			val binding = holder.getBinding<ItemAiEntryBinding>()
+			val model = holder.getModel<AiEntry>()
+
+			// Half the screen width less SizeUtils.dp2px(16f). coerceAtLeast(1) keeps the size
+			// passed to loadShapeImage positive when the subtraction reaches zero or below.
+			val width = (fragment.resources.displayMetrics.widthPixels / 2) - SizeUtils.dp2px(16f)
+
+			binding.ivEntry.loadShapeImage(model.img.orEmpty(), width.coerceAtLeast(1))
+			return
+		}
 		val binding = p1 as FragmentAiHomeBinding
 		binding.btnMore.visibility = View.GONE
 		binding.rvEntry.grid(2)
 		binding.rvEntry.dividerSpace(0)
-		binding.rvEntry.setup {
-			addType<AiEntry>(R.layout.item_ai_entry)
-
-			onBind {
-				val binding = getBinding<ItemAiEntryBinding>()
-				val model = getModel<AiEntry>()
-
-				// Half the screen width less SizeUtils.dp2px(16f). coerceAtLeast(1) keeps the size
-				// passed to loadShapeImage positive when the subtraction reaches zero or below.
-				val width = (fragment.resources.displayMetrics.widthPixels / 2) - SizeUtils.dp2px(16f)
-
-				binding.ivEntry.loadShapeImage(model.img, width.coerceAtLeast(1))
-			}
-		}
+		binding.rvEntry.setup { AiAreaAdapterHandler(fragment, 0).invoke(this, it) }
 		binding.rvList.grid(2)
 		binding.rvList.dividerSpace(SizeUtils.dp2px(8f))
-		binding.rvList.setup {
-		}
+		binding.rvList.setup { AiAreaAdapterHandler(fragment, 1).invoke(this, it) }
 		binding.btnMore.setDefaultDebounceClick {
 			val context = fragment.requireContext()
 			val intent = Intent(context, AiVideoActivity::class.java)
@@ -69,13 +70,14 @@ internal class AiAreaPageAction(
 				AesResponseBodyConverter(a_2.g(AiHomeBean::class.java, Configs.gson), typeOf<AiHomeBean>().javaType)
 					.convert(it) as AiHomeBean
 			}
-			flow.pageRefresh(fragment, this) {
+			flow.pageRefresh(fragment, this) { data ->
+				val bean = data as AiHomeBean
 				// 填充数据
-				fragment.title = filter
+				fragment.title = bean.filter
 				// List items use the full width less SizeUtils.dp2px(24f), unlike the half-width entry
 				// images.
 				val width = fragment.resources.displayMetrics.widthPixels - SizeUtils.dp2px(24f)
-				AiHomeFunction(this, width, fragment).invoke(fragment.binding)
+				AiHomeFunction(bean, width, fragment).invoke(fragment.binding)
 				fragment.binding.pager.showContent()
 			}
 		}

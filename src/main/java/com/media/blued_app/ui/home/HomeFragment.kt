@@ -20,7 +20,8 @@ import kotlin.math.abs
 open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     @Suppress("UNCHECKED_CAST")
-    open val blockList: List<*> by lazy(TransferLazyProvider(22) as () -> List<*>)
+    @Suppress("UNCHECKED_CAST")
+    open val blockList: List<TopTabItem>? by lazy(TransferLazyProvider(22) as () -> List<TopTabItem>?)
 
     /**
      * LazyThreadSafetyMode.NONE adds no locking, so this must be read from a single thread.
@@ -37,7 +38,7 @@ open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     override fun onPrepareLoad() {
-        HomeFragmentViewAction(this, 0).invoke(binding)
+        HomeFragmentViewAction(this).invoke(binding)
     }
 
    open fun createTabFragment(topTabItem: TopTabItem): Fragment    {

@@ -1,5 +1,6 @@
 package com.media.blued_app.ui.home
 
+import androidx.fragment.app.Fragment
 import com.media.blued_app.bean.SearchType
 import com.media.blued_app.databinding.FragmentHomeBinding
 import com.media.blued_app.ext.setDefaultDebounceClick
@@ -36,10 +37,10 @@ internal class HomeFragmentViewAction(
 		}
 		// A limit equal to the tab count keeps every tab fragment alive after creation.
 		binding.vp.offscreenPageLimit = fragment.blockList!!.size
-		binding.vp.adapter = ViewPagerAdapter(fragment.childFragmentManager, fragments)
+		binding.vp.adapter = ViewPagerAdapter(fragment.childFragmentManager, ArrayList(fragments))
 		// The listener receives the same fragments list as the adapter, so page indices match
 		// tabs.
-		binding.vp.addOnPageChangeListener(HomeFragmentViewHomeTabPageChangeListener(binding, fragments, fragment))
+		binding.vp.addOnPageChangeListener(HomeFragmentPageListener(binding, ArrayList<Fragment?>(fragments), fragment))
 		binding.homeTab.setViewPager(binding.vp, fragment.blockList!!.map { it.name }.toTypedArray())
 		binding.homeTab.setCurrentTab(selectPosition)
 	}

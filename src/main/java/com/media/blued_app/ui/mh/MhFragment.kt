@@ -45,7 +45,7 @@ class MhFragment : BaseFragment<FragmentPosts2Binding>() {
     private fun initFx() {
         // Nothing is installed when isShow() reports true or when no bottom ad is configured.
         if (floatingControl.isShow()) return
-        val bottomAd = GlobalData.systemInfo?.bottomAd ?: return
+        val bottomAd = GlobalData.getSystemInfo()?.bottomAd ?: return
 
         floatingControl.show()
         floatingControl.updateViewContent(BannerHolderProvider(1, bottomAd))

@@ -16,7 +16,7 @@ class RemoteRequestCollector(private val collector: FlowCollector<MutableList<Me
     override suspend fun emit(value: ResponseBody) {
         // Converts the encrypted response body into a list of MediaList
         val adapter = a_2.h(MediaList::class.java, List::class.java, Configs.gson)
-        val converter = AesResponseBodyConverter(adapter, a_2.s(MediaList::class.java, List::class.java))
+        val converter = AesResponseBodyConverter<MutableList<MediaList>>(adapter, a_2.s(MediaList::class.java, List::class.java))
 
         // Element types are not checked here, so a list of another type fails only when its items
         // are read.

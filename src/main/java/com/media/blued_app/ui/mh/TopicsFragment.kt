@@ -16,11 +16,12 @@ import kotlinx.coroutines.flow.Flow
 import net.bqmwdlcu.kkmhukqm.R
 
 class TopicsFragment : RemoteListFragment<MediaList>() {
-    override fun addItemListType(adapter: BindingAdapter, rv: RecyclerView) {
+    override fun setupAdapter(adapter: BindingAdapter, rv: RecyclerView) {
         adapter.addType<MediaList>(R.layout.item_block_video)
     }
 
-    override fun onItemBind(vh: BindingAdapter.BindingViewHolder, item: MediaList) {
+    override fun onItemBind(vh: BindingAdapter.BindingViewHolder, item: Any?) {
+        item as MediaList
         vh.getBinding<ItemBlockVideoBinding>().apply {
             header.tvTitle.text = item.name
             header.tvSub.text = item.subName
@@ -30,7 +31,7 @@ class TopicsFragment : RemoteListFragment<MediaList>() {
             imgAd.isVisible = false
             imgAd.loadImage(item.ad?.content)
 
-            block.c(item, SearchType.Comics)
+            block.setBlock(item, SearchType.Comics)
 
             // The more and refresh buttons are gone, while the header's more link is invisible but
             // keeps its space.
@@ -51,7 +52,7 @@ class TopicsFragment : RemoteListFragment<MediaList>() {
      */
     private val params = HashMap<String, Any>()
 
-    override fun remoteRequest(page: Int): Flow<List<MediaList>> {
+    override fun createDataFlow(page: Int): Flow<List<MediaList>> {
         params["page"] = page
         return RemoteRequestFlow(
             RequestRepository.request(

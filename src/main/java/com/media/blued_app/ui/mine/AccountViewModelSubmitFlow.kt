@@ -20,7 +20,7 @@ class AccountViewModelSubmitFlow(val flow: Flow<ResponseBody>) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
         // One converter is built per body, using the shared Gson from Configs.
         flow.map<ResponseBody, Any> { responseBody ->
-            AesResponseBodyConverter(
+            AesResponseBodyConverter<Any>(
                 a_2.g(Any::class.java, Configs.getGson()),
                 typeOf<Any>().javaType
             ).convert(responseBody) as Any

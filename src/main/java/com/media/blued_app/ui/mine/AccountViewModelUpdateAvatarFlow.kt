@@ -20,7 +20,7 @@ class AccountViewModelUpdateAvatarFlow(val flow: Flow<ResponseBody>) : Flow<Any>
     override suspend fun collect(collector: FlowCollector<Any>) {
         // A fresh converter per body; conversion errors propagate to the collector.
         flow.map<ResponseBody, Any> { responseBody ->
-            AesResponseBodyConverter(
+            AesResponseBodyConverter<Any>(
                 a_2.g(Any::class.java, Configs.getGson()),
                 typeOf<Any>().javaType
             ).convert(responseBody) as Any

@@ -14,16 +14,13 @@ import com.media.blued_app.ext.setDefaultDebounceClick
 import com.amazonaws.regions.a_2
 import com.media.blued_app.net.converter.AesResponseBodyConverter
 import com.media.common.base.Configs
-import com.media.common.base.util.ToastUtil
 import com.media.common.base.core.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.onStart
 
 class ExchangeActivity : BaseActivity<ActExchangeBinding>() {
     override fun initView() {
@@ -53,33 +50,9 @@ class ExchangeActivity : BaseActivity<ActExchangeBinding>() {
         // Starts disabled because the watcher only reacts to later edits, so the empty field would
         // otherwise leave submit clickable.
         binding.tvSubmit.isEnabled = false
-        binding.tvSubmit.setDefaultDebounceClick { v ->
-            val content = binding.etContent.text.toString()
-            // Blank input is rejected here as well, so a whitespace-only code is never sent.
-            if (content.isBlank()) return@setDefaultDebounceClick
-            // Loading is shown when the request starts. onCompletion runs on success and on
-            // failure alike, so the loading view is always dismissed.
-            RetryAnyFlow(a_2.t(mapOf("redeem_code" to content), "user/doCode"))
-                    .flowOn(Dispatchers.IO)
-                    .onStart { showLoadingMessage(null) }
-                    .onCompletion { hideLoading() }
-                    .onEach {
-                        // Only a String reply is matched. Any other reply type becomes null, and
-                        // unmatched values show no toast at all.
-                        when (if (it is String) it else null) {
-                            "ok" -> {
-                                ToastUtil.toast("兑换成功！")
-                            }
-                            "error" -> {
-                                ToastUtil.toast("兑换码过期或已经被用!")
-                            }
-                            "cannot_use" -> {
-                                ToastUtil.toast("兑换码不存在!")
-                            }
-                        }
-                    }
-                    .launchIn(lifecycleScope)
-        }
+        // MineActionCallback posts the trimmed code; a refused code comes back as the request's
+        // error.
+        binding.tvSubmit.setDefaultDebounceClick(MineActionCallback(5, binding, this))
     }
 
     private fun remoteRequest(page: Int) {

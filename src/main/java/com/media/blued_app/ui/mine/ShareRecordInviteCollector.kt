@@ -12,7 +12,7 @@ class ShareRecordInviteCollector<T>(val collector: FlowCollector<List<ShareBean>
         // Every upstream value must be a ResponseBody, or this cast throws ClassCastException.
         val body = value as ResponseBody
         val adapter = a_2.h(ShareBean::class.java, List::class.java, Configs.getGson())
-        val list = AesResponseBodyConverter(
+        val list = AesResponseBodyConverter<Any>(
             adapter,
             a_2.s(ShareBean::class.java, List::class.java)
         ).convert(body) as MutableList<ShareBean>

@@ -50,11 +50,11 @@ class UiActionLambda(
                 // The extra rows are added only for a "post" argument when value is 1 and the
                 // pager index is 1. The post item goes at position 0 when present, and the label
                 // after it.
-                if (value == 1 && fragment.lazyArgType.value == "post") {
+                if (value == 1 && fragment.userId == "post") {
                     val adapter = fragment.binding.list.bindingAdapter
                     if (fragment.binding.pager.index == 1) {
                         adapter.clearHeader()
-                        val postItem = fragment.lazyArgModel.value
+                        val postItem = fragment.postBean
                         if (postItem != null) adapter.addHeader(postItem)
                         adapter.addHeader("评论", adapter.headers.size)
                     }

@@ -19,7 +19,7 @@ internal class VipInfoFlowCollector(private val downstream: FlowCollector<VipInf
         val pref = Configs.cachedVersion
         val aesAdapter = a_2.g(VipInfoBean::class.java, Configs.getGson())
         val xConverter = AesResponseBodyConverter<VipInfoBean>(aesAdapter, typeOf<VipInfoBean>().javaType)
-        val result = xConverter.convert(rb)
+        val result = xConverter.convert(rb) as VipInfoBean?
         // A null decode result throws NullPointerException, so collectors such as retry() always
         // get a non-null VipInfoBean.
         val resultFixed = result ?: throw NullPointerException(

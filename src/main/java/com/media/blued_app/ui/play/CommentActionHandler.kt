@@ -1,6 +1,7 @@
 package com.media.blued_app.ui.play
 
 import com.amazonaws.regions.a_2
+import com.media.blued_app.ui.posts.post.PostCommentFragment
 import com.media.common.base.ext.lifecycleLoadingDialog
 import com.media.common.base.util.ToastUtil
 
@@ -34,7 +35,7 @@ class CommentActionHandler(
                     val flow = a_2.t(params, "comment/do")
                     // The handler with action 1 is the callback that clears and reloads after this
                     // request.
-                    CommentResultFlow(flow).lifecycleLoadingDialog(
+                    PostFlow(flow).lifecycleLoadingDialog(
                         fragment,
                         CommentActionHandler(fragment, 1)
                     )
@@ -44,7 +45,7 @@ class CommentActionHandler(
             }
             else -> Unit.also {
                 fragment.binding.editContent.setText("")
-                fragment.commentFragment.value.onPostLoad()
+                (fragment.commentFragment.value as PostCommentFragment).onPostLoad()
             }
         }
     }

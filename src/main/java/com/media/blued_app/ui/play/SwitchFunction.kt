@@ -11,7 +11,6 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.drake.brv.utils.models
 import com.drake.brv.utils.bindingAdapter
-import com.drake.brv.utils.RecyclerUtilsKt
 import com.media.blued_app.bean.SearchRecord
 import com.media.blued_app.databinding.ItemBlockBinding
 import com.media.blued_app.databinding.ItemCateMenuBinding
@@ -26,10 +25,7 @@ import com.media.blued_app.ui.search.FilterFragment
 
 import io.ktor.client.plugins.api.ClientPluginBuilder
 import io.ktor.http.ContentType
-import io.ktor.http.CookieUtilsKt
 import io.ktor.http.HttpMethod
-import io.ktor.http.cio.CIOHeaders
-import io.ktor.http.cio.ConnectionOptions
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
@@ -38,8 +34,9 @@ import net.media.app.R
 
 /**
  * One function object whose behaviour is picked by index; each branch casts the argument to the
- * type it expects, so passing any other type throws ClassCastException. Any index above 28 falls
- * to the last branch.
+ * type it expects, so passing any other type throws ClassCastException. Any index without a branch
+ * falls to the last one. Branches 13 to 16 and 28 held only the HTTP library's internals (shrunk
+ * cookie-parsing helpers) that no caller selects; they stay out.
  */
 class SwitchFunction(int: Int) : (Any?) -> Any? {
     @JvmField
@@ -147,7 +144,7 @@ class SwitchFunction(int: Int) : (Any?) -> Any? {
                 val bind =
                     p1 as BindingAdapter.BindingViewHolder
                 // This row reads its text view by id with no cached binding.
-                val tvHistory = bind.itemView.findViewById<TextView>(R.id.text)
+                val tvHistory = bind.itemView.requireViewById<TextView>(R.id.text)
                 val item = bind.getModel<SearchRecord>()
                 tvHistory.text = item.record
                 return Unit
@@ -254,31 +251,11 @@ class SwitchFunction(int: Int) : (Any?) -> Any? {
                 throw NullPointerException()
             }
 
-            13 -> {
-                val c = p1 as Char
-
-                return CookieUtilsKt.a(c)
-            }
-
-            14 -> {
-                val c = p1 as Char
-
-                return CookieUtilsKt.c(c)
-            }
 
 
 
-            15 -> {
-                val c = p1 as Char
 
-                return CookieUtilsKt.c(c)
-            }
 
-            16 -> {
-                val c = p1 as Char
-
-                return CookieUtilsKt.a(c)
-            }
 
             17 -> {
                 val matchResult = p1 as MatchResult
@@ -318,7 +295,6 @@ class SwitchFunction(int: Int) : (Any?) -> Any? {
             21 -> {
                 val str = p1 as CharSequence
 
-                val e = CIOHeaders.e
                 return str.toString()
             }
 
@@ -326,7 +302,6 @@ class SwitchFunction(int: Int) : (Any?) -> Any? {
                 // Only the name is read; the value does not affect the returned length.
                 val (name) = p1 as Pair<String, String?>
 
-                val e = ConnectionOptions.e
                 return name.length
             }
 
@@ -359,10 +334,6 @@ class SwitchFunction(int: Int) : (Any?) -> Any? {
                 return p1
             }
 
-            28 -> {
-                ArraysKt.i(null, p1)
-                throw NullPointerException()
-            }
 
             else -> {
                 val e = p1 as CoroutineContext.Element

@@ -20,8 +20,10 @@ class VideoCommentFragment : BaseFragment<FragmentVideoCommentBinding>() {
         }
     }
 
-    private val listFragment = lazy(PlayLazyInitializer(this, 0))
-    private val commentFragment = lazy(PlayLazyInitializer(this, 1))
+    @JvmField
+    val listFragment = lazy(VideoDetailSupplier(this, 0))
+    @JvmField
+    val commentFragment = lazy(VideoDetailSupplier(this, 1))
 
     override fun onPrepareLoad() {
         val transaction = childFragmentManager.beginTransaction()
@@ -29,7 +31,7 @@ class VideoCommentFragment : BaseFragment<FragmentVideoCommentBinding>() {
         transaction.add(R.id.fragment_container, commentFragment.value as PostCommentFragment)
         transaction.commit()
 
-        binding.viewSend.setDefaultDebounceClick(VideoCommentClickAction(this, 0))
+        binding.viewSend.setDefaultDebounceClick(CommentActionHandler(this, 0))
     }
 
 }

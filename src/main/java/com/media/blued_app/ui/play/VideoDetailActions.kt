@@ -19,9 +19,9 @@ import com.media.common.base.ext.lifecycleLoadingDialogViewModel
 class VideoDetailActions(
     private val fragment: VideoDetailFragment,
     private val kind: Int,
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
 
-    override fun invoke(rawData: Any?): Any? {
+    override fun invoke(rawData: Any?) {
         val fragment = this.fragment
         when (kind) {
             0 -> {
@@ -41,7 +41,7 @@ class VideoDetailActions(
 
             1 -> {
                 val vm = fragment.viewModel
-                vm.videoDetail?.value?.id?.let { id ->
+                vm.videoDetail.value?.id?.let { id ->
                     a_2.t(
                         hashMapOf("id" to id),
                         "movie/doLove",
@@ -54,7 +54,7 @@ class VideoDetailActions(
             2 -> {
                 fragment.viewModel.videoDetail.value?.linkList?.let {
                     // Picking an episode in the dialog routes back through kind 3.
-                    AnthologyFragment(it, VideoDetailActions(fragment, 3))
+                    AnthologyFragment(it, { index -> VideoDetailActions(fragment, 3).invoke(it[index]) })
                         .showDialogSafely(fragment.childFragmentManager, "AnthologyFragment")
                 }
             }
@@ -121,14 +121,14 @@ class VideoDetailActions(
             }
 
             10 -> {
-                fragment.viewModel.videoDetail?.value?.author?.userId2?.let { uid ->
+                fragment.viewModel.videoDetail.value?.author?.userId2?.let { uid ->
                     a_2.t(
                         hashMapOf("id" to uid),
                         "user/doFollow"
                     ).lifecycleLoadingDialogViewModel(fragment.viewModel) {
                         // Sends the author's userId2 as "id"; a null follow counts as not
                         // following.
-                        fragment.viewModel.followChange(fragment.viewModel.videoDetail.value?.follow != true)
+                        fragment.viewModel.followChange(fragment.viewModel.videoDetail.value?.author?.isFollow != true)
                     }
                 }
             }
@@ -138,6 +138,5 @@ class VideoDetailActions(
                 ShareActivity.start(fragment.requireContext())
             }
         }
-        return Unit
     }
 }

@@ -42,7 +42,7 @@ public final class VideoDetailActivitySupplier implements Function0 {
                 return this.activity.getResources().getStringArray(R.array.video_tab);
             case 4:
                 // The comment page built here always gets the type "movie", whatever the video is.
-                return CollectionsKt.I(new BaseFragment[]{new VideoDetailFragment(), VideoCommentFragment.Companion.newInstance((String) this.activity.videoId.getValue(), "movie")});
+                return CollectionsKt.listOf(new BaseFragment[]{new VideoDetailFragment(), VideoCommentFragment.Companion.newInstance((String) this.activity.videoId.getValue(), "movie")});
             default:
                 // Any index above 4 runs checkUnlockTask.
                 this.activity.checkUnlockTask();

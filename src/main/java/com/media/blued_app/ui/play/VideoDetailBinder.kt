@@ -125,9 +125,8 @@ class VideoDetailBinder(
                     with(binding.playerView) {
                         // Any mode other than FULL is preview-only. setUpLines gets no trial
                         // callback because the trial fields are set separately below.
-                        setPreviewOnly(
+                        previewOnly =
                             resolvedPlaybackMode != VideoPlaybackPolicy.Mode.FULL
-                        )
                         setUpLines(
                             line = videoLines,
                             isPreview = false,
@@ -156,18 +155,10 @@ class VideoDetailBinder(
                         // A missing or negative preview time becomes 0.
                         binding.playerView.trialSeconds = (currentLine?.maxPreviewTime ?: 0).coerceAtLeast(0)
                         // Resets the ended flag so a new video doesn't start out locked.
-                        binding.playerView.isTrialEnded = false
-                        binding.playerView.onTrialEndCallback = onTrialStart
-                        binding.playerView.onTrialEndedAction = VideoDetailTask(
-                            target,
-                            data,
-                            0
-                        )
-                        binding.playerView.onTrialUnlockAction = VideoDetailTask(
-                            target,
-                            data,
-                            1
-                        )
+                        binding.playerView.trialEnded = false
+                        binding.playerView.onTrialEndCallback = { onTrialStart.invoke() }
+                        binding.playerView.onTrialEndedAction = { VideoDetailTask(target, data, 0).invoke() }
+                        binding.playerView.onTrialUnlockAction = { VideoDetailTask(target, data, 1).invoke() }
                         // Called after every trial field is assigned, so the views read a
                         // consistent state.
                         binding.playerView.updateTrialViews()

@@ -5,23 +5,28 @@ import androidx.lifecycle.lifecycleScope
 import com.amazonaws.regions.a_2
 import com.media.blued_app.GlobalData
 import com.media.blued_app.entity.UserInfo
+import com.media.blued_app.ui.shortvideo.CoinBalanceFlow
 import com.media.blued_app.entity.VideoLine
 import com.media.blued_app.ui.mine.VipActivity
 import com.media.blued_app.widget.FullPlayerView
 import com.media.common.base.ext.lifecycle
 import com.media.common.base.net.ApiException
 import com.media.common.base.util.ToastUtil
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import net.media.app.R
 
 /**
  * Callbacks used by [VideoDetailActivity], selected by [branch].
  */
-internal class VideoDetailCallback(
+class VideoDetailCallback(
     private val activity: VideoDetailActivity,
     private val branch: Int,
 ) : (Any?) -> Any? {
+
+    /** The switch-line dialog's pick, by the line's name: plays that line (branch 3). */
+    fun onSwitchLine(name: String) {
+        activity.binding.playerView.lineList.firstOrNull { it.name == name }?.let { invoke(it) }
+    }
 
     /**
      * Each branch casts dataObj to the type it expects, so a callback built with the wrong branch
@@ -94,9 +99,8 @@ internal class VideoDetailCallback(
             ToastUtil.successToast("已解锁")
             // Refreshes user info after the purchase. Branch 11 stores the new balance without
             // touching any pending request.
-            a_2.t(HashMap<String, Any>(), "user/info")
-                .map { it as UserInfo }
-                .lifecycle(activity, VideoDetailCallback(activity, 11))
+            CoinBalanceFlow(a_2.t(HashMap<String, Any>(), "user/info"))
+                .lifecycle(activity, { VideoDetailCallback(activity, 11).invoke(it) })
             activity.isPurchased = true
             activity.isPaywallShown = false
             val player = activity.binding.playerView.currentPlayer as? FullPlayerView

@@ -1,6 +1,7 @@
 package com.media.blued_app.ui.play
 
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.annotaion.DividerOrientation
@@ -8,7 +9,6 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.setup
-import com.drake.brv.utils.RecyclerUtilsKt
 import com.media.blued_app.adapter.MediaAdapter
 import com.media.blued_app.databinding.FragmentVideoDetailBinding
 import com.media.blued_app.entity.VideoDetail
@@ -20,18 +20,22 @@ class VideoDetailFragment : BaseVmFragment<FragmentVideoDetailBinding, VideoView
      * This stays null until it is assigned.
      */
     var video: VideoDetail? = null
-    private val adapter = lazy(PlayLazyInitializer(this, 2))
+    val adapter: Lazy<MediaAdapter> = lazy { VideoDetailSupplier(this, 2).invoke() as MediaAdapter }
+
+    /** The activity's view model, so the fragment shows the detail the activity loads. */
+    val viewModel: VideoViewModel
+        @JvmName("videoViewModel") get() = ViewModelProvider(requireActivity())[VideoViewModel::class.java]
 
     override fun onLoadData() {
         // The binding is set up before any observer attaches, so views exist when data arrives.
-        VideoDetailCallback(this, 4).invoke(binding)
+        VideoDetailActions(this, 4).invoke(binding)
 
         val model = viewModel
         // The fragment is the lifecycle owner, so these observers stop when it is destroyed.
-        model.videoDetail.observe(this, Observer(VideoDetailCallback(this, 5)))
-        model.followed.observe(this, Observer(VideoDetailCallback(this, 6)))
-        model.liked.observe(this, Observer(VideoDetailCallback(this, 7)))
-        model.favorited.observe(this, Observer(VideoDetailCallback(this, 8)))
+        model.videoDetail.observe(this, Observer { VideoDetailActions(this, 5).invoke(it) })
+        model.followed.observe(this, Observer { VideoDetailActions(this, 6).invoke(it) })
+        model.liked.observe(this, Observer { VideoDetailActions(this, 7).invoke(it) })
+        model.favorited.observe(this, Observer { VideoDetailActions(this, 8).invoke(it) })
     }
 
     override fun onPrepareLoad() {
@@ -40,13 +44,13 @@ class VideoDetailFragment : BaseVmFragment<FragmentVideoDetailBinding, VideoView
         rvVideo.grid(2)
         rvVideo.dividerSpace(SizeUtils.dp2px(8f), DividerOrientation.GRID)
         // The adapter is created on this first access and reused afterwards.
-        binding.rvVideo.adapter = adapter.value as MediaAdapter
+        binding.rvVideo.adapter = adapter.value
 
         // Anthology episodes
         val rvAnthology: RecyclerView = binding.rvAnthology
         rvAnthology.linear(RecyclerView.HORIZONTAL)
         rvAnthology.dividerSpace(SizeUtils.dp2px(8f), DividerOrientation.VERTICAL)
-        rvAnthology.setup(VideoDetailListSetup(this, 0))
+        rvAnthology.setup { VideoDetailClickCallback(this@VideoDetailFragment, 0).invoke(this, it) }
     }
 
 }

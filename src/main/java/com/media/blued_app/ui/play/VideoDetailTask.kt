@@ -36,7 +36,7 @@ internal class VideoDetailTask(
                 // When adJump is false, the label becomes a skip button. Otherwise the ad is
                 // hidden and playback starts at once.
                 if (!detail.adJump) {
-                    activity.binding.timeAd.setDefaultDebounceClick(VideoDetailCallback(activity, 12))
+                    activity.binding.timeAd.setDefaultDebounceClick { VideoDetailCallback(activity, 12).invoke(it) }
                 } else {
                     activity.binding.movieAd.visibility = View.GONE
                     activity.binding.playerView.setStartAfterPrepared(true)
@@ -49,8 +49,8 @@ internal class VideoDetailTask(
                 if (!activity.isPaywallLocked) {
                     activity.isPaywallLocked = true
                     val pairs = arrayOf(
-                        "id" to (detail.id ?: activity.videoId),
-                        "link_id" to (activity.viewModel as VideoViewModel).commentResult.value?.id,
+                        "id" to (detail.id ?: activity.videoId.value),
+                        "link_id" to activity.viewModel.commentResult.value?.id,
                     )
                     // 只提交非空参数
                     val map = HashMap<String, Any>()
@@ -62,7 +62,8 @@ internal class VideoDetailTask(
                     }
                     // Success goes to branch 4, and failure goes to branch 5.
                     a_2.t(map, "movie/doBuy")
-                        .lifecycle(activity, VideoDetailCallback(activity, 4), error = VideoDetailCallback(activity, 5))
+                        .lifecycle(activity, { VideoDetailCallback(activity, 4).invoke(it) },
+                            errorCallback = { VideoDetailCallback(activity, 5).invoke(it) as Boolean })
                 }
                 Unit
             }

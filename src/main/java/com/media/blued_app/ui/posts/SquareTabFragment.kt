@@ -1,6 +1,12 @@
 package com.media.blued_app.ui.posts
 
+import android.os.Parcelable
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import com.media.blued_app.adapter.FragmentPagerAdapter
+import com.media.blued_app.ui.posts.image.ImageCommonFragment
+import com.media.blued_app.ui.posts.post.FollowPostItemNewFragment
+import com.media.blued_app.ui.posts.post.OthersPostItemNewFragment
 import com.amazonaws.regions.a_2
 import com.media.blued_app.GlobalData
 import com.media.blued_app.bean.PostType
@@ -18,9 +24,8 @@ class SquareTabFragment : BaseFragment<FragmentSquareTabBinding>() {
     companion object
 
     val postType by lazy {
-        // Throws on first access if the "POST_TYPE" argument is missing or is not a PostType.
-        arguments?.getSerializable("POST_TYPE") as PostType
-
+        // A missing "type" argument, or one that is not a PostType, falls back to Posts.
+        arguments?.getParcelable<Parcelable>("type") as? PostType ?: PostType.Posts
     }
 
     override fun onPrepareLoad() {
@@ -45,16 +50,7 @@ class SquareTabFragment : BaseFragment<FragmentSquareTabBinding>() {
 
                 ImageBtGameBean(null, nav, null).run {
                     if (!this.nav.isNullOrEmpty()) {
-                        // Adds one PostsGridFragment per tab, titled by showName and keyed by the
-                        // tab id.
-                        binding.nestedTab.withViewPager(this.nav) { list ->
-                            list.forEach { item ->
-                                add<PostsGridFragment>(
-                                    item.showName,
-                                    PostsGridFragment.newInstance(postType, item.id)
-                                )
-                            }
-                        }
+                        setupTabs(this.nav, this)
                     }
                 }
             }
@@ -79,18 +75,38 @@ class SquareTabFragment : BaseFragment<FragmentSquareTabBinding>() {
         }
         val params = hashMapOf<String, Any>()
         SquareTabRetryFlow(a_2.t(params, url)).lifecycle(this, {
+            val bean = it as ImageBtGameBean
             // Each emitted bean rebuilds the tabs from its nav, and a null or empty nav leaves the
             // pager unchanged.
-            if (!nav.isNullOrEmpty()) {
-                binding.nestedTab.withViewPager(nav) { list ->
-                    list.forEach { item ->
-                        add<PostsGridFragment>(
-                            item.showName,
-                            PostsGridFragment.newInstance(postType, item.id)
-                        )
-                    }
-                }
+            if (!bean.nav.isNullOrEmpty()) {
+                setupTabs(bean.nav, bean)
             }
         })
+    }
+
+    /**
+     * One page per tab: the "follow" tab shows the followed feed, posts and files a post list,
+     * and every other type an image page. Every tab page is kept alive.
+     */
+    private fun setupTabs(list: List<TopTabItem>, bean: ImageBtGameBean) {
+        // The starting tab is 1 for Posts (the tab after "follow") and 0 for every other type.
+        val selectedIndex = if (postType == PostType.Posts) 1 else 0
+        val fragments = list.map { item ->
+            if ("follow" == item.filter) {
+                FollowPostItemNewFragment()
+            } else if (postType != PostType.Posts && postType != PostType.Bt) {
+                ImageCommonFragment().apply {
+                    arguments = bundleOf("bean" to bean, "parents" to item, "type" to postType)
+                }
+            } else {
+                OthersPostItemNewFragment().apply {
+                    arguments = bundleOf("bean" to bean, "select" to item, "filter" to item.filter, "type" to postType)
+                }
+            }
+        }
+        binding.vp.offscreenPageLimit = list.size
+        binding.vp.adapter = FragmentPagerAdapter(childFragmentManager, fragments, list.map { it.name })
+        binding.homeTab.setViewPager(binding.vp, list.map { it.name }.toTypedArray())
+        binding.homeTab.currentTab = selectedIndex
     }
 }

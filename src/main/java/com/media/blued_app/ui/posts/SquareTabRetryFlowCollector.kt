@@ -15,6 +15,7 @@ import kotlin.reflect.typeOf
 class SquareTabRetryFlowCollector(
     private val downstream: FlowCollector<ImageBtGameBean>
 ) : FlowCollector<Any?> {
+    @OptIn(ExperimentalStdlibApi::class)
     override suspend fun emit(value: Any?) {
         // A null or non-ResponseBody value throws here and fails the flow.
         val responseBody = value as ResponseBody

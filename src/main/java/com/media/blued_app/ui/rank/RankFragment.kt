@@ -16,7 +16,7 @@ class RankFragment : TabsBaseFragment() {
      * Builds one RankListFragment per tab, each with the shared rank type and that tab's value as
      * time. A missing list throws here.
      */
-    override fun getTabTitles(): List<Fragment> =
+    override fun getTabFragments(): List<Fragment> =
         (tabItems as ArrayList<TopTabItem>?)!!.map { item: TopTabItem ->
             RankListFragment().apply {
                 arguments = bundleOf("type" to (tabType as String), "time" to (item.value ?: ""))
@@ -38,7 +38,7 @@ class RankFragment : TabsBaseFragment() {
      * Labels follow the same order as the fragments above. A missing list gives no tabs, and a
      * null name gives an empty label.
      */
-    override fun getTabFragments(): List<String> =
+    override fun getTabTitles(): List<String> =
         (tabItems as ArrayList<TopTabItem>?)?.map { item: TopTabItem ->
             item.name ?: ""
         } ?: listOf()

@@ -42,10 +42,10 @@ import com.smart.adapter.interf.SmartFragmentTypeExEntity
 
 class TiktokPlayerFragment : BaseFragment<FragmentTiktokPlayerBinding>(), SmartFragmentImpl<MediaItem> {
 
-    private lateinit var mediaItem: MediaItem
+    lateinit var mediaItem: MediaItem
     private var expanded = false
     private var pendingAutoPlay = false
-    private var isLoading = false
+    var isLoading = false
     private var lastRequestTime = 0L
     private var lastReportTime = 0L
     private var detailFromDrama = false
@@ -151,7 +151,7 @@ class TiktokPlayerFragment : BaseFragment<FragmentTiktokPlayerBinding>(), SmartF
         }
     }
 
-    private fun requestMediaInfo(linkId: String?) {
+    fun requestMediaInfo(linkId: String?) {
         val requestParams = HashMap<String, Any>()
         // Null values are dropped, so link_id is sent only when it is known.
         for ((key, value) in arrayOf("id" to mediaItem.id, "link_id" to linkId)) {

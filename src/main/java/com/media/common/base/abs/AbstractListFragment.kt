@@ -19,8 +19,8 @@ import com.media.common.base.databinding.RefreshListLayoutBinding
  */
 abstract class AbstractListFragment : BaseFragment<RefreshListLayoutBinding>(), SwitchAble {
 
-    open fun getSpanCount() = 1
-    open fun getDividerOrientation() = DividerOrientation.VERTICAL
+    open val spanCount = 1
+    open val dividerOrientation = DividerOrientation.VERTICAL
     open fun isHoverEnabled() = false
     open fun getEmptyViewIndex() = -1
     open fun getHeaderCount() = 0
@@ -60,7 +60,7 @@ abstract class AbstractListFragment : BaseFragment<RefreshListLayoutBinding>(), 
         val lm = binding.list.layoutManager
         if (lm is HoverGridLayoutManager) {
             removeDividers()
-            val count = if (enabled) getSpanCount() - 1 else getSpanCount()
+            val count = if (enabled) spanCount - 1 else spanCount
             binding.list.grid(count)
             binding.list.dividerSpace(getDecorationCount(), DividerOrientation.GRID)
         }
@@ -72,7 +72,7 @@ abstract class AbstractListFragment : BaseFragment<RefreshListLayoutBinding>(), 
             // Already a grid: nothing is rebuilt, so the current column count and dividers stay.
             if (lm !is HoverGridLayoutManager) {
                 removeDividers()
-                binding.list.grid(getSpanCount())
+                binding.list.grid(spanCount)
                 binding.list.dividerSpace(getDecorationCount(), DividerOrientation.GRID)
             }
         } else if (lm is HoverLinearLayoutManager) {
@@ -103,11 +103,11 @@ abstract class AbstractListFragment : BaseFragment<RefreshListLayoutBinding>(), 
     override fun initViews() {
         binding.run {
             // The span lookup is set only when grid() leaves a GridLayoutManager.
-            list.grid(getSpanCount())
+            list.grid(spanCount)
             (list.layoutManager as? GridLayoutManager)?.spanSizeLookup =
                 AbstractListFragmentSpanLookup(this@AbstractListFragment, this)
             if (getDecorationCount() > 0) {
-                list.dividerSpace(getDecorationCount(), getDividerOrientation())
+                list.dividerSpace(getDecorationCount(), dividerOrientation)
             }
 
             list.setup { rv ->

@@ -12,7 +12,7 @@ class AbstractListFragmentSpanLookup(
      * Negative positions take the full row, and every other item takes one column.
      */
     override fun getSpanSize(position: Int): Int {
-        if (position < 0) return fragment.getSpanCount()
+        if (position < 0) return fragment.spanCount
         binding.list.bindingAdapter
         return 1
     }

@@ -39,11 +39,11 @@ abstract class RemoteListFragment<T> : AbstractListFragment() {
             createDataFlow(binding.pager.index).pageRefreshWithKeepHeader(
                 baseView = this,
                 refreshLayout = binding.pager,
-                enableLoadMore = isLoadMoreEnabled(),
+                enableLoadMore = isLoadMoreEnabled,
                 adapter = binding.list.bindingAdapter
             )
         } else {
-            createDataFlow(binding.pager.index).pageRefreshWithFlag(this, binding.pager, isLoadMoreEnabled())
+            createDataFlow(binding.pager.index).pageRefreshWithFlag(this, binding.pager, isLoadMoreEnabled)
         }
     }
 
@@ -132,7 +132,7 @@ abstract class RemoteListFragment<T> : AbstractListFragment() {
     /**
      * 从第一页重新加载
      */
-    final override fun onPostLoad() {
+    public final override fun onPostLoad() {
         // Paging restarts from page 1 before the layout begins loading.
         binding.pager.index = 1
         binding.pager.showLoading()
@@ -142,5 +142,5 @@ abstract class RemoteListFragment<T> : AbstractListFragment() {
      * 是否支持上拉加载，
      * 允许子类自行覆写
      */
-    open fun isLoadMoreEnabled() = true
+    open val isLoadMoreEnabled = true
 }

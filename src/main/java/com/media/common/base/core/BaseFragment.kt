@@ -187,6 +187,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BaseView {
 
     protected fun getBinding(): VB = binding
 
+    fun requireBinding(): VB = binding
+
 
     fun launchActivity(target: KClass<*>) {
         context?.startActivity(Intent(context, target.java))

@@ -18,9 +18,9 @@ open class BaseVmActivity<VB : ViewBinding,VM:BaseViewModel> : BaseActivity<VB>(
     // VM is read from the subclass's second type argument
     @Suppress("UNCHECKED_CAST")
     @get:JvmName("viewModel")
-    private val viewModel: BaseViewModel by lazy {
+    val viewModel: VM by lazy {
         // The direct superclass must declare the view model class as its second type argument.
-        val viewModelClass = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<BaseViewModel>
+        val viewModelClass = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<VM>
         // Scoped to this activity, so the same instance survives configuration changes.
         ViewModelProvider(this)[viewModelClass]
     }

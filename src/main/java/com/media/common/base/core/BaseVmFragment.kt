@@ -16,9 +16,9 @@ open class BaseVmFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFragment<V
     // VM is read from the subclass's second type argument
     @Suppress("UNCHECKED_CAST")
     @get:JvmName("viewModel")
-    private val viewModel: BaseViewModel by lazy {
+    val viewModel: VM by lazy {
         // The direct superclass must declare the view model class as its second type argument.
-        val viewModelClass = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<BaseViewModel>
+        val viewModelClass = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<VM>
         // Scoped to this fragment, so it is not shared with the activity or with sibling
         // fragments.
         ViewModelProvider(this)[viewModelClass]

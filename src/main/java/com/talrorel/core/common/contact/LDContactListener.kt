@@ -15,4 +15,6 @@ interface LDContactListener {
     fun onFriendOnlineIdsChanged(userIds: Set<String>) {}
 
     fun onCurrentUserProfileChanged(userId: String) {}
+
+    fun onFriendRelationChanged(reason: LDFriendRelationChangeReason, userIds: List<String>) {}
 }

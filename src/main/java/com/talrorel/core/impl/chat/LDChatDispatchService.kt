@@ -104,7 +104,7 @@ internal object LDChatDispatchService {
                 }
 
                 is LDForwardMessageSource.MessageId -> repository
-                    .getMessageById(source.messageId)
+                    .findEntityById(source.messageId)
                     ?.let { entity ->
                         param.targets.mapNotNull { target ->
                             buildForwardParamFromEntity(
@@ -150,7 +150,7 @@ internal object LDChatDispatchService {
                 outcome = DispatchOutcome.Failed(
                     LDFailure.fromThrowable(
                         throwable = throwable,
-                        fallbackCode = LDSdkError.MESSAGE_SEND_FAILED,
+                        fallback = LDSdkError.MESSAGE_SEND_FAILED,
                     )
                 )
             }
@@ -181,11 +181,11 @@ internal object LDChatDispatchService {
         // Any failure hides the pending warning. Example: one send completes, one fails and one
         // stays pending, giving total 3, completed 1, pending 1, the failure set and warning null.
         return LDDispatchExecutionResult(
-            failure = aggregation.firstFailure,
+            firstFailure = aggregation.firstFailure,
             warning = if (aggregation.firstFailure != null) null else aggregation.firstWarning,
-            totalCount = aggregation.total,
-            completedCount = aggregation.completed,
-            pendingCount = aggregation.pending,
+            acceptedDispatchCount = aggregation.total,
+            completedDispatchCount = aggregation.completed,
+            pendingDispatchCount = aggregation.pending,
         )
     }
 
@@ -215,11 +215,11 @@ internal object LDChatDispatchService {
                     clientMessageId = param.clientMessageId,
                     scene = param.target.scene,
                     receiverId = param.target.receiverId,
-                    fileUri = param.uri,
+                    uri = param.uri,
                     remoteUrl = param.remoteUrl,
                     mimeType = param.mimeType,
                     fileName = param.fileName,
-                    thumbnailRemoteUrl = param.thumbUrl,
+                    thumbUrl = param.thumbUrl,
                     width = param.width,
                     height = param.height,
                 )
@@ -229,12 +229,12 @@ internal object LDChatDispatchService {
                     clientMessageId = param.clientMessageId,
                     scene = param.target.scene,
                     receiverId = param.target.receiverId,
-                    fileUri = param.uri,
+                    uri = param.uri,
                     remoteUrl = param.remoteUrl,
                     mimeType = param.mimeType,
                     fileName = param.fileName,
                     durationSec = param.durationSec,
-                    thumbnailRemoteUrl = param.thumbUrl,
+                    thumbUrl = param.thumbUrl,
                     width = param.width,
                     height = param.height,
                 )
@@ -244,7 +244,7 @@ internal object LDChatDispatchService {
                     clientMessageId = param.clientMessageId,
                     scene = param.target.scene,
                     receiverId = param.target.receiverId,
-                    fileUri = param.uri,
+                    uri = param.uri,
                     remoteUrl = param.remoteUrl,
                     mimeType = param.mimeType,
                     fileName = param.fileName,
@@ -256,7 +256,7 @@ internal object LDChatDispatchService {
                     clientMessageId = param.clientMessageId,
                     scene = param.target.scene,
                     receiverId = param.target.receiverId,
-                    fileUri = param.uri,
+                    uri = param.uri,
                     remoteUrl = param.remoteUrl,
                     mimeType = param.mimeType,
                     fileName = param.fileName,
@@ -269,8 +269,8 @@ internal object LDChatDispatchService {
                 clientMessageId = param.clientMessageId,
                 scene = param.target.scene,
                 receiverId = param.target.receiverId,
-                text = param.content,
-                rawExtraJson = param.extra,
+                content = param.content,
+                extra = param.extra,
             )
 
             is LDSendDispatchParam.ShareCard -> LDSendMessageParam.ShareCard(
@@ -278,7 +278,7 @@ internal object LDChatDispatchService {
                 clientMessageId = param.clientMessageId,
                 scene = param.target.scene,
                 receiverId = param.target.receiverId,
-                shareCardPayloadJson = param.payload,
+                payload = param.payload,
                 summary = param.summary,
             )
         }

@@ -25,9 +25,9 @@ import com.talrorel.core.impl.storage.user.LDSettingsManagerImpl
 import com.talrorel.core.impl.utils.log.logSdkError
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 
 /**
  * Every query is scoped to the user currently reported as ready by the session coordinator. With
@@ -45,15 +45,16 @@ object LDChatMessageQueryManagerImpl : ILDChatQueryManager {
             val chatRepository = LDStorageProvider.getChatRepository(userId)
             chatRepository
                 .getMessagesFlow(conversationId)
-                .combine(LDStorageProvider.getChatCursorRepository(userId).getSyncStateFlow(conversationId)) { messages, state ->
+                .map { messages ->
+                    val state = loadChatMessageQueryContext(userId, conversationId)
                     messages
                         .filterNot { it.isDeleted }
                         .map { entity ->
                             LDChatMessageMapper.fromEntity(
-                                entity = entity,
-                                localOwnerUserId = userId,
-                                remoteDeliverySeq = state.remoteDeliverySeq,
-                                remoteReadSeq = state.remoteReadSeq,
+                                source = entity,
+                                ownerUserId = userId,
+                                deliveredSeq = state.remoteDeliverySeq,
+                                readSeq = state.remoteReadSeq,
                             )
                         }
                         .also { resolved -> LDQuoteSenderResolver.resolveQuoteSenders(userId, resolved) }
@@ -76,10 +77,10 @@ object LDChatMessageQueryManagerImpl : ILDChatQueryManager {
         val entity = repository.findEntityById(messageId)?.takeUnless { it.isDeleted } ?: return null
         val context = loadChatMessageQueryContext(userId, entity.conversationId)
         return LDChatMessageMapper.fromEntity(
-            entity = entity,
-            localOwnerUserId = context.localOwnerUserId,
-            remoteDeliverySeq = context.remoteDeliverySeq,
-            remoteReadSeq = context.remoteReadSeq,
+            source = entity,
+            ownerUserId = context.ownerUserId,
+            deliveredSeq = context.remoteDeliverySeq,
+            readSeq = context.remoteReadSeq,
         ).also { resolved -> LDQuoteSenderResolver.resolveQuoteSenders(userId, listOf(resolved)) }
     }
 
@@ -152,9 +153,9 @@ object LDChatMessageQueryManagerImpl : ILDChatQueryManager {
     ): LDChatQueryWindowResult {
         val anchor = findLocalMessage(anchorMessageId) ?: return LDChatQueryWindowResult(
             messages = emptyList(),
-            oldestCursor = null,
+            olderCursor = null,
             hasOlder = false,
-            newestCursor = null,
+            newerCursor = null,
             hasNewer = false,
         )
         // The window allows 0 on either side, which returns just the anchor. The page loaders
@@ -190,9 +191,9 @@ object LDChatMessageQueryManagerImpl : ILDChatQueryManager {
         // Both cursors come from the ends of the assembled list, not from the raw query results.
         return LDChatQueryWindowResult(
             messages = resolved,
-            oldestCursor = resolved.firstOrNull()?.toWindowCursor(),
+            olderCursor = resolved.firstOrNull()?.toWindowCursor(),
             hasOlder = hasOlder,
-            newestCursor = resolved.lastOrNull()?.toWindowCursor(),
+            newerCursor = resolved.lastOrNull()?.toWindowCursor(),
             hasNewer = hasNewer,
         )
     }
@@ -300,10 +301,10 @@ object LDChatMessageQueryManagerImpl : ILDChatQueryManager {
                 conversationId = stat.conversationId,
                 matchedCount = stat.matchedCount,
                 latestMatchedMessage = LDChatMessageMapper.fromEntity(
-                    entity = latestEntity,
-                    localOwnerUserId = context.localOwnerUserId,
-                    remoteDeliverySeq = context.remoteDeliverySeq,
-                    remoteReadSeq = context.remoteReadSeq,
+                    source = latestEntity,
+                    ownerUserId = context.ownerUserId,
+                    deliveredSeq = context.remoteDeliverySeq,
+                    readSeq = context.remoteReadSeq,
                 ),
             )
         }.also { summaries ->
@@ -331,7 +332,7 @@ object LDChatMessageQueryManagerImpl : ILDChatQueryManager {
                 conversationId = conversationId,
                 olderThanStableKey = olderThanStableKey,
             )
-            .resolveMessages(context.localOwnerUserId, context.remoteDeliverySeq, context.remoteReadSeq)
+            .resolveMessages(context.ownerUserId, context.remoteDeliverySeq, context.remoteReadSeq)
     }
 
     /**
@@ -351,7 +352,7 @@ object LDChatMessageQueryManagerImpl : ILDChatQueryManager {
                 beforeExclusiveSeq = beforeExclusiveSeq,
                 limit = limit,
             )
-            .resolveMessages(context.localOwnerUserId, context.remoteDeliverySeq, context.remoteReadSeq)
+            .resolveMessages(context.ownerUserId, context.remoteDeliverySeq, context.remoteReadSeq)
     }
 
     private suspend fun loadMoreAfter(
@@ -370,7 +371,7 @@ object LDChatMessageQueryManagerImpl : ILDChatQueryManager {
                 conversationId = conversationId,
                 newerThanStableKey = newerThanStableKey,
             )
-            .resolveMessages(context.localOwnerUserId, context.remoteDeliverySeq, context.remoteReadSeq)
+            .resolveMessages(context.ownerUserId, context.remoteDeliverySeq, context.remoteReadSeq)
     }
 
     private suspend fun loadMoreAfterBySeq(
@@ -387,7 +388,7 @@ object LDChatMessageQueryManagerImpl : ILDChatQueryManager {
                 afterExclusiveSeq = afterExclusiveSeq,
                 limit = limit,
             )
-            .resolveMessages(context.localOwnerUserId, context.remoteDeliverySeq, context.remoteReadSeq)
+            .resolveMessages(context.ownerUserId, context.remoteDeliverySeq, context.remoteReadSeq)
     }
 
     // Returns the active user scope, logging an SDK error when no user is ready yet.

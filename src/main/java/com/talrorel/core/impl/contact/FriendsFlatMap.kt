@@ -1,6 +1,8 @@
 package com.talrorel.core.impl.contact
 
 import com.talrorel.core.common.contact.model.LDFriendProfile
+import com.talrorel.core.impl.storage.message.models.LDFriendRelationRow
+import com.talrorel.core.impl.storage.message.models.toFriendProfile
 import com.talrorel.core.impl.storage.message.provider.LDStorageProvider
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.FlowCollector
@@ -30,3 +32,11 @@ internal suspend fun FlowCollector<List<LDFriendProfile>>.emitFriends(userId: St
     } ?: flowOf(emptyList())
     emitAll(sourceFlow)
 }
+
+// Friends shown in the list: the visible relations.
+internal fun List<LDFriendRelationRow>.toVisibleFriendSummaries(): List<LDFriendProfile> =
+    filter(::isVisibleFriendRelation).map { it.toFriendProfile() }
+
+// Every stored relation, whatever its state.
+internal fun List<LDFriendRelationRow>.toFriendRelationSummaries(): List<LDFriendProfile> =
+    map { it.toFriendProfile() }

@@ -1,6 +1,6 @@
 package com.talrorel.core.impl.contact
 
-import com.amazonaws.regions.a_2
+import com.talrorel.core.impl.chat.runtime.LDConversationIdCodec
 import com.talrorel.core.common.contact.LDFriendRelationChangeReason
 import com.talrorel.core.common.contact.model.LDUserProfile
 import com.talrorel.core.common.contact.param.LDUpdateFriendBlacklistParam
@@ -11,6 +11,12 @@ import com.talrorel.core.impl.conversation.LDConversationEventCenter
 import com.talrorel.core.impl.session.readyUserId
 import com.talrorel.core.impl.storage.message.provider.LDStorageProvider
 import java.util.concurrent.CancellationException
+
+import com.talrorel.core.impl.session.LDSdkSessionCoordinator
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 
 object LDContactBlacklistService {
 
@@ -31,6 +37,17 @@ object LDContactBlacklistService {
 			Result.failure(cause)
 		}
 	}
+
+	// The blocked users of the ready user, re-read whenever the relation table changes.
+	fun observeBlacklist(): Flow<List<LDUserProfile>> =
+		LDSdkSessionCoordinator.observeReadyUserId().flatMapLatest { userId ->
+			if (userId == null) {
+				flowOf(emptyList())
+			} else {
+				val repository = LDStorageProvider.getContactRepository(userId)
+				repository.friendRelationDao.observeRows().map { repository.getBlacklistFromLocal() }
+			}
+		}
 
 	suspend fun getAllBlacklistFromServer(): Result<List<LDUserProfile>> {
 		return refreshBlacklistFromServer(fullSync = true)
@@ -64,7 +81,7 @@ object LDContactBlacklistService {
 			// state this refresh started from.
 			val localIds = repo.getBlacklistFromLocal().toUserIdSet()
 			val blacklist = if (fullSync) {
-				repo.getBlacklistAndSync(maxTime = 0L, refresh = true)
+				repo.getBlacklistAndSync(serverCreatedAt = 0L, forceFullSync = true)
 			} else {
 				repo.getBlacklistIncrementallyAndSync()
 			}
@@ -92,8 +109,8 @@ object LDContactBlacklistService {
 			?: return Result.failure(LDSdkException(LDSdkError.SDK_USER_SCOPE_NOT_READY))
 		return try {
 			LDStorageProvider.getContactRepository(userId).updateFriendBlacklist(
-				targetUserId = param.userId,
-				blocked = param.blocked,
+				friendId = param.userId,
+				isBlacklisted = param.blocked,
 			)
 			// Reached only after the repository update returns; if it throws, no events fire and a
 			// failure is returned.
@@ -123,7 +140,7 @@ object LDContactBlacklistService {
 
 	private suspend fun notifyConversationChangedAfterBlacklist(selfUserId: String, targetUserId: String) {
 		// Conversation id of the chat with the target user
-		val conversationId = a_2.m(null, targetUserId)
+		val conversationId = LDConversationIdCodec.normalizeConversationId(targetUserId, "")
 		if (conversationId.isBlank()) return
 		val conversationRepo = LDStorageProvider.getConversationRepository(selfUserId)
 		// Only conversations already stored locally produce events.

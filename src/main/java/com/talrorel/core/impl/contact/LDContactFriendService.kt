@@ -2,6 +2,7 @@ package com.talrorel.core.impl.contact
 
 import com.talrorel.core.common.contact.LDFriendRelationChangeReason
 import com.talrorel.core.common.contact.model.LDFriendProfile
+import com.talrorel.core.common.contact.model.LDUserProfile
 import com.talrorel.core.common.contact.param.LDAddFriendRequestParam
 import com.talrorel.core.common.contact.param.LDDeleteFriendParam
 import com.talrorel.core.common.contact.param.LDUpdateFriendRemarkParam
@@ -12,7 +13,13 @@ import com.talrorel.core.impl.session.readyUserId
 import com.talrorel.core.impl.storage.message.models.LDFriendRelationRow
 import com.talrorel.core.impl.storage.message.models.toFriendProfile
 import com.talrorel.core.impl.storage.message.provider.LDStorageProvider
+import com.talrorel.core.impl.session.LDSdkSessionCoordinator
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 
 /**
  * Single shared instance; the private constructor keeps callers on `instance`.
@@ -31,7 +38,7 @@ internal class LDContactFriendService private constructor() {
             repository.addFriendRequest(
                 friendId = param.friendId,
                 scene = param.scene,
-                targetId = param.targetId
+                reason = param.targetId.orEmpty()
             )
             Result.success(Unit)
         } catch (e: Throwable) {
@@ -65,9 +72,9 @@ internal class LDContactFriendService private constructor() {
             repository.deleteFriend(param.friendId)
             // The REMOVED event is sent only after the repository delete returns; a thrown delete
             // skips it and becomes a failed result.
-            LDContactEventCenter.instance.dispatchFriendRelationChange(
+            LDContactEventCenter.dispatchFriendRelationChange(
                 reason = LDFriendRelationChangeReason.REMOVED,
-                friendIds = listOf(param.friendId)
+                userIds = listOf(param.friendId)
             )
             Result.success(Unit)
         } catch (e: Throwable) {
@@ -80,6 +87,20 @@ internal class LDContactFriendService private constructor() {
         // syncBlocked = true here, unlike getFriendRelationsFromServer, which passes false with
         // the same includeRelations.
         return refreshFriendsFromServer(syncBlocked = true, includeRelations = true)
+    }
+
+    fun observeFriends(): Flow<List<LDFriendProfile>> =
+        LDSdkSessionCoordinator.observeReadyUserId().flatMapLatest { userId -> flow { emitFriends(userId) } }
+
+    fun observeFriendRelations(): Flow<List<LDFriendProfile>> =
+        LDSdkSessionCoordinator.observeReadyUserId().flatMapLatest { userId -> flow { emitFriendRelations(userId) } }
+
+    // The relation of one user, or null while there is none.
+    fun observeFriendContext(friendId: String): Flow<LDFriendProfile?> {
+        val normalizedFriendId = friendId.trim()
+        return observeFriendRelations()
+            .map { relations -> relations.firstOrNull { it.userId == normalizedFriendId } }
+            .distinctUntilChanged()
     }
 
     suspend fun getAllFriendsFromServer(): Result<List<LDFriendProfile>> {
@@ -96,15 +117,15 @@ internal class LDContactFriendService private constructor() {
         return try {
             val repository = LDStorageProvider.getContactRepository(ownerUserId)
             val localRelationProfile = repository.friendRelationDao.findRow(normalizedFriendId)?.toFriendProfile()
-            val localProfile = LDUserProfileManagerImpl.instance.getStoredUserProfile(normalizedFriendId)
+            val localProfile = LDUserProfileManagerImpl.getStoredUserProfile(normalizedFriendId)
             Result.success(
                 if (localRelationProfile == null && localProfile == null) {
                     null
                 } else {
                     buildFriendProfile(
-                        friendId = normalizedFriendId,
-                        friendRelationProfile = localRelationProfile,
-                        userProfile = localProfile
+                        userId = normalizedFriendId,
+                        relation = localRelationProfile,
+                        profile = localProfile
                     )
                 }
             )
@@ -142,7 +163,7 @@ internal class LDContactFriendService private constructor() {
         return refreshFriendsFromServer(syncBlocked = false, includeRelations = false)
     }
 
-    suspend fun searchFriend(keyword: String): Result<List<LDFriendProfile>> {
+    suspend fun searchFriend(keyword: String): Result<List<LDUserProfile>> {
         val ownerUserId = readyUserId() ?: return Result.failure(LDSdkException(LDSdkError.SDK_USER_SCOPE_NOT_READY))
         return try {
             val repository = LDStorageProvider.getContactRepository(ownerUserId)
@@ -159,12 +180,12 @@ internal class LDContactFriendService private constructor() {
         val ownerUserId = readyUserId() ?: return Result.failure(LDSdkException(LDSdkError.SDK_USER_SCOPE_NOT_READY))
         return try {
             val repository = LDStorageProvider.getContactRepository(ownerUserId)
-            repository.syncFriendsFromServer(syncBlocked = false)
+            repository.syncFriendsFromServer(forceFullSync = false)
             // An empty friendIds list goes with SYNCED, since a full sync does not name individual
             // friends.
-            LDContactEventCenter.instance.dispatchFriendRelationChange(
+            LDContactEventCenter.dispatchFriendRelationChange(
                 reason = LDFriendRelationChangeReason.SYNCED,
-                friendIds = emptyList()
+                userIds = emptyList()
             )
             Result.success(Unit)
         } catch (e: Throwable) {
@@ -180,9 +201,9 @@ internal class LDContactFriendService private constructor() {
             repository.updateFriendRemark(param.friendId, param.remark)
             // The UPDATED event carries param.friendId as given, untrimmed, the same id passed to
             // updateFriendRemark.
-            LDContactEventCenter.instance.dispatchFriendRelationChange(
+            LDContactEventCenter.dispatchFriendRelationChange(
                 reason = LDFriendRelationChangeReason.UPDATED,
-                friendIds = listOf(param.friendId)
+                userIds = listOf(param.friendId)
             )
             Result.success(Unit)
         } catch (e: Throwable) {
@@ -197,7 +218,7 @@ internal class LDContactFriendService private constructor() {
         // deleted, blocked, or in a status other than Unknown, so this list covers more than
         // active friends.
         return repository.friendRelationDao.getRows()
-            .filterNot(LDFriendRelationRow::isDeletedFriendRelation)
+            .filterNot(::isDeletedFriendRelation)
             .filter { relationRow ->
                 relationRow.isDeleted ||
                     relationRow.isBlocked ||
@@ -205,9 +226,9 @@ internal class LDContactFriendService private constructor() {
             }
             .map { relationRow ->
                 buildFriendProfile(
-                    friendId = relationRow.friendId,
-                    friendRelationProfile = relationRow.toFriendProfile(),
-                    userProfile = LDUserProfileManagerImpl.instance.getStoredUserProfile(relationRow.friendId)
+                    userId = relationRow.friendId,
+                    relation = relationRow.toFriendProfile(),
+                    profile = LDUserProfileManagerImpl.getStoredUserProfile(relationRow.friendId)
                 )
             }
     }
@@ -221,9 +242,9 @@ internal class LDContactFriendService private constructor() {
         return repository.friendRelationDao.getRows()
             .map { relationRow ->
                 buildFriendProfile(
-                    friendId = relationRow.friendId,
-                    friendRelationProfile = relationRow.toFriendProfile(),
-                    userProfile = LDUserProfileManagerImpl.instance.getStoredUserProfile(relationRow.friendId)
+                    userId = relationRow.friendId,
+                    relation = relationRow.toFriendProfile(),
+                    profile = LDUserProfileManagerImpl.getStoredUserProfile(relationRow.friendId)
                 )
             }
             .filter { profile ->
@@ -243,12 +264,12 @@ internal class LDContactFriendService private constructor() {
             val repository = LDStorageProvider.getContactRepository(ownerUserId)
             // The sync must finish before the local read so the returned list reflects the server
             // state.
-            repository.syncFriendsFromServer(syncBlocked = syncBlocked)
+            repository.syncFriendsFromServer(forceFullSync = syncBlocked)
             // SYNCED goes out before the local read. If the read then throws, listeners have
             // already been told and the caller still gets a failure.
-            LDContactEventCenter.instance.dispatchFriendRelationChange(
+            LDContactEventCenter.dispatchFriendRelationChange(
                 reason = LDFriendRelationChangeReason.SYNCED,
-                friendIds = emptyList()
+                userIds = emptyList()
             )
             Result.success(
                 if (includeRelations) {

@@ -2,7 +2,13 @@ package com.talrorel.core.impl.contact
 
 import com.talrorel.core.common.contact.ILDContactManager
 import com.talrorel.core.common.contact.LDContactListener
+import com.talrorel.core.common.contact.model.LDFriendProfile
+import com.talrorel.core.common.contact.model.LDNotification
 import com.talrorel.core.common.contact.model.LDNotificationScope
+import com.talrorel.core.common.contact.model.LDNotificationUnreadSummary
+import com.talrorel.core.common.contact.model.LDUserProfile
+import com.talrorel.core.common.error.LDSdkError
+import com.talrorel.core.common.error.LDSdkException
 import com.talrorel.core.common.contact.param.LDAddFriendRequestParam
 import com.talrorel.core.common.contact.param.LDDeleteFriendParam
 import com.talrorel.core.common.contact.param.LDNotificationActionParam
@@ -23,7 +29,7 @@ import kotlinx.coroutines.flow.Flow
  */
 object LDContactManagerImpl : ILDContactManager {
 
-    override fun observeCurrentUserProfile(): Flow<LDCurrentUserProfile?> {
+    override fun observeCurrentUserProfile(): Flow<LDUserProfile?> {
         return LDContactUserProfileService.observeCurrentUserProfile()
     }
 
@@ -31,24 +37,23 @@ object LDContactManagerImpl : ILDContactManager {
         return LDUserProfileManagerImpl.observeUserProfile(userId)
     }
 
-    override fun observeFriends(): Flow<List<LDContactFriend>> {
-        return LDContactFriendService.observeFriends()
+    override fun observeFriends(): Flow<List<LDFriendProfile>> {
+        return LDContactFriendService.instance.observeFriends()
     }
 
-    override fun observeFriendRelations(): Flow<List<LDFriendRelation>> {
-        return LDContactFriendService.observeFriendRelations()
+    override fun observeFriendRelations(): Flow<List<LDFriendProfile>> {
+        return LDContactFriendService.instance.observeFriendRelations()
     }
 
-    override fun observeFriendContext(userId: String): Flow<LDFriendContext?> {
-        return LDContactFriendService.observeFriendContext(userId)
+    override fun observeFriendContext(userId: String): Flow<LDFriendProfile?> {
+        return LDContactFriendService.instance.observeFriendContext(userId)
     }
 
     /**
-     * The flow's element type is nullable, unlike the Set returned by getFriendOnlineIds.
-     * Collectors must handle a null emission separately from an empty set.
+     * The online friends of the default friend scope, re-emitted on every change.
      */
-    override fun observeFriendOnlineIds(): Flow<Set<String>?> {
-        return LDOnlineStore.observeOnlineIds(LDOnlineScope.FRIEND)
+    override fun observeFriendOnlineIds(): Flow<Set<String>> {
+        return LDOnlineStore.observeOnlineIds(LDOnlineScope.DEFAULT)
     }
 
     /**
@@ -57,22 +62,22 @@ object LDContactManagerImpl : ILDContactManager {
      * the others return whatever Result their service builds.
      */
     override fun getFriendOnlineIds(): Result<Set<String>> {
-        return runCatching { LDOnlineStore.getOnlineIds(LDOnlineScope.FRIEND) }
+        return runCatching { LDOnlineStore.getOnlineUserIds(LDOnlineScope.DEFAULT) }
     }
 
-    override suspend fun syncFriendOnline(friendIds: List<String>): Result<Unit> {
-        return LDContactPresenceService.syncFriendOnline(friendIds)
+    override suspend fun syncFriendOnline(userIds: List<String>): Result<Unit> {
+        return LDContactPresenceService.syncFriendOnline(userIds)
     }
 
-    override fun observeFriendNotifications(): Flow<List<LDFriendNotification>> {
+    override fun observeFriendNotifications(): Flow<List<LDNotification>> {
         return LDContactNotificationService.observeFriendNotifications()
     }
 
-    override fun observeNotificationUnreadSummary(): Flow<Map<com.talrorel.core.common.contact.model.LDNotificationScope, Int>> {
+    override fun observeNotificationUnreadSummary(): Flow<LDNotificationUnreadSummary> {
         return LDContactNotificationService.observeNotificationUnreadSummary()
     }
 
-    override fun observeBlacklist(): Flow<List<LDBlacklistEntry>> {
+    override fun observeBlacklist(): Flow<List<LDUserProfile>> {
         return LDContactBlacklistService.observeBlacklist()
     }
 
@@ -82,7 +87,7 @@ object LDContactManagerImpl : ILDContactManager {
         // The ready session user's id is passed along with the requested ids. The collection is
         // forwarded unchanged, so empty or duplicate ids are left to the profile manager.
         LDUserProfileManagerImpl.enqueueUserProfileSyncIfNeeded(
-            userId = currentUserId,
+            ownerUserId = currentUserId,
             userIds = userIds
         )
     }
@@ -91,12 +96,12 @@ object LDContactManagerImpl : ILDContactManager {
         return LDContactUserProfileService.getUserProfileFromLocal(userId)
     }
 
-    override suspend fun currentUserProfile(): Result<LDCurrentUserProfile?> {
-        return LDContactUserProfileService.currentUserProfile()
+    override suspend fun currentUserProfile(): Result<LDUserProfile> {
+        return LDContactUserProfileService.currentUserProfile().mapCatching { it ?: throw LDSdkException(LDSdkError.USER_PROFILE_EMPTY) }
     }
 
-    override suspend fun refreshCurrentUserProfile(): Result<LDCurrentUserProfile?> {
-        return LDContactUserProfileService.refreshCurrentUserProfile()
+    override suspend fun refreshCurrentUserProfile(): Result<LDUserProfile> {
+        return LDContactUserProfileService.refreshCurrentUserProfile().mapCatching { it ?: throw LDSdkException(LDSdkError.USER_PROFILE_EMPTY) }
     }
 
     override suspend fun getUserProfileFromServer(userId: String): Result<LDUserProfile?> {
@@ -107,59 +112,59 @@ object LDContactManagerImpl : ILDContactManager {
         return LDContactUserProfileService.refreshUserProfiles(userIds)
     }
 
-    override suspend fun updateCurrentUserProfile(param: LDUpdateCurrentUserProfileParam): Result<LDCurrentUserProfile?> {
+    override suspend fun updateCurrentUserProfile(param: LDUpdateCurrentUserProfileParam): Result<LDUserProfile> {
         return LDContactUserProfileService.updateCurrentUserProfile(param)
     }
 
-    override suspend fun syncFriendsFromServer(): Result<List<LDContactFriend>> {
-        return LDContactFriendService.syncFriendsFromServer()
+    override suspend fun syncFriendsFromServer(): Result<Unit> {
+        return LDContactFriendService.instance.syncFriendsFromServer()
     }
 
-    override suspend fun getFriendsFromLocal(): Result<List<LDContactFriend>> {
-        return LDContactFriendService.getFriendsFromLocal()
+    override suspend fun getFriendsFromLocal(): Result<List<LDFriendProfile>> {
+        return LDContactFriendService.instance.getFriendsFromLocal()
     }
 
-    override suspend fun getFriendsFromServer(): Result<List<LDContactFriend>> {
-        return LDContactFriendService.getFriendsFromServer()
+    override suspend fun getFriendsFromServer(): Result<List<LDFriendProfile>> {
+        return LDContactFriendService.instance.getFriendsFromServer()
     }
 
-    override suspend fun getFriendRelationsFromServer(): Result<List<LDFriendRelation>> {
-        return LDContactFriendService.getFriendRelationsFromServer()
+    override suspend fun getFriendRelationsFromServer(): Result<List<LDFriendProfile>> {
+        return LDContactFriendService.instance.getFriendRelationsFromServer()
     }
 
-    override suspend fun getFriendRelationsFromLocal(): Result<List<LDFriendRelation>> {
-        return LDContactFriendService.getFriendRelationsFromLocal()
+    override suspend fun getFriendRelationsFromLocal(): Result<List<LDFriendProfile>> {
+        return LDContactFriendService.instance.getFriendRelationsFromLocal()
     }
 
-    override suspend fun getAllFriendRelationsFromServer(): Result<List<LDFriendRelation>> {
-        return LDContactFriendService.getAllFriendRelationsFromServer()
+    override suspend fun getAllFriendRelationsFromServer(): Result<List<LDFriendProfile>> {
+        return LDContactFriendService.instance.getAllFriendRelationsFromServer()
     }
 
-    override suspend fun getAllFriendsFromServer(): Result<List<LDContactFriend>> {
-        return LDContactFriendService.getAllFriendsFromServer()
+    override suspend fun getAllFriendsFromServer(): Result<List<LDFriendProfile>> {
+        return LDContactFriendService.instance.getAllFriendsFromServer()
     }
 
-    override suspend fun getFriendContextFromLocal(userId: String): Result<LDFriendContext?> {
-        return LDContactFriendService.getFriendContextFromLocal(userId)
+    override suspend fun getFriendContextFromLocal(userId: String): Result<LDFriendProfile?> {
+        return LDContactFriendService.instance.getFriendContextFromLocal(userId)
     }
 
-    override suspend fun searchFriend(keyword: String): Result<List<LDFriendSearchResult>> {
-        return LDContactFriendService.searchFriend(keyword)
+    override suspend fun searchFriend(keyword: String): Result<List<LDUserProfile>> {
+        return LDContactFriendService.instance.searchFriend(keyword)
     }
 
     override suspend fun checkFriendshipExists(userId: String): Result<Boolean> {
-        return LDContactFriendService.checkFriendshipExists(userId)
+        return LDContactFriendService.instance.checkFriendshipExists(userId)
     }
 
     override suspend fun addFriendRequest(param: LDAddFriendRequestParam): Result<Unit> {
-        return LDContactFriendService.addFriendRequest(param)
+        return LDContactFriendService.instance.addFriendRequest(param)
     }
 
-    override suspend fun getFriendNotificationsFromLocal(): Result<List<LDFriendNotification>> {
+    override suspend fun getFriendNotificationsFromLocal(): Result<List<LDNotification>> {
         return LDContactNotificationService.getFriendNotificationsFromLocal()
     }
 
-    override suspend fun getNotificationUnreadSummary(): Result<Map<LDNotificationScope, Int>> {
+    override suspend fun getNotificationUnreadSummary(): Result<LDNotificationUnreadSummary> {
         return LDContactNotificationService.getNotificationUnreadSummary()
     }
 
@@ -176,45 +181,45 @@ object LDContactManagerImpl : ILDContactManager {
     }
 
     /**
-     * Scope and force are forwarded unchanged; this layer applies no throttling of its own.
+     * Scope and forceRefresh are forwarded unchanged; this layer applies no throttling of its own.
      */
     override suspend fun refreshContactRequests(
         scope: LDNotificationScope,
-        force: Boolean
-    ): Result<List<LDFriendNotification>> {
+        forceRefresh: Boolean
+    ): Result<Unit> {
         return LDContactNotificationService.refreshContactRequests(
             scope = scope,
-            force = force
+            forceRefresh = forceRefresh
         )
     }
 
     override suspend fun deleteFriend(param: LDDeleteFriendParam): Result<Unit> {
-        return LDContactFriendService.deleteFriend(param)
+        return LDContactFriendService.instance.deleteFriend(param)
     }
 
     override suspend fun updateFriendRemark(param: LDUpdateFriendRemarkParam): Result<Unit> {
-        return LDContactFriendService.updateFriendRemark(param)
+        return LDContactFriendService.instance.updateFriendRemark(param)
     }
 
     /**
-     * Do-not-disturb for a friend goes through the settings manager, not LDContactFriendService. A
+     * Do-not-disturb for a friend goes through the settings manager, not LDContactFriendService.instance. A
      * change made here is therefore stored with the user's settings rather than the friend record.
      */
     override suspend fun updateFriendNoDisturb(
-        friendId: String,
+        userId: String,
         enabled: Boolean
     ): Result<Unit> {
         // The two arguments are packed into one param object, because the settings manager takes
         // only that form.
         return LDSettingsManagerImpl.updateFriendNoDisturb(
             param = LDUpdateFriendNoDisturbParam(
-                friendId = friendId,
+                friendId = userId,
                 enabled = enabled
             )
         )
     }
 
-    override suspend fun checkFriendBlacklist(userId: String): Result<BlackListCheckResult> {
+    override suspend fun checkFriendBlacklist(userId: String): Result<Boolean> {
         return LDContactBlacklistService.checkFriendBlacklist(userId)
     }
 
@@ -222,15 +227,15 @@ object LDContactManagerImpl : ILDContactManager {
         return LDContactBlacklistService.updateFriendBlacklist(param)
     }
 
-    override suspend fun getBlacklistFromServer(): Result<List<LDBlacklistEntry>> {
+    override suspend fun getBlacklistFromServer(): Result<List<LDUserProfile>> {
         return LDContactBlacklistService.getBlacklistFromServer()
     }
 
-    override suspend fun getAllBlacklistFromServer(): Result<List<LDBlacklistEntry>> {
+    override suspend fun getAllBlacklistFromServer(): Result<List<LDUserProfile>> {
         return LDContactBlacklistService.getAllBlacklistFromServer()
     }
 
-    override suspend fun getBlacklistFromLocal(): Result<List<LDBlacklistEntry>> {
+    override suspend fun getBlacklistFromLocal(): Result<List<LDUserProfile>> {
         return LDContactBlacklistService.getBlacklistFromLocal()
     }
 

@@ -13,11 +13,30 @@ import com.talrorel.core.impl.storage.message.models.toNotification
 import com.talrorel.core.impl.storage.message.provider.LDStorageProvider
 import java.util.concurrent.CancellationException
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+
 /**
  * Each operation returns SDK_USER_SCOPE_NOT_READY as a failed Result, without touching storage,
  * while readyUserId() is null. Other errors become failed Results too.
  */
+
 internal object LDContactNotificationService {
+
+    // Re-read from storage whenever the unread counts change, starting with the stored list.
+    internal fun observeFriendNotifications(): Flow<List<LDNotification>> =
+        LDContactEventCenter.unreadChangedEvents
+            .map { getFriendNotificationsFromLocal().getOrDefault(emptyList()) }
+            .onStart { emit(getFriendNotificationsFromLocal().getOrDefault(emptyList())) }
+            .distinctUntilChanged()
+
+    internal fun observeNotificationUnreadSummary(): Flow<LDNotificationUnreadSummary> =
+        LDContactEventCenter.unreadChangedEvents
+            .map { LDNotificationUnreadSummary(unreadCount = it.totalUnreadCount) }
+            .onStart { emit(getNotificationUnreadSummary().getOrDefault(LDNotificationUnreadSummary())) }
+            .distinctUntilChanged()
 
     internal suspend fun getFriendNotificationsFromLocal(): Result<List<LDNotification>> {
         val userId = readyUserId()
@@ -70,7 +89,7 @@ internal object LDContactNotificationService {
             ?: return Result.failure(LDSdkException(LDSdkError.SDK_USER_SCOPE_NOT_READY))
         return try {
             val repository = LDStorageProvider.getContactRepository(userId)
-            repository.refreshContactRequests(scope = scope, forceRefresh = forceRefresh)
+            repository.refreshContactRequests(scope = scope, forceFullRefresh = forceRefresh)
             notifyNotificationUnreadChanged()
             // Only the Friend and All scopes touch friend notifications, so other scopes skip
             // re-dispatching their ids.

@@ -17,6 +17,7 @@ import com.talrorel.core.impl.storage.conversation.LDConversationRepository
 import com.talrorel.core.impl.storage.message.db.database.LDMessageDatabase
 import com.talrorel.core.impl.storage.message.db.entity.LDFriendRelationEntity
 import com.talrorel.core.impl.storage.message.db.entity.LDNotificationEntity
+import com.talrorel.core.impl.storage.message.models.LDFriendRelationRow
 import com.talrorel.core.impl.storage.message.provider.LDStorageProvider
 import com.talrorel.core.impl.storage.message.sync.LDCheckpointManager
 import kotlinx.coroutines.sync.Mutex
@@ -24,11 +25,11 @@ import kotlinx.coroutines.sync.withLock
 
 internal class LDContactRepository(
     private val database: LDMessageDatabase,
-    private val conversationRepository: LDConversationRepository
+    internal val conversationRepository: LDConversationRepository
 ) {
-    private val friendRelationDao = database.friendRelationDao()
+    internal val friendRelationDao = database.friendRelationDao()
     private val userProfileDao = database.userProfileDao()
-    private val notificationDao = database.notificationDao()
+    internal val notificationDao = database.notificationDao()
     private val notificationUnreadStateStore = LDNotificationUnreadStateStore(database)
     private val checkpointManager = LDCheckpointManager(database)
     /**
@@ -93,7 +94,7 @@ internal class LDContactRepository(
                 isDeleted = friendStatus == LDFriendStatus.Deleted,
                 serverCreatedAt = friend.createdAt ?: 0L,
                 serverUpdatedAt = friend.updatedAt ?: 0L,
-                lastSyncedAt = syncedAt
+                localUpdatedAt = syncedAt
             )
         }
         database.withTransaction {
@@ -108,7 +109,7 @@ internal class LDContactRepository(
         // The sync event is only raised for a non-empty batch, but conversations are rebuilt in
         // either case.
         if (friendIds.isNotEmpty()) {
-            updater.onFriendRelationsSynced(friendIds, LDInternalDomainEventSource.HTTP_SYNC)
+            updater.refreshConversationsFor(friendIds, LDInternalDomainEventSource.HTTP_SYNC)
         }
         updater.rebuildFriendConversations(friendIds)
     }
@@ -210,7 +211,7 @@ internal class LDContactRepository(
         // An empty page list saves nothing, but the refreshed mark and profile refresh still run.
         val historyPages = pages.value.value
         val bundle = LDStorageProvider.getStorageBundle(currentUserId)
-        bundle.notificationStore.saveHistoryNotifications(
+        bundle.notificationStore.value.saveHistoryNotifications(
             historyPages.map { it.toSortedProtoHistoryNotifications() },
             scope.localKey
         )
@@ -243,7 +244,11 @@ internal class LDContactRepository(
         }
     }
 
-    private fun LDFriendRelationEntity.isBlockedRelation(): Boolean {
+    private fun LDFriendRelationRow.isBlockedRelation(): Boolean {
+        return isBlocked || LDFriendStatus.from(status) == LDFriendStatus.Blocked
+    }
+
+    internal fun LDFriendRelationEntity.isBlockedRelation(): Boolean {
         // A relation counts as blocked by either the flag or the status.
         return isBlocked || LDFriendStatus.from(status) == LDFriendStatus.Blocked
     }
@@ -276,7 +281,7 @@ internal class LDContactRepository(
     ) {
         // Avoids queuing a sync for an empty list.
         if (userIds.isEmpty()) return
-        LDUserProfileManagerImpl.instance.enqueueMissingUserProfileSync(currentUserId, userIds)
+        LDUserProfileManagerImpl.enqueueMissingUserProfileSync(currentUserId, userIds)
     }
 
     suspend fun acceptFriendRequest(requestId: String): String? {
@@ -305,7 +310,7 @@ internal class LDContactRepository(
                     status = LDFriendStatus.Normal.rawValue,
                     isBlocked = false,
                     serverCreatedAt = handledAt,
-                    lastSyncedAt = handledAt
+                    localUpdatedAt = handledAt
                 )
             )
         }
@@ -379,7 +384,7 @@ internal class LDContactRepository(
                     status = LDFriendStatus.Unknown.rawValue,
                     isBlocked = true,
                     serverCreatedAt = serverCreatedAt ?: 0L,
-                    lastSyncedAt = syncedAt
+                    localUpdatedAt = syncedAt
                 )
             )
         } else if (!blocked && !relation.isDeleted && relation.isBlocked &&
@@ -431,9 +436,9 @@ internal class LDContactRepository(
                         LDUserProfile(
                             userId = userId,
                             nickname = user.name?.trim().orEmpty(),
-                            avatar = user.avatarUrl,
+                            avatar = user.imgUrl,
                             signature = user.signature,
-                            account = user.accountId
+                            accountId = user.accountId
                         )
                     }
                     .orEmpty()
@@ -477,7 +482,7 @@ internal class LDContactRepository(
                 // Profiles are cached before block state is synced so the local read can join
                 // them.
                 LDStorageProvider.getUserProfileRepository(LDStorageProvider.getCurrentUserId())
-                    .upsertLocalAll(blockedUsers.map { it.second })
+                    .upsertLocalAll(blockedUsers.map { it.second.userId to it.second })
                 syncBlacklistState(
                     blocked = blockedUsers.associate { (createdAt, user) -> user.userId to createdAt },
                     isFullSync = forceFullSync
@@ -514,7 +519,7 @@ internal class LDContactRepository(
                 nickname = remark ?: cachedNickname ?: "",
                 avatar = profile?.avatar,
                 signature = profile?.signature,
-                account = profile?.account,
+                accountId = profile?.account,
                 allowFriendAdd = profile?.allowFriendAdd,
                 showOnlineStatus = profile?.showOnlineStatus
             )
@@ -544,7 +549,7 @@ internal class LDContactRepository(
             friendRelationDao.applyHint(
                 friendId = normalizedFriendId,
                 relationVersion = relationMutationVersion,
-                status = friendStatus,
+                status = friendStatus.rawValue,
                 syncedAt = syncedAt
             )
         }

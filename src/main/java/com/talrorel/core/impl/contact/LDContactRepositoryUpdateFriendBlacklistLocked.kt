@@ -7,8 +7,8 @@ private suspend fun LDContactRepository.updateFriendBlacklistLocked(
 ) {
     // The caller's localUpdatedAt becomes the blocked state's update time unchanged.
     upsertBlockedState(
-        userId = userId,
+        friendId = userId,
         blocked = blocked,
-        updatedAt = localUpdatedAt
+        syncedAt = localUpdatedAt
     )
 }

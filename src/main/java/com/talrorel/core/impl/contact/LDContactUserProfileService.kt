@@ -10,9 +10,15 @@ import com.talrorel.core.impl.network.result.ILDApiCallResult
 import com.talrorel.core.impl.session.readyUserId
 import java.util.concurrent.CancellationException
 
+import com.talrorel.core.impl.session.LDSdkSessionCoordinator
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+
 /**
  * 用户资料(LDUserProfile)的读取、刷新与更新服务: 本地缓存读取, 以及通过服务端接口拉取或更新数据.
  */
+
 internal object LDContactUserProfileService {
 
     /**
@@ -39,6 +45,12 @@ internal object LDContactUserProfileService {
         // here is returned instead.
         return LDUserProfileManagerImpl.getStoredUserProfile(userId) ?: profile
     }
+
+    // The ready user's profile; switches when the ready user changes and emits null without one.
+    fun observeCurrentUserProfile(): Flow<LDUserProfile?> =
+        LDSdkSessionCoordinator.observeReadyUserId().flatMapLatest { userId ->
+            if (userId.isNullOrBlank()) flowOf(null) else LDUserProfileManagerImpl.observeUserProfile(userId)
+        }
 
     /**
      * 从本地缓存获取当前用户资料.
@@ -68,14 +80,14 @@ internal object LDContactUserProfileService {
     /**
      * 从服务端刷新当前用户资料.
      */
-    suspend fun refreshCurrentUserProfile(): Result<Unit> {
+    suspend fun refreshCurrentUserProfile(): Result<LDUserProfile?> {
         return LDUserProfileManagerImpl.refreshCurrentUserProfile()
     }
 
     /**
      * 从服务端刷新指定用户资料.
      */
-    suspend fun refreshUserProfiles(userIds: Collection<String>): Result<Unit> {
+    suspend fun refreshUserProfiles(userIds: Collection<String>): Result<List<LDUserProfile>> {
         return LDUserProfileManagerImpl.refreshUserProfiles(userIds)
     }
 
@@ -94,8 +106,8 @@ internal object LDContactUserProfileService {
             param.nickname != null && nickname.isNullOrEmpty() -> {
                 return Result.failure(
                     LDSdkException(
-                        error = LDSdkError.INVALID_ARGUMENT,
-                        message = "nickname is blank"
+                        sdkError = LDSdkError.INVALID_ARGUMENT,
+                        detail = "nickname is blank"
                     )
                 )
             }
@@ -103,8 +115,8 @@ internal object LDContactUserProfileService {
             param.avatarUrl != null && avatarUrl.isNullOrEmpty() -> {
                 return Result.failure(
                     LDSdkException(
-                        error = LDSdkError.MESSAGE_URI_MISSING,
-                        message = "avatarUrl is blank"
+                        sdkError = LDSdkError.MESSAGE_URI_MISSING,
+                        detail = "avatarUrl is blank"
                     )
                 )
             }
@@ -121,8 +133,8 @@ internal object LDContactUserProfileService {
         if (normalizedUpdate.nickname == null && normalizedUpdate.signature == null && normalizedUpdate.avatarUrl == null) {
             return Result.failure(
                 LDSdkException(
-                    error = LDSdkError.INVALID_ARGUMENT,
-                    message = "no current user profile fields"
+                    sdkError = LDSdkError.INVALID_ARGUMENT,
+                    detail = "no current user profile fields"
                 )
             )
         }
@@ -131,7 +143,7 @@ internal object LDContactUserProfileService {
         val userId = readyUserId()
             ?: return Result.failure(
                 LDSdkException(
-                    error = LDSdkError.SDK_USER_SCOPE_NOT_READY
+                    sdkError = LDSdkError.SDK_USER_SCOPE_NOT_READY
                 )
             )
 
@@ -154,7 +166,7 @@ internal object LDContactUserProfileService {
             }
 
             if (normalizedUpdate.avatarUrl != null) {
-                when (val callResult = LDSdkNetworkApiImpl.user.getUserInfo(normalizedUpdate.avatarUrl)) {
+                when (val callResult = LDSdkNetworkApiImpl.user.updateCurrentUserAvatar(normalizedUpdate.avatarUrl)) {
                     is ILDApiCallResult.Success -> Unit
                     is ILDApiCallResult.Failure -> throw callResult.failure.toException()
                 }

@@ -43,7 +43,7 @@ object LDUserProfileManagerImpl {
      */
     private val fetchSemaphore = Semaphore(4)
 
-    private data class UserProfileSyncRequest(
+    internal data class UserProfileSyncRequest(
         val ownerUserId: String,
         val userId: String,
     ) {
@@ -252,7 +252,7 @@ object LDUserProfileManagerImpl {
         return LDStorageProvider.getUserProfileRepository(sdkScopeUserId).getUserProfileFromLocal(userId)
     }
 
-    private suspend fun getUserProfileFromServer(userId: String): Result<LDUserProfile?> {
+    suspend fun getUserProfileFromServer(userId: String): Result<LDUserProfile?> {
         val targetUserId = userId.trim()
         if (targetUserId.isBlank()) {
             return Result.failure(LDSdkException(LDSdkError.USER_ID_REQUIRED))
@@ -301,7 +301,7 @@ object LDUserProfileManagerImpl {
         }
     }
 
-    private fun enqueueUserProfileSyncIfNeeded(ownerUserId: String, userIds: Collection<String>) {
+    fun enqueueUserProfileSyncIfNeeded(ownerUserId: String, userIds: Collection<String>) {
         val normalizedOwnerUserId = ownerUserId.trim()
         if (normalizedOwnerUserId.isBlank()) return
         val candidateUserIds = userIds
@@ -375,7 +375,7 @@ object LDUserProfileManagerImpl {
             if (latestReadyOwnerUserId != ownerUserId) {
                 return Result.success(null)
             }
-            val remote = LDStorageProvider.getUserProfileRepository(ownerUserId).fetchUserProfileRemote(userId)
+            val remote = LDStorageProvider.getUserProfileRepository(ownerUserId).getUserProfileFromServer(userId).getOrThrow()
                 ?: return Result.success(null)
             LDStorageProvider.getUserProfileRepository(ownerUserId).upsertLocal(remote)
             Result.success(remote)

@@ -4,6 +4,7 @@ import androidx.room.withTransaction
 import com.talrorel.core.common.contact.model.LDUserProfile
 import com.talrorel.core.common.error.LDSdkError
 import com.talrorel.core.common.error.LDSdkException
+import com.talrorel.core.impl.conversation.ConversationDispatchFunction
 import com.talrorel.core.impl.event.LDDomainEventBus
 import com.talrorel.core.impl.event.LDInternalDomainEventSource
 import com.talrorel.core.impl.event.LDInternalProfileDomainEvent
@@ -13,6 +14,9 @@ import com.talrorel.core.impl.network.result.ILDApiCallResult
 import com.talrorel.core.impl.storage.conversation.LDConversationReadModelUpdater
 import com.talrorel.core.impl.storage.message.db.database.LDMessageDatabase
 import com.talrorel.core.impl.storage.message.db.entity.LDUserProfileEntity
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 
 internal class LDUserProfileRepository(
     private val database: LDMessageDatabase,
@@ -57,7 +61,7 @@ internal class LDUserProfileRepository(
         )
         // When nothing differs from the stored row, nothing is written and no events or read-model
         // syncs happen.
-        val changedFields = changedProfileFields(existingProfile, upsertedProfile)
+        val changedFields = existingProfile.changedProfileFields(upsertedProfile)
         if (changedFields.isEmpty()) {
             return
         }
@@ -116,10 +120,7 @@ internal class LDUserProfileRepository(
             )
         }
         val changedProfiles = mergedProfiles.filter { profile ->
-            changedProfileFields(
-                existingProfile = existingById[profile.userId],
-                upsertedProfile = profile
-            ).isNotEmpty()
+            existingById[profile.userId].changedProfileFields(profile).isNotEmpty()
         }
         if (changedProfiles.isEmpty()) {
             return
@@ -127,17 +128,14 @@ internal class LDUserProfileRepository(
         // All changed rows are written in one transaction, and events are published only after it
         // commits.
         database.withTransaction {
-            userProfileDao.upsert(changedProfiles)
+            userProfileDao.upsertAll(changedProfiles)
         }
         // This is the union of changed fields across all written profiles, so every event lists
         // every field. If one user changed only the nickname and another only the avatar, events
         // for both name both fields.
         val changedFields = changedProfiles
             .flatMap { profile ->
-                changedProfileFields(
-                    existingProfile = existingById[profile.userId],
-                    upsertedProfile = profile
-                )
+                existingById[profile.userId].changedProfileFields(profile)
             }
             .toSet()
         publishProfileChanges(
@@ -159,6 +157,10 @@ internal class LDUserProfileRepository(
                 userProfileDao.find(normalizedUserId)?.toUserProfile()
             }
     }
+
+    // The stored profile of one user, re-emitted when its row changes.
+    fun observeUserProfile(userId: String): Flow<LDUserProfile?> =
+        userProfileDao.observe(userId.trim()).map { it?.toUserProfile() }.distinctUntilChanged()
 
     suspend fun getExistingUserProfileIds(userIds: List<String>): Set<String> {
         val normalizedUserIds = userIds
@@ -184,9 +186,9 @@ internal class LDUserProfileRepository(
         return when (val result = LDSdkNetworkApiImpl.person.getUserById(doc)) {
             is ILDApiCallResult.Failure -> Result.failure(result.failure.toException())
 
-            is ILDApiCallResult.Success<LDUserDetail> -> {
+            is ILDApiCallResult.Success -> {
                 // A success with no body is treated as an empty-profile error.
-                val detail = result.value ?: return Result.failure(
+                val detail = ConversationDispatchFunction(9)(result.value) as LDUserDetail? ?: return Result.failure(
                     LDSdkException(LDSdkError.USER_PROFILE_EMPTY)
                 )
                 // A missing or blank id in the response falls back to the requested id, so the row
@@ -210,7 +212,7 @@ internal class LDUserProfileRepository(
                     localUpdatedAt = now
                 )
                 val existing = userProfileDao.find(userId)
-                val changedFields = changedProfileFields(existing, entity)
+                val changedFields = existing.changedProfileFields(entity)
                 // The server copy is returned even when nothing is written.
                 if (changedFields.isEmpty()) {
                     return Result.success(entity.toUserProfile())
@@ -242,7 +244,7 @@ internal class LDUserProfileRepository(
             .filter { userId -> userId.isNotBlank() }
             .distinct()
             .forEach { userId ->
-                updater.syncUserProfiles(listOf(userId))
+                updater.refreshConversationsFor(listOf(userId), LDInternalDomainEventSource.HTTP_SYNC)
             }
     }
 

@@ -27,6 +27,14 @@ internal object LDDomainEventBus {
      */
     val domainEvents = eventFlow.asSharedFlow()
 
+    /** Emits without suspending; with no room left the oldest buffered event is dropped. */
+    fun publish(event: LDInternalDomainEvent) {
+        eventFlow.tryEmit(event)
+    }
+
+    /** A new random id for an event. */
+    fun nextEventId(): String = UUID.randomUUID().toString()
+
     /**
      * The when is the lambda's result, so it must cover every LDInternalDomainEvent subtype. A new
      * subtype needs a branch here. The mapping runs separately for each collector.

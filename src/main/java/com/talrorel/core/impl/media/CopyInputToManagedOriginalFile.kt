@@ -37,9 +37,9 @@ internal fun copyInputToManagedOriginalFile(
         context = context,
         category = LDManagedFileCategory.UploadOriginal,
         scope = scope,
-        originalName = originalName,
-        fileExtension = extension,
-        variant = null
+        sourceFileName = originalName,
+        extension = extension,
+        subDirectory = null
     )
 
     // A null stream throws IO_OPEN_INPUT_STREAM_FAILED, and the new file is left in place.

@@ -10,6 +10,11 @@ import com.abedelazizshe.lightcompressorlibrary.CompressionListener
 import com.abedelazizshe.lightcompressorlibrary.config.AppSpecificStorageConfiguration
 import com.abedelazizshe.lightcompressorlibrary.config.Configuration
 import com.talrorel.core.common.error.LDSdkError
+import id.zelory.compressor.Compressor
+import id.zelory.compressor.constraint.format
+import id.zelory.compressor.constraint.quality
+import id.zelory.compressor.constraint.resolution
+import id.zelory.compressor.constraint.size
 import com.talrorel.core.common.error.LDSdkException
 import com.talrorel.core.impl.storage.LDManagedFileCategory
 import com.talrorel.core.impl.storage.LDManagedFileScope
@@ -38,15 +43,20 @@ object LDMediaProcessor {
     ): Flow<LDMediaProcessResult> = flow {
         // The input is first copied to a temp file, so originalSize and every fallback result
         // refer to that copy, not to the input itself.
-        val originalFile = input.toTempFile(context)
+        val originalFile = copyInputToManagedOriginalFile(context, input, options.originalScope)
         val originalSize = originalFile.length()
+        // An unknown MIME type is taken from the content resolver; without one the file counts
+        // as binary data.
+        val mimeType = input.mimeType?.takeIf { it.isNotBlank() }
+            ?: context.contentResolver.getType(input.uri)
+            ?: "application/octet-stream"
         // Every type other than Image goes down the video path.
-        val result = if (input.type == LDMediaType.Image) {
+        val result = if (mimeType.startsWith("image/", ignoreCase = true)) {
             processImage(
                 context = context,
                 input = input,
                 originalFile = originalFile,
-                mimeType = input.mimeType,
+                mimeType = mimeType,
                 originalSize = originalSize,
                 options = options
             )
@@ -56,7 +66,7 @@ object LDMediaProcessor {
                 context = context,
                 input = input,
                 originalFile = originalFile,
-                mimeType = input.mimeType,
+                mimeType = mimeType,
                 originalSize = originalSize,
                 options = options,
                 progressListener = { }
@@ -75,8 +85,8 @@ object LDMediaProcessor {
     ): LDMediaProcessResult {
         val normalizedImage = withContext(Dispatchers.IO) {
             normalizeImageOrientationIfNeeded(
-                mime = mimeType,
-                file = originalFile,
+                mimeType = mimeType,
+                source = originalFile,
                 context = context,
                 scope = options.compressedScope
             )
@@ -90,14 +100,14 @@ object LDMediaProcessor {
         if (!shouldCompress) {
             return LDMediaProcessResult(
                 input = input,
-                type = LDMediaType.Image,
-                file = normalizedImage,
-                uri = Uri.fromFile(normalizedImage),
-                mimeType = mimeType,
-                didTranscode = normalizedImage.absolutePath != originalFile.absolutePath,
+                mediaType = LDMediaType.Image,
+                outputFile = normalizedImage,
+                outputUri = Uri.fromFile(normalizedImage),
+                outputMimeType = mimeType,
+                compressed = normalizedImage.absolutePath != originalFile.absolutePath,
                 originalFile = originalFile,
-                originalSize = originalSize,
-                size = normalizedSize
+                originalSizeBytes = originalSize,
+                outputSizeBytes = normalizedSize
             )
         }
         return try {
@@ -117,14 +127,14 @@ object LDMediaProcessor {
             }
             LDMediaProcessResult(
                 input = input,
-                type = LDMediaType.Image,
-                file = compressedFile,
-                uri = Uri.fromFile(compressedFile),
-                mimeType = mime,
-                didTranscode = compressedFile.absolutePath != originalFile.absolutePath,
+                mediaType = LDMediaType.Image,
+                outputFile = compressedFile,
+                outputUri = Uri.fromFile(compressedFile),
+                outputMimeType = mime,
+                compressed = compressedFile.absolutePath != originalFile.absolutePath,
                 originalFile = originalFile,
-                originalSize = originalSize,
-                size = compressedFile.length()
+                originalSizeBytes = originalSize,
+                outputSizeBytes = compressedFile.length()
             )
         } catch (t: Throwable) {
             // The fallback returns the un-normalized originalFile, not normalizedImage, so a
@@ -134,14 +144,14 @@ object LDMediaProcessor {
             }
             LDMediaProcessResult(
                 input = input,
-                type = LDMediaType.Image,
-                file = originalFile,
-                uri = Uri.fromFile(originalFile),
-                mimeType = mimeType,
-                didTranscode = false,
+                mediaType = LDMediaType.Image,
+                outputFile = originalFile,
+                outputUri = Uri.fromFile(originalFile),
+                outputMimeType = mimeType,
+                compressed = false,
                 originalFile = originalFile,
-                originalSize = originalSize,
-                size = originalSize
+                originalSizeBytes = originalSize,
+                outputSizeBytes = originalSize
             )
         }
     }
@@ -160,14 +170,14 @@ object LDMediaProcessor {
         if (!shouldCompress) {
             return LDMediaProcessResult(
                 input = input,
-                type = LDMediaType.Video,
-                file = originalFile,
-                uri = Uri.fromFile(originalFile),
-                mimeType = mimeType,
-                didTranscode = false,
+                mediaType = LDMediaType.Video,
+                outputFile = originalFile,
+                outputUri = Uri.fromFile(originalFile),
+                outputMimeType = mimeType,
+                compressed = false,
                 originalFile = originalFile,
-                originalSize = originalSize,
-                size = originalSize
+                originalSizeBytes = originalSize,
+                outputSizeBytes = originalSize
             )
         }
 
@@ -182,14 +192,14 @@ object LDMediaProcessor {
             )
             LDMediaProcessResult(
                 input = input,
-                type = LDMediaType.Video,
-                file = outFile,
-                uri = Uri.fromFile(outFile),
-                mimeType = "video/mp4",
-                didTranscode = outFile.absolutePath != originalFile.absolutePath,
+                mediaType = LDMediaType.Video,
+                outputFile = outFile,
+                outputUri = Uri.fromFile(outFile),
+                outputMimeType = "video/mp4",
+                compressed = outFile.absolutePath != originalFile.absolutePath,
                 originalFile = originalFile,
-                originalSize = originalSize,
-                size = outFile.length()
+                originalSizeBytes = originalSize,
+                outputSizeBytes = outFile.length()
             )
         } catch (t: Throwable) {
             if (!options.fallbackToOriginalWhenCompressionFails) {
@@ -197,16 +207,29 @@ object LDMediaProcessor {
             }
             LDMediaProcessResult(
                 input = input,
-                type = LDMediaType.Video,
-                file = originalFile,
-                uri = Uri.fromFile(originalFile),
-                mimeType = mimeType,
-                didTranscode = false,
+                mediaType = LDMediaType.Video,
+                outputFile = originalFile,
+                outputUri = Uri.fromFile(originalFile),
+                outputMimeType = mimeType,
+                compressed = false,
                 originalFile = originalFile,
-                originalSize = originalSize,
-                size = originalSize
+                originalSizeBytes = originalSize,
+                outputSizeBytes = originalSize
             )
         }
+    }
+
+    // Scales the image into the configured bounds, then re-encodes it at the configured quality and
+    // format until it fits the byte budget.
+    private suspend fun compressImageFile(
+        context: Context,
+        file: File,
+        options: LDImageCompressOptions
+    ): File = Compressor.compress(context, file) {
+        resolution(options.maxWidth, options.maxHeight)
+        quality(options.quality.coerceIn(1, 100))
+        format(options.outputFormat)
+        size(options.maxBytes)
     }
 
     private suspend fun compressVideoWithLightCompressor(
@@ -262,8 +285,8 @@ object LDMediaProcessor {
                         if (cont.isActive) {
                             cont.resumeWithException(
                                 LDSdkException(
-                                    error = LDSdkError.MEDIA_COMPRESS_FAILED,
-                                    message = failureMessage
+                                    sdkError = LDSdkError.MEDIA_COMPRESS_FAILED,
+                                    detail = failureMessage
                                 )
                             )
                         }
@@ -292,7 +315,7 @@ object LDMediaProcessor {
                                     context = context,
                                     category = LDManagedFileCategory.UploadCompressed,
                                     scope = scope,
-                                    baseName = out.nameWithoutExtension,
+                                    sourceFileName = out.nameWithoutExtension,
                                     extension = out.extension,
                                 )
                                 // The copy is finished before the source is deleted, so a failed

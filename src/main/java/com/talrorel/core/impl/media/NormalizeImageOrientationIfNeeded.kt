@@ -15,7 +15,7 @@ import java.io.FileOutputStream
  * 根据 EXIF 方向信息将图片真正旋转到正确朝向，并返回新文件。
  * GIF、无方向标记的图片直接返回原文件。
  */
-private fun normalizeImageOrientationIfNeeded(
+internal fun normalizeImageOrientationIfNeeded(
     mimeType: String,
     source: File,
     context: Context,
@@ -57,9 +57,9 @@ private fun normalizeImageOrientationIfNeeded(
         context = context,
         category = LDManagedFileCategory.UploadCompressed,
         scope = scope,
-        originalName = "${source.nameWithoutExtension}_normalized",
-        fileExtension = if (format == Bitmap.CompressFormat.PNG) "png" else "jpg",
-        variant = "normalized"
+        sourceFileName = "${source.nameWithoutExtension}_normalized",
+        extension = if (format == Bitmap.CompressFormat.PNG) "png" else "jpg",
+        subDirectory = "normalized"
     )
     // Quality 95 applies to JPEG, and PNG ignores it.
     FileOutputStream(output).use { out ->

@@ -1,6 +1,6 @@
 package com.talrorel.core.impl.transfer
 
-interface LDMediaBundleUploadGateway : LDUploadGateway {
+internal interface LDMediaBundleUploadGateway : LDUploadGateway {
     /**
      * Returns an untyped, nullable value, so callers must check both its type and null.
      */

@@ -1,6 +1,13 @@
 package com.talrorel.core.impl.transfer
 
 /**
- * Declares no members, so it places no contract on implementations.
+ * Turns a picked file into local assets ready for upload.
  */
-interface LDMediaPreprocessor
+internal interface LDMediaPreprocessor {
+    suspend fun prepareFile(request: LDSendFileTaskRequest): LDPreparedAsset
+
+    suspend fun prepareMedia(
+        request: LDSendMediaTaskRequest,
+        onProgress: (progress: Float) -> Unit,
+    ): LDPreparedMediaBundle
+}

@@ -4,19 +4,19 @@ import com.talrorel.core.impl.transfer.upload.LDUploadExecutionContext
 import com.talrorel.core.impl.transfer.upload.LDUploadProviderRequest
 import com.talrorel.core.impl.transfer.upload.LDUploadProviderResult
 
-interface LDTicketAwareUploadGateway : LDUploadGateway {
+internal interface LDTicketAwareUploadGateway : LDUploadGateway {
     /**
-     * Failure comes back as a `Result` value that the caller must check.
+     * Asks for the upload ticket; a failure is thrown.
      */
-    suspend fun prepareUpload(request: LDUploadProviderRequest): Result<LDUploadExecutionContext>
+    suspend fun prepareUpload(request: LDUploadProviderRequest): LDUploadExecutionContext
 
     /**
-     * Takes a context of the type `prepareUpload` yields; a null `onProgress` skips progress
-     * reporting.
+     * Uploads with a context of the type `prepareUpload` yields, reporting bytes sent so far and
+     * the total.
      */
-    suspend fun uploadWithPreparedContext(
+    suspend fun executeUpload(
         context: LDUploadExecutionContext,
         request: LDUploadProviderRequest,
-        onProgress: ((uploadedBytes: Long, totalBytes: Long) -> Unit)?,
-    ): Result<LDUploadProviderResult>
+        onProgress: (inProgressBytes: Long, totalBytes: Long) -> Unit,
+    ): LDUploadResult
 }

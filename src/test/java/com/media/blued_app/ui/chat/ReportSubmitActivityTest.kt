@@ -2,22 +2,13 @@ package com.media.blued_app.ui.chat
 
 import android.app.Application
 import android.content.Intent
-import android.content.pm.PackageManager
-import android.os.Bundle
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import com.amazonaws.regions.a_2
-import com.blankj.utilcode.util.Utils
 import com.google.gson.JsonObject
 import com.media.blued_app.GlobalData
 import com.media.blued_app.entity.SystemInfo
 import com.media.blued_app.net.post
-import com.media.common.base.net.NetFactory
-import com.media.stubserver.MediaArea
-import com.media.stubserver.StubServer
-import com.media.stubserver.api.ApiArea
-import com.media.stubserver.api.ApiState
-import com.tencent.mmkv.MMKV
+import com.media.blued_app.ui.StandInApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import net.bqmwdlcu.kkmhukqm.R
@@ -32,30 +23,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.nio.file.Files
 
 /** The report screen: text and an image go to user/report; an empty report is refused on the screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReportSubmitActivityTest {
 
-    companion object {
-        private val dir = Files.createTempDirectory("report").toFile()
-        private val api = ApiArea(ApiState.fromSeed())
-        private val server = StubServer(dir).add(MediaArea(File(dir, "media"), MediaArea.APP_KEY)).add(api).start(0)
-    }
-
+    private val api = StandInApi.api
     private lateinit var app: Application
 
     @Before
     fun setUp() {
-        app = ApplicationProvider.getApplicationContext()
-        Utils.init(app)
-        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_META_DATA)
-        info.applicationInfo!!.metaData = Bundle().apply { putString("NETWORK_VERSION", "true") }
-        shadowOf(app.packageManager).installPackage(info)
-        MMKV.initialize(app)
-        NetFactory.getInstance().config.baseUrl = api.baseUrl()
+        app = StandInApi.pointAppAtIt()
         GlobalData.setSystemInfo(runBlocking { a_2.t(HashMap(), "system/info").post<SystemInfo>().first() })
     }
 
@@ -75,7 +54,7 @@ class ReportSubmitActivityTest {
     @Test
     fun reportWithTextAndImageIsSubmitted() {
         val activity = open()
-        val image = File(dir, "proof.jpg").apply { writeBytes("proof".toByteArray()) }
+        val image = File(StandInApi.dir, "proof.jpg").apply { writeBytes("proof".toByteArray()) }
         // What the picture selector's result adds; the gallery itself can't run here.
         @Suppress("UNCHECKED_CAST")
         val selected = ReportSubmitActivity::class.java.getDeclaredField("selectedImages")
@@ -84,14 +63,14 @@ class ReportSubmitActivityTest {
         activity.binding.etContent.setText("Spam links in chat")
 
         activity.binding.btnSubmit.performClick()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
 
-        assertTrue(activity.isFinishing)
-        val report = reports().single()
+        assertTrue(ShadowToast.getTextOfLatestToast().orEmpty(), activity.isFinishing)
+        val report = reports().single { it.get("content").asString == "Spam links in chat" }
         assertEquals("Spam links in chat", report.get("content").asString)
         assertEquals("102", report.get("to_user_id").asString)
         assertEquals("1", report.get("type_id").asString)

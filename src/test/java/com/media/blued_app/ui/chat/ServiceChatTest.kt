@@ -1,16 +1,8 @@
 package com.media.blued_app.ui.chat
 
 import android.app.Application
-import android.content.pm.PackageManager
-import android.os.Bundle
-import androidx.test.core.app.ApplicationProvider
 import com.amazonaws.regions.a_2
-import com.blankj.utilcode.util.Utils
-import com.media.common.base.net.NetFactory
-import com.media.stubserver.StubServer
-import com.media.stubserver.api.ApiArea
-import com.media.stubserver.api.ApiState
-import com.tencent.mmkv.MMKV
+import com.media.blued_app.ui.StandInApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -19,29 +11,16 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.nio.file.Files
 
 /** The customer-service chat's requests: a message sent to support comes back in the list, with the FAQ. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ServiceChatTest {
 
-    companion object {
-        private val api = ApiArea(ApiState.fromSeed())
-        private val server = StubServer(Files.createTempDirectory("chat").toFile()).add(api).start(0)
-    }
-
     @Before
     fun setUp() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        Utils.init(app)
-        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_META_DATA)
-        info.applicationInfo!!.metaData = Bundle().apply { putString("NETWORK_VERSION", "true") }
-        shadowOf(app.packageManager).installPackage(info)
-        MMKV.initialize(app)
-        NetFactory.getInstance().config.baseUrl = api.baseUrl()
+        StandInApi.pointAppAtIt()
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.talrorel.core.impl.storage
 
+import android.app.Application
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.altavio.solutions.model.netty.v2.protobuf.IMProtocol
 import com.altavio.solutions.model.netty.v2.protobuf.chat.Chat
 import com.altavio.solutions.model.netty.v2.protobuf.notification.Notification
+import com.blankj.utilcode.util.Utils
 import com.talrorel.core.common.contact.model.LDNotificationScope
 import com.talrorel.core.impl.contact.friendNotificationTypes
 import com.talrorel.core.impl.contact.store.LDNotificationStore
@@ -40,6 +42,8 @@ class LDStorageRepositoriesTest {
 
     @Before
     fun setUp() {
+        // The application registers itself with utilcode at start; LDStorageProvider opens its files there.
+        Utils.init(ApplicationProvider.getApplicationContext<Application>())
         LDStorageProvider.setCurrentUserId(SELF)
         database = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), LDMessageDatabase::class.java)
             .build()

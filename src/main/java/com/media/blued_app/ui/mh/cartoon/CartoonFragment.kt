@@ -6,7 +6,7 @@ import com.media.blued_app.bean.SearchType
 import com.media.blued_app.core.TabsBaseFragment
 import com.media.blued_app.entity.TopTabItem
 import com.media.blued_app.ui.common.HomeTagFragment
-import com.media.common.base.Configs
+import com.media.blued_app.ui.mh.novel.NovelLazyFactory
 
 class CartoonFragment : TabsBaseFragment() {
 
@@ -14,8 +14,9 @@ class CartoonFragment : TabsBaseFragment() {
      * Read from the cache once, on first use. Titles and fragments map the same list, so tab order
      * and content stay aligned.
      */
+    @Suppress("UNCHECKED_CAST")
     private val tabItems by lazy {
-        Configs.getCacheList(Configs.getHomeCacheType(23), TopTabItem::class.java, null)
+        NovelLazyFactory(23).invoke() as List<TopTabItem>?
     }
 
     /**

@@ -2,69 +2,57 @@ package com.media.blued_app.ui.mh.comics
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.amazonaws.regions.a_2
-import com.media.blued_app.adapter.ChapterAdapter
 import com.media.blued_app.databinding.ActivityChapterBinding
 import com.media.blued_app.ext.setDefaultDebounceClick
 import com.media.common.base.core.BaseActivity
 import com.media.common.base.ext.lifecycle
 import net.bqmwdlcu.kkmhukqm.R
 
+/** The full chapter list of a comic or novel ("id", "title" and "is_comics" extras). */
 class ChapterActivity : BaseActivity<ActivityChapterBinding>() {
 
     companion object
 
-    private val isComics by lazy {
-        // A dataIndex of 1 selects comics. Any other value, including a missing extra (default 0),
-        // selects novels.
-        intent.getIntExtra("dataIndex", 0) == 1
-    }
-    private val chapterId by lazy {
-        // Missing extras become empty strings rather than null.
-        intent.getStringExtra("chapterId") ?: ""
-    }
-    private val chapterTitle by lazy {
-        intent.getStringExtra("title") ?: ""
-    }
-    private val selectedChapters = LinkedHashSet<Any>()
+    /** "is_comics" extra; true when absent. */
+    @Suppress("UNCHECKED_CAST")
+    val isComics = lazy(ChapterSupplier(this, 0)) as Lazy<Boolean?>
 
-    private val mAdapter by lazy {
-        ChapterAdapter()
-    }
-    private val layoutManager by lazy {
-        LinearLayoutManager(this)
-    }
+    /** The comic or novel id ("id" extra, required). */
+    @Suppress("UNCHECKED_CAST")
+    val chapterId = lazy(ChapterSupplier(this, 3)) as Lazy<String?>
 
-    override fun initViews() {
-        setTitleText(chapterTitle)
-        titleBinding?.let {
+    @Suppress("UNCHECKED_CAST")
+    private val chapterTitle = lazy(ChapterSupplier(this, 4)) as Lazy<String?>
+
+    /** Chapters unlocked on this screen; marked viewable whenever the list is applied again. */
+    val selectedChapters = LinkedHashSet<String>()
+
+    val adapter = lazy(ChapterSupplier(this, 5))
+
+    val layoutManager = lazy { LinearLayoutManager(this) }
+
+    override fun initView() {
+        setTitleText(chapterTitle.value)
+        titleBarBinding?.let {
             it.titleRight.setBackgroundResource(R.drawable.icon_chapter_order)
-            it.titleRight.setDefaultDebounceClick {
-                // Reverses whatever is currently shown, so each tap flips between ascending and
-                // descending order.
-                mAdapter.submitList(mAdapter.items.reversed())
-            }
+            // Each tap flips between ascending and descending order.
+            it.titleRight.setDefaultDebounceClick { ChapterEventHandler(this, 3).invoke(null) }
         }
-        binding.rv.layoutManager = layoutManager
-        binding.rv.adapter = mAdapter
-        // The first load goes through retry, so the initial request and later retries are
-        // identical.
-        retry()
+        binding.rv.layoutManager = layoutManager.value
+        binding.rv.adapter = adapter.value as androidx.recyclerview.widget.RecyclerView.Adapter<*>
+        loadChapter()
     }
 
     override fun retry() {
-        val path = if (isComics) "comics/detail" else "novel/detail"
-        // The value type is nullable so pairs can carry absent values, which the loop below drops.
-        val pairs = arrayOf<Pair<String, Any?>>("id" to chapterId)
+        loadChapter()
+    }
+
+    /** Loads the detail and applies its chapters. */
+    fun loadChapter() {
+        val path = if (isComics.value!!) "comics/detail" else "novel/detail"
         // null values are left out of the request parameters
         val params = HashMap<String, Any>()
-        for ((key, value) in pairs) {
-            if (value != null) params[key] = value
-        }
-        val flow = a_2.t(params, path)
-        // Each load replaces the list sorted ascending by index, so a reversed order is lost after
-        // a retry.
-        RetryFlow(flow).lifecycle(this, { detail ->
-            mAdapter.submitList(detail.list.sortedBy { it.index })
-        })
+        chapterId.value?.let { params["id"] = it }
+        ComicsDetailRetryFlow(a_2.t(params, path)).lifecycle(this, { ChapterEventHandler(this, 2).invoke(it) })
     }
 }

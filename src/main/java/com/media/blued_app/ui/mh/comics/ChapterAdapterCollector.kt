@@ -16,6 +16,7 @@ class ChapterAdapterCollector(
      * Each body is converted on its own with a fresh adapter. A null or non-UserInfo result throws
      * at the cast.
      */
+    @OptIn(ExperimentalStdlibApi::class)
     override suspend fun emit(value: ResponseBody) {
         val adapter = a_2.g(UserInfo::class.java, Configs.getGson())
         val info = AesResponseBodyConverter<UserInfo>(adapter, typeOf<UserInfo>().javaType).convert(value) as UserInfo

@@ -22,7 +22,7 @@ class ChapterEventHandler(
 			// prompt; any other error returns false.
 			val error = payload as Throwable
 			if (error is ApiException) {
-				CoinUnlockSupport.showInsufficientCoins(ChapterSupplier(activity, 2))
+				CoinUnlockSupport.showInsufficientCoins { ChapterSupplier(activity, 2)() }
 				true
 			} else {
 				false
@@ -33,15 +33,10 @@ class ChapterEventHandler(
 			val item = payload as ChapterItem
 			// Fetches fresh user info so ChapterUnlockHandler checks the current balance, not a
 			// cached one.
-			val flow = com.amazonaws.regions.a_2.t(HashMap(), "user/info").request(UserInfo::class.java)
-			lifecycle(
-				flow = flow,
-				activityLifeOwner = activity,
-				onNext = ChapterUnlockHandler(item, activity, 1),
-				onCodeError = null,
-				onReqError = null,
-				onStart = CacheAdapterLambda(11),
-				onFinish = null
+			ChapterAdapterFlow(com.amazonaws.regions.a_2.t(HashMap(), "user/info")).lifecycle(
+				activity,
+				ChapterUnlockHandler(item, activity, 1),
+				errorCallback = { CacheAdapterLambda(11)(it) as Boolean }
 			)
 			Unit
 		}
@@ -61,7 +56,7 @@ class ChapterEventHandler(
 			}
 			val value = activity.adapter.value
 			val chapteradapter = value as ChapterAdapter
-			chapteradapter.setItems(detail.chapter)
+			chapteradapter.models = detail.chapter
 			Unit
 		}
 

@@ -36,25 +36,25 @@ class ChapterUnlockCallback : Function1<Any?, Unit> {
             0 -> {
                 // The cast throws on null or on any type other than UserInfo.
                 val info = p1 as UserInfo
-                GlobalData.updateUserInfo(info)
+                GlobalData.setUserInfo(info)
                 // loaded is cleared after every balance response, whether it succeeded here or
                 // failed in ComicsDetailErrorHandler kind 0.
                 context.loaded = false
-                if (!CoinUnlockSupport.hasEnoughCoins(info.balance, chapter.money)) {
-                    CoinUnlockSupport.showInsufficientBalance(ComicsRechargeCallback(context, 1))
+                if (!CoinUnlockSupport.hasEnoughBalance(info.balance, chapter.money)) {
+                    CoinUnlockSupport.showInsufficientCoins { ComicsDetailSupplier(context, 1)() }
                 } else if (context.supportFragmentManager.findFragmentByTag("coin_unlock") == null) {
                     val dialog = CoinUnlockDialog.newInstance(
-                        CoinUnlockSupport.formatCoins(chapter.money),
-                        CoinUnlockSupport.formatCoins(info.balance)
+                        CoinUnlockSupport.normalizeAmount(chapter.money),
+                        CoinUnlockSupport.normalizeAmount(info.balance)
                     )
-                    dialog.onConfirm = androidx.core.os.c_2(6, context, chapter)
+                    dialog.confirmAction = androidx.core.os.c_2(6, context, chapter)
                     dialog.show(context.supportFragmentManager, "coin_unlock")
                 }
             }
 
             else -> {
                 p1 as ResultBean
-                ToastUtil.showSuccess("已解锁")
+                ToastUtil.successToast("已解锁")
 
                 // A null id is left out of selectedChapters, but the reader still opens, with an
                 // empty id.

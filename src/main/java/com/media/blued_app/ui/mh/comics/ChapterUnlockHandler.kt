@@ -18,7 +18,7 @@ class ChapterUnlockHandler(
 	override fun invoke(payload: Any?) {
 		when (selector) {
 			0 -> {
-				ToastUtil.d("已解锁")
+				ToastUtil.successToast("已解锁")
 				// selectedChapters marks this chapter viewable whenever a chapter list is next
 				// applied, as in ChapterEventHandler selector 2.
 				item.id?.let(activity.selectedChapters::add)
@@ -44,8 +44,8 @@ class ChapterUnlockHandler(
 				val targetBalance = item.money
 				// A short balance shows the insufficient-coins prompt, whose supplier opens
 				// WalletActivity.
-				if (!CoinUnlockSupport.hasEnoughBalance(balance = info.balance, targetBalance = targetBalance)) {
-					CoinUnlockSupport.showInsufficientCoins(ChapterSupplier(activity, 1))
+				if (!CoinUnlockSupport.hasEnoughBalance(info.balance, targetBalance)) {
+					CoinUnlockSupport.showInsufficientCoins { ChapterSupplier(activity, 1)() }
 				} else if (activity.supportFragmentManager.findFragmentByTag("coin_unlock") == null) {
 					val normalizeAmount =
 						CoinUnlockDialog.newInstance(CoinUnlockSupport.normalizeAmount(targetBalance), CoinUnlockSupport.normalizeAmount(info.balance))

@@ -36,7 +36,7 @@ class ChapterUnlockHandler2 : (Any) -> Unit {
         when (kind) {
             0 -> {
                 resultBean as ResultBean
-                ToastUtil.d("已解锁")
+                ToastUtil.successToast("已解锁")
                 // Comics open in the comic reader; otherwise audio chapters go to the player and
                 // the rest to the novel reader. A null id is sent as an empty string.
                 if (fragment.isLocked()) {
@@ -75,16 +75,16 @@ class ChapterUnlockHandler2 : (Any) -> Unit {
                 val userInfo = resultBean as UserInfo
                 // The fresh user info is stored globally before the balance is checked.
                 GlobalData.setUserInfo(userInfo)
-                if (!CoinUnlockSupport.isBalanceEnough(userInfo.balance, item.money)) {
+                if (!CoinUnlockSupport.hasEnoughBalance(userInfo.balance, item.money)) {
                     // Kind 5 falls to the last branch of ComicsDetailSupplier2, which opens the
                     // wallet.
-                    CoinUnlockSupport.showRechargePrompt(ComicsDetailSupplier2(fragment, 5))
+                    CoinUnlockSupport.showInsufficientCoins { ComicsDetailSupplier2(fragment, 5)() }
                 } else if (fragment.childFragmentManager.findFragmentByTag("coin_unlock") == null) {
                     val dialog = CoinUnlockDialog.newInstance(
-                        CoinUnlockSupport.formatCoins(item.money),
-                        CoinUnlockSupport.formatCoins(userInfo.balance),
+                        CoinUnlockSupport.normalizeAmount(item.money),
+                        CoinUnlockSupport.normalizeAmount(userInfo.balance),
                     )
-                    dialog.onConfirm = androidx.core.os.c_2(7, fragment, item)
+                    dialog.confirmAction = androidx.core.os.c_2(7, fragment, item)
                     dialog.show(fragment.childFragmentManager, "coin_unlock")
                 }
             }

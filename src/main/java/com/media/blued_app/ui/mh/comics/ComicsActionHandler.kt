@@ -47,20 +47,16 @@ import com.media.common.base.adapter.PagerAdapter
 import com.media.common.base.ext.lifecycle
 import com.media.common.base.ext.lifecycleLoadingDialog
 import com.media.common.base.net.post
-import io.ktor.utils.io.ByteChannel
-import java.io.IOException
-import kotlinx.coroutines.android.HandlerContext
-import okhttp3.internal.cache.DiskLruCache
 
 /** Callbacks of several screens, chosen by [kind]; [target] and [extra] are the captured values. */
 class ComicsActionHandler(
     private val kind: Int, private val target: Any?, private val extra: Any?
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Unit> {
     /**
      * Each kind casts target, extra and p1 to its own types, so a mismatched pairing throws
      * ClassCastException.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
                 val activity = target as ComicsDetailActivity
@@ -69,7 +65,7 @@ class ComicsActionHandler(
                 val url = if (activity.searchType == SearchType.Comics) "comics/doFavorite" else "novel/doFavorite"
 
                 post<Any>(url, "id" to activity.contentId)
-                    .lifecycleLoadingDialog(activity, androidx.datastore.core.LambdaDispatcher(binding, 23))
+                    .lifecycleLoadingDialog(activity, { androidx.datastore.core.LambdaDispatcher(binding, 23).invoke(it) })
             }
 
             1 -> {
@@ -107,7 +103,7 @@ class ComicsActionHandler(
                     binding2.fragments = arrayList
                     // The limit equals the tab count, so every list page stays created.
                     binding.vp.setOffscreenPageLimit(blockList.comicsItems!!.size)
-                    binding.vp.adapter = com.media.common.base.adapter.PagerAdapter(binding2.fragments, binding2)
+                    binding.vp.adapter = com.media.common.base.adapter.PagerAdapter(binding2.fragments!!, binding2)
                     val tab = binding.tab
                     val list8 = binding.vp
                     val list9 = blockList.comicsItems!!
@@ -117,7 +113,7 @@ class ComicsActionHandler(
                     for (t in list9) {
                         arrayList2.add(t.name)
                     }
-                    tab.h(list8, arrayList2)
+                    tab.setupWithViewPager(list8, arrayList2)
                     binding.tab.setCurrentTab(index2)
                 }
             }
@@ -125,23 +121,23 @@ class ComicsActionHandler(
             3 -> {
                 val activity = target as NovelPlayActivity
                 // null when no music control is bound yet
-                val playing = activity.musicControl?.let { it.outer.mediaPlayer?.isPlaying ?: false }
+                val playing = activity.musicControl?.let { it.service.mediaPlayer?.isPlaying ?: false }
                 val isPaused = playing == false
                 val unusedLazy = activity.initialLazy
                 val binding = extra as ActivityNovelPlayBinding
 
                 // The icon and the animator follow the state read before the toggle below.
                 if (isPaused) {
-                    binding.ivStart.b()
+                    binding.ivStart.showPauseState()
                     (unusedLazy.value as ObjectAnimator).resume()
 
                 } else {
-                    binding.ivStart.c()
+                    binding.ivStart.showStartState()
                     (unusedLazy.value as ObjectAnimator).pause()
                 }
                 // This reads isPlaying again and flips it, so the player ends up in the opposite
                 // state to the one read above.
-                activity.musicControl?.outer?.mediaPlayer?.let { mediaPlayer ->
+                activity.musicControl?.service?.mediaPlayer?.let { mediaPlayer ->
                     if (mediaPlayer.isPlaying) {
                         mediaPlayer.pause()
                     } else {
@@ -172,8 +168,8 @@ class ComicsActionHandler(
                     index2++
 
                 }
-                (activity.unusedLazy.value as ChapterAdapter).models = voiceDetails.chapter
-                val activity4 = activity.getViewBinding() as ActivityNovelPlayBinding
+                activity.unusedLazy.value.models = voiceDetails.chapter
+                val activity4 = activity.binding
                 // With 5 chapters, index 0 disables rewind and index 4 disables forward. With no
                 // chapters, forward is always off.
                 if (activity.chapters.size == 1) {
@@ -242,17 +238,16 @@ class ComicsActionHandler(
                 val postItem = extra as PostItem
                 // This returns while a balance request is in progress, once loaded, or while an
                 // unlock dialog is showing.
-                if ((target as PostCommentFragment).isFirstPage || target.isLoaded || target.childFragmentManager.findFragmentByTag("coin_unlock") != null) {
-                    return Unit
+                if ((target as PostCommentFragment).isRequesting || target.isLoaded || target.childFragmentManager.findFragmentByTag("coin_unlock") != null) {
+                    return
                 }
                 // The flag is set before the request, so a second tap during it stops at the guard
                 // above.
-                target.isFirstPage = true
+                target.isRequesting = true
                 post<UserInfo>("user/info").lifecycle(
                     target,
                     CoinUnlockHandler(target, postItem, 0),
-                    null, null,
-                    PostCommentCallbacks(1, target)
+                    errorCallback = { PostCommentCallbacks(1, target).invoke(it) as Boolean }
                 )
             }
 
@@ -262,7 +257,7 @@ class ComicsActionHandler(
                 // succeeds below.
                 activity6.activity?.finish()
                 val requireContext = activity6.requireContext()
-                val postType = activity6.postType.value
+                val postType = activity6.postType
                 // This throws if postType holds null.
                 PostDetailsActivity.start(requireContext, extra as String, postType!!)
 
@@ -274,10 +269,10 @@ class ComicsActionHandler(
                 val binding10 = p1 as ActivityRankBinding
                 // Both lists must be non-empty. Otherwise the pager and tabs are not set up.
                 if (target.typeItems.isNullOrEmpty()) {
-                    return Unit
+                    return
                 }
                 if (target.timeItems.isNullOrEmpty()) {
-                    return Unit
+                    return
                 }
                 val arr = java.util.ArrayList<androidx.fragment.app.Fragment>(
                     target.typeItems?.size ?: 0
@@ -297,7 +292,7 @@ class ComicsActionHandler(
                     arr, binding5
                 )
                 val tab = binding10.homeTab
-                tab.h(
+                tab.setupWithViewPager(
                     binding10.vp,
                     target.typeItems!!.map { it.name })
 
@@ -312,7 +307,7 @@ class ComicsActionHandler(
                 var detailsFragmentIndex = -1
                 // A line without an id does nothing.
                 if (bandIndex == null) {
-                    return Unit
+                    return
                 }
                 val detailedInfo = extra as VideoDetail
                 detailedInfo.linkList?.let {
@@ -325,7 +320,7 @@ class ComicsActionHandler(
                 }
                 // A line id that is not in linkList does nothing.
                 if (detailsFragmentIndex < 0) {
-                    return Unit
+                    return
                 }
 
                 val ranksFragment = player.parentFragment as? TiktokFragment
@@ -334,59 +329,36 @@ class ComicsActionHandler(
                 if (ranksFragment != null && ranksFragment.isDramaMode()) {
                     // The index must fall inside the adapter's item count, or the page is not
                     // changed.
-                    if (detailsFragmentIndex >= 0 && detailsFragmentIndex < ranksFragment.getAdapter().itemCount) {
-                        val detailBinding = ranksFragment.getBinding() as FragmentTiktokBinding
+                    if (detailsFragmentIndex >= 0 && detailsFragmentIndex < ranksFragment.adapter.itemCount) {
+                        val detailBinding = ranksFragment.requireBinding()
 
                         // userSwitched is true only when the target page differs from the current
                         // one.
                         ranksFragment.userSwitched = detailsFragmentIndex != detailBinding.viewPager2.currentItem
                         detailBinding.viewPager2.setCurrentItem(detailsFragmentIndex, true)
                     }
-                    return Unit
+                    return
                 }
 
                 // Otherwise the current player moves to the new line. Its unlock state is cleared
                 // and playback is paused before the media info is requested again.
-                player.mediaItem.setLinkId(videoLine.id)
-                player.mediaItem.setDramaIsUnlock(null)
+                player.mediaItem.linkId = videoLine.id
+                player.mediaItem.dramaIsUnlock = null
                 player.isLoading = true
 
-                val playerBinding = player.getBinding() as FragmentTiktokPlayerBinding
+                val playerBinding = player.requireBinding()
                 with(playerBinding.playerView) {
                     onVideoPause()
-                    m(true)
+                    updatePlayButtonState(true)
                 }
                 player.requestMediaInfo(videoLine.id)
             }
 
-            12 -> {
-                // A null cause does nothing. Otherwise both channels receive the same cause.
-                val o = p1 as Throwable?
-                if (o != null) {
-                    (target as ByteChannel).b(o)
-                    (extra as ByteChannel).b(o)
-                }
-            }
-            13 -> {
-                (target as HandlerContext).handler.removeCallbacks(extra as androidx.constraintlayout.motion.widget.DispatchRunnable)
-            }
-
-            14 -> {
-                // This is the only kind whose result is returned instead of Unit.
-                val m: DiskLruCache.Editor = extra as DiskLruCache.Editor
-                return DiskLruCache.Editor.a(
-                    target as DiskLruCache,
-                    m,
-                    p1 as IOException
-                )
-            }
             else -> {
                 (p1 as LDChatListener).onMessageStateChanged(
                     target as String, extra as LDMessageStateChange
                 )
             }
         }
-        // Every kind except 14 returns Unit.
-        return Unit
     }
 }

@@ -25,14 +25,12 @@ public final class ComicsAppBarOffsetListener implements AppBarLayout.OnOffsetCh
     public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         switch (this.type) {
             case 0:
-                // Reading the static field makes sure the activity class is initialized.
-                int i2 = ComicsDetailActivity.initialTab;
                 // With a zero scroll range there is nothing to scale against, so the title alpha
                 // is left as it is.
                 if (appBarLayout.getTotalScrollRange() != 0) {
                     // Fade the title in as the app bar collapses.
                     float fAbs = (float) Math.abs(i) / appBarLayout.getTotalScrollRange();
-                    TitleBarLayoutBinding titleBarLayoutBinding = ((ComicsDetailActivity) this.activity).binding;
+                    TitleBarLayoutBinding titleBarLayoutBinding = ((ComicsDetailActivity) this.activity).titleBarBinding;
                     // The binding is null before the title bar exists. In that case the offset
                     // change is ignored.
                     View textView = titleBarLayoutBinding != null ? titleBarLayoutBinding.tvTitle : null;
@@ -42,12 +40,11 @@ public final class ComicsAppBarOffsetListener implements AppBarLayout.OnOffsetCh
                 }
                 break;
             default:
-                int i3 = TagsDetailsActivity.FIRST_PAGE;
                 if (appBarLayout.getTotalScrollRange() != 0) {
                     // This is the same fade as type 0. An offset of -150 over a range of 300 gives
                     // alpha 0.5, and -300 gives 1.
                     float fAbs2 = (float) Math.abs(i) / appBarLayout.getTotalScrollRange();
-                    TitleBarLayoutBinding titleBarLayoutBinding2 = ((TagsDetailsActivity) this.activity).binding;
+                    TitleBarLayoutBinding titleBarLayoutBinding2 = ((TagsDetailsActivity) this.activity).titleBarBinding;
                     View textView2 = titleBarLayoutBinding2 != null ? titleBarLayoutBinding2.tvTitle : null;
                     if (textView2 != null) {
                         textView2.setAlpha(fAbs2);

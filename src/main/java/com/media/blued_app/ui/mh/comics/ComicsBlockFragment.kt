@@ -4,10 +4,12 @@ import android.os.Build
 import android.os.Parcelable
 import com.media.blued_app.adapter.HomeItemAdapter
 import com.media.blued_app.adapter.HomeMediaAdapter
+import com.media.blued_app.bean.ComicsType
 import com.media.blued_app.bean.Items
 import com.media.blued_app.bean.SearchType
 import com.media.blued_app.bean.TopCate
 import com.media.blued_app.entity.BlockList
+import com.media.blued_app.entity.Buttons
 import com.media.blued_app.entity.TopTabItem
 import com.media.blued_app.ui.common.CommonBlockFragment
 
@@ -37,7 +39,7 @@ class ComicsBlockFragment : CommonBlockFragment() {
 
     override fun getListUrl() = "comics/home"
 
-    override fun getSearchPath() = "comics/search"
+    override val searchPath = "comics/search"
 
     override fun getSearchType(): SearchType {
         return SearchType.Comics
@@ -47,8 +49,21 @@ class ComicsBlockFragment : CommonBlockFragment() {
         return HomeMediaAdapter(SearchType.Comics)
     }
 
-    override fun getTopCateAdapter(): HomeItemAdapter {
-        return itemAdapter
+    override val topCateAdapter: HomeItemAdapter
+        get() = itemAdapter
+
+    /**
+     * Opens the "more" page of a top button; its ico picks the page type, and a "tab" show type
+     * shows the block's tabs.
+     */
+    private val buttonClickListen: (Buttons) -> Unit = { buttons ->
+        val type = when (buttons.ico) {
+            "special" -> ComicsType.Topics
+            "day" -> ComicsType.Daily
+            "free" -> ComicsType.Free
+            else -> ComicsType.End
+        }
+        ComicsMoreActivity.start(requireContext(), buttons.name, buttons.filter, type, buttons.showType == "tab")
     }
     override fun renderBlockList(blockList: BlockList) {
         super.renderBlockList(blockList)

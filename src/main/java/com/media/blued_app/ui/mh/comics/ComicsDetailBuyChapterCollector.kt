@@ -18,7 +18,7 @@ internal class ComicsDetailBuyChapterCollector(private val collector: FlowCollec
      */
     override suspend fun emit(value: ResponseBody) {
         val adapter = a_2.g(UserInfo::class.java, Configs.gson)
-        val body = AesResponseBodyConverter(adapter, UserInfo::class.java).convert(value) as UserInfo
+        val body = AesResponseBodyConverter<UserInfo>(adapter, UserInfo::class.java).convert(value) as UserInfo
         collector.emit(body)
     }
 }

@@ -18,16 +18,16 @@ import com.media.common.base.net.ApiException
 class ComicsDetailCallback(
     private val fragment: ComicsDetailFragment,
     private val kind: Int,
-) : (Any) -> Any {
+) : (Any?) -> Any {
     /**
      * Kind 0 returns true only for an ApiException, after offering the wallet; any other error
      * returns false.
      */
-    override fun invoke(resultBean: Any): Any = when (kind) {
+    override fun invoke(resultBean: Any?): Any = when (kind) {
         0 -> {
             val err = resultBean as Throwable
             if (err is ApiException) {
-                CoinUnlockSupport.showRechargePrompt(ComicsDetailSupplier2(fragment, 1))
+                CoinUnlockSupport.showInsufficientCoins { ComicsDetailSupplier2(fragment, 1)() }
                 true
             } else {
                 false
@@ -60,12 +60,12 @@ class ComicsDetailCallback(
             // User info is fetched first so that ChapterUnlockHandler2 kind 1 can compare the
             // balance with the chapter price.
             val chapterItem = resultBean as ChapterItem
-            ComicsDetailChapterFlow(
+            ChapterAdapterFlow(
                 a_2.t(HashMap(), "user/info"),
             ).lifecycle(
                 fragment,
-                success = ChapterUnlockHandler2(chapterItem, fragment),
-                error = CacheAdapterLambda(13),
+                { ChapterUnlockHandler2(chapterItem, fragment)(it!!) },
+                errorCallback = { CacheAdapterLambda(13)(it) as Boolean },
             )
             Unit
         }

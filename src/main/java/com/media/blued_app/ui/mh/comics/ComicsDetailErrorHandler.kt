@@ -21,7 +21,7 @@ class ComicsDetailErrorHandler(
         return when (kind) {
             0 -> {
                 activity.loaded = false
-                ToastUtil.showError("金币余额获取失败")
+                ToastUtil.errorToast("金币余额获取失败")
                 true
             }
 
@@ -29,7 +29,7 @@ class ComicsDetailErrorHandler(
                 // Every ApiException from the unlock request leads to the recharge prompt, and the
                 // prompt's callback is kind 2.
                 if (p1 is ApiException) {
-                    CoinUnlockSupport.showInsufficientBalance(ComicsRechargeCallback(activity, 2))
+                    CoinUnlockSupport.showInsufficientCoins { ComicsDetailSupplier(activity, 2)() }
                     true
                 } else {
                     false
@@ -38,7 +38,7 @@ class ComicsDetailErrorHandler(
 
             else -> {
                 val detail = p1 as VideoDetail
-                ComicsDetailBinder(detail, activity, 1).invoke(activity.getViewBinding())
+                ComicsDetailHandler(detail, activity, 1).invoke(activity.binding)
                 Unit
             }
         }

@@ -1,10 +1,10 @@
 package com.media.blued_app.ui.mh.comics
 
-import com.amazonaws.regions.a_2
+import com.media.blued_app.adapter.ChapterAdapter
+import com.media.blued_app.adapter.ComicsAdapter
 import com.media.blued_app.databinding.FragmentComicsDetailBinding
 import com.media.blued_app.entity.VideoDetail
 import com.media.common.base.core.BaseFragment
-import com.media.common.base.ext.lifecycle
 
 /**
  * 漫画详情
@@ -13,60 +13,27 @@ class ComicsDetailFragment : BaseFragment<FragmentComicsDetailBinding>() {
 
     companion object
 
+    /** The detail last bound by the activity; null until the first response. */
     @JvmField
-    var videoDetail: VideoDetail? = null
+    var detail: VideoDetail? = null
 
-    /**
-     * Computed once on first read, so a later assignment to videoDetail from retry does not change
-     * it.
-     */
-    val isLocked by lazy {
-        if (videoDetail?.is_vip_play == 1 || !videoDetail?.chapter_section.isNullOrEmpty()) {
-            true
-        } else {
-            videoDetail?.detail?.let {
-                // An empty detail list also counts as locked, since 0 % 8 == 0; a list of 9 gives
-                // false.
-                return@lazy it.size % 8 == 0
-            }
-            return@lazy false
-        }
+    /** The "is_comics" argument; true without arguments. */
+    private val isComics = lazy(ComicsDetailSupplier2(this, 0))
+
+    /** The "parent" argument: the id of the comic or novel. */
+    @Suppress("UNCHECKED_CAST")
+    val detailAdapter = lazy(ComicsDetailSupplier2(this, 2)) as Lazy<String>
+
+    @Suppress("UNCHECKED_CAST")
+    val chapterAdapter = lazy(ComicsDetailSupplier2(this, 3)) as Lazy<ChapterAdapter>
+
+    @Suppress("UNCHECKED_CAST")
+    val comicsAdapter = lazy(ComicsDetailSupplier2(this, 4)) as Lazy<ComicsAdapter>
+
+    /** Whether this detail is a comic (true) or a novel (false). */
+    fun isLocked(): Boolean = isComics.value as Boolean
+
+    override fun initViews() {
+        ComicsDetailCallback(this, 2).invoke(binding)
     }
-
-    override fun onPrepareLoad() {
-        val prepare: (view: FragmentComicsDetailBinding) -> Unit = {
-
-        }
-        prepare(binding)
-    }
-
-    override fun retry() {
-        val pairs = arrayOf("id" to videoDetail?.id)
-        val hashMap = HashMap<String, Any>()
-        // Only non-null values are sent as request parameters
-        for ((key, value) in pairs) {
-            if (value != null) {
-                hashMap[key] = value
-            }
-        }
-        val flow = a_2.t(hashMap, "comics/detail")
-        // Each emitted detail replaces videoDetail. A null id sends the request with no
-        // parameters.
-        RetryFlow(flow).lifecycle(this, {
-            videoDetail = it
-        })
-    }
-
-    private val detailAdapter by lazy {
-        getAdapterDelegate()
-    }
-
-    private val headerAdapter by lazy {
-        getAdapterDelegate()
-    }
-
-    private val chapterAdapter by lazy {
-        getAdapterDelegate()
-    }
-
 }

@@ -17,8 +17,8 @@ import com.media.blued_app.ui.mine.VipActivity
 import com.media.common.base.ext.lifecycle
 
 // Selector 0 handles the read button click; any other selector binds the detail to the activity's views.
-class ComicsDetailHandler(private val detail: VideoDetail, private val activity: ComicsDetailActivity, private val selector: Int) : Function1<Any?, Any?> {
-	override fun invoke(payload: Any?): Any? = when (selector) {
+class ComicsDetailHandler(private val detail: VideoDetail, private val activity: ComicsDetailActivity, private val selector: Int) : Function1<Any?, Unit> {
+	override fun invoke(payload: Any?): Unit = when (selector) {
 		0 -> {
 			// Throws when the chapter list doesn't contain the last read chapter
 			val result = detail.chapter?.first { it.id == detail.lastChapterId }
@@ -33,15 +33,10 @@ class ComicsDetailHandler(private val detail: VideoDetail, private val activity:
 						// Set before the request starts, so repeated taps don't start a second
 						// one.
 						activity.loaded = true
-						val flow = com.amazonaws.regions.a_2.t(HashMap(), "user/info").request(UserInfo::class.java)
-						lifecycle(
-							flow = flow,
-							activityLifeOwner = activity,
-							onNext = ChapterUnlockCallback(activity, result),
-							onCodeError = null,
-							onReqError = null,
-							onStart = ComicsDetailErrorHandler(activity, 0),
-							onFinish = null
+						ChapterAdapterFlow(com.amazonaws.regions.a_2.t(HashMap(), "user/info")).lifecycle(
+							activity,
+							ChapterUnlockCallback(activity, result),
+							errorCallback = { ComicsDetailErrorHandler(activity, 0)(it) as Boolean }
 						)
 					}
 				} else if (type == "vip") {
@@ -55,7 +50,7 @@ class ComicsDetailHandler(private val detail: VideoDetail, private val activity:
 			val binding = payload as ActivityComicsDetailBinding
 			// Binding still runs underneath the verify dialog.
 			if (detail.typeStr == "captcha") {
-				VerifyDialog(false, CacheAdapterLambda(12)).show(activity.supportFragmentManager, "dialog")
+				VerifyDialog(false, { CacheAdapterLambda(12)(it) }).show(activity.supportFragmentManager, "dialog")
 			}
 			activity.setTitleText(detail.name)
 			detail.noVipError
@@ -96,7 +91,7 @@ class ComicsDetailHandler(private val detail: VideoDetail, private val activity:
 				for (item in chapter) {
 					// Unlocked chapters get canView before the preview list below is built from
 					// them.
-					if (activity.unlockedChapterIds.contains(item.id)) {
+					if (activity.selectedChapters.contains(item.id)) {
 						item.canView = true
 					}
 				}
@@ -108,19 +103,19 @@ class ComicsDetailHandler(private val detail: VideoDetail, private val activity:
 			if (chapters != null) {
 				// The detail page previews at most three chapters
 				if (chapters.size > 3) {
-					(fragment.chapterAdapter.value as ChapterAdapter).setItems(chapters.subList(0, 3))
+					fragment.chapterAdapter.value.models = chapters.subList(0, 3)
 					// More than three chapters shows the full-list button; e.g. five chapters
 					// preview indices 0 to 2.
-					val btnChapter: View = (fragment.getBinding() as FragmentComicsDetailBinding).btnChapter
+					val btnChapter: View = fragment.requireBinding().btnChapter
 					btnChapter.visibility = 0
 				} else {
-					(fragment.chapterAdapter.value as ChapterAdapter).setItems(chapters)
-					val btnChapter: View = (fragment.getBinding() as FragmentComicsDetailBinding).btnChapter
+					fragment.chapterAdapter.value.models = chapters
+					val btnChapter: View = fragment.requireBinding().btnChapter
 					btnChapter.visibility = 8
 				}
 			}
-			(fragment.comicsAdapter.value as ComicsAdapter).setItems(detail.relationComics)
-			ComicsDetailFragmentBinder(detail, fragment).invoke(fragment.getBinding())
+			fragment.comicsAdapter.value.models = detail.relationComics
+			ComicsDetailViewHandler(detail, fragment).invoke(fragment.requireBinding())
 			// The read button reuses this detail with selector 0, so it opens the last read
 			// chapter.
 			binding.btnRead.setDefaultDebounceClick(ComicsDetailHandler(detail, activity, 0))

@@ -18,7 +18,7 @@ internal class ComicsDetailPurchaseChapterCollector(private val collector: FlowC
      */
     override suspend fun emit(value: ResponseBody) {
         val adapter = a_2.g(ResultBean::class.java, Configs.gson)
-        val body = AesResponseBodyConverter(adapter, ResultBean::class.java).convert(value) as ResultBean
+        val body = AesResponseBodyConverter<ResultBean>(adapter, ResultBean::class.java).convert(value) as ResultBean
         collector.emit(body)
     }
 }

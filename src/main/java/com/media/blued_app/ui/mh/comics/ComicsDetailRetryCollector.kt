@@ -18,7 +18,7 @@ internal class ComicsDetailRetryCollector(private val collector: FlowCollector<V
      */
     override suspend fun emit(value: ResponseBody) {
         val adapter = a_2.g(VideoDetail::class.java, Configs.gson)
-        val body = AesResponseBodyConverter(adapter, VideoDetail::class.java).convert(value) as VideoDetail
+        val body = AesResponseBodyConverter<VideoDetail>(adapter, VideoDetail::class.java).convert(value) as VideoDetail
         collector.emit(body)
     }
 }

@@ -53,16 +53,14 @@ class ComicsDetailSupplier(val activity: ComicsDetailActivity, val selector: Int
 		else -> {
 			// ComicsDetailFragment must stay first, because ComicsDetailHandler reads
 			// fragments.value.first() as that type.
-			arrayListOf<BaseFragment>(
+			arrayListOf<BaseFragment<*>>(
 				ComicsDetailFragment().apply {
-					n0(
-						bundleOf(
-							Pair("is_comics", activity.searchType == SearchType.Comics),
-							Pair("parent", activity.contentId)
-						)
+					arguments = bundleOf(
+						Pair("is_comics", activity.searchType == SearchType.Comics),
+						Pair("parent", activity.contentId)
 					)
 				},
-				VideoCommentFragment.newInstance(activity.contentId, activity.searchType.position)
+				VideoCommentFragment.newInstance(activity.contentId, activity.searchType.position.orEmpty())
 			)
 		}
 	}

@@ -12,7 +12,7 @@ import com.media.common.base.ext.lifecycleLoadingDialog
 import com.amazonaws.regions.a_2
 
 // Binds the detail body and handles its clicks, chosen by kind.
-class ComicsDetailViewHandler : (Any) -> Any {
+class ComicsDetailViewHandler : (Any) -> Unit {
     private val kind: Int
     private val fragment: ComicsDetailFragment
     private val detail: VideoDetail
@@ -33,7 +33,7 @@ class ComicsDetailViewHandler : (Any) -> Any {
         this.fragment = fragment
     }
 
-    override fun invoke(binding: Any): Any = when (kind) {
+    override fun invoke(binding: Any) = when (kind) {
         0 -> {
             binding as FragmentComicsDetailBinding
             // The ad row is hidden when the detail has no ad, but the image load still runs with
@@ -69,11 +69,11 @@ class ComicsDetailViewHandler : (Any) -> Any {
             // path, and callback kind 1 puts the results into comicsAdapter behind a loading
             // dialog.
             val apiPath = if (fragment.isLocked()) "comics/search" else "novel/search"
-            ComicsDetailSetDataFlow(
+            SetDataFlow(
                 a_2.t(detail.relatedFilter.parseMap(), apiPath),
             ).lifecycleLoadingDialog(
                 fragment,
-                success = ComicsDetailCallback(fragment, 1),
+                { ComicsDetailCallback(fragment, 1)(it!!) },
             )
             Unit
         }

@@ -44,15 +44,15 @@ class ComicsMoreActivity : BaseActivity<ActivityFansMoreBinding>() {
     private val filter by lazy { intent.getStringExtra("filter").orEmpty() }
     private val titleText by lazy { intent.getStringExtra("title").orEmpty() }
     /**
-     * Throws if the type extra is missing, since null cannot be cast to the non-null ComicsType.
+     * Falls back to Topics when the type extra is missing.
      */
-    private val type by lazy { intent.getSerializableExtra("type") as ComicsType }
+    private val type by lazy { ComicsMoreIntentReader(this, 2)() as ComicsType }
     private val showTab by lazy { intent.getBooleanExtra("showTab", false) }
 
     @OptIn(ExperimentalStdlibApi::class)
     @Suppress("UNCHECKED_CAST")
-    override fun loadContent() {
-        setPageTitle(titleText)
+    override fun initView() {
+        setTitleText(titleText)
         // Topics, Free and Daily ignore showTab; only the other types read it.
         if (type == ComicsType.Topics) {
             supportFragmentManager.commit { add(R.id.fl, TopicsFragment()) }
@@ -67,19 +67,16 @@ class ComicsMoreActivity : BaseActivity<ActivityFansMoreBinding>() {
             for ((key, value) in arrayOf<Pair<String, Any?>>("is_category" to "1")) {
                 if (value != null) params[key] = value
             }
-            lifecycle(
-                a_2.t(params, "comics/dayInfo")
+            a_2.t(params, "comics/dayInfo")
                     .map { body ->
                         // Decrypt and parse the response body
                         val adapter = a_2.h(TopTabItem::class.java, List::class.java, Configs.gson)
                         // Here the body decodes to a list of TopTabItem, not a single BlockList as
                         // in the block request.
-                        AesResponseBodyConverter(adapter, a_2.s(TopTabItem::class.java, List::class.java))
+                        AesResponseBodyConverter<MutableList<TopTabItem>>(adapter, a_2.s(TopTabItem::class.java, List::class.java))
                             .convert(body) as MutableList<TopTabItem>
-                    },
-                this,
-                ComicsMoreResultHandler(this, 1),
-            )
+                    }
+                .lifecycle(this, { ComicsMoreFragmentSwitcher(this, 1)(it) })
         } else {
             if (showTab) {
                 // Throws JSONException unless filter is JSON object text; an empty filter from a
@@ -90,16 +87,13 @@ class ComicsMoreActivity : BaseActivity<ActivityFansMoreBinding>() {
                 for ((key, value) in arrayOf<Pair<String, Any?>>("code" to code)) {
                     if (value != null) params[key] = value
                 }
-                lifecycle(
-                    a_2.t(params, "comics/blockHome")
+                a_2.t(params, "comics/blockHome")
                         .map { body ->
                             val adapter = a_2.g(BlockList::class.java, Configs.gson)
-                            AesResponseBodyConverter(adapter, typeOf<BlockList>().javaType)
+                            AesResponseBodyConverter<BlockList>(adapter, typeOf<BlockList>().javaType)
                                 .convert(body) as BlockList
-                        },
-                    this,
-                    ComicsMoreResultHandler(this, 0),
-                )
+                        }
+                    .lifecycle(this, { ComicsMoreFragmentSwitcher(this, 0)(it) })
             } else {
                 supportFragmentManager.commit {
                     add(R.id.fl, ComicsListFragment.newInstance(filter, true))

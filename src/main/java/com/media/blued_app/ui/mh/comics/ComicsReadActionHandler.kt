@@ -108,9 +108,9 @@ internal class ComicsReadActionHandler(
                 binding.horizontal.setDefaultDebounceClick(ComicsReadActionHandler(activity, 0))
                 binding.rvChapter.linear()
                 binding.rvChapter.adapter = activity.chapterAdapterLazy.value
-                binding.btnList.setDefaultDebounceClick(LambdaDispatcher(binding, 24))
-                binding.btnAuth.setDefaultDebounceClick(ComicsReadViewClickHandler(1, activity, binding))
-                binding.rv.addOnScrollListener(ComicsReadScrollListener(activity, binding))
+                binding.btnList.setDefaultDebounceClick { LambdaDispatcher(binding, 24).invoke(it) }
+                binding.btnAuth.setDefaultDebounceClick(ComicsActionHandler(1, activity, binding))
+                binding.rv.addOnScrollListener(ComicsReadActivity.ScrollListener(activity, binding))
                 binding.progress.setOnTouchListener(d_2(2))
                 binding.btnPrevious.setDefaultDebounceClick(ComicsReadActionHandler(activity, 1))
                 binding.btnNext.setDefaultDebounceClick(ComicsReadActionHandler(activity, 2))

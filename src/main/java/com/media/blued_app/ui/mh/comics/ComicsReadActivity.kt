@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drarelia.analyticssdk.core.AnalyticsSdk
 import com.drarelia.analyticssdk.entity.ComicEvent
 import com.drarelia.analyticssdk.enums.ReadBehaviorEnum
-import com.drake.brv.BindingAdapter
+import com.media.blued_app.adapter.ChapterAdapter
 import com.drake.brv.utils.models
 import com.media.blued_app.databinding.ActivityComicsReadBinding
 import com.media.blued_app.entity.ChapterItem
@@ -29,22 +29,19 @@ class ComicsReadActivity : BaseActivity<ActivityComicsReadBinding>() {
 
 
     override fun initView() {
-        ComicsReadCallbacks(this, 7).invoke(binding)
+        ComicsReadActionHandler(this, 7).invoke(binding)
         retry()
     }
 
-    override fun isFullScreen(): Boolean = true
-
-    override fun isStatusBarDarkFont(): Boolean = false
-    override fun isShowLoading(): Boolean = false
-
-
     //视频信息
-    private var videoDetail: VideoDetail? = null
-    private var lastPage = 0
-    private var completed = false
+    var videoDetail: VideoDetail? = null
+    var lastPage = 0
+    var completed = false
 
-    private var isVertical = true
+    var isVertical = true
+
+    /** Toggled by a tap on a page. */
+    var isLoading = false
 
     companion object {
         fun start(context: Context, id: String?, parentId: String) {
@@ -56,37 +53,52 @@ class ComicsReadActivity : BaseActivity<ActivityComicsReadBinding>() {
     }
 
 
-    private val parentIdLazy: String? by lazy { intent.getStringExtra("parent") }
-    private val comicIdLazy: String? by lazy { intent.getStringExtra("id") }
+    /** The chapter being read ("id" extra). */
+    @Suppress("UNCHECKED_CAST")
+    val parentIdLazy = lazy(ComicsReadIntentReader(this, 0)) as Lazy<String?>
+    /** The comic ("parent" extra). */
+    @Suppress("UNCHECKED_CAST")
+    val comicIdLazy = lazy(ComicsReadIntentReader(this, 1)) as Lazy<String?>
     /**
      * -1 means no chapter is selected, so getOrNull gives null and the completion check cannot
      * match.
      */
-    private var chapterIndex = -1
-    private val chapterListLazy = lazy { mutableListOf<ChapterItem>() }
-    private val imgAdapterLazy by lazy { ImgAdapter() }
+    var chapterIndex = -1
+    val chapterList: MutableList<ChapterItem> by lazy { mutableListOf() }
 
+    @Suppress("UNCHECKED_CAST")
+    val chapterAdapterLazy = lazy(ComicsReadIntentReader(this, 2)) as Lazy<ChapterAdapter>
+
+    @Suppress("UNCHECKED_CAST")
+    val imgAdapterLazy = lazy(ComicsReadIntentReader(this, 3)) as Lazy<ComicsImageAdapter>
+
+    /** Runs [block] on the reader's views. */
+    fun bodyBinding(block: ActivityComicsReadBinding.() -> Unit) {
+        binding.block()
+    }
+
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     override fun retry() {
         val params = HashMap<String, Any>()
         // The id key is left out entirely when the extra is absent.
-        comicIdLazy?.let { params["id"] = it }
-        // The detail is loaded first, then the chapter by parent id. flatMapLatest cancels a
+        comicIdLazy.value?.let { params["id"] = it }
+        // The detail is loaded first, then the chapter being read. flatMapLatest cancels a
         // pending chapter request when a newer detail arrives.
         RetryFlow(com.amazonaws.regions.a_2.t(params, "comics/detail"))
             .flatMapLatest { detail ->
                 runOnUiThread(androidx.constraintlayout.motion.widget.DispatchRunnable(14, this, detail))
                 val chapterParams = HashMap<String, Any>()
-                parentIdLazy?.let { chapterParams["id"] = it }
+                parentIdLazy.value?.let { chapterParams["id"] = it }
                 RetryChapterFlow(com.amazonaws.regions.a_2.t(chapterParams, "comics/chapterDetail"))
             }
-            .lifecycle(this, ComicsReadCallbacks(this, 4))
+            .lifecycle(this, { ComicsReadActionHandler(this, 4).invoke(it) })
     }
 
-    private fun fetchChapter(id: String?) {
+    fun fetchChapter(id: String?) {
         val params = HashMap<String, Any>()
         id?.let { params["id"] = it }
         FetchChapterFlow(com.amazonaws.regions.a_2.t(params, "comics/chapterDetail"))
-            .lifecycle(this, ComicsReadCallbacks(this, 5))
+            .lifecycle(this, { ComicsReadActionHandler(this, 5).invoke(it) })
     }
 
     internal class RetryFlow(private val flow: Flow<ResponseBody>) : Flow<VideoDetail> {
@@ -97,10 +109,10 @@ class ComicsReadActivity : BaseActivity<ActivityComicsReadBinding>() {
     }
 
     internal class RetryCollector(private val collector: FlowCollector<VideoDetail>) :
-        FlowCollector<ResponseBody?> {
+        FlowCollector<ResponseBody> {
 
         @OptIn(ExperimentalStdlibApi::class)
-        override suspend fun emit(value: ResponseBody?) {
+        override suspend fun emit(value: ResponseBody) {
             // The cast throws if convert yields anything other than a VideoDetail.
             val data = AesResponseBodyConverter<VideoDetail>(
                 com.amazonaws.regions.a_2.g(VideoDetail::class.java, Configs.gson),
@@ -118,10 +130,10 @@ class ComicsReadActivity : BaseActivity<ActivityComicsReadBinding>() {
     }
 
     internal class RetryChapterCollector(private val collector: FlowCollector<ChapterItem>) :
-        FlowCollector<ResponseBody?> {
+        FlowCollector<ResponseBody> {
 
         @OptIn(ExperimentalStdlibApi::class)
-        override suspend fun emit(value: ResponseBody?) {
+        override suspend fun emit(value: ResponseBody) {
             val data = AesResponseBodyConverter<ChapterItem>(
                 com.amazonaws.regions.a_2.g(ChapterItem::class.java, Configs.gson),
                 typeOf<ChapterItem>().javaType
@@ -138,10 +150,10 @@ class ComicsReadActivity : BaseActivity<ActivityComicsReadBinding>() {
     }
 
     internal class FetchChapterCollector(private val collector: FlowCollector<ChapterItem>) :
-        FlowCollector<ResponseBody?> {
+        FlowCollector<ResponseBody> {
 
         @OptIn(ExperimentalStdlibApi::class)
-        override suspend fun emit(value: ResponseBody?) {
+        override suspend fun emit(value: ResponseBody) {
             val data = AesResponseBodyConverter<ChapterItem>(
                 com.amazonaws.regions.a_2.g(ChapterItem::class.java, Configs.gson),
                 typeOf<ChapterItem>().javaType
@@ -175,7 +187,7 @@ class ComicsReadActivity : BaseActivity<ActivityComicsReadBinding>() {
                         activity.lastPage = current
                     }
                 // A null model list gives 0, which blocks the completion check below.
-                val total = activity.imgAdapterLazy.models?.size ?: 0
+                val total = activity.imgAdapterLazy.value.models?.size ?: 0
 
                 val currentPosition =
                     (recyclerView.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition()
@@ -183,8 +195,8 @@ class ComicsReadActivity : BaseActivity<ActivityComicsReadBinding>() {
                 // 是否到达最后一话的最后一页
                 if (!activity.completed
                     && total > 0
-                    && activity.getChapterList().isNotEmpty()
-                    && activity.chapterIndex == activity.getChapterList().size - 1
+                    && activity.chapterList.isNotEmpty()
+                    && activity.chapterIndex == activity.chapterList.size - 1
                     && currentPosition >= total - 1
                 ) {
                     activity.trackReadBehavior(ReadBehaviorEnum.COMPLETE)
@@ -237,13 +249,13 @@ class ComicsReadActivity : BaseActivity<ActivityComicsReadBinding>() {
     /**
      * 上报漫画阅读行为
      */
-    private fun trackReadBehavior(behavior: ReadBehaviorEnum) {
+    fun trackReadBehavior(behavior: ReadBehaviorEnum) {
         val detail = videoDetail
         if (detail != null) {
             // The intent id wins over the detail id. When both are null, nothing is tracked.
             // Nothing is tracked before videoDetail is set either.
-            val comicId = comicIdLazy ?: detail.id ?: return
-            val chapters = imgAdapterLazy.models
+            val comicId = comicIdLazy.value ?: detail.id ?: return
+            val chapters = imgAdapterLazy.value.models
             val totalImages = chapters?.size ?: 0
             val rawPos = getFirstVisiblePosition()
             // NO_POSITION (-1) and position 0 both map to page 1.
@@ -251,7 +263,7 @@ class ComicsReadActivity : BaseActivity<ActivityComicsReadBinding>() {
             // For example, page 3 of 12 images gives 25. The clamp keeps the value at most 100
             // when the page number exceeds the image count.
             val progressPct = if (totalImages > 0) ((pageNumInt * 100) / totalImages).coerceIn(0, 100) else 0
-            val currentChapter = getChapterList().getOrNull(this.chapterIndex)
+            val currentChapter = chapterList.getOrNull(this.chapterIndex)
             val (secondTag, thirdTag) = detail.tagIdName
             val comicName = detail.name ?: ""
             val detailId = detail.id ?: ""
@@ -268,20 +280,14 @@ class ComicsReadActivity : BaseActivity<ActivityComicsReadBinding>() {
                 behavior,
                 comicId,
                 "",
-                currentChapter?.id ?: parentIdLazy ?: "",
+                currentChapter?.id ?: parentIdLazy.value ?: "",
                 currentChapter?.name ?: binding.tvTitle.text?.toString().orEmpty(),
             )
             // Keep these three calls together and in this order.
-            AnalyticsUtil.beginTrack()
+            AnalyticsUtil.applyAppVersion()
             AnalyticsSdk.getInstance().track(event)
-            AnalyticsUtil.endTrack()
+            AnalyticsUtil.flush2()
         }
     }
 
-    internal class ImgAdapter : BindingAdapter() {
-
-
-    }
-
-    private fun getChapterList(): MutableList<ChapterItem> = chapterListLazy.value
 }

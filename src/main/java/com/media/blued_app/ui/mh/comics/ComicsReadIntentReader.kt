@@ -21,21 +21,16 @@ class ComicsReadIntentReader(
                 value,
                 adapterParams = CacheAdapterLambda(14),
             ).apply {
-                this.onFastClick(R.id.root, ComicsReadClickHandler(activity, 0))
+                this.onFastClick(R.id.root, ComicsReadItemClickHandler(activity, 0))
             }
         }
         else -> ComicsImageAdapter().apply {
-            // ComicsImage goes into the interface pool or the type pool depending on its kind;
-            // both map to item_read_comics.
-            if (ComicsImage::class.java.isInterface) {
-                this.interfacePool[ComicsImage::class] = { R.layout.item_read_comics }
-            } else {
-                this.typePool[ComicsImage::class] = { R.layout.item_read_comics }
-            }
+            // Every page is a ComicsImage shown with item_read_comics.
+            this.addType<ComicsImage>(R.layout.item_read_comics)
             this.onBind(ComicsReadActionHandler(activity, 11))
             // Root clicks use ComicsReadClickHandler kind 1 here and kind 0 in the chapter
             // adapter.
-            this.onFastClick(R.id.root, ComicsReadClickHandler(activity, 1))
+            this.onFastClick(R.id.root, ComicsReadItemClickHandler(activity, 1))
         }
     }
 }

@@ -18,11 +18,10 @@ class ComicsTabFragment : BaseFragment<FragmentComicsTabBinding>() {
 
     companion object
     /**
-     * Null when there are no arguments or no bean; this getSerializable overload needs API level
-     * 33.
+     * Null when there are no arguments or no bean.
      */
     private val tabItem = lazy {
-        arguments?.getSerializable("bean", TopTabItem::class.java)
+        androidx.datastore.core.IndexedFunction0(this, 17).invoke() as TopTabItem?
     }
     var fragments: ArrayList<Fragment>? = null
 
@@ -34,7 +33,7 @@ class ComicsTabFragment : BaseFragment<FragmentComicsTabBinding>() {
     }
 
     @OptIn(ExperimentalStdlibApi::class)
-    override fun retry() {
+    fun retry() {
         // With no tab item or no code, params stay empty and the request goes out without code.
         val code = tabItem.value?.code
         // Null parameter values are left out of the request
@@ -42,16 +41,13 @@ class ComicsTabFragment : BaseFragment<FragmentComicsTabBinding>() {
         for ((key, value) in arrayOf("code" to code)) {
             if (value != null) params[key] = value
         }
-        lifecycle(
-            a_2.t(params, "comics/blockHome")
-                .map { body ->
-                    // Decrypt and parse the response body
-                    val adapter = a_2.g(BlockList::class.java, Configs.gson)
-                    AesResponseBodyConverter(adapter, typeOf<BlockList>().javaType)
-                        .convert(body) as BlockList
-                },
-            this,
-            LambdaDispatcher(this, 25),
-        )
+        a_2.t(params, "comics/blockHome")
+            .map { body ->
+                // Decrypt and parse the response body
+                val adapter = a_2.g(BlockList::class.java, Configs.gson)
+                AesResponseBodyConverter<BlockList>(adapter, typeOf<BlockList>().javaType)
+                    .convert(body) as BlockList
+            }
+            .lifecycle(this, { LambdaDispatcher(this, 25)(it) })
     }
 }

@@ -11,7 +11,7 @@ class DailyFragment : TabsBaseFragment() {
 		androidx.datastore.core.IndexedFunction0(this, 18).invoke() as ArrayList<TopTabItem>?
 	}
 
-	override fun getTabFragments(): List<String> {
+	override fun getTabTitles(): List<String> {
 		return tabItems?.map { it.name.orEmpty() } ?: emptyList()
 	}
 
@@ -19,14 +19,14 @@ class DailyFragment : TabsBaseFragment() {
 		// Assigns only while tabIndex is zero or below, so the first selected tab past index 0
 		// sticks and later selections are ignored.
 		for (i in 0 until tabItems!!.size) {
-			if (tabItems!![i].isSelected && tabIndex <= 0) {
+			if (tabItems!![i].select && tabIndex <= 0) {
 				tabIndex = i
 			}
 		}
 		super.onPrepareLoad()
 	}
 
-	override fun getTabTitles(): List<ComicsListFragment> {
+	override fun getTabFragments(): List<androidx.fragment.app.Fragment> {
 		return tabItems?.map {
 			ComicsListFragment.newInstance(it.filter, true)
 		} ?: emptyList()

@@ -19,7 +19,7 @@ class MAdapterDelegateCollector<T>(
         // Every value must be a ResponseBody, or the cast throws. A new converter is built for
         // each item, and a null result fails the UserInfo cast.
         downstream.emit(
-            AesResponseBodyConverter(
+            AesResponseBodyConverter<UserInfo>(
                 a_2.g(
                     UserInfo::class.java, Configs.getGson()
                 ), typeOf<UserInfo>().javaType

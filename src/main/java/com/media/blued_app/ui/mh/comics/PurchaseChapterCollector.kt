@@ -19,7 +19,7 @@ class PurchaseChapterCollector<T>(
         // Every value must be a ResponseBody, or the cast throws. A new converter is built for
         // each item, and a null result fails the ResultBean cast.
         downstream.emit(
-            AesResponseBodyConverter(
+            AesResponseBodyConverter<ResultBean>(
                 a_2.g(
                     ResultBean::class.java, Configs.getGson()
                 ), typeOf<ResultBean>().javaType

@@ -19,7 +19,7 @@ class RetryCollector<T>(
         // Every value must be a ResponseBody, or the cast throws. A new converter is built for
         // each item, and a null result fails the VideoDetail cast.
         downstream.emit(
-            AesResponseBodyConverter(
+            AesResponseBodyConverter<VideoDetail>(
                 a_2.g(
                     VideoDetail::class.java, Configs.getGson()
                 ), typeOf<VideoDetail>().javaType

@@ -11,7 +11,7 @@ class TabFragment : TabsBaseFragment() {
 		androidx.datastore.core.IndexedFunction0(this, 19).invoke() as ArrayList<TopTabItem>?
 	}
 
-	override fun getTabFragments(): List<String> {
+	override fun getTabTitles(): List<String> {
 		return tabItems?.map { it.name.orEmpty() } ?: emptyList()
 	}
 
@@ -19,14 +19,14 @@ class TabFragment : TabsBaseFragment() {
 		// Same rule as DailyFragment: once tabIndex is above zero, later selected tabs don't
 		// override it.
 		for (i in 0 until tabItems!!.size) {
-			if (tabItems!![i].isSelected && tabIndex <= 0) {
+			if (tabItems!![i].select && tabIndex <= 0) {
 				tabIndex = i
 			}
 		}
 		super.onPrepareLoad()
 	}
 
-	override fun getTabTitles(): List<ComicsListFragment> {
+	override fun getTabFragments(): List<androidx.fragment.app.Fragment> {
 		return tabItems?.map {
 			ComicsListFragment.newInstance(it.filter, true)
 		} ?: emptyList()

@@ -8,12 +8,11 @@ import com.media.blued_app.entity.TopTabItem
 import com.media.blued_app.ui.common.CommonBlockFragment
 
 class NovelBlockFragment : CommonBlockFragment() {
-    override val homePath: String = "novel/home"
+    override fun getListUrl(): String = "novel/home"
 
-    override fun createAdapter(): HomeMediaAdapter = HomeMediaAdapter(SearchType.Novel)
+    override fun createMediaAdapter(): HomeMediaAdapter = HomeMediaAdapter(SearchType.Novel)
 
-    override val tabItem: TopTabItem
-        get() {
+    override fun getTopTab(): TopTabItem {
             val bundle = arguments
             val item = if (bundle == null) {
                 null

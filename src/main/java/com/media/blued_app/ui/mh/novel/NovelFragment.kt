@@ -13,10 +13,10 @@ class NovelFragment : TabsBaseFragment() {
     private val tabItems by lazy(TransferLazyProvider(27))
 
     @Suppress("UNCHECKED_CAST")
-    override fun getTabTitles(): List<String?> = (tabItems as List<TopTabItem>?)!!.map { it.name ?: "" }
+    override fun getTabTitles(): List<String> = (tabItems as List<TopTabItem>?)!!.map { it.name ?: "" }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createTabFragments(): List<Fragment> = (tabItems as List<TopTabItem>?)!!.map { item ->
+    override fun getTabFragments(): List<Fragment> = (tabItems as List<TopTabItem>?)!!.map { item ->
         if (item.style == "novel_1")
             NovelBlockFragment().apply { arguments=bundleOf("bean" to item) }
         else

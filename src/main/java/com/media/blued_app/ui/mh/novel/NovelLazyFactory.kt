@@ -32,13 +32,13 @@ import kotlinx.serialization.internal.StringSerializer
 /**
  * Shared factory for lazily created values; [caseIndex] selects which value is built.
  */
-class NovelLazyFactory(val caseIndex: Int) : () -> Any {
+class NovelLazyFactory(val caseIndex: Int) : () -> Any? {
     /**
      * Every call builds a fresh value, and reads of GlobalData happen at call time. Any index not
      * listed, negatives included, falls to the String-keyed LinkedHashMapSerializer, which keeps
      * insertion order.
      */
-    override fun invoke(): Any {
+    override fun invoke(): Any? {
         return when (caseIndex) {
             0 -> {
                 ArrayList<Any>()
@@ -132,7 +132,7 @@ class NovelLazyFactory(val caseIndex: Int) : () -> Any {
 
             13 -> {
                 // A missing system info yields an empty list, not an exception.
-                GlobalData.getSystemInfo()?.getResourceNav() ?: emptyList()
+                GlobalData.getSystemInfo()?.resourceNav ?: emptyList()
             }
 
             14 -> {
@@ -140,7 +140,7 @@ class NovelLazyFactory(val caseIndex: Int) : () -> Any {
             }
 
             15 -> {
-                GlobalData.getSystemInfo()?.getDouyinFindNav() ?: emptyList()
+                GlobalData.getSystemInfo()?.douyinFindNav ?: emptyList()
             }
 
             16 -> {
@@ -173,11 +173,11 @@ class NovelLazyFactory(val caseIndex: Int) : () -> Any {
             }
 
             23 -> {
-                GlobalData.getSystemInfo()?.getCartoonVideoNav() ?: emptyList()
+                GlobalData.getSystemInfo()?.cartoonVideoNav ?: emptyList()
             }
 
             24 -> {
-                GlobalData.getSystemInfo()?.getShortNav() ?: emptyList()
+                GlobalData.getSystemInfo()?.shortNav ?: emptyList()
             }
 
             25 -> {

@@ -1,9 +1,11 @@
 package com.media.blued_app.ui.mh.novel
 
+import android.animation.ObjectAnimator
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
+import android.os.Bundle
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
@@ -12,24 +14,15 @@ import com.amazonaws.regions.a_2
 import com.drarelia.analyticssdk.core.AnalyticsSdk
 import com.drarelia.analyticssdk.entity.NovelEvent
 import com.drarelia.analyticssdk.enums.ReadBehaviorEnum
+import com.media.blued_app.adapter.ChapterAdapter
 import com.media.blued_app.databinding.ActivityNovelPlayBinding
 import com.media.blued_app.entity.ChapterItem
-import com.media.blued_app.entity.NovelItem
 import com.media.blued_app.entity.VideoDetail
-import com.media.blued_app.net.converter.AesResponseBodyConverter
 import com.media.blued_app.service.AudioService
-import com.media.common.base.Configs
 import com.media.common.base.core.BaseActivity
 import com.media.common.base.ext.lifecycle
 import com.media.common.base.util.AnalyticsUtil
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.map
 import java.lang.ref.WeakReference
-import kotlin.math.max
-import kotlin.math.min
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
 
 class NovelPlayActivity : BaseActivity<ActivityNovelPlayBinding>() {
     companion object {
@@ -42,34 +35,8 @@ class NovelPlayActivity : BaseActivity<ActivityNovelPlayBinding>() {
         }
     }
 
-    override fun keepScreenOn(): Boolean {
-       return true
-    }
-
-    override fun hasActionBar(): Boolean {
-        return false
-    }
-
-    override fun isVideoMode(): Boolean {
-       return false
-    }
-
     override fun initView() {
-        val seekBar = binding.seekBar
-        seekBar.setOnProgressListener(NovelProgressListener(this))
-        binding.btnPrev.setOnClickListener {
-            // Clamps at the first chapter. Starting from -1 this also lands on 0.
-            chapterIndex = max(0, chapterIndex - 1)
-            trackRead(ReadBehaviorEnum.NOVEL_CHAPTER_CLICK_NEXT)
-            chapters.getOrNull(chapterIndex)?.let { fetchChapter(it.id) }
-        }
-        binding.btnNext.setOnClickListener {
-            // Clamps at the last chapter. With an empty list, size-1 is -1, so the index becomes
-            // -1 and getOrNull fetches nothing.
-            chapterIndex = min(chapters.size-1, chapterIndex + 1)
-            trackRead(ReadBehaviorEnum.NOVEL_CHAPTER_CLICK_NEXT)
-            chapters.getOrNull(chapterIndex)?.let { fetchChapter(it.id) }
-        }
+        NovelPlayCallback(this, 9).invoke(binding)
     }
 
     var musicControl: AudioService.MusicControl?=null
@@ -78,81 +45,59 @@ class NovelPlayActivity : BaseActivity<ActivityNovelPlayBinding>() {
     val chapters: MutableList<ChapterItem> by lazy {
         mutableListOf()
     }
-    private val novelId by lazy {
-        intent.getStringExtra("id")
-    }
-    private val detailId by lazy {
-        intent.getStringExtra("parent")
-    }
 
-    private val handler by lazy {
-        WeakReferenceHandler()
-    }
+    fun chapterList(): MutableList<ChapterItem> = chapters
+    /** The chapter to play ("id" extra). */
+    val novelId = lazy(NovelPlaySupplier(this, 3))
+    /** The novel ("parent" extra). */
+    val detailId = lazy(NovelPlaySupplier(this, 4))
 
-    private val service by lazy {
-        object : ServiceConnection{
-            override fun onServiceDisconnected(p0: ComponentName?) {
-                musicControl = null
-            }
+    /** The cover's endless turn, started once a chapter is prepared. */
+    @Suppress("UNCHECKED_CAST")
+    val initialLazy = lazy(NovelPlaySupplier(this, 0)) as Lazy<ObjectAnimator>
 
-            override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-                val musicBind = service as AudioService.MusicControl
-                musicControl = musicBind
-            }
+    /** The chapter list of the drawer. */
+    @Suppress("UNCHECKED_CAST")
+    val unusedLazy = lazy(NovelPlaySupplier(this, 7)) as Lazy<ChapterAdapter>
 
+    @Suppress("UNCHECKED_CAST")
+    private val handler = lazy(NovelPlaySupplier(this, 5)) as Lazy<WeakReferenceHandler>
+
+    @Suppress("UNCHECKED_CAST")
+    private val service = lazy(NovelPlaySupplier(this, 6)) as Lazy<NovelServiceConnection>
+
+    /** Keeps musicControl while the audio service is bound. */
+    inner class NovelServiceConnection : ServiceConnection {
+        override fun onServiceDisconnected(p0: ComponentName?) {
+            musicControl = null
+        }
+
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+            musicControl = service as AudioService.MusicControl
+            // The chapter is loaded once the player can take it.
+            retry()
         }
     }
 
-    override fun initPlayer() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // BIND_AUTO_CREATE starts the service if needed. musicControl stays null until
         // onServiceConnected runs.
-        bindService(Intent(this, AudioService::class.java),service, Context.BIND_AUTO_CREATE)
-        retry()
+        bindService(Intent(this, AudioService::class.java), service.value, Context.BIND_AUTO_CREATE)
     }
 
-    @OptIn(ExperimentalCoroutinesApi::class, ExperimentalStdlibApi::class)
+    /** Loads the novel's detail (chapter list) and then the chapter to play. */
     override fun retry() {
         val detailParams = HashMap<String, Any>()
-        detailId?.let { detailParams["id"] = it }
-        // The chapter request starts only after the detail is parsed. A newer detail cancels a
-        // chapter request still in flight.
-        a_2.t(detailParams, "novel/detail").map { body ->
-            AesResponseBodyConverter<VideoDetail>(
-                a_2.g(VideoDetail::class.java, Configs.gson),
-                typeOf<VideoDetail>().javaType
-            ).convert(body) as VideoDetail
-        }.flatMapLatest { detail ->
-            runOnUiThread {
-                videoDetail = detail
-                binding.txtName.text = detail.name
-            }
-            val chapterParams = HashMap<String, Any>()
-            novelId?.let { chapterParams["id"] = it }
-            a_2.t(chapterParams, "novel/chapterDetail").map { body ->
-                AesResponseBodyConverter<NovelItem>(
-                    a_2.g(NovelItem::class.java, Configs.gson),
-                    typeOf<NovelItem>().javaType
-                ).convert(body) as NovelItem
-            }
-        }.lifecycle(this){
-            // Prefers iosUrl and falls back to mzUrl.
-            val url = it.iosUrl?:it.mzUrl
-            // The listener is set before the file is handed over, so it applies to this load.
-            musicControl?.setOnPreparedListener { player ->
-                handler.sendEmptyMessage(1)
-                // The duration is in milliseconds and the bar is in seconds, so 185000 becomes
-                // 185.
-                binding.seekBar.setMax(player.duration / 1000)
-                val size = chapters.size
-                // chapterIndex is zero-based, so 2 shows as 3. Before any chapter is picked it
-                // shows 0.
-                val sizeIndex = chapterIndex+1
-                binding.txtTitle.setScrollText((sizeIndex).toString(),(size).toString())
-                loaded = true
-                musicControl?.start()
-            }
-            musicControl?.playAudioByFileName(url)
-        }
+        (detailId.value as String?)?.let { detailParams["id"] = it }
+        VideoDetailFlow(a_2.t(detailParams, "novel/detail")).lifecycle(this, {
+            androidx.constraintlayout.motion.widget.DispatchRunnable(16, this, it).run()
+        })
+        val chapterParams = HashMap<String, Any>()
+        (novelId.value as String?)?.let { chapterParams["id"] = it }
+        ChapterDetailFlow(a_2.t(chapterParams, "novel/chapterDetail")).lifecycle(this, {
+            NovelPlayCallback(this, 0).invoke(it)
+        })
     }
 
     var loaded = false
@@ -161,7 +106,7 @@ class NovelPlayActivity : BaseActivity<ActivityNovelPlayBinding>() {
         // Nothing is tracked until the novel detail has loaded.
         val v = videoDetail?:return
         // Prefers the "parent" extra, then the detail's id. No event is sent if both are null.
-        val novelId = detailId?:v.id?:return
+        val novelId = detailId.value as String? ?: v.id ?: return
         val size = chapters.size
         // One-based chapter number. Before any chapter is picked the index is -1, so this reports
         // chapter 1.
@@ -183,7 +128,7 @@ class NovelPlayActivity : BaseActivity<ActivityNovelPlayBinding>() {
             rbe,
             novelId,
             "",
-            chapter?.id ?: this.novelId ?: "",
+            chapter?.id ?: this.novelId.value as String? ?: "",
             chapter?.name ?: binding.txtName.text?.toString() ?: ""
         )
         AnalyticsUtil.applyAppVersion()
@@ -195,15 +140,15 @@ class NovelPlayActivity : BaseActivity<ActivityNovelPlayBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // Drops pending refreshes so the one-second loop cannot touch views after destroy.
-        handler.removeCallbacksAndMessages(null)
-        unbindService(service)
+        handler.value.removeCallbacksAndMessages(null)
+        unbindService(service.value)
     }
 
     override fun onResume() {
         super.onResume()
         // The refresh loop is restarted only once the service is bound.
         musicControl?.let {
-            handler.sendEmptyMessage(1)
+            handler.value.sendEmptyMessage(1)
         }
     }
 
@@ -223,19 +168,14 @@ class NovelPlayActivity : BaseActivity<ActivityNovelPlayBinding>() {
         }
     }
 
-    @OptIn(ExperimentalStdlibApi::class)
+    /** Loads the chapter [id] and plays it (NovelPlayCallback kind 7). */
     fun fetchChapter(id: String?) {
         val params = HashMap<String, Any>()
         // A null id sends the request with no "id" parameter.
         id?.let { params["id"] = it }
-        a_2.t(params, "novel/chapterDetail").map { body ->
-            AesResponseBodyConverter<NovelItem>(
-                a_2.g(NovelItem::class.java, Configs.gson),
-                typeOf<NovelItem>().javaType
-            ).convert(body) as NovelItem
-        }.lifecycle(this) {
-            musicControl?.playAudioByFileName(it.iosUrl ?: it.mzUrl)
-        }
+        RetryChapterFlow(a_2.t(params, "novel/chapterDetail")).lifecycle(this, {
+            NovelPlayCallback(this, 7).invoke(it)
+        })
     }
 
     fun updateProgress() {
@@ -246,7 +186,7 @@ class NovelPlayActivity : BaseActivity<ActivityNovelPlayBinding>() {
         binding.seekBar.setSecondProgress((position) / 1000)
         // This reschedules itself every second. The loop stops only when onDestroy removes the
         // queued messages.
-        handler.sendEmptyMessageDelayed(1,1000)
+        handler.value.sendEmptyMessageDelayed(1,1000)
     }
 
 

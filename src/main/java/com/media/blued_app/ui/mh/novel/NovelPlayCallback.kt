@@ -28,8 +28,8 @@ class NovelPlayCallback(
                 activity.binding.txtName.text = data.detail?.name
                 activity.musicControl?.prepareSource(
                     data.detail?.content.orEmpty(),
-                    NovelPlaySupplier(activity, 1),
-                    TransferLazyProvider(28)
+                    { NovelPlaySupplier(activity, 1).invoke() },
+                    { TransferLazyProvider(28).invoke() }
                 )
             }
             1 -> {
@@ -94,15 +94,15 @@ class NovelPlayCallback(
 
                 activity.musicControl?.prepareSource(
                     data.detail?.content.orEmpty(),
-                    NovelPlaySupplier(activity, 2),
-                    TransferLazyProvider(29)
+                    { NovelPlaySupplier(activity, 2).invoke() },
+                    { TransferLazyProvider(29).invoke() }
                 )
             }
             else -> {
 
                 // Any kind other than 0 to 8 must pass the activity binding, or this cast throws.
                 val view = p1 as ActivityNovelPlayBinding
-                view.ivStart.b()
+                view.ivStart.showPauseState()
 
 
                 view.titleLeftIcon.setDefaultDebounceClick(
@@ -120,7 +120,7 @@ class NovelPlayCallback(
 
 
                 view.rvChapter.linear().setAdapter(activity.unusedLazy.value)
-                view.btnList.setDefaultDebounceClick(androidx.datastore.core.LambdaDispatcher(view, 26))
+                view.btnList.setDefaultDebounceClick { androidx.datastore.core.LambdaDispatcher(view, 26).invoke(it) }
                 view.ivRewind.setDefaultDebounceClick(
                     NovelPlayCallback(
                         activity,
@@ -146,7 +146,7 @@ class NovelPlayCallback(
                     )
                 )
 
-                view.seekBar.setProgressListener(NovelSeekBarListener(activity))
+                view.seekBar.setProgressListener(NovelProgressListener(activity))
                 view.ivStart.setDefaultDebounceClick(
                     ComicsActionHandler(3,activity,view)
                 )

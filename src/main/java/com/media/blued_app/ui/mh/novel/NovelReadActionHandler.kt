@@ -34,7 +34,7 @@ class NovelReadActionHandler(
                 // cases 6 to 8, and color4 and color5 through cases 2 and 3.
                 val binding = p0 as ActivityNovelReadBinding
                 binding.brightness.setOnSeekBarChangeListener(
-                    NovelReadSeekBarListener(activity)
+                    BrightnessSeekBarListener(activity)
                 )
                 setDefaultDebounceClick(
                     binding.btnAuth,
@@ -93,17 +93,17 @@ class NovelReadActionHandler(
                 activity.binding.txt.text = Html.fromHtml(s)
                 activity.binding.tvTip.visibility = View.GONE
                 NovelReadActionHandler(activity, 14).invoke(activity.binding)
-                activity.trackReadBehavior(ReadBehaviorEnum.VIEW)
+                activity.trackReadEvent(ReadBehaviorEnum.VIEW)
             }
 
             2 -> {
                 // Here currentPage holds the text colour choice that case 16 reads.
-                activity.currentPage = 4
+                activity.pageNum = 4
                 NovelReadActionHandler(activity, 16).invoke(activity.binding)
             }
 
             3 -> {
-                activity.currentPage = 5
+                activity.pageNum = 5
                 NovelReadActionHandler(activity, 16).invoke(activity.binding)
             }
 
@@ -130,17 +130,17 @@ class NovelReadActionHandler(
             }
 
             6 -> {
-                activity.currentPage = 1
+                activity.pageNum = 1
                 NovelReadActionHandler(activity, 16).invoke(activity.binding)
             }
 
             7 -> {
-                activity.currentPage = 2
+                activity.pageNum = 2
                 NovelReadActionHandler(activity, 16).invoke(activity.binding)
             }
 
             8 -> {
-                activity.currentPage = 3
+                activity.pageNum = 3
                 NovelReadActionHandler(activity, 16).invoke(activity.binding)
             }
 
@@ -162,16 +162,16 @@ class NovelReadActionHandler(
                 // The index moves before tracking and fetching, so both see the new chapter. The
                 // chapter must exist and have a non-null id. Case 14 hides this button at index 0.
                 activity.chapterIndex = activity.chapterIndex - 1
-                activity.trackReadBehavior(ReadBehaviorEnum.PAGE_PREV)
-                activity.fetchChapter(activity.getChapters()[activity.chapterIndex].id!!)
+                activity.trackReadEvent(ReadBehaviorEnum.PAGE_PREV)
+                activity.fetchChapter(activity.chapters[activity.chapterIndex].id!!)
             }
 
             13 -> {
                 // Case 14 hides this button at the last index, which keeps chapterIndex inside the
                 // list.
                 activity.chapterIndex = activity.chapterIndex + 1
-                activity.trackReadBehavior(ReadBehaviorEnum.PAGE_NEXT)
-                activity.fetchChapter(activity.getChapters()[activity.chapterIndex].id!!)
+                activity.trackReadEvent(ReadBehaviorEnum.PAGE_NEXT)
+                activity.fetchChapter(activity.chapters[activity.chapterIndex].id!!)
             }
 
             14 -> {
@@ -179,14 +179,14 @@ class NovelReadActionHandler(
                 val binding = p0 as ActivityNovelReadBinding
                 // With one chapter both buttons are hidden. With five, index 0 hides Previous and
                 // index 4 hides Next.
-                if (activity.getChapters().size == 1) {
+                if (activity.chapters.size == 1) {
                     binding.btnPrevious.visibility = View.GONE
                     binding.btnNext.visibility = View.GONE
                 } else {
                     binding.btnPrevious.visibility =
                         if (activity.chapterIndex == 0) View.GONE else View.VISIBLE
                     binding.btnNext.visibility =
-                        if (activity.chapterIndex == activity.getChapters().size - 1) {
+                        if (activity.chapterIndex == activity.chapters.size - 1) {
                             View.GONE
                         } else {
                             View.VISIBLE
@@ -199,14 +199,14 @@ class NovelReadActionHandler(
                 activity.binding.tvTip.visibility = View.GONE
                 activity.binding.txt.text = Html.fromHtml(s)
                 NovelReadActionHandler(activity, 14).invoke(activity.binding)
-                activity.trackReadBehavior(ReadBehaviorEnum.VIEW)
+                activity.trackReadEvent(ReadBehaviorEnum.VIEW)
             }
 
             16 -> {
                 val binding = p0 as ActivityNovelReadBinding
                 // Choice 1 is white and 2 to 4 use their own colours. Choice 5 and any other value
                 // fall to color5.
-                when (activity.currentPage) {
+                when (activity.pageNum) {
                     1 -> {
                         binding.txt.setTextColor(
                             activity.getResources().getColor(R.color.white, activity.getTheme())

@@ -6,6 +6,7 @@ import androidx.core.view.WindowCompat
 import com.drarelia.analyticssdk.core.AnalyticsSdk
 import com.drarelia.analyticssdk.entity.NovelEvent
 import com.drarelia.analyticssdk.enums.ReadBehaviorEnum
+import com.media.blued_app.adapter.ChapterAdapter
 import com.media.blued_app.databinding.ActivityNovelReadBinding
 import com.media.blued_app.entity.ChapterItem
 import com.media.blued_app.entity.VideoDetail
@@ -23,8 +24,14 @@ class NovelReadActivity : BaseActivity<ActivityNovelReadBinding>() {
     var isNightMode = false
     var isPlaying = false
 
-    val parentId by lazy { intent.getStringExtra("parent") }
-    val novelId by lazy { intent.getStringExtra("id") }
+    /** The chapter to open ("id" extra). */
+    val parentId = lazy(NovelLazyValue(this, 0))
+    /** The novel ("parent" extra). */
+    val novelId = lazy(NovelLazyValue(this, 1))
+
+    /** The chapter list of the drawer. */
+    @Suppress("UNCHECKED_CAST")
+    val titleHolder = lazy(NovelLazyValue(this, 2)) as Lazy<ChapterAdapter>
 
     var textSize = 14
     var chapterIndex = -1
@@ -38,7 +45,7 @@ class NovelReadActivity : BaseActivity<ActivityNovelReadBinding>() {
      */
     fun trackReadEvent(behavior: ReadBehaviorEnum) {
         val novel = detail ?: return
-        val id = novelId ?: novel.id ?: return
+        val id = novelId.value as String? ?: novel.id ?: return
         val total = chapters.size
         var chapterNo = chapterIndex + 1
         // chapterIndex is -1 before any chapter is chosen, so the event then reports chapter 1
@@ -64,28 +71,19 @@ class NovelReadActivity : BaseActivity<ActivityNovelReadBinding>() {
             behavior,
             id,
             "",
-            chapter?.id ?: parentId ?: "",
-            chapter?.name ?: binding().tvTitle.text?.toString() ?: ""
+            chapter?.id ?: parentId.value as String? ?: "",
+            chapter?.name ?: binding.tvTitle.text?.toString() ?: ""
         )
         // The track call is bracketed by beforeTrack and afterTrack; keep the three in this order.
-        AnalyticsUtil.beforeTrack()
+        AnalyticsUtil.applyAppVersion()
         AnalyticsSdk.getInstance().track(event)
-        AnalyticsUtil.afterTrack()
+        AnalyticsUtil.flush2()
     }
-
-    override fun isToolbarVisible() = true
-
-    override fun isStatusBarLight() = false
-
-    override fun isImmersive() = false
 
     override fun initView() {
-        NovelReadActionHandler(this, 17).invoke(binding())
+        NovelReadActionHandler(this, 17).invoke(binding)
+        NovelReadActionHandler(this, 0).invoke(binding)
         retry()
-    }
-
-    override fun bindEvent() {
-        NovelReadActionHandler(this, 0).invoke(binding())
     }
 
     /**
@@ -95,7 +93,7 @@ class NovelReadActivity : BaseActivity<ActivityNovelReadBinding>() {
     override fun retry() {
         val params = HashMap<String, Any>()
         // With no "id" extra the request goes out with no id parameter.
-        novelId?.let { params["id"] = it }
+        (novelId.value as String?)?.let { params["id"] = it }
 
         VideoDetailFlow(com.amazonaws.regions.a_2.t(params, "novel/detail"))
             .flatMapConcat {
@@ -103,7 +101,7 @@ class NovelReadActivity : BaseActivity<ActivityNovelReadBinding>() {
                 runOnUiThread(androidx.constraintlayout.motion.widget.DispatchRunnable(17, this, it))
 
                 val chapterParams = HashMap<String, Any>()
-                parentId?.let { id -> chapterParams["id"] = id }
+                (parentId.value as String?)?.let { id -> chapterParams["id"] = id }
                 RetryChapterFlow(com.amazonaws.regions.a_2.t(chapterParams, "novel/chapterDetail"))
             }
             .flatMapConcat {
@@ -112,7 +110,7 @@ class NovelReadActivity : BaseActivity<ActivityNovelReadBinding>() {
                 val downloader = NovelDownload()
                 // A chapter with no content is converted as an empty string.
                 downloader.convertNovel(it.detail?.content ?: "")
-            }.lifecycle(this, NovelReadActionHandler(this, 1))
+            }.lifecycle(this, { NovelReadActionHandler(this, 1).invoke(it) })
     }
 
     /**
@@ -127,12 +125,13 @@ class NovelReadActivity : BaseActivity<ActivityNovelReadBinding>() {
 
                 val downloader = NovelDownload()
                 downloader.convertNovel(it.detail?.content ?: "")
-            }.lifecycle(this, NovelReadActionHandler(this, 15))
+            }.lifecycle(this, { NovelReadActionHandler(this, 15).invoke(it) })
     }
 
     companion object {
         /**
-         * notSecId may be null; it is read back as novelId, and parentId as the chapter to open.
+         * notSecId (the chapter to open) may be null; it is read back as parentId, and parentId
+         * (the novel) as novelId.
          */
         fun start(context: Context, notSecId: String?, parentId: String) {
             val intent = Intent(context, NovelReadActivity::class.java)

@@ -17,7 +17,7 @@ class RetryChapterCollector(private val collector: FlowCollector<NovelItem>) : F
     @OptIn(ExperimentalStdlibApi::class)
     override suspend fun emit(value: ResponseBody) {
         val adapter = a_2.g(NovelItem::class.java, Configs.getGson())
-        val model = AesResponseBodyConverter(adapter, typeOf<NovelItem>().javaType).convert(value) as NovelItem
+        val model = AesResponseBodyConverter<NovelItem>(adapter, typeOf<NovelItem>().javaType).convert(value) as NovelItem
         collector.emit(model)
     }
 }

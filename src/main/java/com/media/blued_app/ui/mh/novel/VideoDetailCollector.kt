@@ -17,7 +17,7 @@ class VideoDetailCollector(private val collector: FlowCollector<VideoDetail>) : 
     @OptIn(ExperimentalStdlibApi::class)
     override suspend fun emit(value: ResponseBody) {
         val adapter = a_2.g(VideoDetail::class.java, Configs.getGson())
-        val model = AesResponseBodyConverter(adapter, typeOf<VideoDetail>().javaType).convert(value) as VideoDetail
+        val model = AesResponseBodyConverter<VideoDetail>(adapter, typeOf<VideoDetail>().javaType).convert(value) as VideoDetail
         collector.emit(model)
     }
 }

@@ -18,12 +18,12 @@ class SkitFragment : TabsBaseFragment() {
      * so entries line up by index.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun getTabFragments(): List<String> = buildList {
+    override fun getTabTitles(): List<String> = buildList {
         (tabItems.value as List<TopTabItem>?)!!.forEach { add(it.name ?: "") }
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun getTabTitles(): List<Fragment> = buildList {
+    override fun getTabFragments(): List<Fragment> = buildList {
         (tabItems.value as List<TopTabItem>?)!!.forEach {
             // Only style "short_1" gets a SkitBlockFragment, which reads the item back from
             // "bean"; every other style opens a video tag page.

@@ -107,9 +107,9 @@ class SwitchLambda(private val target: Any?, private val kind: Int) : (Any?) -> 
                     fragment.binding.banner.visibility = android.view.View.VISIBLE
                     fragment.binding.banner.bindBanners(it)
                 }
-                fragment.binding.rv.models = home.categories?.let { list ->
-                    val max = home.maxNum?.toIntOrNull() ?: list.size
-                    list.take(max)
+                // The grid holds TopTabItem rows, so it shows the order tabs, at most maxNum of them.
+                fragment.binding.rv.models = home.orders?.let { list ->
+                    list.take(home.maxNum?.toIntOrNull() ?: list.size)
                 }
                 home.orders?.let { fragment.setupTabs(it) }
             }

@@ -34,14 +34,15 @@ import okhttp3.ResponseBody
  * 图集/游戏 区块列表
  */
 class ImageBlockFragment : RemoteListFragment<ImageBlock>() {
-    private val topTab by lazy { arguments?.get("tab") as? TopTabItem }
+    // The arguments are read by ImageBlockBundleSupplier: "bean", "type" and "banners".
+    private val topTab by lazy { ImageBlockBundleSupplier(this, 0).invoke() as TopTabItem? }
     /**
-     * A hard cast: a missing "type" argument throws on first access.
+     * A missing "type" argument reads as PostType.Image.
      */
-    val postType: PostType by lazy { arguments?.get("type") as PostType }
-    private val headerList by lazy { (arguments?.get("banner") as? ArrayList<*> ?: arrayListOf<Any>()) }
+    val postType: PostType by lazy { ImageBlockBundleSupplier(this, 1).invoke() as PostType }
+    private val headerList by lazy { (ImageBlockBundleSupplier(this, 2).invoke() as? ArrayList<*> ?: arrayListOf<Any>()) }
 
-    override fun addItemListType(adapter: BindingAdapter, rv: RecyclerView) {
+    override fun setupAdapter(adapter: BindingAdapter, rv: RecyclerView) {
         adapter.addType<List<AdBean>>(R.layout.layout_banner)
         adapter.addType<ImageBlock>(R.layout.item_block)
     }
@@ -49,10 +50,10 @@ class ImageBlockFragment : RemoteListFragment<ImageBlock>() {
     /**
      * The block list comes back in one request, so the page number is unused.
      */
-    override fun isLoadMoreEnabled() = false
+    override val isLoadMoreEnabled = false
 
     @Suppress("UNCHECKED_CAST")
-    override fun remoteRequest(page: Int): Flow<List<ImageBlock>> {
+    override fun createDataFlow(page: Int): Flow<List<ImageBlock>> {
         val url = if (postType == PostType.Image) "post/imageBlock" else "post/gameBlock"
         val params = arrayOf(
             "is_simple" to "y",
@@ -77,7 +78,7 @@ class ImageBlockFragment : RemoteListFragment<ImageBlock>() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onItemBinding(vh: BindingAdapter.BindingViewHolder, item: Any?) {
+    override fun onItemBind(vh: BindingAdapter.BindingViewHolder, item: Any?) {
         // 处理Banner
         if (item is List<*>) {
             val pos = resources.getDimension(R.dimen.common_horizontal_margin).toInt()
@@ -131,7 +132,7 @@ class ImageBlockFragment : RemoteListFragment<ImageBlock>() {
 
     override fun onPrepareLoad() {
         super.onPrepareLoad()
-        val adapter = binding<RefreshListLayoutBinding>().list.bindingAdapter
+        val adapter = binding.list.bindingAdapter
         // Clear first so each refresh shows the banner once instead of adding another header.
         adapter.clearHeader()
         // An empty or non-list "banner" argument gives no header row.

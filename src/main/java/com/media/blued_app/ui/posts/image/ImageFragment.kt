@@ -27,7 +27,7 @@ import net.bqmwdlcu.kkmhukqm.R
 open class ImageFragment : RemoteListFragment<PostItem>(), SearchInterface {
     open val postType: PostType by lazy { requireArguments().get("type") as PostType }
     private val filter by lazy { requireArguments().getString("filter").orEmpty() }
-    private var searchParams = HashMap<String, Any>()
+    protected var searchParams = HashMap<String, Any?>()
     private val banners by lazy { requireArguments().get("banners") as? ArrayList<AdBean> ?: arrayListOf() }
     private var keyword: String? = null
 
@@ -44,7 +44,7 @@ open class ImageFragment : RemoteListFragment<PostItem>(), SearchInterface {
         }
     }
 
-    final override fun addItemListType(adapter: BindingAdapter, rv: RecyclerView) {
+    final override fun setupAdapter(adapter: BindingAdapter, rv: RecyclerView) {
         adapter.addType<List<AdBean>>(R.layout.layout_banner)
         val layout = when (postType) {
             PostType.Image -> R.layout.item_image
@@ -53,10 +53,8 @@ open class ImageFragment : RemoteListFragment<PostItem>(), SearchInterface {
         adapter.addType<PostItem>(layout)
     }
 
-    final override val decorationCount: Int
-        get() = SizeUtils.dp2px(8f)
-    final override val headerCount: Int
-        get() = SizeUtils.dp2px(12f)
+    final override fun getDecorationCount(): Int = SizeUtils.dp2px(8f)
+    final override fun getHeaderCount(): Int = SizeUtils.dp2px(12f)
     final override val dividerOrientation: DividerOrientation
         get() = DividerOrientation.GRID
 
@@ -90,7 +88,7 @@ open class ImageFragment : RemoteListFragment<PostItem>(), SearchInterface {
         adapter.onClick(R.id.root, block = ClickActionHandler(this, 8))
     }
 
-    override fun remoteRequest(page: Int): Flow<List<PostItem>?> {
+    override fun createDataFlow(page: Int): Flow<List<PostItem>> {
         // Written on every request, so these three keys always override the same keys from the
         // filter or search string.
         searchParams["page"] = page
@@ -104,7 +102,7 @@ open class ImageFragment : RemoteListFragment<PostItem>(), SearchInterface {
         }
     }
 
-    final override fun onSearch(search: String?, isDelay: Boolean) {
+    final override fun onSearch(search: String, isDelay: Boolean) {
         // Replaces the whole map, so filter keys from initViews and keys set by
         // onSearchTextChanged are dropped.
         this.searchParams = search.parseMap()

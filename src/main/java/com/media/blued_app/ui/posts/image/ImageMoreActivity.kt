@@ -10,8 +10,8 @@ class ImageMoreActivity : BaseActivity<ActivityImageMoreBinding>() {
 
     private val postType by lazy { intent.extras?.get("type") as PostType }
 
-    override fun onCreateContent() {
-        setToolbarTitle(intent.getStringExtra("title"))
+    override fun initView() {
+        setTitleText(intent.getStringExtra("title"))
         val transaction = supportFragmentManager.beginTransaction()
         // A missing "filter" extra becomes an empty string, so the fragment never gets a null
         // filter.

@@ -11,7 +11,7 @@ class ImageMoreFragment : ImageFragment() {
     /**
      * Falls back to PostType.Image when arguments are absent or hold no PostType under "type".
      */
-    override fun getPostType(): PostType = arguments?.let {
+    override val postType: PostType get() = arguments?.let {
         // API 33 added the class-typed getParcelable; older releases only have the untyped form.
         val type = if (Build.VERSION.SDK_INT >= 33) {
             it.getParcelable("type", PostType::class.java)
@@ -28,7 +28,7 @@ class ImageMoreFragment : ImageFragment() {
         searchParams.put("page", page)
         searchParams.put("page_size", 16)
         searchParams.put("is_simple", "y")
-        searchParams.put("position", getPostType().position)
+        searchParams.put("position", postType.position)
         return a_2.t(searchParams, "post/search")
             .run(::RemoteRequestFlow)
     }

@@ -28,12 +28,15 @@ import net.bqmwdlcu.kkmhukqm.R
 
 class ImageNewFragment : RemoteListFragment<PostItem>(), SearchInterface {
 
-    private val postType by args(Constants.ARG1, PostType.Image)
-    private val filterJson by args(Constants.ARG_NAME, "")
+    // The arguments are read by ImageNewArgProvider: "type", "filter", "banners" and "tabs".
+    private val postType by lazy { ImageNewArgProvider(this, 0).invoke() as PostType }
+    private val filterJson by lazy { ImageNewArgProvider(this, 1).invoke() as String? }
     private var selectedTab: Int = 0
-    private var params: HashMap<String, Any> = HashMap()
-    private val adList by args(Constants.ARG2, ArrayList<AdBean>())
-    private val tabList by args(Constants.ARG3, ArrayList<TopTabItem>())
+    private var params: HashMap<String, Any?> = HashMap()
+    @Suppress("UNCHECKED_CAST")
+    private val adList by lazy { ImageNewArgProvider(this, 2).invoke() as ArrayList<AdBean> }
+    @Suppress("UNCHECKED_CAST")
+    private val tabList by lazy { ImageNewArgProvider(this, 3).invoke() as ArrayList<TopTabItem> }
 
     override fun onAdapterSetup(adapter: BindingAdapter) {
         adapter.onClick(R.id.root, block = ClickActionHandler(this, 9))
@@ -67,7 +70,10 @@ class ImageNewFragment : RemoteListFragment<PostItem>(), SearchInterface {
                             // selectedTab must be set before putSelectedTabParam, which reads it.
                             selectedTab = position
                             putSelectedTabParam()
-                            this@ImageNewFragment.binding<RefreshListLayoutBinding>().pager.autoRefresh(100, 100, 1.0f, false)
+                            this@ImageNewFragment.binding.pager.autoRefresh(100, 100, 1.0f, false)
+                        }
+
+                        override fun onTabReselect(position: Int) {
                         }
                     })
                 }
@@ -89,9 +95,9 @@ class ImageNewFragment : RemoteListFragment<PostItem>(), SearchInterface {
         // over.
         params = key.parseMap()
         // Restart from page 1 and scroll to the top so results from the old query are not kept.
-        binding<RefreshListLayoutBinding>().pager.setIndex(1)
-        binding<RefreshListLayoutBinding>().pager.refresh()
-        binding<RefreshListLayoutBinding>().list.scrollToPosition(0)
+        binding.pager.index = 1
+        binding.pager.refresh()
+        binding.list.scrollToPosition(0)
     }
 
     /**
@@ -99,9 +105,9 @@ class ImageNewFragment : RemoteListFragment<PostItem>(), SearchInterface {
      */
     override fun onSearchTextChanged(key: String, value: String) {
         params.put(key, value)
-        binding<RefreshListLayoutBinding>().pager.setIndex(1)
-        binding<RefreshListLayoutBinding>().pager.refresh()
-        binding<RefreshListLayoutBinding>().list.scrollToPosition(0)
+        binding.pager.index = 1
+        binding.pager.refresh()
+        binding.list.scrollToPosition(0)
     }
 
     override fun createDataFlow(page: Int): Flow<List<PostItem>> {
@@ -130,13 +136,13 @@ class ImageNewFragment : RemoteListFragment<PostItem>(), SearchInterface {
         // The map is rebuilt from filterJson first, so putSelectedTabParam below must run after it
         // or the tab param would be lost.
         params = filterJson.parseMap()
-        binding<RefreshListLayoutBinding>().list.bindingAdapter.apply {
+        binding.list.bindingAdapter.apply {
             this.clearHeader()
             if (adList.isNotEmpty()) addHeader(adList)
         }
-        if (binding<RefreshListLayoutBinding>().list.layoutManager is GridLayoutManager) {
+        if (binding.list.layoutManager is GridLayoutManager) {
             // The banner header spans the full row
-            (binding<RefreshListLayoutBinding>().list.layoutManager as GridLayoutManager).spanSizeLookup =
+            (binding.list.layoutManager as GridLayoutManager).spanSizeLookup =
                 object : GridLayoutManager.SpanSizeLookup() {
                     // Position 0 is the banner only when adList is non-empty. For Image posts with
                     // ads, the banner takes all 3 spans and each post takes 1, giving three posts
@@ -183,6 +189,6 @@ class ImageNewFragment : RemoteListFragment<PostItem>(), SearchInterface {
     override val spanCount: Int
         get() = if (postType == PostType.Image) 3 else 2
 
-    override fun getDividerOrientation(): DividerOrientation = DividerOrientation.GRID
+    override val dividerOrientation: DividerOrientation = DividerOrientation.GRID
 
 }

@@ -5,10 +5,14 @@ import com.media.blued_app.GlobalData
 import com.media.blued_app.dialog.CoinUnlockDialog
 import com.media.blued_app.entity.PostItem
 import com.media.blued_app.entity.UserInfo
+import com.media.blued_app.ui.mine.WalletActivity
 import com.media.blued_app.ui.mh.comics.ComicsActionHandler
 import com.media.blued_app.utils.CoinUnlockSupport
 import com.media.common.base.ext.lifecycleLoadingDialog
 import com.media.common.base.util.ToastUtil
+import com.media.blued_app.net.converter.AesResponseBodyConverter
+import com.media.common.base.Configs
+import kotlinx.coroutines.flow.map
 
 /**
  * Mode 0 handles fresh UserInfo before an unlock. Any other mode runs after an unlock succeeds and
@@ -18,28 +22,27 @@ class CoinUnlockHandler(
     private val fragment: PostCommentFragment,
     private val item: PostItem,
     private val mode: Int
-) : (Any?) -> Any? {
-    override fun invoke(obj: Any?): Any? {
+) : (Any?) -> Unit {
+    override fun invoke(obj: Any?) {
         when (mode) {
             0 -> {
                 val latestUserInfo = obj as UserInfo
                 // The fresh user info is stored globally first, so the balance check below uses
                 // the latest balance.
                 GlobalData.setUserInfo(latestUserInfo)
-                fragment.isFirstPage = false
+                fragment.isRequesting = false
                 val userBalance = latestUserInfo.balance
                 // A post with no price counts as costing "0".
                 val requiredAmount = item.money ?: "0"
                 // If the balance is too low, the insufficient-coins prompt is shown instead of the
                 // unlock dialog.
                 if (!CoinUnlockSupport.hasEnoughBalance(userBalance, requiredAmount)) {
-                    CoinUnlockSupport.showInsufficientCoins(PostCommentFragmentCallback(0, fragment))
+                    CoinUnlockSupport.showInsufficientCoins { WalletActivity.start(fragment.requireActivity()) }
                 } else {
-                    // The `url` argument receives the normalized price and `money` receives the
-                    // normalized balance.
+                    // The dialog shows the normalized price and the normalized balance.
                     CoinUnlockDialog.newInstance(
-                        url = CoinUnlockSupport.normalizeAmount(requiredAmount),
-                        money = CoinUnlockSupport.normalizeAmount(userBalance)
+                        price = CoinUnlockSupport.normalizeAmount(requiredAmount),
+                        balance = CoinUnlockSupport.normalizeAmount(userBalance)
                     ).apply {
                         confirmAction = androidx.core.os.c_2(
                             8,
@@ -60,16 +63,13 @@ class CoinUnlockHandler(
                 // ComicsActionHandler.
                 val id = item.id.orEmpty()
                 val flow = a_2.t(mapOf("id" to id), "post/detail")
-                PostCommentUpdateHeadUpstream(flow).lifecycleLoadingDialog(
-                    fragment,
-                    ComicsActionHandler(
-                        9,
-                        fragment,
-                        id
-                    )
-                )
+                flow.map { body ->
+                    // Each body is decrypted and parsed into the reloaded post.
+                    AesResponseBodyConverter<Any>(
+                        a_2.g(PostItem::class.java, Configs.getGson()), PostItem::class.java
+                    ).convert(body) as PostItem
+                }.lifecycleLoadingDialog(fragment, { ComicsActionHandler(9, fragment, id).invoke(it) })
             }
         }
-        return Unit
     }
 }

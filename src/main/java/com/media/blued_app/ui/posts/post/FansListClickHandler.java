@@ -56,8 +56,8 @@ public final class FansListClickHandler implements Function2 {
                 Flow flow = com.amazonaws.regions.a_2.t(map, "user/doFollow");
                 // The tapped FansItem is handed to the response callback, so the result is applied
                 // to the same item that was clicked.
-                FlowKt.observe(new FansListFragment$followUp$$inlined$post$1(flow), fansListFragment,
-                        new SwitchLambda(fansItem, 4), null, null, 60);
+                FlowKt.lifecycleLoadingDialog(new FollowUpFlow(flow), fansListFragment,
+                        new SwitchLambda(fansItem, 4), null, false, null);
                 return Unit.INSTANCE;
             }
         }

@@ -23,8 +23,8 @@ class FansMoreActivity : BaseActivity<ActivityFansMoreBinding>() {
 
     private val filter by lazy { intent.getStringExtra("filter").orEmpty() }
 
-    override fun initContent() {
-        setPageTitle(intent.getStringExtra("title"))
+    override fun initView() {
+        setTitleText(intent.getStringExtra("title"))
         // Lists search results with item_fans rows from "user/doSearchUp", using the filter as
         // parameters.
         supportFragmentManager.commit {

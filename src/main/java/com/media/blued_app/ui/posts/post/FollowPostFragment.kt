@@ -14,6 +14,7 @@ import com.media.blued_app.databinding.FragmentFollowPostBinding
 import com.media.blued_app.entity.UserInfo
 import com.media.common.base.core.BaseFragment
 import com.media.common.base.ext.lifecycle
+import com.media.blued_app.entity.FollowPost
 import java.util.HashMap
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -22,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode
 @Deprecated("")
 class FollowPostFragment : BaseFragment<FragmentFollowPostBinding>() {
 
-    lateinit var homePostItemFragment: HomePostItemFragment
+    var homePostItemFragment: HomePostItemFragment? = null
 
     override fun onDestroy() {
         super.onDestroy()
@@ -30,6 +31,7 @@ class FollowPostFragment : BaseFragment<FragmentFollowPostBinding>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         EventBus.getDefault().register(this)
     }
 
@@ -50,12 +52,11 @@ class FollowPostFragment : BaseFragment<FragmentFollowPostBinding>() {
         retry()
     }
 
-    override fun retry() {
+    fun retry() {
         // A fresh, empty map and flow on every call, so reloads share no request state.
         val params = HashMap<String, Any>()
         val flow = a_2.t(params, "post/follow")
         val retryFlow = RetryFollowPostFlow(flow)
-        lifecycle(retryFlow, this) {
-        }
+        retryFlow.lifecycle(this, { FollowPostHeaderBinder(it as FollowPost, this).invoke(binding) })
     }
 }

@@ -40,14 +40,15 @@ import okhttp3.ResponseBody
 import java.lang.reflect.Modifier
 
 class OthersPostItemNewFragment : PostFragment(), SearchInterface {
+    // The arguments are read by OthersPostBundleSupplier: "bean", "select", "type" and "filter".
     private val gameBeanLazy = lazy {
-        arguments?.getParcelable<ImageBtGameBean>("data")
+        OthersPostBundleSupplier(this, 0).invoke() as ImageBtGameBean?
     }
     private val fileTabLazy = lazy {
-        arguments?.getParcelable<TopTabItem>("fileTabItem")
+        OthersPostBundleSupplier(this, 1).invoke() as TopTabItem?
     }
     private val postTypeLazy = lazy {
-        arguments?.getParcelable<PostType>("type")
+        OthersPostBundleSupplier(this, 2).invoke() as PostType?
     }
 
     private var selectedIndex = 0
@@ -57,7 +58,7 @@ class OthersPostItemNewFragment : PostFragment(), SearchInterface {
     private var postType3: PostType = PostType.Posts
     private var requestParams = HashMap<String, Any?>()
     private val filterLazy = lazy {
-        arguments?.getString("filter")
+        OthersPostBundleSupplier(this, 3).invoke() as String?
     }
 
     override fun setupAdapter(adapter: BindingAdapter, rv: RecyclerView) {

@@ -3,6 +3,8 @@ package com.media.blued_app.ui.posts.post
 import com.drake.brv.PageRefreshLayout
 import com.media.blued_app.ui.mine.UiActionLambda
 import com.media.blued_app.ui.mine.VipActivity
+import com.media.blued_app.ui.mine.WalletActivity
+import com.media.blued_app.entity.Comment
 import com.media.blued_app.utils.CoinUnlockSupport
 import com.media.common.base.ext.lifecycle
 import com.media.common.base.net.ApiException
@@ -25,7 +27,7 @@ class PostCommentCallbacks(
             }
             // A failed balance lookup always counts as handled, after showing a toast.
             1 -> {
-                fragment.isFirstPage = false
+                fragment.isRequesting = false
                 ToastUtil.toast("金币余额获取失败")
                 true
             }
@@ -35,9 +37,8 @@ class PostCommentCallbacks(
                 // insufficient-coin dialog and returns true.
                 fragment.isLoaded = false
                 if (exception is ApiException) {
-                    CoinUnlockSupport.showInsufficientCoins(
-                        ConfirmClickListener(2, fragment)
-                    )
+                    // After the prompt the wallet opens, so the user can top up.
+                    CoinUnlockSupport.showInsufficientCoins { WalletActivity.start(fragment.requireActivity()) }
                     true
                 } else {
                     false
@@ -48,8 +49,8 @@ class PostCommentCallbacks(
                 val pageRefreshLayout = p1 as PageRefreshLayout
                 val index = pageRefreshLayout.index
                 val pairs = arrayOf<Pair<String, Any?>>(
-                    Pair("id", fragment.lazyArgId.value as String?),
-                    Pair("type", fragment.lazyArgType.value as String?),
+                    Pair("id", fragment.postId),
+                    Pair("type", fragment.userId),
                     Pair("page", index)
                 )
                 // only non-null values are sent as request parameters
@@ -61,13 +62,12 @@ class PostCommentCallbacks(
                         map[key] = value
                     }
                 }
-                // The request is tied to the fragment's lifecycle. A ConfirmClickListener with
-                // kind 6 handles success.
-                post("comment/logs", map).lifecycle(
+                // The request is tied to the fragment's lifecycle; UiActionLambda puts the loaded
+                // page into the list.
+                post<List<Comment>>("comment/logs", map).lifecycle(
                     fragment,
-                    UiActionLambda(index, fragment),
-                    null,
-                    success = ConfirmClickListener(6, fragment)
+                    { UiActionLambda(index, fragment).invoke(it) },
+                    null
                 )
                 Unit
             }

@@ -29,7 +29,7 @@ class PostCommentClickHandler(
             0 -> {
                 val item = a_2.i(integer, holder, "\$this\$onClick") as PostItem
                 val pairs = arrayOf<Pair<String, Any?>>(
-                    "id" to fragment.lazyArgModel.value?.userId
+                    "id" to fragment.postBean?.userId
                 )
                 // Only non-null values are sent as request parameters
                 val map = HashMap<String, Any>()
@@ -41,7 +41,7 @@ class PostCommentClickHandler(
                 // The follow result is applied by PostItemStateUpdater in mode 1. That mode
                 // refreshes the user binding and also posts the user on EventBus.
                 val flow = a_2.t(map, "user/doFollow")
-                PostCommentFollowUpUpstream(flow).lifecycleLoadingDialog(
+                FollowUpFlow(flow).lifecycleLoadingDialog(
                     fragment,
                     PostItemStateUpdater(item, 1)
                 )
@@ -68,13 +68,13 @@ class PostCommentClickHandler(
                 }
                 val flow = a_2.t(map, "post/doLove")
                 // In mode 0, PostItemStateUpdater recounts likes starting from loveRaw or love.
-                PostCommentPraiseUpstream(flow).lifecycleLoadingDialog(
+                PraiseFlow(flow).lifecycleLoadingDialog(
                     fragment,
                     PostItemStateUpdater(item, 0)
                 )
             }
 
-            3 -> fragment.launchActivity<ShareActivity>()
+            3 -> fragment.launchActivity(ShareActivity::class)
             // When userId is null, the click does nothing.
             4 -> (a_2.i(integer, holder, "\$this\$onClick") as PostItem).userId?.let {
                 UpActivity.start(fragment.requireContext(), it)
@@ -92,7 +92,7 @@ class PostCommentClickHandler(
                     }
                 }
                 val flow = a_2.t(map, "comment/doLove")
-                PostCommentPraiseCommentUpstream(flow).lifecycleLoadingDialog(
+                PraiseFlow(flow).lifecycleLoadingDialog(
                     fragment,
                     SwitchLambda(comment, 7)
                 )

@@ -64,13 +64,13 @@ class PostCommentFragment : AbstractListFragment() {
      * Each row type is chosen by the model's class: a PostItem renders the post header, a String
      * renders a section title and a Comment renders a comment row.
      */
-    override fun addItemListType(adapter: BindingAdapter, rv: RecyclerView) {
+    override fun setupAdapter(adapter: BindingAdapter, rv: RecyclerView) {
         adapter.addType<PostItem>(R.layout.item_post_detail)
         adapter.addType<String>(R.layout.item_comment_title)
         adapter.addType<Comment>(R.layout.item_comment)
     }
 
-    override fun onItemBinding(holder: BindingAdapter.BindingViewHolder, item: Any?) {
+    override fun onItemBind(holder: BindingAdapter.BindingViewHolder, item: Any?) {
         if (item is PostItem) {
             val binding = holder.getBinding<ItemPostDetailBinding>()
 
@@ -207,7 +207,7 @@ class PostCommentFragment : AbstractListFragment() {
                                 else -> "开通VIP解锁"
                             }
                             // Repeated taps within 1000 ms are ignored.
-                            setDebounceClick(1000, PostCommentCallbacks(0, this@PostCommentFragment))
+                            setDebounceClick(1000) { PostCommentCallbacks(0, this@PostCommentFragment).invoke(it) }
                         }
 
                         "money" -> {
@@ -218,7 +218,7 @@ class PostCommentFragment : AbstractListFragment() {
                                 PostType.Bt -> "支付${item.money}金币解锁观看完整种子"
                                 else -> "支付${item.money}金币解锁"
                             }
-                            setDebounceClick(1000, ComicsActionHandler(8, this@PostCommentFragment, item))
+                            setDebounceClick(1000) { ComicsActionHandler(8, this@PostCommentFragment, item).invoke(it) }
                         }
                     }
                 }
@@ -248,10 +248,10 @@ class PostCommentFragment : AbstractListFragment() {
 
     override fun onPrepareLoad() {
         super.onPrepareLoad()
-        binding<RefreshListLayoutBinding>().pager.onRefresh(PostCommentCallbacks(3, this))
+        binding.pager.onRefresh(PostCommentCallbacks(3, this))
     }
 
-    override fun onPostLoad() {
-        binding<RefreshListLayoutBinding>().pager.refresh()
+    public override fun onPostLoad() {
+        binding.pager.refresh()
     }
 }

@@ -15,8 +15,8 @@ import net.app.main.R
 class PostDetailsActionHandler(
     private val activity: PostDetailsActivity,
     private val mode: Int
-) : (Any?) -> Any? {
-    override fun invoke(obj: Any?): Any? {
+) : (Any?) -> Unit {
+    override fun invoke(obj: Any?) {
         when (mode) {
             0 -> {
                 val pairs = arrayOf<Pair<String, Any?>>(
@@ -30,7 +30,7 @@ class PostDetailsActionHandler(
                     }
                 }
                 val flow = a_2.t(map, "post/doFavorite")
-                PostDetailsInitViewLambda3Upstream(flow).lifecycleLoadingDialog(
+                PostCollectFlow(flow).lifecycleLoadingDialog(
                     activity,
                     PostDetailsActionHandler(activity, 2)
                 )
@@ -57,7 +57,7 @@ class PostDetailsActionHandler(
                         }
                     }
                     val flow = a_2.t(map, "comment/do")
-                    PostDetailsInitViewLambda5Upstream(flow).lifecycleLoadingDialog(
+                    PostSendFlow(flow).lifecycleLoadingDialog(
                         activity,
                         PostDetailsActionHandler(activity, 4)
                     )
@@ -80,10 +80,10 @@ class PostDetailsActionHandler(
                 // The fragment is created once and cached on the activity. Later loads reuse it,
                 // keeping the item it was first created with.
                 val commentFragment = activity.commentFragment ?: PostCommentFragment.newInstance(
-                    postId = activity.idLazy.value,
-                    mh_type = "post",
-                    item = source,
-                    type = activity.typeLazy.value
+                    id = activity.idLazy.value.orEmpty(),
+                    type = "post",
+                    bean = source,
+                    model = activity.typeLazy.value
                 ).also { activity.commentFragment = it }
 
                 activity.supportFragmentManager.beginTransaction().apply {
@@ -102,6 +102,5 @@ class PostDetailsActionHandler(
                 activity.commentFragment?.onPostLoad()
             }
         }
-        return Unit
     }
 }

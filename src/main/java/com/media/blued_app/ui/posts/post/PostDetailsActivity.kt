@@ -22,18 +22,18 @@ class PostDetailsActivity : BaseActivity<ActivityPostDeyailsBinding>() {
      * Null when the id extra is absent or start() was given a null id; the request then sends a
      * null "id".
      */
-    private val idLazy = lazy { intent.getStringExtra(ID_PARAMETER) }
+    val idLazy = lazy { intent.getStringExtra(ID_PARAMETER) }
     /**
-     * Throws if the extra is missing or not a PostType. start() always puts a type.
+     * Throws if the extra is missing. start() always puts a type, as a Parcelable extra.
      */
-    private val typeLazy = lazy { intent.getSerializableExtra(TYPE_PARAMETER) as PostType }
-    lateinit var commentFragment: PostCommentFragment
+    val typeLazy = lazy { intent.getParcelableExtra<PostType>(TYPE_PARAMETER) as PostType }
+    var commentFragment: PostCommentFragment? = null
 
 
     override fun initView() {
         val type = typeLazy.value
         // Any type other than Posts, Image or Bt falls back to the game title.
-        setToolbarTitle(when (type) {
+        setTitleText(when (type) {
             PostType.Posts -> "帖子详情"
             PostType.Image -> "色图详情"
             PostType.Bt -> "种子详情"
@@ -42,8 +42,8 @@ class PostDetailsActivity : BaseActivity<ActivityPostDeyailsBinding>() {
         // The first load runs through retry(), so it and later retries send the same request.
         retry()
 
-        binding.viewCollect.setDefaultDebounceClick { }
-        binding.viewSend.setDefaultDebounceClick { }
+        binding.viewCollect.setDefaultDebounceClick(PostDetailsActionHandler(this, 0))
+        binding.viewSend.setDefaultDebounceClick(PostDetailsActionHandler(this, 1))
     }
 
     override fun retry() {
@@ -54,10 +54,10 @@ class PostDetailsActivity : BaseActivity<ActivityPostDeyailsBinding>() {
                 val adapter = a_2.g(PostItem::class.java, Configs.getGson())
                 AesResponseBodyConverter<PostItem>(adapter, typeOf<PostItem>().javaType).convert(body) as PostItem
             }
-            .lifecycleLoadingDialog(this, { })
+            .lifecycleLoadingDialog(this, PostDetailsActionHandler(this, 3))
     }
 
-    override fun showStateView(): Boolean = true
+    fun showStateView(): Boolean = true
 
 
     companion object {

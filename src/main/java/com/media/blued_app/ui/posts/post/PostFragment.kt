@@ -183,6 +183,7 @@ abstract class PostFragment : RemoteListFragment<PostItem>() {
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Paired with the EventBus call in onDestroyView, so events only arrive while binding.list
         // exists.
+        super.onViewCreated(view, savedInstanceState)
         EventBus.getDefault().register(this)
     }
 

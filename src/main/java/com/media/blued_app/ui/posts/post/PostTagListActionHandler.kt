@@ -13,15 +13,15 @@ import com.media.blued_app.ui.play.SwitchFunction
 class PostTagListActionHandler(
     private val activity: PostTagListActivity,
     private val mode: Int
-) : (Any?) -> Any? {
-    override fun invoke(obj: Any?): Any? {
+) : (Any?) -> Unit {
+    override fun invoke(obj: Any?) {
         when (mode) {
             0 -> {
                 // A result that is not a List throws a ClassCastException here.
                 val source = obj as List<*>
                 (activity.binding as ActPagesBinding).pager.addData(
                     data = source,
-                    onMapping = SwitchFunction(4)
+                    hasMore = { SwitchFunction(4).invoke(this) as Boolean }
                 )
             }
 
@@ -41,12 +41,11 @@ class PostTagListActionHandler(
                 }
                 val flow = a_2.t(map, "post/categories")
                 // The request is tied to both this activity and the given refresh layout.
-                PostTagListCategoriesUpstream(flow).lifecycleRefresh(
+                PostTagListRetryFlow(flow).lifecycleRefresh(
                     activity,
                     pageRefreshLayout
                 )
             }
         }
-        return Unit
     }
 }

@@ -8,18 +8,19 @@ import com.media.common.base.core.BaseActivity
 import com.media.common.base.ext.lifecycleLoadingView
 
 class PostTagListActivity : BaseActivity<ActPagesBinding>() {
-    override fun initData() {
+    fun initData() {
         retry()
     }
 
     override fun initView() {
-        bodyBinding {
-            setToolbarTitle(intent.getStringExtra("title"))
+        setTitleText(intent.getStringExtra("title"))
+        binding.run {
             list.linear()
             list.setup(PostTagListHandler(this@PostTagListActivity, 0))
 
             pager.onRefresh(PostTagListActionHandler(this@PostTagListActivity, 1))
         }
+        initData()
     }
 
     /**

@@ -26,9 +26,9 @@ class TagsDetailsActivity : BaseActivity<ActivityTagsDetailsBinding>() {
     }
 
     val tagList = ArrayList<Any?>()
-    override fun useImmersiveBar() = true
-    override fun showsBackArrow() = true
-    override fun initData() {
+    override fun canApplyImmersion() = true
+    fun showsBackArrow() = true
+    fun initData() {
         retry()
     }
 
@@ -42,12 +42,13 @@ class TagsDetailsActivity : BaseActivity<ActivityTagsDetailsBinding>() {
         // The substring check skips parsing strings without "keywords"; malformed JSON containing
         // it still throws JSONException.
         if (paramsJson!=null &&paramsJson?.contains("keywords") == true) {
-            mBinding.txtTitle.text = JSONObject(paramsJson!!).optString("keywords")
+            binding.txtTitle.text = JSONObject(paramsJson!!).optString("keywords")
         }
-        mBinding.appBar.addOnOffsetChangedListener(
+        binding.appBar.addOnOffsetChangedListener(
             ComicsAppBarOffsetListener(
                 this@TagsDetailsActivity, 1
             )
         )
+        initData()
     }
 }

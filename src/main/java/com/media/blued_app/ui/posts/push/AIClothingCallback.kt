@@ -84,9 +84,9 @@ class AIClothingCallback(private val activity: AIClothingActivity, private val k
                 val adapter = AIClothingActivity.MediaAdapter()
                 adapter.addType<SelectFile>(R.layout.item_upload_file)
                 adapter.addType<LocalMedia>(R.layout.item_select_file)
-                adapter.onBind(MediaBindCallback(0))
-                adapter.onPayload(MediaCreateCallback(1))
-                adapter.onFastClick(R.id.img_remove, block = ItemRemoveHandler(2, activity, adapter))
+                adapter.onBind(MediaBindCallback(true))
+                adapter.onPayload(MediaPayloadCallback(1))
+                adapter.onFastClick(R.id.img_remove, block = ItemClickHandler2(2, activity, adapter))
                 adapter.onFastClick(R.id.img_cover, block = ItemClickHandler(activity, 0))
                 // The list starts with one SelectFile, the tile that opens the picker.
                 adapter.models =

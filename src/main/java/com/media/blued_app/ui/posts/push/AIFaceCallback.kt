@@ -111,7 +111,7 @@ class AIFaceCallback (val fragment: AIFaceFragment, val kind: Int): (Any?) -> Un
                adapter2.models = listOf(SelectFile())
                fileList2.adapter = adapter2
 
-               p1.group.setOnCheckedChangeListener(GroupCheckedListener(fragment, 1))
+               p1.group.setOnCheckedChangeListener(PublicCheckListener(fragment, 1))
 
                p1.btn.setDefaultDebounceClick(AiPublishHandler(1, p1, fragment))
            }

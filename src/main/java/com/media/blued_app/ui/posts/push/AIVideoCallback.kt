@@ -51,15 +51,15 @@ class AIVideoCallback(val fragment: AIVideoFragment, val kind: Int): (Any?) -> U
                 // own layout.
                 adapter.addType<SelectFile>(R.layout.item_upload_file)
                 adapter.addType<LocalMedia>(R.layout.item_select_file)
-                adapter.onBind(MediaBindCallback(2))
-                adapter.onPayload(AdapterCallback(3))
-                adapter.onClick(R.id.img_remove, ItemRemoveClickHandler(adapter, 2))
+                adapter.onBind(MediaBindCallback(true))
+                adapter.onPayload(MediaPayloadCallback(3))
+                adapter.onClick(R.id.img_remove, ItemClickHandler(adapter, 2))
                 adapter.onClick(R.id.img_cover, AIVideoClickHandler(fragment, 2))
                 // The list starts with only the placeholder, so the first tap opens the picker.
                 adapter.models = listOf(SelectFile())
                 fileList.adapter = adapter
 
-                p1.group.setOnCheckedChangeListener(GroupCheckedListener(fragment, 2))
+                p1.group.setOnCheckedChangeListener(PublicCheckListener(fragment, 2))
 
                 p1.btn.setDefaultDebounceClick(AiPublishHandler(2, p1, fragment))
             }

@@ -55,11 +55,11 @@ class AIVideoClickHandler(val fragment: AIVideoFragment, val kind: Int): (Any?, 
                     val model = PictureSelectionModel(PictureSelector.create(fragment), 1)
                     model.setImageEngine(CoilEngine())
                     model.setSelectionMode(2)
-                    model.setMaxSelectNum(fragment.selectionMode)
+                    model.setMaxSelectNum(fragment.mediaType)
                     @Suppress("UNCHECKED_CAST")
                     model.setSelectedData(old as List<LocalMedia>)
-                    // ChooseImagesResult receives the picked files for this fragment.
-                    model.forResult(ChooseImagesResult(fragment))
+                    // AIVideoChooseImagesListener receives the picked files for this fragment.
+                    model.forResult(AIVideoChooseImagesListener(fragment))
                 }
 
             }

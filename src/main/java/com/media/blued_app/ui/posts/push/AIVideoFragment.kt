@@ -16,12 +16,15 @@ import net.bqmwdlcu.kkmhukqm.R
  */
 
 class AIVideoFragment : BaseVmFragment<FragmentAIVideoBinding, UploadViewModel>() {
-    private var mediaType = 1
+    var mediaType = 1
 
     private var tag = "y"
-    private var selectedIndex = -1
+    var selectedIndex = -1
 
-    private var template: AITemplate? = null
+    var template: AITemplate? = null
+
+    /** "y" publishes publicly, "n" privately; set by the group's PublicCheckListener. */
+    var pendingText = "y"
 
     val uploadDialog: UploadDialog by lazy { UploadDialog() }
 
@@ -29,62 +32,14 @@ class AIVideoFragment : BaseVmFragment<FragmentAIVideoBinding, UploadViewModel>(
         return true
     }
 
-    override fun onPrepareLoad() {
-        binding.let {
-            // Two row types: SelectFile is the add slot, LocalMedia a picked item.
-            it.fileList.linear().setup {
-                addType<SelectFile>(R.layout.item_upload_file)
-                addType<LocalMedia>(R.layout.item_select_file)
-            }
-        }
-    }
-
-    override fun onLoadData() {
-        viewModel.errorMessage.observe(this) {
-            toastShort(it)
-        }
-        // Publishing is started only from UploadComplete, so an upload that ends in Error never
-        // leads to a publish call.
-        viewModel.uploadState.observe(this) {
-            when (it) {
-                is UploadViewModel.UploadState.Idle -> uploadDialog.setMax(1)
-                is UploadViewModel.UploadState.Uploading -> {
-                    uploadDialog.show(parentFragmentManager)
-                }
-
-                is UploadViewModel.UploadState.UploadSuccess -> {
-                    uploadDialog.tvText.setText("上传成功")
-                }
-
-                is UploadViewModel.UploadState.Error -> {
-                    uploadDialog.tvText.setText("上传失败")
-                    // The dialog closes on upload failure, and the message is toasted only when
-                    // the error carries one.
-                    uploadDialog.dismiss()
-                    it.msg?.let { it1 -> toastShort(it1) }
-                }
-
-                is UploadViewModel.UploadState.UploadComplete -> {
-                    uploadDialog.tvText.setText("上传完成")
-                    // The dialog stays open through publishing; both publish outcomes below close
-                    // it.
-                    viewModel.publish()
-                }
-            }
-        }
-        viewModel.publishState.observe(this) {
-            when (it) {
-                is UploadViewModel.PublishState.Success -> {
-                    uploadDialog.dismiss()
-                    toastShort("发布成功")
-                }
-
-                is UploadViewModel.PublishState.Error -> {
-                    uploadDialog.dismiss()
-                    toastShort("发布失败")
-                }
-            }
-        }
+    override fun initViews() {
+        // Kind 1 sets up the views, 2 applies the loaded config, 3 tracks the upload and 4 the
+        // publish result.
+        AIVideoCallback(this, 1).invoke(binding)
+        viewModel.aiConfig.observe(viewLifecycleOwner, AIVideoCallback(this, 2))
+        viewModel.uploadState.observe(viewLifecycleOwner, AIVideoCallback(this, 3))
+        viewModel.publishState.observe(viewLifecycleOwner, AIVideoCallback(this, 4))
+        viewModel.fetch()
     }
 
 

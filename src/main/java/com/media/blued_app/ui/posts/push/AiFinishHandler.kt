@@ -23,7 +23,7 @@ class AiFinishHandler(val target:Any,val mode: Int): Function1<Any?, Unit> {
                 with(data as AIConfig) {
                     with(target as UploadViewModel){
                         // Here errorMessage carries the loaded config, not a text message.
-                        errorMessage.postValue(data)
+                        aiConfig.postValue(data)
                     }
                 }
             }

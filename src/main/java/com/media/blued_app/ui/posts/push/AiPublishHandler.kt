@@ -10,6 +10,8 @@ import com.media.blued_app.databinding.FragmentAIVideoBinding
 import com.media.blued_app.entity.AIConfig
 import com.media.common.base.util.DataCleanManager
 import com.media.common.base.util.ToastUtil
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import net.media.app.R
 import java.io.File
 
@@ -66,7 +68,7 @@ class AiPublishHandler(val mode: Int, val data: Any?, val host: Any?) : Function
                                 // The count is passed as the raw field text, without parsing or
                                 // range checks.
                                 val map = edNum.text.toString()
-                                publishQuyi(path, content, text, map, isMode)
+                                viewModelScope.launch { publishQuyi(path, content, text, map, isMode) }
                             }
 
                         }

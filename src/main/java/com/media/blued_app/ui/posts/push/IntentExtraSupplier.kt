@@ -4,7 +4,7 @@ import com.media.common.base.core.BaseVmActivity
 
 // 根据 type 读取对应 Activity 的 Intent 参数
 class IntentExtraSupplier(
-    private val activity: BaseVmActivity,
+    private val activity: BaseVmActivity<*, *>,
     private val type: Int
 ) : () -> Any {
 

@@ -32,7 +32,7 @@ class ItemClickHandler(private val target: Any, private val kind: Int) : (Bindin
             model.setMaxSelectNum(activity.maxImages)
             @Suppress("UNCHECKED_CAST")
             model.setSelectedData(selected as List<LocalMedia>)
-            model.forResult(ChooseImagesCallback(activity))
+            model.forResult(AIClothingChooseImagesListener(activity))
         }
         1 -> it.layoutPosition.let { t ->
             val adapter = target as AIFaceFragment.MediaAdapter

@@ -36,7 +36,7 @@ class ItemClickHandler2(val kind: Int, val owner: Any?, val target: Any?): (Any?
                 val removePosition = vh.layoutPosition
                 val activity = owner as AIClothingActivity
                 // each removed image lowers the shown price unless in draw mode
-                if(!activity.isDrawMode) {
+                if(!activity.isDrawMode()) {
                     // E.g. pricePerImage 10 with 3 selected becomes 2, and the button shows
                     // "20金币".
                     activity.selectedCount --

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class MappingFlow(
     private val source: Flow<Any?>,
-    private val file: UploadFile
-) : Flow<Pair<UploadFile, String>> {
-    override suspend fun collect(collector: FlowCollector<Pair<UploadFile, String>>) {
+    private val file: UploadFile?
+) : Flow<Pair<UploadFile?, String>> {
+    override suspend fun collect(collector: FlowCollector<Pair<UploadFile?, String>>) {
         source.collect(MappingCollector(collector, file))
     }
 }

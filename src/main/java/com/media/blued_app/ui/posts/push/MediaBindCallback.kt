@@ -22,8 +22,8 @@ internal class MediaBindCallback(
         val holder = viewHolder as BindingAdapter.BindingViewHolder
         val model = holder.getModelOrNull<Any>()
         if (model is LocalMedia) {
-            val binding = holder.itemView.findViewById<ImageView>(R.id.img_cover)
-            val tv: TextView = holder.itemView.findViewById<TextView>(R.id.tv)
+            val binding = holder.itemView.findViewById<ImageView>(R.id.img_cover)!!
+            val tv: TextView = holder.itemView.findViewById<TextView>(R.id.tv)!!
             if (cover) {
                 tv.text = "封面"
             } else {

@@ -30,14 +30,14 @@ internal class MediaPickerCallback(
                     // the existing choices marked.
                     val currentLocalData = binding.fileList.models?.toList() ?: emptyList()
                     // The image picker allows 9 items in multi mode and 1 in single mode. Its
-                    // results go to ChooseImagesCallback.
+                    // results go to PushActivityChooseImagesListener.
                     PictureSelector.create(activity)
                         .openGallery(1)
                         .setImageEngine(CoilEngine())
                         .setSelectionMode(2)
                         .setMaxSelectNum(if (!activity.isSingleMode()) 9 else 1)
                         .setSelectedData(currentLocalData as List<LocalMedia>)
-                        .forResult(ChooseImagesCallback(activity))
+                        .forResult(PushActivityChooseImagesListener(activity))
                 }
             }
 
@@ -46,13 +46,13 @@ internal class MediaPickerCallback(
                 if (holder.getModelOrNull<Any>() is SelectFile) {
                     val currentLocalData = binding.videoList.models?.toList() ?: emptyList()
                     // The video picker sets no maximum count here. Its results go to
-                    // ChooseVideoCallback.
+                    // PushActivityChooseVideoListener.
                     PictureSelector.create(activity)
                         .openGallery(2)
                         .setImageEngine(CoilEngine())
                         .setSelectionMode(1)
                         .setSelectedData(currentLocalData as List<LocalMedia>)
-                        .forResult(ChooseVideoCallback(activity))
+                        .forResult(PushActivityChooseVideoListener(activity))
                 }
             }
         }

@@ -22,11 +22,9 @@ suspend fun FlowCollector<List<TagItem>>.postCategoriesBody(vm: UploadViewModel,
             "post/categories"
         }
         val response = a_2.t(hashMapOf(), api)
-        lifecycleLoadingDialogViewModel(
-            RemoteCategoryFlow(response),
-            vm,
-            RemoteCategoryCallback(vm, it)
-        )
+        val callback = RemoteCategoryCallback(vm, it)
+        @Suppress("UNCHECKED_CAST")
+        RemoteCategoryFlow(response).lifecycleLoadingDialogViewModel(vm) { tags -> callback(tags as List<TagItem>) }
     }
     this.emit(response)
 }

@@ -13,8 +13,8 @@ class PublishFaceAction(
     suspend fun run() {
         // flatMapConcat starts each step only after the previous inner flow has finished.
         model.uploadFile(imageList)
-            .flatMapConcat(PublishFaceSourcesStep(model, sourceList))
-            .flatMapConcat(PublishFaceContentStep(content, isPublic))
+            .flatMapConcat { images -> publishFaceSource(model, sourceList, images) }
+            .flatMapConcat { pair -> publishFaceRequest(pair, content, isPublic) }
             .catch {
                 // An error in any step ends the chain here, so the collector never runs.
                 PublishFaceErrorHandler().handle(it)

@@ -18,18 +18,18 @@ suspend fun UploadViewModel.publishPost(
 ) {
   val s1 = uploadVideo(videoPath = videoPath)
   // flatMapConcat collects each inner flow fully and in order, so the steps never overlap.
-  val s2 = s1.flatMapConcat(publishPostImages(this, imageList = imageList))
-  val s3 = s2.flatMapConcat(
-    publishPostBody(
+  val s2 = s1.flatMapConcat { file -> PublishPostMapper(this, imageList).map(file) }
+  val s3 = s2.flatMapConcat { pair ->
+    PublishPostRequest(
       this,
       isUpVideo = isUpVideo,
       title = title,
       tagId = tagId, content = content, price = price
-    )
-  )
+    ).request(pair)
+  }
 
-  // A failure at any step goes to publishPostCatch, and publishState is never set for it.
-  s3.catch { e -> publishPostCatch(e = e) }.collect {
+  // A failure at any step goes to PublishPostError, and publishState is never set for it.
+  s3.catch { e -> PublishPostError().run(e) }.collect {
     publishState.postValue(true)
   }
 }

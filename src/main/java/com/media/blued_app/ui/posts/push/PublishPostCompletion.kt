@@ -5,6 +5,6 @@ class PublishPostCompletion(private val model: UploadViewModel) {
      * The cause is ignored, so loading is dismissed on success, failure and cancellation alike.
      */
     suspend fun run(cause: Throwable?) {
-        model.dismissLoading(null, false, false)
+        model.postLoading(null, false, false)
     }
 }

@@ -11,7 +11,7 @@ class PublishPostMapper(
     /**
      * The file is not uploaded here; it only tags each value from uploading imageList.
      */
-    suspend fun map(file: UploadFile): Flow<Pair<UploadFile, String>> {
+    suspend fun map(file: UploadFile?): Flow<Pair<UploadFile?, String>> {
         return MappingFlow(model.uploadFile(imageList), file)
     }
 }

@@ -11,9 +11,9 @@ class PublishPostRequest(
     private val model: UploadViewModel,
     private val isUpVideo: Boolean,
     private val title: String,
-    private val tagId: String,
-    private val content: String,
-    private val price: String
+    private val tagId: String?,
+    private val content: String?,
+    private val price: String?
 ) {
     /**
      * A null first drops the video fields; title, tags, content, image and price are still sent.
@@ -25,7 +25,7 @@ class PublishPostRequest(
         val flow = if (isUpVideo) {
             // isUpVideo picks movie/add with the video fields; otherwise the same values go to
             // post/save under other keys.
-            MoviePostFlow(
+            PostResponseFlow(
                 a_2.t(
                     HashMap(
                         mapOf(
@@ -43,7 +43,7 @@ class PublishPostRequest(
                 )
             )
         } else {
-            SavePostFlow(
+            PostResponseFlow(
                 a_2.t(
                     HashMap(
                         mapOf(

@@ -49,9 +49,9 @@ suspend fun UploadViewModel.publishQuyi(
       }
       PostResponseFlow(a_2.t(params, "post/doQuyi"))
     }.onStart {
-      onPublishSuccess(null)
+      showLoading(null)
     }.onCompletion {
-      onPublishError(null, false, false)
+      postLoading(null, false, false)
     }
   }
 

@@ -15,7 +15,7 @@ class PublishVideoRequestFlow(
      * post fields, to post/doChangeVideo.
      */
     suspend operator fun invoke(images: String): Flow<Any> {
-        return a_2.t(
+        return PostResponseFlow(a_2.t(
             mapOf(
                 "content" to content,
                 "is_public" to isPublic,
@@ -23,6 +23,6 @@ class PublishVideoRequestFlow(
                 "video_image" to videoImage,
                 "video_value" to videoValue
             ).filterValues { it != null }.mapValues { it.value!! }, "post/doChangeVideo"
-        ).flowDataWithMsg
+        ))
     }
 }

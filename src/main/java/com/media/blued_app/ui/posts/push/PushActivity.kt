@@ -18,65 +18,25 @@ class PushActivity : BaseVmActivity<ActivityPushBinding, UploadViewModel>() {
 
     val singleMode: Boolean by lazy { intent.getBooleanExtra("singleMode", false) }
 
+    fun isSingleMode(): Boolean = singleMode
+
     /**
      * Without system info there is no size limit, because both caps fall back to Int.MAX_VALUE.
      */
-    private val imageMaxSize = GlobalData.getSystemInfo()?.imageMaxSize ?: Int.MAX_VALUE
+    val imageMaxSize = GlobalData.getSystemInfo()?.imageMaxSize ?: Int.MAX_VALUE
 
 
-    private val fileMaxSize = GlobalData.getSystemInfo()?.fileMaxSize ?: Int.MAX_VALUE
+    val fileMaxSize = GlobalData.getSystemInfo()?.fileMaxSize ?: Int.MAX_VALUE
 
 
-    private val selectedFiles = mutableListOf<Any>()
+    val selectedFiles = mutableListOf<Any?>()
 
-    override fun onPrepareLoad() {
-        setTitle("编辑帖子")
-        binding.apply {
-            fileList.linear().adapter = MediaAdapter(singleMode)
-            // The list starts with just the add slot.
-            fileList.models = listOf(SelectFile())
-        }
-    }
-
-    override fun onLoadData() {
-        viewModel.uploadState.observe(this) {
-            when (it) {
-                is UploadViewModel.UploadState.Idle -> uploadDialog.setMax(1)
-                is UploadViewModel.UploadState.Uploading -> {
-                    // Shown on each Uploading state. Publishing runs only after UploadComplete,
-                    // and both publish outcomes close the dialog.
-                    uploadDialog.show(supportFragmentManager)
-                }
-
-                is UploadViewModel.UploadState.UploadSuccess -> {
-                    uploadDialog.tvText.setText("上传成功")
-                }
-
-                is UploadViewModel.UploadState.Error -> {
-                    uploadDialog.tvText.setText("上传失败")
-                    uploadDialog.dismiss()
-                    it.msg?.let { it1 -> toastShort(it1) }
-                }
-
-                is UploadViewModel.UploadState.UploadComplete -> {
-                    uploadDialog.tvText.setText("上传完成")
-                    viewModel.publish()
-                }
-            }
-        }
-        viewModel.publishState.observe(this) {
-            when (it) {
-                is UploadViewModel.PublishState.Success -> {
-                    uploadDialog.dismiss()
-                    toastShort("发布成功")
-                }
-
-                is UploadViewModel.PublishState.Error -> {
-                    uploadDialog.dismiss()
-                    toastShort("发布失败")
-                }
-            }
-        }
+    override fun initView() {
+        setTitleText("编辑帖子")
+        // Mode 0 binds the views; upload progress goes to mode 1 and the publish result to mode 3.
+        PushActivityCallback(this, 0).invoke(binding)
+        viewModel.uploadState.observe(this, PushActivityCallback(this, 1))
+        viewModel.publishState.observe(this, PushActivityCallback(this, 3))
     }
 
     companion object {

@@ -13,6 +13,7 @@ import com.drake.spannable.addSpan
 import com.drake.spannable.span.ColorSpan
 import com.luck.picture.lib.entity.LocalMedia
 import com.media.blued_app.GlobalData
+import com.media.blued_app.entity.TagItem
 import com.media.blued_app.bean.SelectFile
 import com.media.blued_app.databinding.ActivityPushBinding
 import com.media.blued_app.dialog.SelectTagsDialogFragment
@@ -122,13 +123,13 @@ internal class PushActivityCallback(
                         // The dialog is dismissed only while it is showing. Every status other
                         // than Start and Progress closes it the same way.
                         if (activity.uploadDialog.dialog?.isShowing == true) {
-                            activity.uploadDialog.dismissDialog()
+                            activity.uploadDialog.dismiss()
                         }
                     }
 
                     else -> {
                         if (activity.uploadDialog.dialog?.isShowing == true) {
-                            activity.uploadDialog.dismissDialog()
+                            activity.uploadDialog.dismiss()
                         }
                     }
                 }
@@ -165,10 +166,10 @@ internal class PushActivityCallback(
                     ToastUtil.toast(R.string.post_tag_hint)
                     return
                 }
-                // Entries are cast to PostCategory, because mode 2 fills this list from the tag
+                // Entries are cast to TagItem, because mode 2 fills this list from the tag
                 // dialog.
                 val categoryNames = activity.selectedFiles.joinToString {
-                    (it as PostCategory).name
+                    (it as TagItem).name
                 }
 
                 val binding = activity.binding as ActivityPushBinding
@@ -240,7 +241,7 @@ internal class PushActivityCallback(
             else -> {
                 // The category list from mode 4 arrives here, and the dialog's selection returns
                 // through mode 2.
-                SelectTagsDialogFragment(value as List<PostCategory>, false, PushActivityCallback(activity, 2))
+                SelectTagsDialogFragment(value as List<TagItem>, false, PushActivityCallback(activity, 2))
                     .showDialogSafely(activity.supportFragmentManager, "select_tag")
             }
         }

@@ -24,16 +24,14 @@ class PushItemHandler(val mode: Int) : Function1<Any?, Any> {
                     with(model) {
                         when (this) {
                             is LocalMedia -> {
-                                val imgCover = itemView.findViewById<ImageView>(R.id.img_cover)
-                                val tv = itemView.findViewById<TextView>(R.id.tv)
+                                val imgCover = itemView.findViewById<ImageView>(R.id.img_cover)!!
+                                val tv = itemView.findViewById<TextView>(R.id.tv)!!
                                 tv.text = "封面"
                                 // This is set on every bind because holders are recycled.
                                 // Otherwise a reused holder could keep the label at a position
                                 // other than 0, so only the first item is marked.
                                 tv.isVisible = absoluteAdapterPosition == 0
-                                loadImage(
-                                    imgCover, c
-                                )
+                                imgCover.loadImage(realPath)
                             }
 
                             else -> {}
@@ -47,14 +45,12 @@ class PushItemHandler(val mode: Int) : Function1<Any?, Any> {
                     with(model) {
                         when (this) {
                             is LocalMedia -> {
-                                val imgCover = itemView.findViewById<ImageView>(R.id.img_cover)
-                                val tv = itemView.findViewById<TextView>(R.id.tv)
+                                val imgCover = itemView.findViewById<ImageView>(R.id.img_cover)!!
+                                val tv = itemView.findViewById<TextView>(R.id.tv)!!
                                 tv.text = "封面"
 
                                 tv.isVisible = absoluteAdapterPosition == 0
-                                loadImage(
-                                    imgCover, c
-                                )
+                                imgCover.loadImage(realPath)
                             }
 
                             else -> {}
@@ -68,13 +64,11 @@ class PushItemHandler(val mode: Int) : Function1<Any?, Any> {
                     with(model) {
                         when (this) {
                             is LocalMedia -> {
-                                val imgCover = itemView.findViewById<ImageView>(R.id.img_cover)
-                                val tv = itemView.findViewById<TextView>(R.id.tv)
+                                val imgCover = itemView.findViewById<ImageView>(R.id.img_cover)!!
+                                val tv = itemView.findViewById<TextView>(R.id.tv)!!
                                 tv.text = "封面"
                                 tv.isVisible = absoluteAdapterPosition == 0
-                                loadImage(
-                                    imgCover, c
-                                )
+                                imgCover.loadImage(realPath)
                             }
 
                             else -> {}

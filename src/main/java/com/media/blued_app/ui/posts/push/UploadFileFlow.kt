@@ -23,7 +23,7 @@ suspend fun uploadFileFlow(
     ).onStart {
 
         if (imageList.isNotEmpty())
-            viewModel.uploadState.value = UploadStatus.Progress(0, imageList.size, true)
+            viewModel.uploadState.value = UploadStatus.Progress(0, imageList.size.toLong(), true)
 
     }.onEach {
         // page++ passes the value before incrementing, so three images report progress indexes 0,
@@ -32,7 +32,7 @@ suspend fun uploadFileFlow(
     }.onCompletion {
         uploadFileOnCompletion(imageList, viewModel)
     }.toCollection(mutableListOf<String>()).also {
-        debugLog("all upload img url is -> ${it.joinToString()}")
+        "all upload img url is -> ${it.joinToString()}".debugLog()
 
         // Emitted once, after every URL is collected, as one comma-joined string.
         collector.emit(it.joinToString(","))

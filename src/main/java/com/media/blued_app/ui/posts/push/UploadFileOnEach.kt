@@ -8,8 +8,8 @@ import com.media.common.base.ext.debugLog
  */
 fun uploadFileOnEach(it: String, imageList: List<String>, viewModel: UploadViewModel, index: Int) {
     if (imageList.isNotEmpty()) {
-        viewModel.uploadState.value = UploadStatus.Progress(index, imageList.size, false)
+        viewModel.uploadState.value = UploadStatus.Progress(index.toLong(), imageList.size.toLong(), false)
 
     }
-    debugLog("single url is $it")
+    "single url is $it".debugLog()
 }

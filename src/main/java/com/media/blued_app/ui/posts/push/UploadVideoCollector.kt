@@ -9,12 +9,12 @@ class UploadVideoCollector(
     private val viewModel: UploadViewModel,
     private val videoPath: String,
     private val collector: FlowCollector<UploadFile?>
-) : FlowCollector<Result<UploadFile>> {
+) : FlowCollector<Result<UploadFile?>> {
     /**
      * Failed results are ignored without changing state. A null file throws only when a video path
      * was given; an empty path forwards null.
      */
-    override suspend fun emit(value: Result<UploadFile>) {
+    override suspend fun emit(value: Result<UploadFile?>) {
         if (value.isSuccess) {
             viewModel.uploadState.value = UploadStatus.Success("")
             val file = value.getOrNull()

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.flow
 /**
  * A single failed Result; the collector ignores failures, so nothing is emitted.
  */
-fun uploadVideoFailure(): Flow<Result<UploadFile>> = flow {
+fun uploadVideoFailure(): Flow<Result<UploadFile?>> = flow {
     emit(Result.failure(Throwable()))
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Progress statuses map to a failure Result, which the collector then drops.
  */
-fun uploadVideoTransform(status: UploadStatus, viewModel: UploadViewModel): Flow<Result<UploadFile>> {
+fun uploadVideoTransform(status: UploadStatus, viewModel: UploadViewModel): Flow<Result<UploadFile?>> {
     return if (status is UploadStatus.Success)
         viewModel.queryUploadStatus(status.id)
     else

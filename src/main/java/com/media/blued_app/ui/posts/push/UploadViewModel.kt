@@ -3,66 +3,84 @@ package com.media.blued_app.ui.posts.push
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.amazonaws.regions.a_2
-import com.media.blued_app.net.converter.AesResponseBodyConverter
-import com.media.common.base.Configs
-import com.media.common.base.ext.netLaunch
+import com.media.blued_app.entity.AIConfig
+import com.media.blued_app.entity.TagItem
+import com.media.blued_app.entity.UploadFile
+import com.media.blued_app.entity.UploadStatus
+import com.media.common.base.ext.lifecycleLoadingDialogViewModel
 import com.media.common.base.viewmodel.BaseViewModel
-import java.io.File
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import okhttp3.ResponseBody
 
 /**
  * Post state reaches observers through LiveData, which keeps only the latest value for each field.
  */
 class UploadViewModel : BaseViewModel() {
     /**
-     * The list is exposed mutably, so callers add and remove selected files directly.
+     * The categories loaded once by postCategories; later calls reuse them. The list is exposed
+     * mutably, so callers replace it directly.
      */
-    val selectedFiles = mutableListOf<File>()
+    val selectedFiles = mutableListOf<TagItem>()
 
-    val uploadState = MutableLiveData<UploadResult>()
-    val publishState = MutableLiveData<PublishResult>()
+    val uploadState = MutableLiveData<UploadStatus>()
+    val publishState = MutableLiveData<Boolean>()
+    val publishResult = MutableLiveData<Boolean>()
     val errorMessage = MutableLiveData<String>()
+    val aiConfig = MutableLiveData<AIConfig>()
 
-    // Requests the AI configs and decrypts the response body
-    @OptIn(ExperimentalStdlibApi::class)
+    // Requests the AI configs and hands the decoded config to aiConfig
     fun fetch() {
-        val flow = a_2.t(HashMap<String, Any>(), "post/aiConfigs")
-        // A new converter is built for each body. A non-ResponseBody value fails the cast, and the
-        // result is decoded against Any, not a typed model.
-        flow.map { body ->
-            AesResponseBodyConverter<Any>(
-                a_2.g(Any::class.java, Configs.getGson()),
-                typeOf<Any>().javaType
-            ).convert(body as ResponseBody) as Any
-        }.netLaunch(this, { })
+        FetchAIConfigFlow(a_2.t(HashMap<String, Any>(), "post/aiConfigs"))
+            .lifecycleLoadingDialogViewModel(this, AiFinishHandler(this, 1))
     }
 
     // 动态类型分类接口
-    fun postCategories(typeId: Boolean): Flow<ApiResult<Any>> = flow {
+    fun postCategories(isUpVideo: Boolean): Flow<List<TagItem>> = flow {
+        postCategoriesBody(this@UploadViewModel, isUpVideo)
     }
 
-    // 上传功能
-    private fun uploadFile(files: List<FileTask>): Flow<ApiResult<Any>> = flow {
+    // 上传功能: uploads the images one by one and emits their urls joined by ","
+    fun uploadFile(imageList: List<String>): Flow<String> = flow {
+        UploadStartNotifier(imageList, this@UploadViewModel)(this)
+        uploadFileFlow(imageList, this@UploadViewModel, this)
     }
 
-    // 发布功能
+    // Uploads the video (nothing for an empty path) and emits its stored file, null without one
+    fun uploadVideo(videoPath: String): Flow<UploadFile?> = flow {
+        uploadVideoFlow(videoPath, this@UploadViewModel, this)
+    }
+
+    fun queryUploadStatus(id: String?): Flow<Result<UploadFile?>> = flow {
+        QueryUploadStatusTask(id)(this)
+    }
+
+    // 发布功能: openPrivacy publishes a video (movie/add), otherwise a post (post/save)
     fun publishPost(
-        tagId: String,
-        title: String?,
-        content: String?,
-        age: String?,
-        gender: Boolean,
-        files: List<AlbumFile>?,
-        collect: String?
+        type: String?,
+        title: String,
+        desc: String?,
+        price: String?,
+        openPrivacy: Boolean,
+        cPaths: List<String>,
+        vPath: String?
     ) {
         // viewModelScope cancels this work when the ViewModel is cleared.
         viewModelScope.launch {
+            publishPost(
+                videoPath = vPath.orEmpty(), imageList = cPaths, isUpVideo = openPrivacy,
+                title = title, tagId = type, content = desc, price = price
+            )
+        }
+    }
+
+    fun publishFace(imageList: List<String>, sourceList: List<String>, content: String, isPublic: String) {
+        viewModelScope.launch { PublishFaceAction(this@UploadViewModel, imageList, sourceList, content, isPublic).run() }
+    }
+
+    fun publishVideo(imageList: List<String>, content: String, isPublic: String, videoImage: String, videoValue: String) {
+        viewModelScope.launch {
+            PublishVideoTask(this@UploadViewModel, imageList, content, isPublic, videoImage, videoValue)()
         }
     }
 }

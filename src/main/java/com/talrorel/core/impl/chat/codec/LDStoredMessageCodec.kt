@@ -107,7 +107,7 @@ private fun LDSingleChatQuotePayload.toPbQuoteMessage(): Chat.QuoteMessage {
     return builder.build()
 }
 
-private fun LDChatMessageType.toPbType(): Chat.ChatMessageType = when (this) {
+internal fun LDChatMessageType.toPbType(): Chat.ChatMessageType = when (this) {
     LDChatMessageType.AUDIO -> Chat.ChatMessageType.AUDIO
     LDChatMessageType.IMAGE -> Chat.ChatMessageType.IMAGE
     LDChatMessageType.VIDEO -> Chat.ChatMessageType.VIDEO

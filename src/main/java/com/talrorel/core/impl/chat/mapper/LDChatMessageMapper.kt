@@ -2,6 +2,7 @@ package com.talrorel.core.impl.chat.mapper
 
 import com.altavio.solutions.model.netty.v2.protobuf.chat.Chat
 import com.talrorel.core.common.chat.model.LDChatMessageType
+import com.talrorel.core.common.chat.model.LDMentionUser
 import com.talrorel.core.common.chat.model.LDSendStatus
 import com.talrorel.core.common.chat.model.LDSingleChatReadState
 import com.talrorel.core.common.chat.payload.LDQuoteMessageState
@@ -126,15 +127,15 @@ internal object LDChatMessageMapper {
                 ?.let { shareCardMessage ->
                     LDShareCardPayload(
                         type = LDShareCardType.User,
-                        id = shareCardMessage.id
+                        targetId = shareCardMessage.id
                             .takeIf { it > 0L }
                             ?.toString()
                             ?: return@let null,
-                        name = shareCardMessage.name
+                        title = shareCardMessage.name
                             .takeIf { value -> value.isNotBlank() }
                             ?: source.content.takeIf { value -> value.isNotBlank() }
                             .orEmpty(),
-                        signature = shareCardMessage.content,
+                        desc = shareCardMessage.content,
                         avatarUrl = shareCardMessage.avatar,
                     )
                 }
@@ -203,7 +204,7 @@ internal object LDChatMessageMapper {
      * The avatar is resolved as an image in the Main scene. A null result becomes an empty string,
      * so avatarUrl is never null after this step.
      */
-    private fun resolveShareCardAvatarUrl(payload: LDShareCardPayload): LDShareCardPayload {
+    fun resolveShareCardAvatarUrl(payload: LDShareCardPayload): LDShareCardPayload {
         return payload.copy(
             avatarUrl = payload.avatarUrl.resolveMediaUrl(
                 messageType = LDChatMessageType.IMAGE,
@@ -230,8 +231,8 @@ internal object LDChatMessageMapper {
             LDChatMessageType.UNKNOWN -> LDMediaUrlType.Unknown
         }
         return LDMediaDomainUrlResolver.resolveUrl(
-            urlString = this,
-            urlType = mediaUrlType,
+            url = this,
+            type = mediaUrlType,
             scene = scene,
         )
     }
@@ -251,6 +252,11 @@ internal object LDChatMessageMapper {
      * Both CUSTOMIZED and PASSTHROUGH wire types map to CUSTOM. Any wire value not listed becomes
      * UNKNOWN rather than throwing.
      */
+    fun toChatMessageType(value: Int): LDChatMessageType = value.toChatMessageType()
+
+    fun resolveMediaUrl(url: String?, messageType: LDChatMessageType, scene: LDMediaUrlScene): String? =
+        url.resolveMediaUrl(messageType, scene)
+
     private fun Int.toChatMessageType(): LDChatMessageType {
         if (this == Chat.ChatMessageType.TEXT.number) return LDChatMessageType.TEXT
         if (this == Chat.ChatMessageType.AUDIO.number) return LDChatMessageType.AUDIO
@@ -292,7 +298,7 @@ internal object LDChatMessageMapper {
         width: Int?,
         height: Int?,
         durationSec: Long?,
-        mentionUsers: List<LDMessageMentionUser>,
+        mentionUsers: List<LDMentionUser>,
         quote: LDSingleChatQuotePayload?,
         shareCard: LDShareCardPayload?,
         payloadJson: String?,
@@ -310,17 +316,17 @@ internal object LDChatMessageMapper {
                 senderId = senderId,
                 receiverId = receiverId,
                 seq = seq,
-                isSelf = isSelf,
+                isOutgoing = isSelf,
                 sendStatus = sendStatus,
                 readState = readState,
-                content = content,
-                mentionUsers = mentionUsers,
+                text = content,
+                mentions = mentionUsers,
                 quote = quote,
                 serverTime = serverTime,
                 localTime = localTime,
                 orderKey = orderKey,
                 isArchived = isArchived,
-                payloadJson = payloadJson,
+                extra = payloadJson,
             )
 
             LDChatMessageType.AUDIO -> LDAudioMessage(
@@ -330,21 +336,21 @@ internal object LDChatMessageMapper {
                 senderId = senderId,
                 receiverId = receiverId,
                 seq = seq,
-                isSelf = isSelf,
+                isOutgoing = isSelf,
                 sendStatus = sendStatus,
                 readState = readState,
-                remoteUrl = attachmentRemoteUrl,
-                localUri = attachmentLocalUri,
-                mimeType = mimeType,
-                fileName = fileName,
-                durationSec = durationSec,
-                mentionUsers = mentionUsers,
+                attachmentUrl = attachmentRemoteUrl,
+                attachmentLocalUri = attachmentLocalUri,
+                attachmentMimeType = mimeType,
+                attachmentFileName = fileName,
+                attachmentDurationSec = durationSec,
+                mentions = mentionUsers,
                 quote = quote,
                 serverTime = serverTime,
                 localTime = localTime,
                 orderKey = orderKey,
                 isArchived = isArchived,
-                payloadJson = payloadJson,
+                extra = payloadJson,
             )
 
             LDChatMessageType.IMAGE -> LDImageMessage(
@@ -354,25 +360,25 @@ internal object LDChatMessageMapper {
                 senderId = senderId,
                 receiverId = receiverId,
                 seq = seq,
-                isSelf = isSelf,
+                isOutgoing = isSelf,
                 sendStatus = sendStatus,
                 readState = readState,
-                remoteUrl = attachmentRemoteUrl,
-                thumbRemoteUrl = attachmentThumbUrl,
-                localUri = attachmentLocalUri,
-                thumbLocalUri = attachmentThumbLocalUri,
-                mimeType = mimeType,
-                fileName = fileName,
-                totalBytes = totalBytes,
-                width = width,
-                height = height,
-                mentionUsers = mentionUsers,
+                attachmentUrl = attachmentRemoteUrl,
+                attachmentThumbUrl = attachmentThumbUrl,
+                attachmentLocalUri = attachmentLocalUri,
+                attachmentThumbLocalUri = attachmentThumbLocalUri,
+                attachmentMimeType = mimeType,
+                attachmentFileName = fileName,
+                attachmentSizeBytes = totalBytes,
+                attachmentWidth = width,
+                attachmentHeight = height,
+                mentions = mentionUsers,
                 quote = quote,
                 serverTime = serverTime,
                 localTime = localTime,
                 orderKey = orderKey,
                 isArchived = isArchived,
-                payloadJson = payloadJson,
+                extra = payloadJson,
             )
 
             LDChatMessageType.VIDEO -> LDVideoMessage(
@@ -382,26 +388,26 @@ internal object LDChatMessageMapper {
                 senderId = senderId,
                 receiverId = receiverId,
                 seq = seq,
-                isSelf = isSelf,
+                isOutgoing = isSelf,
                 sendStatus = sendStatus,
                 readState = readState,
-                remoteUrl = attachmentRemoteUrl,
-                thumbRemoteUrl = attachmentThumbUrl,
-                localUri = attachmentLocalUri,
-                thumbLocalUri = attachmentThumbLocalUri,
-                mimeType = mimeType,
-                fileName = fileName,
-                totalBytes = totalBytes,
-                width = width,
-                height = height,
-                durationSec = durationSec,
-                mentionUsers = mentionUsers,
+                attachmentUrl = attachmentRemoteUrl,
+                attachmentThumbUrl = attachmentThumbUrl,
+                attachmentLocalUri = attachmentLocalUri,
+                attachmentThumbLocalUri = attachmentThumbLocalUri,
+                attachmentMimeType = mimeType,
+                attachmentFileName = fileName,
+                attachmentSizeBytes = totalBytes,
+                attachmentWidth = width,
+                attachmentHeight = height,
+                attachmentDurationSec = durationSec,
+                mentions = mentionUsers,
                 quote = quote,
                 serverTime = serverTime,
                 localTime = localTime,
                 orderKey = orderKey,
                 isArchived = isArchived,
-                payloadJson = payloadJson,
+                extra = payloadJson,
             )
 
             LDChatMessageType.FILE -> LDFileMessage(
@@ -411,22 +417,22 @@ internal object LDChatMessageMapper {
                 senderId = senderId,
                 receiverId = receiverId,
                 seq = seq,
-                isSelf = isSelf,
+                isOutgoing = isSelf,
                 sendStatus = sendStatus,
                 readState = readState,
                 content = content,
-                remoteUrl = attachmentRemoteUrl,
-                localUri = attachmentLocalUri,
-                mimeType = mimeType,
-                fileName = fileName,
-                totalBytes = totalBytes,
-                mentionUsers = mentionUsers,
+                attachmentUrl = attachmentRemoteUrl,
+                attachmentLocalUri = attachmentLocalUri,
+                attachmentMimeType = mimeType,
+                attachmentFileName = fileName,
+                attachmentSizeBytes = totalBytes,
+                mentions = mentionUsers,
                 quote = quote,
                 serverTime = serverTime,
                 localTime = localTime,
                 orderKey = orderKey,
                 isArchived = isArchived,
-                payloadJson = payloadJson,
+                extra = payloadJson,
             )
 
             LDChatMessageType.EMOJI -> LDEmojiMessage(
@@ -436,17 +442,17 @@ internal object LDChatMessageMapper {
                 senderId = senderId,
                 receiverId = receiverId,
                 seq = seq,
-                isSelf = isSelf,
+                isOutgoing = isSelf,
                 sendStatus = sendStatus,
                 readState = readState,
                 content = content,
-                mentionUsers = mentionUsers,
+                mentions = mentionUsers,
                 quote = quote,
                 serverTime = serverTime,
                 localTime = localTime,
                 orderKey = orderKey,
                 isArchived = isArchived,
-                payloadJson = payloadJson,
+                extra = payloadJson,
             )
 
             // When no card was parsed, a placeholder User card is used, with an empty id and
@@ -458,23 +464,23 @@ internal object LDChatMessageMapper {
                 senderId = senderId,
                 receiverId = receiverId,
                 seq = seq,
-                isSelf = isSelf,
+                isOutgoing = isSelf,
                 sendStatus = sendStatus,
                 readState = readState,
                 content = content,
                 payload = shareCard ?: LDShareCardPayload(
                     type = LDShareCardType.User,
-                    id = "",
-                    name = content,
-                    signature = "",
+                    targetId = "",
+                    title = content,
+                    desc = "",
                 ),
-                mentionUsers = mentionUsers,
+                mentions = mentionUsers,
                 quote = quote,
                 serverTime = serverTime,
                 localTime = localTime,
                 orderKey = orderKey,
                 isArchived = isArchived,
-                payloadJson = payloadJson,
+                extra = payloadJson,
             )
 
             // The content column becomes fallbackContent. rawJson, customType and customHeight all
@@ -486,15 +492,15 @@ internal object LDChatMessageMapper {
                 senderId = senderId,
                 receiverId = receiverId,
                 seq = seq,
-                isSelf = isSelf,
+                isOutgoing = isSelf,
                 sendStatus = sendStatus,
                 readState = readState,
-                fallbackContent = content,
-                rawJson = customMessageExtraPayload.rawJson,
-                customType = customMessageExtraPayload.type,
-                customHeight = customMessageExtraPayload.height,
-                payloadJson = payloadJson,
-                mentionUsers = mentionUsers,
+                content = content,
+                rawExtraJson = customMessageExtraPayload.rawJson,
+                type = customMessageExtraPayload.type,
+                height = customMessageExtraPayload.height,
+                extra = payloadJson,
+                mentions = mentionUsers,
                 quote = quote,
                 serverTime = serverTime,
                 localTime = localTime,
@@ -511,17 +517,17 @@ internal object LDChatMessageMapper {
                 senderId = senderId,
                 receiverId = receiverId,
                 seq = seq,
-                isSelf = isSelf,
+                isOutgoing = isSelf,
                 sendStatus = sendStatus,
                 readState = readState,
                 content = content,
-                mentionUsers = mentionUsers,
+                mentions = mentionUsers,
                 quote = quote,
                 serverTime = serverTime,
                 localTime = localTime,
                 orderKey = orderKey,
                 isArchived = isArchived,
-                payloadJson = payloadJson,
+                extra = payloadJson,
             )
         }
     }

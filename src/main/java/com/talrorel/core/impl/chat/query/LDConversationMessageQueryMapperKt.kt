@@ -2,9 +2,14 @@ package com.talrorel.core.impl.chat.query
 
 import com.talrorel.core.common.chat.query.LDChatPageCursor
 import com.talrorel.core.common.chat.query.LDChatQueryPageResult
+import com.talrorel.core.common.chat.query.LDChatQueryRuntimeEvent
 import com.talrorel.core.common.chat.query.LDChatWindowCursor
 import com.talrorel.core.common.message.model.LDCustomMessage
 import com.talrorel.core.common.message.model.LDMessage
+import com.talrorel.core.impl.chat.mapper.LDChatMessageMapper
+import com.talrorel.core.impl.storage.message.db.entity.LDMessageEntity
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 /**
  * Any change to a listed field changes the string. A missing number renders as -1 and missing text
@@ -52,9 +57,9 @@ internal fun LDMessage.toPageCursor(): LDChatPageCursor {
     // A blank serverMsgId falls back to clientMsgId here, while the fingerprint falls back only on
     // null.
     return LDChatPageCursor(
-        orderKey = orderKey,
-        seq = seq,
-        messageId = serverMsgId?.takeIf { it.isNotBlank() } ?: clientMsgId,
+        oldestOrderKey = orderKey,
+        oldestSeq = seq,
+        oldestStableKey = serverMsgId?.takeIf { it.isNotBlank() } ?: clientMsgId,
     )
 }
 
@@ -66,8 +71,8 @@ internal fun List<LDMessage>.toPageResult(pageSize: Int): LDChatQueryPageResult 
     // pageSize 20 gives true.
     return LDChatQueryPageResult(
         messages = this,
-        oldestCursor = oldest?.toPageCursor(),
-        hasMoreOlder = size >= pageSize,
+        nextCursor = oldest?.toPageCursor(),
+        hasMore = size >= pageSize,
     )
 }
 
@@ -75,6 +80,45 @@ internal fun LDMessage.toWindowCursor(): LDChatWindowCursor {
     return LDChatWindowCursor(
         orderKey = orderKey,
         seq = seq,
-        messageId = serverMsgId?.takeIf { it.isNotBlank() } ?: clientMsgId,
+        stableKey = serverMsgId?.takeIf { it.isNotBlank() } ?: clientMsgId,
     )
+}
+
+/**
+ * Maps stored rows to messages for one owner, dropping soft-deleted rows, and fills in the quoted
+ * senders' names.
+ */
+internal suspend fun List<LDMessageEntity>.resolveMessages(
+    ownerUserId: String,
+    deliveredSeq: Long,
+    readSeq: Long,
+): List<LDMessage> {
+    return filterNot { it.isDeleted }
+        .map { entity -> LDChatMessageMapper.fromEntity(entity, ownerUserId, deliveredSeq, readSeq) }
+        .also { resolved -> LDQuoteSenderResolver.resolveQuoteSenders(ownerUserId, resolved) }
+}
+
+/**
+ * Turns successive snapshots of a conversation into events: the first snapshot is the baseline,
+ * then a new message is Incoming, a message whose fingerprint changed is Modified, and one that
+ * left the list is Deleted.
+ */
+internal fun Flow<List<LDMessage>>.toRuntimeEventFlow(): Flow<LDChatQueryRuntimeEvent> = flow {
+    var previous: Map<String, LDMessage>? = null
+    collect { messages ->
+        val current = messages.associateBy { it.clientMsgId }
+        val before = previous
+        previous = current
+        if (before == null) return@collect
+        messages.forEach { message ->
+            val old = before[message.clientMsgId]
+            when {
+                old == null -> emit(LDChatQueryRuntimeEvent.Incoming(message))
+                buildMessageFingerprint(old) != buildMessageFingerprint(message) ->
+                    emit(LDChatQueryRuntimeEvent.Modified(message))
+            }
+        }
+        before.values.filter { it.clientMsgId !in current }
+            .forEach { emit(LDChatQueryRuntimeEvent.Deleted(it)) }
+    }
 }

@@ -128,7 +128,7 @@ internal object LDChatStateSyncCoordinator {
         }
     }
 
-    private suspend fun syncReadState(conversationId: String, seq: Long?, trigger: String) {
+    internal suspend fun syncReadState(conversationId: String, seq: Long?, trigger: String) {
         // A null or negative seq is never reported as read.
         if (seq == null || seq < 0) return
         val userId = LDStorageProvider.getCurrentUserId()

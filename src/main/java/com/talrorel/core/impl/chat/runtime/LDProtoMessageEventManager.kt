@@ -81,7 +81,7 @@ object LDProtoMessageEventManager : LDProtoEventManager {
         LDStorageProvider
             .getChatRepository(event.userId)
             .applyIncomingPayload(payload = event.event.payload)
-        LDChatStateSyncCoordinator.onIncomingPayload(payload = event.event.payload)
+        LDChatStateSyncCoordinator.onIncomingPayload(bytes = event.event.payload)
     }
 
     override fun handleEvent(event: LDProtocolEvent): Boolean = event.type == LDProtocolEventType.MESSAGE
@@ -299,10 +299,10 @@ object LDProtoMessageEventManager : LDProtoEventManager {
                                         val sc = chatMessage.shareCardMessage
                                         LDShareCardPayload(
                                             type = LDShareCardType.User,
-                                            id = sc.id.toString(),
-                                            name = sc.name.takeIf { it.isNotBlank() } ?: chatMessage.content.takeIf { it.isNotBlank() } ?: "",
-                                            content = sc.content,
-                                            avatar = sc.avatar,
+                                            targetId = sc.id.toString(),
+                                            title = sc.name.takeIf { it.isNotBlank() } ?: chatMessage.content.takeIf { it.isNotBlank() } ?: "",
+                                            desc = sc.content,
+                                            avatarUrl = sc.avatar,
                                         )
                                     } else {
                                         null
@@ -310,7 +310,7 @@ object LDProtoMessageEventManager : LDProtoEventManager {
                                 val quoteMessage =
                                     if (chatMessage.hasQuoteMessage()) chatMessage.quoteMessage else null
                                 val quotePayload =
-                                    quoteMessage?.toQuotePayload(currentUserId = null)
+                                    quoteMessage?.toQuotePayload(payload = null)
                                 LDChatMessageMapper.createMessage(
                                     messageId,
                                     messageId,

@@ -3,11 +3,11 @@ package com.talrorel.core.impl.common.cache
 import java.util.LinkedHashMap
 
 internal class LDFlowCache<K, V>  {
-    private val lock = Any()
+    val lock = Any()
     /**
      * accessOrder = true makes reads reorder entries, so iteration runs least recently used first.
      * 200 is only the initial capacity.
      */
-    private val lruMap = LinkedHashMap<K, V>(200, 0.75f, true)
+    val flows = LinkedHashMap<K, V>(200, 0.75f, true)
 
 }

@@ -80,11 +80,17 @@ internal object LDProtoNotificationEventManager : LDProtoEventManager {
             // dispatches before storage is ready register the replay once.
             val scheduled =
                 synchronized(LDPendingNotificationEventQueue) {
-                    LDPendingNotificationEventQueue.flushScheduledUsers.add(userId)
+                    LDPendingNotificationEventQueue.pendingIds.add(userId)
                 }
             if (scheduled) {
-                LDSdkSessionCoordinator.runWhenStorageReady(userId) {
-                    LDPendingNotificationEventQueue.flush(userId)
+                LDSdkSessionCoordinator.whenUserReady(userId) {
+                    val pending = synchronized(LDPendingNotificationEventQueue) {
+                        LDPendingNotificationEventQueue.pendingIds.remove(userId)
+                        LDPendingNotificationEventQueue.pendingEvents.remove(userId)?.toList().orEmpty()
+                    }
+                    pending.forEach { pendingEvent ->
+                        routeEvent(LDQueuedProtocolEvent(userId = userId, event = pendingEvent))
+                    }
                 }
             }
             return

@@ -16,12 +16,14 @@ import com.talrorel.core.impl.session.LDSdkSessionCoordinator
 import com.talrorel.core.impl.session.LDUserScopedStorageCoordinator
 import com.talrorel.core.impl.storage.chat.LDChatRepository
 import com.talrorel.core.impl.storage.message.provider.LDStorageProvider
+import com.talrorel.core.impl.chat.codec.toPbType
 import com.talrorel.core.impl.transfer.LDSendFileTaskRequest
 import com.talrorel.core.impl.transfer.LDSendMediaTaskRequest
 import com.talrorel.core.impl.transfer.LDTransferManager
 import com.talrorel.core.impl.transfer.LDTransferObserveParam
 import com.talrorel.core.impl.transfer.LDTransferTaskSnapshot
 import com.talrorel.core.impl.transfer.LDTransferTaskState
+import com.talrorel.core.impl.transfer.upload.LDVideoCoverGenerator
 import com.talrorel.core.impl.utils.log.LDLogRuntime
 import com.talrorel.core.impl.utils.log.createSdkException
 import com.talrorel.core.impl.utils.log.formatWithStage
@@ -151,7 +153,7 @@ internal object LDMessageSendManager : LDMessageSendManagerApi {
                 senderId = param.senderId,
                 receiverId = param.receiverId,
                 content = param.content,
-                replyToMessageId = param.quote?.targetMessageId,
+                replyToMessageId = param.quote?.sourceMessageId,
                 atUserIds = param.atUserIds,
                 visibleInChat = true,
             )
@@ -209,7 +211,7 @@ internal object LDMessageSendManager : LDMessageSendManagerApi {
                 senderId = param.senderId,
                 receiverId = param.receiverId,
                 content = param.content,
-                replyToMessageId = param.quote?.targetMessageId,
+                replyToMessageId = param.quote?.sourceMessageId,
                 atUserIds = param.atUserIds,
                 localUri = param.uri?.toString(),
                 remoteUrl = param.remoteUrl,
@@ -255,7 +257,7 @@ internal object LDMessageSendManager : LDMessageSendManagerApi {
                 videoFile?.takeIf { it.exists() && it.isFile }?.let { file ->
                     runCatching {
                         runBlocking(Dispatchers.IO) {
-                            LDVideoMessageSupport.videoCoverUri(file, param)
+                            LDVideoCoverGenerator.generate(file, param.fileName)?.absolutePath
                         }
                     }.getOrNull()
                 }
@@ -280,7 +282,7 @@ internal object LDMessageSendManager : LDMessageSendManagerApi {
             extra = null,
             quote = param.quote,
             chatMessageTypeRaw = param.chatMessageTypeRaw,
-            durationMs = param.durationMs,
+            durationSec = param.durationSec,
             uri = param.uri?.toString(),
             mimeType = param.mimeType,
             attachmentWidth = width,
@@ -327,7 +329,7 @@ internal object LDMessageSendManager : LDMessageSendManagerApi {
             return taskId
         }
         saveTask(task)
-        eventCallbacks[taskId] = callback
+        eventCallbacks[taskId] = { callback(it) }
         val persistedTask = findTask(taskId)
         logSendEvent(
             taskId,
@@ -369,7 +371,7 @@ internal object LDMessageSendManager : LDMessageSendManagerApi {
             sequence = 0L,
             extra = null,
             quote = param.quote,
-            chatMessageTypeRaw = param.messageType.chatMessageNumber,
+            chatMessageTypeRaw = param.messageType.toPbType().number,
             shareCardMessageBytes = param.shareCardMessageBytes,
         )
         saveTask(task)
@@ -384,7 +386,7 @@ internal object LDMessageSendManager : LDMessageSendManagerApi {
                 senderId = param.senderId,
                 receiverId = param.receiverId,
                 content = param.content,
-                replyToMessageId = param.quote?.targetMessageId,
+                replyToMessageId = param.quote?.sourceMessageId,
                 visibleInChat = true,
             )
         }
@@ -423,7 +425,7 @@ internal object LDMessageSendManager : LDMessageSendManagerApi {
                 )
                 return@launch
             }
-            eventCallbacks[taskId] = callback
+            eventCallbacks[taskId] = { callback(it) }
             logSendEvent(taskId, findTask(taskId)?.messageId, stage = "enqueue", detail = "delayMs=0")
             scheduleRun(delayMs = 0L, taskId = taskId)
         }
@@ -749,6 +751,23 @@ internal object LDMessageSendManager : LDMessageSendManagerApi {
         }
     }
 
+    // Only a successful transfer with a remote URL may be dispatched; a cancel or failure ends the
+    // send with the transfer's own failure when it has one.
+    private fun validateSnapshot(snapshot: LDTransferTaskSnapshot) {
+        when (snapshot.state) {
+            LDTransferTaskState.SendMedia.Cancelled,
+            LDTransferTaskState.SendFile.Cancelled,
+            -> throw createSdkException(LDSdkError.MESSAGE_SEND_CANCELLED, "MsgSendManager")
+            LDTransferTaskState.SendMedia.Success,
+            LDTransferTaskState.SendFile.Success,
+            -> if (snapshot.remoteUrl.isNullOrBlank()) {
+                throw createSdkException(LDSdkError.UPLOAD_FAILED, "MsgSendManager", "remoteUrl is empty")
+            }
+            else -> throw snapshot.failure?.toException()
+                ?: createSdkException(LDSdkError.TRANSFER_FAILED, "MsgSendManager")
+        }
+    }
+
     private fun repositoryFor(task: LDPersistedSendTask): LDChatRepository {
         return LDStorageProvider.getChatRepository(task.senderId)
     }
@@ -781,9 +800,9 @@ internal object LDMessageSendManager : LDMessageSendManagerApi {
                     messageId = task.messageId,
                     uri = uri,
                     mimeType = task.mimeType,
-                    displayName = task.fileName,
+                    fileName = task.fileName,
                 ),
-                observe =
+                param =
                     LDTransferObserveParam(120L, true) { snapshot ->
                         dispatchTransferSnapshot(
                             task = task,
@@ -871,9 +890,9 @@ internal object LDMessageSendManager : LDMessageSendManagerApi {
                     messageId = task.messageId,
                     uri = uri,
                     mimeType = task.mimeType,
-                    displayName = task.fileName,
+                    fileName = task.fileName,
                 ),
-                observe =
+                param =
                     LDTransferObserveParam(120L, true) { snapshot ->
                         dispatchTransferSnapshot(
                             task = task,
@@ -1033,11 +1052,11 @@ internal object LDMessageSendManager : LDMessageSendManagerApi {
         val payloadBytes = LDProtoProtocolMessageBuilder.buildChatMessage(
             task = task,
             remoteUrl = payload.remoteUrl,
-            attachmentThumbUrl = payload.attachmentThumbUrl,
+            thumbUrl = payload.attachmentThumbUrl,
             mimeType = payload.mimeType,
             totalBytes = payload.totalBytes,
-            attachmentWidth = payload.attachmentWidth,
-            attachmentHeight = payload.attachmentHeight,
+            width = payload.attachmentWidth,
+            height = payload.attachmentHeight,
         )
         callback.invoke(
             LDMessageSendEvent.Dispatching(
@@ -1062,9 +1081,9 @@ internal object LDMessageSendManager : LDMessageSendManagerApi {
         LDMessageTransportRegistry.channel.dispatch(payloadBytes) { }
         val acked =
             LDAckAwaiter.awaitAck(
-                expectedAck = task.messageId,
-                ownerSenderId = task.senderId,
-                timeoutMs = 20_000L,
+                timeoutMillis = 20_000L,
+                commandName = task.senderId,
+                commandId = task.messageId,
             )
         if (!acked) {
             throw createSdkException(
@@ -1077,9 +1096,9 @@ internal object LDMessageSendManager : LDMessageSendManagerApi {
                 taskId = task.taskId,
                 messageId = task.messageId,
                 remoteUrl = payload.remoteUrl,
-                attachmentThumbUrl = payload.attachmentThumbUrl,
-                attachmentWidth = payload.attachmentWidth,
-                attachmentHeight = payload.attachmentHeight,
+                thumbUrl = payload.attachmentThumbUrl,
+                width = payload.attachmentWidth,
+                height = payload.attachmentHeight,
             ),
         )
     }
@@ -1098,7 +1117,7 @@ internal object LDMessageSendManager : LDMessageSendManagerApi {
             senderId = param.senderId,
             receiverId = param.receiverId,
             content = param.content,
-            replyToMessageId = param.quote?.targetMessageId,
+            replyToMessageId = param.quote?.sourceMessageId,
             atUserIds = param.atUserIds,
             localUri = param.uri?.toString(),
             localThumbUri = localThumbUri,
@@ -1306,7 +1325,7 @@ internal object LDMessageSendManager : LDMessageSendManagerApi {
         // that does not pass it clears the retry time, and updatedAt is always reset to now.
         return task.copy(
             status = status,
-            errorMessage = errorMessage ?: task.errorMessage,
+            lastError = errorMessage ?: task.lastError,
             retryCount = retryCount,
             nextRetryAt = nextRetryAt,
             updatedAt = updatedAt,

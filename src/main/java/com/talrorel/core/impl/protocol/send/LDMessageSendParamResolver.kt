@@ -249,6 +249,7 @@ internal class LDMessageSendParamResolver {
                 is LDCustomMessage -> replyTo.content
                 is LDUnknownMessage -> replyTo.content
                 is LDShareCardMessage -> replyTo.payload.title
+                else -> ""
             }
 
             // A zero or negative server time is treated as absent.
@@ -281,7 +282,7 @@ internal class LDMessageSendParamResolver {
         fun toRelativeMediaPath(url: String?): String? {
             // The config is read on every call, so a replaced domain config takes effect
             // immediately.
-            val config: LDMediaDomainConfig = LDMediaDomainConfigManager.configRef.get()
+            val config: LDMediaDomainConfig = LDMediaDomainConfigManager.currentConfig.get()
             val trimmed = url?.trim().orEmpty()
             // Null, empty or whitespace-only input returns null rather than "".
             if (trimmed.isBlank()) return null

@@ -49,7 +49,7 @@ internal object LDOutgoingTaskStore {
         }.getOrDefault(mutableMapOf())
     }
 
-    private fun writeTasks(tasks: MutableMap<String, LDPersistedSendTask>) {
+    internal fun writeTasks(tasks: MutableMap<String, LDPersistedSendTask>) {
         val file = taskFile()
         file.parentFile?.apply {
             if (!exists()) mkdirs()

@@ -202,7 +202,7 @@ internal class LDCommandStore(
         // ignored.
         if (currentUserId.isBlank()) return
         val peerUserId = LDCommandIdResolver.resolve(command.targetId)?.takeIf { it != currentUserId } ?: return
-        val disturb = isEqualToOne(command.mode)
+        val disturb = command.mode.isEqualToOne()
         // A command without a positive timestamp is stamped with the local time.
         val disturbTimeMs = command.timestamp.takeIf { it > 0L } ?: System.currentTimeMillis()
         val friendRelationDao = database.friendRelationDao()
@@ -234,7 +234,7 @@ internal class LDCommandStore(
         // Unlike disturb, this has no logged-in check. With a blank current user, any resolved
         // target passes.
         val peerUserId = LDCommandIdResolver.resolve(command.targetId)?.takeIf { it != currentUserId } ?: return
-        val archived = isEqualToOne(command.mode)
+        val archived = command.mode.isEqualToOne()
         LDConversationReadModelUpdater(database).applyArchiveState(
             userIds = listOf(peerUserId),
             archived = archived,
@@ -257,8 +257,8 @@ internal class LDCommandStore(
             null -> Unit
             is CommandPostAction.EmitAuthExpired -> {
                 val failure = com.talrorel.core.common.error.LDFailure.sdk(
-                    code = com.talrorel.core.common.error.LDSdkError.AUTH_NOT_ONLINE,
-                    message = "account banned command",
+                    sdkError = com.talrorel.core.common.error.LDSdkError.AUTH_NOT_ONLINE,
+                    rawMessage = "account banned command",
                     detail = action.message
                 )
                 // tryEmit does not suspend. If the flow cannot take the event without suspending,

@@ -78,11 +78,11 @@ internal object LDDefaultDownloadGateway : LDDownloadGateway {
                 val finalFileName = resolveFileName(request, contentDisposition, extension)
                 val output = LDManagedFileStore.createFile(
                     context = context,
-                    groupType = LDManagedFileCategory.Downloaded,
+                    category = LDManagedFileCategory.Downloaded,
                     scope = request.outputScope,
-                    fileName = finalFileName,
+                    sourceFileName = finalFileName,
                     extension = extension,
-                    category = category
+                    subDirectory = category
                 )
                 // Recorded before the copy so that a failed or cancelled copy removes the partial
                 // file.

@@ -3,8 +3,8 @@ package com.talrorel.core.impl.transfer.upload
 import com.talrorel.core.impl.network.result.ILDApiCallResult
 
 /**
- * A single method lets callers pass a lambda, and it yields only a success result.
+ * A single method lets callers pass a lambda; it reports whether the server accepted the upload.
  */
-fun interface ILDUploadConfirmGateway {
-    fun confirmUpload(): ILDApiCallResult.Success
+internal fun interface ILDUploadConfirmGateway {
+    suspend fun confirmUpload(payload: LDUploadConfirmPayload): ILDApiCallResult<Unit>
 }

@@ -1,6 +1,8 @@
 package com.talrorel.core.impl.transfer.upload
 
 interface ILDUploadProvider {
+    val providerType: LDUploadProviderType
+
     /**
      * The callback receives bytes sent so far and the total size.
      */

@@ -5,12 +5,11 @@ import com.talrorel.core.impl.transfer.LDTransferTaskType
 import com.talrorel.core.impl.transfer.LDUploadPayload
 import com.talrorel.core.impl.transfer.LDUploadResult
 
-object LDDefaultUploadGateway : LDTicketAwareUploadGateway {
+internal object LDDefaultUploadGateway : LDTicketAwareUploadGateway {
     /**
-     * Lazy, so the core's upload service is fetched on first use rather than when this object
-     * initialises.
+     * Lazy, so the upload service is made on first use rather than when this object initialises.
      */
-    private val uploadService: LDUploadService by lazy { com.talrorel.core.impl.LDCore.getUploadService() }
+    private val uploadService: LDUploadService by lazy { LDUploadService() }
     override suspend fun prepareUpload(
         request: LDUploadProviderRequest,
     ): LDUploadExecutionContext {
@@ -25,9 +24,9 @@ object LDDefaultUploadGateway : LDTicketAwareUploadGateway {
         onProgress: (inProgressBytes: Long, totalBytes: Long) -> Unit,
     ): LDUploadResult {
         val result = uploadService.uploadPrepared(
-            context = context,
+            preparedUpload = context,
             request = request,
-            onProgress = onProgress,
+            progressCall = onProgress,
         )
         // A payload rebuilt from the request supplies the MIME type when the provider result lacks
         // one.
@@ -35,7 +34,7 @@ object LDDefaultUploadGateway : LDTicketAwareUploadGateway {
             fallbackPayload = LDUploadPayload(
                 file = request.file,
                 mimeType = request.mimeType,
-                fileName = request.originalFileName,
+                fileName = request.originalFileName ?: request.file.name,
             ),
         )
     }
@@ -54,7 +53,7 @@ object LDDefaultUploadGateway : LDTicketAwareUploadGateway {
                 originalFileName = payload.fileName,
                 fallbackExtension = payload.file.extension.takeIf { it.isNotBlank() },
             ),
-            onProgress = onProgress,
+            progressCall = onProgress,
         ).getOrThrow()
         return result.toUploadResult(
             fallbackPayload = payload,

@@ -4,18 +4,18 @@ import com.talrorel.core.impl.transfer.LDTransferTaskType
 import com.talrorel.core.impl.transfer.LDUploadPayload
 import com.talrorel.core.impl.transfer.LDUploadResult
 
-fun LDUploadProviderResult.toUploadResult(
+internal fun LDUploadProviderResult.toUploadResult(
     fallbackPayload: LDUploadPayload,
 ): LDUploadResult {
-    // Blank values become null. remoteValue then prefers the object key, falls back to the full
+    // Blank values become null. remoteUrl then prefers the object key, falls back to the full
     // URL, and is null when both are blank.
     val normalizedObjectKey = objectKey.trim().ifBlank { null }
     val normalizedFullUrl = fullUrl.trim().ifBlank { null }
     return LDUploadResult(
-        remoteValue = normalizedObjectKey ?: normalizedFullUrl,
+        remoteUrl = normalizedObjectKey ?: normalizedFullUrl,
         baseUrl = baseUrl,
-        providerType = providerType,
-        objectKey = normalizedObjectKey,
+        uploadProviderType = providerType,
+        uploadObjectKey = normalizedObjectKey,
         fullUrl = normalizedFullUrl,
         mimeType = mimeType ?: fallbackPayload.mimeType,
         sizeBytes = sizeBytes,

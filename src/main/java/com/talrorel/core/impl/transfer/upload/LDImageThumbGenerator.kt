@@ -107,9 +107,9 @@ class LDImageThumbGenerator {
             Utils.getApp(),
             LDManagedFileCategory.UploadCompressed,
             scope = LDManagedFileScope.Persistent,
-            preferredName = fileNameHint?.substringBeforeLast('.')?.plus("_thumb"),
-            fileExtension = if (compressFormat == Bitmap.CompressFormat.PNG) "png" else "jpg",
-            namespace = "derived",
+            sourceFileName = fileNameHint?.substringBeforeLast('.')?.plus("_thumb"),
+            extension = if (compressFormat == Bitmap.CompressFormat.PNG) "png" else "jpg",
+            subDirectory = "derived",
         )
         // The quality value 82 affects JPEG only. PNG output ignores it.
         path.outputStream().use { outputStream ->

@@ -1,8 +1,10 @@
 package com.talrorel.core.impl.transfer.upload
 
+import com.talrorel.core.impl.transfer.LDMediaDerivedAssetKind
 import com.talrorel.core.impl.transfer.LDMediaUploadBundle
 import com.talrorel.core.impl.transfer.LDPreparedMediaBundle
 import com.talrorel.core.impl.transfer.LDUploadResult
+import kotlinx.coroutines.coroutineScope
 
 /**
  * 将上传结果组装为媒体产物回填结果。
@@ -14,23 +16,72 @@ import com.talrorel.core.impl.transfer.LDUploadResult
  *
  * 返回值：媒体产物回填结果。
  */
-fun LDUploadResult.toMediaUploadBundle(
+internal fun LDUploadResult.toMediaUploadBundle(
     urls: LDDerivedMediaUrls,
     bundle: LDPreparedMediaBundle,
     sizeBytes: Long,
 ): LDMediaUploadBundle {
-    // Arguments are positional, so their order must match the LDMediaUploadBundle constructor. The
-    // thumbnail URL is never null, and the result's own MIME type wins over the local one.
+    // The thumbnail URL falls back to the primary URL, and the result's own MIME type wins over
+    // the local one.
     return LDMediaUploadBundle(
-        remoteUrl,
-        objectKey,
-        urls.thumbUrl ?: remoteUrl,
-        providerType,
-        bucket,
-        fileName,
-        mimeType ?: bundle.primary.mimeType,
-        sizeBytes,
-        bundle.width,
-        bundle.height,
+        remoteUrl = remoteUrl,
+        baseUrl = baseUrl,
+        thumbUrl = urls.thumbUrl ?: remoteUrl,
+        uploadProviderType = uploadProviderType,
+        uploadObjectKey = uploadObjectKey,
+        fullUrl = fullUrl,
+        mimeType = mimeType ?: bundle.primary.mimeType,
+        sizeBytes = sizeBytes,
+        width = bundle.width,
+        height = bundle.height,
     )
+}
+
+/**
+ * Uploads a prepared media bundle through the default gateway: the primary file and, where the
+ * provider needs it, its first derived asset; then names the thumbnail and cover URLs.
+ */
+internal class LDMediaUploadCoordinator {
+
+    suspend fun upload(
+        taskId: String,
+        bundle: LDPreparedMediaBundle,
+        onProgress: (uploadedBytes: Long, totalBytes: Long) -> Unit,
+    ): LDMediaUploadBundle = coroutineScope {
+        LDUploadWithPreparedTicketsBlock(bundle, LDDefaultUploadGateway, this@LDMediaUploadCoordinator, onProgress)(this)
+    }
+
+    // An uploaded image thumbnail is the thumb URL; an uploaded video cover serves as both.
+    fun derivedUrlsForKind(kind: LDMediaDerivedAssetKind, url: String?): LDDerivedMediaUrls = when (kind) {
+        LDMediaDerivedAssetKind.ImageThumb -> LDDerivedMediaUrls(thumbUrl = url)
+        LDMediaDerivedAssetKind.VideoCover -> LDDerivedMediaUrls(thumbUrl = url, coverUrl = url)
+    }
+
+    // Without a derived upload the URL given stands for the thumbnail of an image or the cover of
+    // a video; other types get none.
+    fun derivedUrlsForMimeType(mimeType: String?, url: String?): LDDerivedMediaUrls {
+        val mime = mimeType.orEmpty()
+        return when {
+            mime.startsWith("image/", ignoreCase = true) -> LDDerivedMediaUrls(thumbUrl = url)
+            mime.startsWith("video/", ignoreCase = true) -> LDDerivedMediaUrls(thumbUrl = url, coverUrl = url)
+            else -> LDDerivedMediaUrls()
+        }
+    }
+}
+
+/**
+ * Uploads one file with a ticket already prepared, reporting progress against the size the
+ * caller expects.
+ */
+internal class LDUploadWithPreparedTicketBlock(
+    private val gateway: LDTicketAwareUploadGateway,
+) {
+    suspend operator fun invoke(
+        request: LDUploadProviderRequest,
+        context: LDUploadExecutionContext,
+        expectedBytes: Long,
+        onProgress: (uploadedBytes: Long, totalBytes: Long) -> Unit,
+    ): LDUploadResult = gateway.executeUpload(context, request) { uploaded, total ->
+        onProgress(uploaded, if (total > 0) total else expectedBytes)
+    }
 }

@@ -8,10 +8,10 @@ import com.talrorel.core.impl.network.result.ILDApiCallResult
  * 功能：
  * - 不做任何确认，直接返回成功。
  */
-object LDNoOpUploadConfirmGateway : ILDUploadConfirmGateway {
+internal object LDNoOpUploadConfirmGateway : ILDUploadConfirmGateway {
 
     /**
      * 返回一个占位成功结果。
      */
-    override fun confirmUpload(): ILDApiCallResult.Success<Unit> = ILDApiCallResult.Success(Unit)
+    override suspend fun confirmUpload(payload: LDUploadConfirmPayload): ILDApiCallResult<Unit> = ILDApiCallResult.Success(Unit)
 }

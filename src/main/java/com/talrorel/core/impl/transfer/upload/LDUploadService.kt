@@ -5,7 +5,7 @@ import com.talrorel.core.impl.transfer.upload.aws.LDAws2UploadProvider
 import com.talrorel.core.impl.transfer.upload.default_.LDDefaultUploadProvider
 import com.talrorel.core.impl.transfer.upload.oss.LDOssUploadProvider
 
-class LDUploadService : ILDUploadService {
+internal class LDUploadService : ILDUploadService {
 
     override val confirmGateway: ILDUploadConfirmGateway = LDNoOpUploadConfirmGateway
 
@@ -36,9 +36,9 @@ class LDUploadService : ILDUploadService {
         // The provider comes from the ticket's type, not the request; any other value uses the
         // default provider.
         val provider = when (preparedUpload.ticket.uploadProviderType) {
-            LDUploadProviderType.OSS -> LDOssUploadProvider.instance
-            LDUploadProviderType.AWS -> LDAws2UploadProvider.instance
-            else -> LDDefaultUploadProvider.instance
+            LDUploadProviderType.OSS -> LDOssUploadProvider
+            LDUploadProviderType.AWS -> LDAws2UploadProvider
+            else -> LDDefaultUploadProvider
         }
         val uploadResult = provider.upload(
             preparedUpload.ticket,

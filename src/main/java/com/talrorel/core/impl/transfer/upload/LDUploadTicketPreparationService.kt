@@ -26,7 +26,7 @@ object LDUploadTicketPreparationService {
         val fallbackExt = request.fallbackExtension?.trim()?.removePrefix(".")?.lowercase()
         // Only fileType and the normalized extension are sent; the file itself is not read here.
         return when (val ticketResult = LDSdkNetworkApiImpl.system.fetchStsUploadTicket(
-            fileType = request.fileType, extension = fallbackExt
+            type = request.fileType, fileType = fallbackExt
         )) {
             is ILDApiCallResult.Success -> LDUploadExecutionContext(
                 ticket = ticketResult.value,

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-class LDUploadWithPreparedTicketsBlock(
+internal class LDUploadWithPreparedTicketsBlock(
   private val prepared: LDPreparedMediaBundle,
   private val gateway: LDTicketAwareUploadGateway,
   private val coordinator: LDMediaUploadCoordinator,
@@ -20,10 +20,10 @@ class LDUploadWithPreparedTicketsBlock(
     val primaryRequest =
       LDUploadProviderRequest(
         file = primary.file,
-        fileType = resolveFileType(LDTransferTaskType.SendMedia, primary.mimeType),
+        fileType = LDTransferTaskType.SendMedia.resolveFileType(primary.mimeType),
         mimeType = primary.mimeType,
-        fileName = primary.fileName,
-        extension = primary.file.extension.takeIf { it.isNotBlank() },
+        originalFileName = primary.fileName,
+        fallbackExtension = primary.file.extension.takeIf { it.isNotBlank() },
       )
     // Only the first derived asset is uploaded; any others are ignored.
     val derived = prepared.derivedAssets.firstOrNull()
@@ -31,7 +31,7 @@ class LDUploadWithPreparedTicketsBlock(
     // The primary ticket is prepared before any upload starts, because its provider type decides
     // whether the derived asset is uploaded and counted in the total.
     val primaryContext = gateway.prepareUpload(primaryRequest)
-    val provider = primaryContext.ticket.providerType
+    val provider = primaryContext.ticket.uploadProviderType
 
     val primarySize = primary.file.length().coerceAtLeast(0L)
     val derivedSize =
@@ -73,10 +73,10 @@ class LDUploadWithPreparedTicketsBlock(
             val derivedRequest =
               LDUploadProviderRequest(
                 file = derived.file,
-                fileType = resolveFileType(LDTransferTaskType.SendMedia, derived.mimeType),
+                fileType = LDTransferTaskType.SendMedia.resolveFileType(derived.mimeType),
                 mimeType = derived.mimeType,
-                fileName = derived.fileName,
-                extension = derived.file.extension.takeIf { it.isNotBlank() },
+                originalFileName = derived.fileName,
+                fallbackExtension = derived.file.extension.takeIf { it.isNotBlank() },
               )
             scope.async {
               LDUploadWithPreparedTicketsBlock.uploadDerived(
@@ -115,11 +115,11 @@ class LDUploadWithPreparedTicketsBlock(
         reportProgress()
         val mimeType = result.fullUrl ?: prepared.primary.mimeType
         val thumbUrl =
-          LDUploadThumbUrlHelper.resolveThumbUrl(result.remoteUrl, result.objectKey, mimeType) ?: result.remoteUrl
+          LDUploadThumbUrlHelper.buildThumbUrl(result.remoteUrl, result.uploadProviderType?.name, mimeType) ?: result.remoteUrl
         result.toMediaUploadBundle(
           urls = coordinator.derivedUrlsForMimeType(mimeType, thumbUrl),
-          prepared = prepared,
-          durationMs = result.sizeBytes,
+          bundle = prepared,
+          sizeBytes = result.sizeBytes ?: primarySize,
         )
       }
       null -> {
@@ -128,8 +128,8 @@ class LDUploadWithPreparedTicketsBlock(
         reportProgress()
         result.toMediaUploadBundle(
           urls = coordinator.derivedUrlsForMimeType(result.fullUrl ?: prepared.primary.mimeType, result.remoteUrl),
-          prepared = prepared,
-          durationMs = result.sizeBytes,
+          bundle = prepared,
+          sizeBytes = result.sizeBytes ?: primarySize,
         )
       }
     }

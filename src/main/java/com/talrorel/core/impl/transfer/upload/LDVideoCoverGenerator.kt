@@ -45,9 +45,9 @@ object LDVideoCoverGenerator {
             context = Utils.getApp(),
             category = LDManagedFileCategory.UploadCompressed,
             scope = LDManagedFileScope.Persistent,
-            subDir = "derived",
-            originalFileName = fileNameHint?.substringBefore('.')?.plus("_cover"),
-            fallbackExtension = "jpg"
+            subDirectory = "derived",
+            sourceFileName = fileNameHint?.substringBefore('.')?.plus("_cover"),
+            extension = "jpg"
         )
         coverFile.outputStream().use { output ->
             bitmap.compress(Bitmap.CompressFormat.JPEG, 82, output)

@@ -23,8 +23,8 @@ object LDAws2UploadProvider : ILDUploadProvider {
         // built.
         val descriptor = LDStsUploadObjectAssembler.buildObjectDescriptor(
             ticket = ticket,
-            originalFileName = request.originalFileName,
-            fallbackExtension = request.fallbackExtension
+            fileName = request.originalFileName ?: request.file.name,
+            mimeType = request.mimeType
         ).getOrThrow()
         val uploadResult = LDAws2Uploader.upload(
             file = request.file,
@@ -32,19 +32,19 @@ object LDAws2UploadProvider : ILDUploadProvider {
             onProgress = onProgress,
             presignedUrl = ticket.presignedUrl
         )
-        // Arguments are positional, so their order must match the LDUploadProviderResult
-        // constructor. The size is read from the local file, not from the server.
+        // The base URL comes from the ticket. The size is read from the local file, not from the
+        // server.
         return LDUploadProviderResult(
-            providerType,
-            descriptor.fileUrl,
-            ticket.baseUrl,
-            descriptor.fileName,
-            descriptor.objectKey,
-            descriptor.extension,
-            request.mimeType,
-            request.file.length(),
-            uploadResult.eTag,
-            null
+            providerType = providerType,
+            bucket = descriptor.bucket,
+            baseUrl = ticket.baseUrl,
+            objectKey = descriptor.objectKey,
+            fileName = descriptor.fileName,
+            fullUrl = descriptor.fullUrl,
+            mimeType = request.mimeType,
+            sizeBytes = request.file.length(),
+            eTag = uploadResult.eTag,
+            versionId = null
         )
     }
 }

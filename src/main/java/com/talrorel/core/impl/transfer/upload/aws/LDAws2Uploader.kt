@@ -33,7 +33,7 @@ internal object LDAws2Uploader {
     ): LDAws2UploadResult = withContext(Dispatchers.IO) {
         val body = LDProgressRequestBody(
             file = file,
-            contentType = mimeType,
+            mimeType = mimeType,
             onProgress = onProgress
         )
         val httpRequest = Request.Builder()

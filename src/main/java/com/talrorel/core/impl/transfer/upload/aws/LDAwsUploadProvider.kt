@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Ref
 import java.net.URI
 
 internal class LDAwsUploadProvider : ILDUploadProvider {
-    override val type: LDUploadProviderType = LDUploadProviderType.AWS
+    override val providerType: LDUploadProviderType = LDUploadProviderType.AWS
 
     /**
      * Runs the blocking S3 put on the IO dispatcher. A bad descriptor, a blank credential field or
@@ -38,8 +38,8 @@ internal class LDAwsUploadProvider : ILDUploadProvider {
     ): LDUploadProviderResult = withContext(Dispatchers.IO) {
         val descriptor = LDStsUploadObjectAssembler.buildObjectDescriptor(
             ticket = ticket,
-            originalFileName = request.originalFileName,
-            fallbackExtension = request.fallbackExtension,
+            fileName = request.originalFileName ?: request.file.name,
+            mimeType = request.mimeType,
         ).getOrThrow()
 
         val credentials = BasicSessionCredentials(

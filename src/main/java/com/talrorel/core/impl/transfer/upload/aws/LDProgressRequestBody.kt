@@ -1,12 +1,16 @@
 package com.talrorel.core.impl.transfer.upload.aws
 
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okio.BufferedSink
 import okio.source
 import java.io.File
 
-private class LDProgressRequestBody(
+// Sent when the file's MIME type is unknown or unparsable.
+private val DEFAULT_UPLOAD_MEDIA_TYPE = "application/octet-stream".toMediaType()
+
+internal class LDProgressRequestBody(
     private val file: File,
     mimeType: String?,
     private val onProgress: (transferredBytes: Long, totalBytes: Long) -> Unit,

@@ -61,13 +61,13 @@ internal object LDDefaultUploadProvider : ILDUploadProvider {
                 LDUploadProviderResult(
                     providerType = providerType,
                     bucket = ticket.bucket.orEmpty(),
-                    objectKey = null,
-                    uri = "",
+                    baseUrl = null,
+                    objectKey = "",
                     fileName = request.file.name,
-                    url = url,
+                    fullUrl = url,
                     mimeType = request.mimeType,
-                    size = request.file.length(),
-                    etag = null
+                    sizeBytes = request.file.length(),
+                    eTag = null
                 )
             }
 

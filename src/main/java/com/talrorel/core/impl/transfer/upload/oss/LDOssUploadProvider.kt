@@ -44,19 +44,19 @@ internal object LDOssUploadProvider : ILDUploadProvider {
         // network work starts.
         val objectDescriptor = LDStsUploadObjectAssembler.buildObjectDescriptor(
             ticket,
-            request.objectPrefix,
-            request.objectName
+            request.originalFileName ?: request.file.name,
+            request.mimeType
         ).getOrThrow()
 
         // Each credential and the endpoint is checked for a blank value before the client is
         // created.
         val credentialProvider = OSSStsTokenCredentialProvider(
-            ticket.accessKeyId.requireNotBlank("accessKeyId"),
-            ticket.accessKeySecret.requireNotBlank("accessKeySecret"),
-            ticket.securityToken.requireNotBlank("securityToken")
+            requireNotBlank(ticket.accessKeyId, "accessKeyId"),
+            requireNotBlank(ticket.accessKeySecret, "accessKeySecret"),
+            requireNotBlank(ticket.securityToken, "securityToken")
         )
         val application = Utils.getApp()
-        val endpoint = ticket.endpoint.requireNotBlank("endpoint")
+        val endpoint = requireNotBlank(ticket.endpoint, "endpoint")
         val ossClient = OSSClient(
             application,
             endpoint,
@@ -113,8 +113,8 @@ internal object LDOssUploadProvider : ILDUploadProvider {
                         // putResult is never null below.
                         if (result == null) {
                             val error = LDSdkException(
-                                error = LDSdkError.UPLOAD_FAILED,
-                                message = "oss upload success callback returned null result"
+                                sdkError = LDSdkError.UPLOAD_FAILED,
+                                detail = "oss upload success callback returned null result"
                             )
                             LDLogRuntime.error(
                                 tag = "OssUploadProvider",
@@ -133,8 +133,8 @@ internal object LDOssUploadProvider : ILDUploadProvider {
                         // outside 2xx fails the upload, and the request id and eTag are logged.
                         if (result.statusCode !in 200..299) {
                             val error = LDSdkException(
-                                error = LDSdkError.UPLOAD_FAILED,
-                                message = "oss upload returned unexpected statusCode=${result.statusCode}"
+                                sdkError = LDSdkError.UPLOAD_FAILED,
+                                detail = "oss upload returned unexpected statusCode=${result.statusCode}"
                             )
                             LDLogRuntime.error(
                                 tag = "OssUploadProvider",
@@ -179,8 +179,8 @@ internal object LDOssUploadProvider : ILDUploadProvider {
         // successful put result.
         return objectDescriptor.toProviderResult(
             mimeType = request.mimeType,
-            size = request.file.length(),
-            etag = putResult.eTag
+            sizeBytes = request.file.length(),
+            eTag = putResult.eTag
         )
     }
 }

@@ -1,0 +1,39 @@
+package com.media.blued_app.ui
+
+import android.app.Application
+import android.content.pm.PackageManager
+import android.os.Bundle
+import androidx.test.core.app.ApplicationProvider
+import com.blankj.utilcode.util.Utils
+import com.media.blued_app.net.RequestRepository
+import com.media.common.base.net.NetFactory
+import com.media.stubserver.MediaArea
+import com.media.stubserver.StubServer
+import com.media.stubserver.api.ApiArea
+import com.media.stubserver.api.ApiState
+import com.tencent.mmkv.MMKV
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.nio.file.Files
+
+/** The stand-in server that the screens' tests share, and the settings that point the app at it. */
+object StandInApi {
+    val dir: File = Files.createTempDirectory("screens").toFile()
+    val api = ApiArea(ApiState.fromSeed())
+    private val server = StubServer(dir).add(MediaArea(File(dir, "media"), MediaArea.APP_KEY)).add(api).start(0)
+
+    fun pointAppAtIt(): Application {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Utils.init(app)
+        // The manifest's NETWORK_VERSION meta-data, which Configs reads.
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_META_DATA)
+        info.applicationInfo!!.metaData = Bundle().apply { putString("NETWORK_VERSION", "true") }
+        shadowOf(app.packageManager).installPackage(info)
+        MMKV.initialize(app)
+        NetFactory.getInstance().config.baseUrl = api.baseUrl()
+        // RequestRepository keeps the API it built with the base URL of that time; another test class may
+        // have built it against its own server.
+        RequestRepository::class.java.getDeclaredField("apiRef").apply { isAccessible = true }.set(null, null)
+        return app
+    }
+}
