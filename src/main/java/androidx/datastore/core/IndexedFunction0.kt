@@ -190,17 +190,17 @@ class IndexedFunction0(
       28 -> {
         val fragment = target as ShortDramaTiktokFragment
         val builder = SmartViewPager2Adapter.Builder<Any>(fragment)
-        val info: SmartInfo = builder.a
+        val info: SmartInfo = builder.info
         // The SmartInfo settings are applied before fragments are registered and before the
         // adapter is attached to the ViewPager2.
-        info.m = true
-        info.f = 5
-        info.e = 3
+        info.vertical = true
+        info.preloadDistance = 5
+        info.offscreenPageLimit = 3
         // Registers AdFragment under 0 and TiktokPlayerFragment under 1.
-        builder.a(0, AdFragment::class.java)
-        builder.a(1, TiktokPlayerFragment::class.java)
+        builder.addFragment(0, AdFragment::class.java)
+        builder.addFragment(1, TiktokPlayerFragment::class.java)
         val viewPager2 = (fragment.getBinding() as FragmentTiktokBinding).viewPager2
-        builder.b(viewPager2)
+        builder.build(viewPager2)
       }
 
       else -> {

@@ -38,7 +38,8 @@ import javax.crypto.spec.SecretKeySpec;
  * delivered, read) answer under /im-customer/ with the {code, message, data} envelope after the signed
  * headers are checked as the client signs them (sign = md5(query + body + timestamps + salt),
  * envTimestamps = AES/ECB of the zero-padded timestamps). The salt and key are the settings
- * {@link #SIGN_SALT_PROPERTY} and {@link #AES_KEY_PROPERTY}, the same ones the client reads.
+ * {@link #SIGN_SALT_PROPERTY} and {@link #AES_KEY_PROPERTY}, the same ones the client reads. The router the client
+ * learns this server's addresses from is {@link ImRouter}, on its own path.
  */
 public final class ImArea implements Area {
 
@@ -72,6 +73,8 @@ public final class ImArea implements Area {
             throw new IllegalStateException("messaging socket did not start", e);
         }
         server.route(HTTP_PREFIX, this::handleHttp);
+        ImRouter router = new ImRouter(this::wsUrl);
+        server.route(router.path(), router::handle);
     }
 
     @Override

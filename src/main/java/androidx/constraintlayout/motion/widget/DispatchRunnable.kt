@@ -114,7 +114,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                     }
 
                     // A blank imUserId falls back to the peer id, trimmed.
-                    val targetUserId = event.imUserId.ifBlank { host.getPeerUserId().trim() }
+                    val targetUserId = event.imUserId.ifBlank { host.peerUserId.trim() }
 
                     if (!host.isFinishing && !host.isDestroyed &&
                         !host.supportFragmentManager.isStateSaved &&

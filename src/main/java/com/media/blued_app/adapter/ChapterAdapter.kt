@@ -29,7 +29,7 @@ class ChapterAdapter(
         onBind(ChapterBinder(0, manager == null, isComics))
         onFastClick(R.id.root) {
             // A click on an item with no bound model is ignored.
-            val model = getModelOrNull<ChapterItem>() ?: return@onFastClick
+            val model = getModelOrNull<ChapterItem>() ?: return@onFastClick Unit
             if (model.canView) {
                 // A null id is sent as an empty string.
                 when {

@@ -200,10 +200,10 @@ class ClickActionHandler(val target: Any?, val type: Int) : Function2<Any?, Any?
                             PostDetailsActivity.start(
                                 context,
                                 data.id ?: "",
-                                getPostType()
+                                postType
                             )
                         } else {
-                            ToastUtil.show("图片未上架,请稍等")
+                            ToastUtil.toast("图片未上架,请稍等")
                         }
 
                     }
@@ -221,10 +221,10 @@ class ClickActionHandler(val target: Any?, val type: Int) : Function2<Any?, Any?
                             PostDetailsActivity.start(
                                 context,
                                 data.id ?: "",
-                                postType.value
+                                postType
                             )
                         } else {
-                            ToastUtil.show("图片未上架,请稍等")
+                            ToastUtil.toast("图片未上架,请稍等")
                         }
                     }
                 }

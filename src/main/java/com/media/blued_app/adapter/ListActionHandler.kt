@@ -21,7 +21,7 @@ import com.media.blued_app.entity.PostItem
 import com.media.blued_app.ext.openShortVideo
 import com.media.blued_app.ext.removeItem
 import com.media.blued_app.ui.cache.CacheAdapterLambda
-import com.media.blued_app.ui.cache.CacheDeleteSource
+import com.media.blued_app.ui.cache.DeleteRequestFlow
 import com.media.blued_app.ui.cache.CacheListFragment
 import com.media.blued_app.ui.common.CommonListFragment
 import com.media.blued_app.ui.common.FlowFragment
@@ -30,10 +30,9 @@ import com.media.blued_app.ui.common.HomeTagFragment
 import com.media.blued_app.ui.mh.comics.ComicsDetailActivity
 import com.media.blued_app.ui.mh.comics.ComicsReadActivity
 import com.media.blued_app.ui.mh.novel.NovelReadActivity
+import com.media.blued_app.ui.mine.RetryAnyFlow
 import com.media.blued_app.ui.mine.child.ItemRemoveAction
 import com.media.blued_app.ui.mine.child.MyPostActivity
-import com.media.blued_app.ui.mine.child.PostDeleteSource
-import com.media.blued_app.ui.mine.child.VideoDeleteSource
 import com.media.blued_app.ui.mine.child.VideoListFragment
 import com.media.blued_app.ui.play.VideoDetailActivity
 import com.media.blued_app.utils.AnalyticsHelper
@@ -114,15 +113,15 @@ class ListActionHandler(
                 task.stop()
                 task.config.queue.remove(task)
                 val param = task.param
-                Default.mmkv.removeValueForKey(param.saveName)
-                File(Default.savePath + File.separator + param.saveName).deleteFileTree()
+                Default.mmkv.removeValueForKey(param.url)
+                File(Default.primaryText + File.separator + param.url).deleteFileTree()
 
                 // A null id becomes an empty string. With one id, joinToString yields just that
                 // id, without a separator.
                 val ids = arrayOf(item.id.orEmpty())
                 val params = HashMap<String, Any>()
                 params["ids"] = ids.joinToString()
-                CacheDeleteSource(a_2.t(params, "movie/delDownload")).lifecycle(
+                DeleteRequestFlow(a_2.t(params, "movie/delDownload")).lifecycle(
                     argument as CacheListFragment,
                     CacheAdapterLambda(0)
                 )
@@ -283,7 +282,7 @@ class ListActionHandler(
                 // The id is added only when it is non-null, and otherwise the request is sent
                 // without it.
                 item.id?.let { params["id"] = it }
-                PostDeleteSource(a_2.t(params, "post/delete")).lifecycle(
+                RetryAnyFlow(a_2.t(params, "post/delete")).lifecycle(
                     receiver as MyPostActivity.MyPostFragment,
                     ItemRemoveAction(argument as BindingAdapter, holder, 0)
                 )
@@ -296,7 +295,7 @@ class ListActionHandler(
                 // The id is added only when it is non-null, and otherwise the request is sent
                 // without it.
                 item.id?.let { params["id"] = it }
-                VideoDeleteSource(a_2.t(params, "movie/delete")).lifecycle(
+                RetryAnyFlow(a_2.t(params, "movie/delete")).lifecycle(
                     receiver as VideoListFragment,
                     ItemRemoveAction(argument as BindingAdapter, holder, 1)
                 )

@@ -10,10 +10,11 @@ import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup
 import com.media.blued_app.databinding.DialogAnthologyBinding
+import com.media.blued_app.entity.VideoLine
 import com.media.blued_app.ext.setDefaultDebounceClick
 import net.bqmwdlcu.kkmhukqm.R
 
-class AnthologyFragment(val list: MutableList<VideoDetailVideoEntity?>, val listener:(cls:Int)->Unit) : DialogFragment(R.layout.dialog_anthology) {
+class AnthologyFragment(val list: MutableList<VideoLine?>, val listener:(cls:Int)->Unit) : DialogFragment(R.layout.dialog_anthology) {
 
     lateinit var binding: DialogAnthologyBinding
 
@@ -48,7 +49,7 @@ class AnthologyFragment(val list: MutableList<VideoDetailVideoEntity?>, val list
             dismiss()
         }
         binding.rv.grid(4).setup {
-            addType<VideoDetailVideoEntity>(R.layout.item_penson)
+            addType<VideoLine>(R.layout.item_penson)
             onBind {
                 // Labels come from the position, not the entity, so after a reverse the first cell
                 // still reads "第1集".

@@ -17,7 +17,7 @@ import com.king.zxing.util.CodeUtils
 import com.media.blued_app.GlobalData
 import com.media.blued_app.databinding.DialogCertificationLayoutBinding
 import com.media.blued_app.ext.setDefaultDebounceClick
-import com.media.common.base.ext.saveBitmap
+import com.media.common.base.ext.saveToGallery
 import com.media.common.base.util.ToastUtil
 import net.bqmwdlcu.kkmhukqm.R
 
@@ -52,7 +52,7 @@ class CertificateDialog : DialogFragment(R.layout.dialog_certification_layout) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Without user info, the text and code views keep their layout contents, but saving still
         // works.
-        val info = GlobalData.getUserInfo()
+        val info = GlobalData.getUserInfo2()
         if (info != null) {
             binding.nickName.text = info.nickname
             binding.name.text = info.userId
@@ -77,11 +77,8 @@ class CertificateDialog : DialogFragment(R.layout.dialog_certification_layout) {
     fun saveCertificate() {
         // This captures layout_code as currently drawn, so the view must already be laid out.
         val bitmap = requireView().findViewById<View>(R.id.layout_code).drawToBitmap()
-        val result = saveBitmap(
-            bitmap, requireContext(),
-            "Certificate.jpg"
-        )
-        // A null result from saveBitmap means the save failed. The dialog closes in both cases.
+        val result = bitmap.saveToGallery(requireContext(), "Certificate.jpg")
+        // A null result from saveToGallery means the save failed. The dialog closes in both cases.
         if (result == null) {
             ToastUtil.errorToast(R.string.save_fail)
         } else {

@@ -34,12 +34,12 @@ class DialogItemAction(
                 groupAdapter.addType<String>(R.layout.item_short_drama_episode_group)
 
                 val dialog = target as ShortDramaDetailDialog
-                groupAdapter.onBind(ShortDramaDetailAction(dialog, 3))
+                groupAdapter.onBind(ShortDramaDetailDialogLambda(dialog, 3))
                 with(groupAdapter) {
                     // Taps on a group label get the dialog, this group adapter and the detail
                     // binding.
                     R.id.txt.onClick(
-                        EpisodeGroupClickAction(dialog, groupAdapter, adapter as DialogShortDramaDetailBinding)
+                        ShortDramaEpisodeGroupClickLambda(dialog, groupAdapter, adapter as DialogShortDramaDetailBinding)
                     )
                 }
             }

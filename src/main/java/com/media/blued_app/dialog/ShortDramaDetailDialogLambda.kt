@@ -117,12 +117,12 @@ internal class ShortDramaDetailDialogLambda(
                     "$start-${start + episodeGroupSize - 1}"
                 }
                 binding.rvEpisodeGroup.linear(RecyclerView.HORIZONTAL).dividerSpace(SizeUtils.dp2px(5.5f))
-                    .setup(DialogSetupLambda(1, dialog, binding)).models = groups
+                    .setup(DialogItemAction(1, dialog, binding)).models = groups
                 binding.rvEpisodeGroup.scrollToPosition(dialog.pageIndex)
                 // pageIndex * 15 must not exceed sorted.size, or subList throws. For 32 lines and
                 // pageIndex 2 the page holds items 30 and 31.
                 binding.rvEpisode.grid(5).dividerSpace(SizeUtils.dp2px(7.5f), DividerOrientation.GRID)
-                    .setup(ShortDramaEpisodeSetupLambda(dialog, 0)).models = sorted.subList(
+                    .setup(ShortDramaAdapterSetup(dialog, 0)).models = sorted.subList(
                     dialog.pageIndex * episodeGroupSize,
                     min(dialog.pageIndex * episodeGroupSize + episodeGroupSize, sorted.size)
                 )

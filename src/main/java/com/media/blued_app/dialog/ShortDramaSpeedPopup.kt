@@ -49,10 +49,10 @@ class ShortDramaSpeedPopup(
             val (view, value, label) = option
             // 选中高亮处理
             view.setTextColor(if (value == speed) "#5B7BFE".toColorInt() else Color.WHITE)
-            // Each option hands its own value and label to the click lambda, with debounceTime
+            // Each option hands its own value and label to the click lambda, with an interval of
             // 1000.
             view.setDebounceClick(
-                debounceTime = 1000,
+                interval = 1000,
                 onClick = ShortDramaSpeedPopupClickLambda(this, value, label)
             )
         }

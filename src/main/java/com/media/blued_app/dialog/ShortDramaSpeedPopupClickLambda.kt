@@ -8,7 +8,7 @@ internal class ShortDramaSpeedPopupClickLambda(
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         // The callback gets both the speed and its label, and runs before the popup is dismissed.
-        popup.onSpeedSelected.invoke(speed, label)
+        popup.onSpeedSelected?.invoke(speed, label)
         popup.dismiss()
         return Unit
     }

@@ -1,7 +1,7 @@
 package com.media.blued_app.dialog
 
 // Click handlers of ShortDramaTrialEndDialog: 0 and 1 close the dialog,
-// any other value runs the listener first.
+// any other value runs onConfirm first.
 internal class ShortDramaTrialEndDialogClickLambda(
     private val dialog: ShortDramaTrialEndDialog,
     private val mode: Int,
@@ -18,8 +18,8 @@ internal class ShortDramaTrialEndDialogClickLambda(
                 return Unit
             }
             else -> {
-                // When listener is null only dismiss runs. Otherwise the listener runs first.
-                dialog.listener?.invoke()
+                // When onConfirm is null only dismiss runs. Otherwise onConfirm runs first.
+                dialog.onConfirm?.invoke()
                 dialog.dismiss()
                 return Unit
             }

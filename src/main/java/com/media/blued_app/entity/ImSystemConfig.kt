@@ -6,7 +6,8 @@ import kotlinx.parcelize.Parcelize
 import java.math.BigDecimal
 
 /**
- * SystemInfo's messaging settings: the coin prices of media messages and of unlocking a chat.
+ * SystemInfo's messaging settings: the coin prices of media messages and of unlocking a chat, and
+ * the tips of the greeting limits.
  */
 @Parcelize
 class ImSystemConfig(
@@ -14,6 +15,9 @@ class ImSystemConfig(
     @SerializedName("image_price") val imagePrice: Double? = null,
     @SerializedName("video_price") val videoPrice: Double? = null,
     @SerializedName("unlock_price") val unlockPrice: Double? = null,
+    @SerializedName("greet_limit_tip") val greetLimitTip: String? = null,
+    @SerializedName("greet_hard_limit_tip") val greetHardLimitTip: String? = null,
+    @SerializedName("continuous_used_tip") val continuousUsedTip: String? = null,
 ) : Parcelable {
 
     companion object {

@@ -19,13 +19,14 @@ class ClickDispatcher(
      */
     override fun onClick(view: View) {
         when (kind) {
-            0 -> ImChatAdBinder.forwardTopAdClick(owner as View, payload as AdBean, view)
+            0 -> ImChatAdBinder.forwardTopAdClick(payload as AdBean, owner as View)
             1 -> {
                 val list = (payload as RefreshListLayoutBinding).list
                 list.bindingAdapter
             }
 
-            else -> BannerAdapter.b(owner as BannerAdapter<*, *>, payload as RecyclerView.ViewHolder, view)
+            // The banner library's own item click, which it sets on the holder's item view.
+            else -> (payload as RecyclerView.ViewHolder).itemView.callOnClick()
         }
     }
 }

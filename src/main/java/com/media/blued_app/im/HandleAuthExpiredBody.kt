@@ -5,7 +5,7 @@ import com.talrorel.core.common.sdk.LDClient
 /** 同账号掉线重登（鉴权失效）：只清本地/进程内状态并按需重登，不调用 `clearAuthToken`。 */
 internal suspend fun handleAuthExpiredBody() {
     ImLog.loginSummary()
-    ImSdkInstaller.ensureInstalled(reason = "authExpired")
+    ImSdkInstaller.ensureInstalled(trigger = "authExpired")
     // Without an initialized client there is no session to clear and no login to retry.
     if (!LDClient.isInitialized()) {
         return
@@ -13,7 +13,7 @@ internal suspend fun handleAuthExpiredBody() {
     LDClient.runtimeManager.clearLocalSession()
     // The stale token must not count as the last successful login.
     ImBridge.lastSuccessfulLoginToken = ""
-    val token = ImPreferences.getImToken().trim()
+    val token = ImPreferences.imToken.trim()
     // With no stored token, stay logged out and do not retry.
     if (token.isEmpty()) {
         return

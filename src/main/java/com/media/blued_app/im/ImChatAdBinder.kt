@@ -21,7 +21,7 @@ object ImChatAdBinder {
         AdRouter.openAd(context, bean)
     }
 
-    private fun forwardTopAdClick(ad: AdBean, container: View) {
+    internal fun forwardTopAdClick(ad: AdBean, container: View) {
         forwardChatBannerClick(container.context, ad)
     }
 
@@ -37,7 +37,7 @@ object ImChatAdBinder {
         // A null content maps to an empty string, so urls keeps the same indexes as ads, which the
         // click listener relies on through ads[position].
         val urls = ads.map { it.content ?: "" }
-        banner.setAdapter(BannerAdapterImp(4, urls))
+        banner.setAdapter(BannerAdapterImp(ArrayList<Any?>(urls)))
         // Interception is turned on only when there are two or more ads.
         banner.setIntercept(ads.size != 1)
         banner.setOnBannerListener { _, position ->

@@ -66,11 +66,11 @@ internal class ImChatManagerSendWrapper(
                 // The delegate never sees this message.
                 listener(
                     LDMessageSendEvent.Failed(
-                        messageId = param.clientMessageId,
-                        legacyLocalMessageId = param.clientMessageId,
+                        taskId = param.clientMessageId,
+                        clientMessageId = param.clientMessageId,
                         failure = LDFailure.code(
                             code = precheck.errorStatus.takeIf { it != 0 },
-                            message = message,
+                            rawMessage = message,
                         ),
                     ),
                 )

@@ -35,7 +35,7 @@ object ImChatPassThroughHandler {
     }
 
     fun install() {
-        if (!LDClient.isInitialized || !installed.compareAndSet(false, true)) return
+        if (!LDClient.isInitialized() || !installed.compareAndSet(false, true)) return
         LDClient.chatManager.addPassThroughListener(listener)
     }
 

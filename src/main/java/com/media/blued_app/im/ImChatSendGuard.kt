@@ -18,7 +18,7 @@ object ImChatSendGuard {
     private val installState = AtomicReference<Boolean?>(null)
 
     fun install() {
-        if (!LDClient.isInitialized || installState.get() == true) return
+        if (!LDClient.isInitialized() || installState.get() == true) return
         runCatching { wrapSdkClient() }.onSuccess { installState.set(true) }.onFailure {
             installState.set(false)
         }

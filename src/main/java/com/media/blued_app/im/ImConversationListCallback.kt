@@ -5,6 +5,6 @@ import com.media.blued_app.entity.ImConversationItem
 /**
  * A fun interface, so callers can pass a lambda for the list result.
  */
-internal fun interface ImConversationListCallback {
+fun interface ImConversationListCallback {
     fun onResult(items: List<ImConversationItem>, hasMore: Boolean)
 }

@@ -40,9 +40,9 @@ internal object ImConversationMapper {
             title = conversation.title.orEmpty().ifBlank { conversation.targetId },
             avatarUrl = conversation.avatar?.trim()?.takeIf { it.isNotEmpty() },
             lastMessagePreview = last?.let { previewText(it) }.orEmpty().ifBlank { "[消息]" },
-            lastMessageTimeText = ImChatTimeFormatter.formatRelative(messageTime),
+            timeLabel = ImChatTimeFormatter.formatRelative(messageTime),
             unreadCount = conversation.unreadCount.takeIf { it >= 0 } ?: 0,
-            blockedByRelation = conversation.blockedByRelation,
+            blocked = conversation.blockedByRelation,
         )
     }
 }

@@ -3,6 +3,6 @@ package com.media.blued_app.im
 /**
  * A fun interface that reports only whether the deletion succeeded.
  */
-internal fun interface ImDeleteConversationCallback {
+fun interface ImDeleteConversationCallback {
     fun onComplete(success: Boolean)
 }

@@ -37,7 +37,8 @@ public final class ImFlowCallback implements Function1 {
 			case 2:
 				return ImInitializer.onUserInfoFetchError((BaseView) this.view, (BaseViewModel) this.model, (Function1) this.function, (Throwable) obj);
 			default:
-				return ImPrivateMessageController$sendMessage$1$1.handleSendEvent((ImPrivateMessageController) this.function, (LDSendMessageParam) this.view, (ImPrivateMessageController.SendCallback) this.model, (LDMessageSendEvent) obj);
+				ImPrivateMessageController.handleSendEvent((ImPrivateMessageController) this.function, (LDSendMessageParam) this.view, (ImPrivateMessageController.SendCallback) this.model, (LDMessageSendEvent) obj);
+				return kotlin.Unit.INSTANCE;
 		}
     }
 

@@ -39,8 +39,8 @@ object ImInitializer {
     fun onAccountSessionChanged(system: Token?, onComplete: ImLoginCallback? = null) {
         // Merged user info is preferred; the token's own IM info is used only when there is no
         // user info or the merge yields null. The result may still be null.
-        val base = GlobalData.userInfo?.let { resolveImBaseInfo(it, system) }
-            ?: system?.let { toImBaseInfo(it) }
+        val base = GlobalData.userInfo?.let { it.resolveImBaseInfo(system) }
+            ?: system?.let { it.toImBaseInfo() }
         ImBridge.switchAccountSession(base, onComplete)
     }
 
@@ -113,7 +113,7 @@ object ImInitializer {
         // SDK config is saved even when the token yields no IM info and the apply step exits
         // early.
         persistSdkConfigFromToken(system)
-        val base = system?.let { toImBaseInfo(it) }
+        val base = system?.let { it.toImBaseInfo() }
         applyImBaseInfo(base, onComplete, "applyFromSystemToken")
     }
 
@@ -129,15 +129,15 @@ object ImInitializer {
     ) {
         // SDK config is saved before merging, whether or not userInfo is null.
         persistSdkConfigFromToken(system)
-        val base = userInfo?.let { resolveImBaseInfo(it, system) }
+        val base = userInfo?.let { it.resolveImBaseInfo(system) }
         applyImBaseInfo(base, onComplete, "applyFromUserInfo")
     }
 
     /** 前台恢复时按最新 system / user 数据补同步 */
     fun syncOnForeground() {
         val userInfo = GlobalData.userInfo
-        val base = userInfo?.let { resolveImBaseInfo(it, GlobalData.token) }
-            ?: GlobalData.token?.let { toImBaseInfo(it) }
+        val base = userInfo?.let { it.resolveImBaseInfo(GlobalData.token) }
+            ?: GlobalData.token?.let { it.toImBaseInfo() }
         if (base != null) {
             // A ready session is left as is, even if the stored token has since changed.
             if (!ImBridge.isImReady()) applyImBaseInfo(base, trigger = "syncOnForeground")
@@ -187,7 +187,7 @@ object ImInitializer {
         }
         // No view or viewModel means no request is made. IM info then comes from the current token
         // alone and may be null.
-        onApply(GlobalData.token?.let { toImBaseInfo(it) })
+        onApply(GlobalData.token?.let { it.toImBaseInfo() })
     }
 
     /**
@@ -213,7 +213,7 @@ object ImInitializer {
         if (view != null) {
             flow.collectOnView(view, onSuccess, onError = {
                 onApply(
-                    GlobalData.userInfo?.let { resolveImBaseInfo(it, GlobalData.token) }
+                    GlobalData.userInfo?.let { it.resolveImBaseInfo(GlobalData.token) }
                 )
                 true
             })
@@ -222,7 +222,7 @@ object ImInitializer {
         if (viewModel != null) {
             flow.collectOnViewModel(viewModel, onSuccess, onError = {
                 onApply(
-                    GlobalData.userInfo?.let { resolveImBaseInfo(it, GlobalData.token) }
+                    GlobalData.userInfo?.let { it.resolveImBaseInfo(GlobalData.token) }
                 )
                 true
             })
@@ -231,7 +231,7 @@ object ImInitializer {
         // No view or viewModel means no request is made. The result is null when there is no user
         // info.
         onApply(
-            GlobalData.userInfo?.let { resolveImBaseInfo(it, GlobalData.token) }
+            GlobalData.userInfo?.let { it.resolveImBaseInfo(GlobalData.token) }
         )
     }
 
@@ -248,7 +248,7 @@ object ImInitializer {
         // user info is never merged with the new token.
         GlobalData.token = token
         GlobalData.userInfo = null
-        val base = token?.let { toImBaseInfo(it) }
+        val base = token?.let { it.toImBaseInfo() }
         if (base != null) {
             // The switch result is ignored, and onComplete runs on success or failure.
             ImBridge.switchAccountSession(base) { _ -> onComplete() }
@@ -262,7 +262,7 @@ object ImInitializer {
 
     private fun persistSdkConfigFromToken(token: Token?) {
         if (token == null) return
-        ImPreferences.saveSdkConfig(toSdkConfigInfo(token))
+        ImPreferences.saveSdkConfig(token.toSdkConfigInfo())
         ImLog.sdkConfigSummary()
     }
 
@@ -270,6 +270,86 @@ object ImInitializer {
      * The user-info merge takes precedence over the token's own IM info.
      */
     private fun resolveImBaseInfoForSwitch(system: Token?, userInfo: UserInfo?): ImBaseInfo? =
-        userInfo?.let { resolveImBaseInfo(it, system) }
-            ?: system?.let { toImBaseInfo(it) }
+        userInfo?.let { it.resolveImBaseInfo(system) }
+            ?: system?.let { it.toImBaseInfo() }
+
+    /** The switch's login callback: [onDone] runs whatever the login gave. */
+    @JvmStatic
+    fun onSwitchDone(onDone: () -> Any?, success: Boolean): Any? = onDone()
+
+    /** As [onSwitchDone], for the switch after the user/info fetch. */
+    @JvmStatic
+    fun invokeOnSwitchComplete(onDone: () -> Any?, success: Boolean): Any? = onDone()
+
+    /** Switches the IM session to [base]; [onComplete] runs whatever the switch gave. */
+    @JvmStatic
+    fun switchAccountSessionWith(onComplete: () -> Any?, base: ImBaseInfo?): Any {
+        ImBridge.switchAccountSession(base) { _ -> onComplete() }
+        return Unit
+    }
+
+    /** Fetches user/info on [view] and hands the IM info it resolves to [onApply]. */
+    @JvmStatic
+    fun completeAccountSwitchWithView(view: BaseView, onApply: (Any?) -> Unit): Any {
+        fetchUserInfoAndResolveIm(view = view, viewModel = null, onApply = onApply)
+        return Unit
+    }
+
+    /** Fetches user/info on [viewModel] and hands the IM info it resolves to [onApply]. */
+    @JvmStatic
+    fun completeAccountSwitchWithViewModel(viewModel: BaseViewModel, onApply: (Any?) -> Unit): Any {
+        fetchUserInfoAndResolveIm(view = null, viewModel = viewModel, onApply = onApply)
+        return Unit
+    }
+
+    /** user/info answered: stores it, then resolves IM info or falls back to system/info. */
+    @JvmStatic
+    fun handleUserInfoResult(onApply: (Any?) -> Any?, view: BaseView?, viewModel: BaseViewModel?, userInfo: UserInfo): Any {
+        GlobalData.userInfo = userInfo
+        val base = resolveImBaseInfoForSwitch(GlobalData.token, userInfo)
+        if (base != null) {
+            onApply(base)
+        } else {
+            fetchSystemInfoFallback(view, viewModel) { onApply(it) }
+        }
+        return Unit
+    }
+
+    /** user/info failed: falls back to system/info. */
+    @JvmStatic
+    fun onUserInfoFetchError(view: BaseView?, viewModel: BaseViewModel?, onApply: (Any?) -> Any?, error: Throwable): Boolean {
+        fetchSystemInfoFallback(view, viewModel) { onApply(it) }
+        return true
+    }
+
+    /** system/info failed: resolves IM info from the current user info. */
+    @JvmStatic
+    fun onUserInfoFallbackError(view: BaseView?, viewModel: BaseViewModel?, onApply: (Any?) -> Any?, error: Throwable): Boolean {
+        onApply(GlobalData.userInfo?.let { it.resolveImBaseInfo(GlobalData.token) })
+        return true
+    }
+
+    /** system/info answered: stores it and its token, then resolves IM info. */
+    @JvmStatic
+    fun onSystemInfo(onApply: (Any?) -> Any?, info: SystemInfo): Any {
+        GlobalData.systemInfo = info
+        info.token?.let { token ->
+            GlobalData.token = token
+            persistSdkConfigFromToken(token)
+        }
+        onApply(resolveImBaseInfoForSwitch(GlobalData.token, GlobalData.userInfo))
+        return Unit
+    }
+
+    /** system/info failed: resolves IM info from the current user info. */
+    @JvmStatic
+    fun onSystemInfoError(onApply: (Any?) -> Any?, error: Throwable): Boolean {
+        onApply(GlobalData.userInfo?.let { it.resolveImBaseInfo(GlobalData.token) })
+        return true
+    }
+
+    /** As [onSystemInfoError], for the request started on a view model. */
+    @JvmStatic
+    fun onInitError(onApply: (Any?) -> Any?, error: Throwable): Boolean = onSystemInfoError(onApply, error)
+
 }

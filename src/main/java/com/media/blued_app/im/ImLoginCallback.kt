@@ -1,6 +1,6 @@
 package com.media.blued_app.im
 
-interface ImLoginCallback {
+fun interface ImLoginCallback {
     /**
      * Receives the login outcome as a bare success flag, without error detail.
      */

@@ -46,7 +46,7 @@ object ImMessageMapper {
                     isSelf = isSelf,
                     content = message.text,
                     avatarUrl = avatar,
-                    type = "text"
+                    msgType = "text"
                 ),
                 context
             )
@@ -57,7 +57,7 @@ object ImMessageMapper {
                     isSelf = isSelf,
                     content = "",
                     avatarUrl = avatar,
-                    type = "image",
+                    msgType = "image",
                     imageUrl = resolveMappedImageUrl(resolveImageDisplayUrl(message))
                 ),
                 context
@@ -69,10 +69,10 @@ object ImMessageMapper {
                     isSelf = isSelf,
                     content = "",
                     avatarUrl = avatar,
-                    type = "video",
+                    msgType = "video",
                     imageUrl = resolveVideoCoverUrl(message)?.let { ImAttachmentUrlUtil.resolveChatAttachmentUrl(it) },
                     videoUrl = resolveVideoDisplayUrl(message)?.let { ImAttachmentUrlUtil.resolveChatAttachmentUrl(it) },
-                    durationSec = message.attachmentDurationSec
+                    videoDurationSec = message.attachmentDurationSec
                 ),
                 context
             )
@@ -83,7 +83,7 @@ object ImMessageMapper {
                     isSelf = isSelf,
                     content = "[语音]",
                     avatarUrl = avatar,
-                    type = "voice"
+                    msgType = "voice"
                 ),
                 context
             )
@@ -99,7 +99,7 @@ object ImMessageMapper {
                             isSelf = isSelf,
                             content = "",
                             avatarUrl = avatar,
-                            type = "image",
+                            msgType = "image",
                             imageUrl = resolveMappedImageUrl(mediaUrl)
                         ),
                         context
@@ -112,7 +112,7 @@ object ImMessageMapper {
                             isSelf = isSelf,
                             content = message.content,
                             avatarUrl = avatar,
-                            type = "text"
+                            msgType = "text"
                         ),
                         context
                     )
@@ -125,7 +125,7 @@ object ImMessageMapper {
                     isSelf = isSelf,
                     content = message.content,
                     avatarUrl = avatar,
-                    type = "text"
+                    msgType = "text"
                 ),
                 context
             )
@@ -136,7 +136,7 @@ object ImMessageMapper {
                     isSelf = isSelf,
                     content = message.content.ifBlank { "[文件]" },
                     avatarUrl = avatar,
-                    type = "text"
+                    msgType = "text"
                 ),
                 context
             )
@@ -147,7 +147,7 @@ object ImMessageMapper {
                     isSelf = isSelf,
                     content = message.content.ifBlank { "[消息]" },
                     avatarUrl = avatar,
-                    type = "text"
+                    msgType = "text"
                 ),
                 context
             )
@@ -161,7 +161,7 @@ object ImMessageMapper {
                         isSelf = isSelf,
                         content = "",
                         avatarUrl = avatar,
-                        type = "image",
+                        msgType = "image",
                         imageUrl = resolveMappedImageUrl(parseExtraMediaUrl(message.extra))
                     ),
                     context
@@ -173,7 +173,7 @@ object ImMessageMapper {
                         isSelf = isSelf,
                         content = "",
                         avatarUrl = avatar,
-                        type = "video",
+                        msgType = "video",
                         videoUrl = parseExtraMediaUrl(message.extra)
                     ),
                     context
@@ -185,7 +185,7 @@ object ImMessageMapper {
                         isSelf = isSelf,
                         content = "[消息]",
                         avatarUrl = avatar,
-                        type = "text"
+                        msgType = "text"
                     ),
                     context
                 )

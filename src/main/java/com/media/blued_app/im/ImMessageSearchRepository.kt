@@ -64,7 +64,7 @@ object ImMessageSearchRepository {
                     targetId = conv?.targetId?.ifBlank { null } ?: summary.conversationId,
                     title = conv?.title?.ifBlank { null } ?: summary.conversationId,
                     avatarUrl = conv?.avatarUrl,
-                    previewText = previewText(summary.latestMatchedMessage),
+                    preview = previewText(summary.latestMatchedMessage),
                     matchedCount = summary.matchedCount.coerceAtLeast(1)
                 )
             }
@@ -81,7 +81,7 @@ object ImMessageSearchRepository {
                     targetId = item.targetId.ifBlank { item.conversationId },
                     title = item.title,
                     avatarUrl = item.avatarUrl,
-                    previewText = if (chatMatched > 0) "${chatMatched}条相关聊天记录" else item.lastMessagePreview,
+                    subtitle = if (chatMatched > 0) "${chatMatched}条相关聊天记录" else item.lastMessagePreview,
                     matchedCount = chatMatched
                 )
             }
@@ -119,7 +119,7 @@ object ImMessageSearchRepository {
                 targetId = conversation?.targetId?.ifBlank { null } ?: conversationId,
                 title = conversation?.title?.ifBlank { null } ?: conversationId,
                 avatarUrl = conversation?.avatarUrl,
-                previewText = msg.text
+                preview = msg.text
             )
         }
     }

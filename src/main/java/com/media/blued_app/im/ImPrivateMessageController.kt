@@ -61,13 +61,13 @@ class ImPrivateMessageController(
     private var lastRawMessages: List<LDMessage> = emptyList()
 
     private fun buildMapperContext(): ImMessageMapper.Context {
-        val userInfo = GlobalData.userInfo2
+        val userInfo = GlobalData.userInfo
         return ImMessageMapper.Context(
-            currentUserId = LDClient.runtimeManager.currentUserId().trim(),
-            currentName = userInfo?.nickname?.trim().orEmpty(),
-            currentAvatar = userInfo?.headico?.trim().orEmpty(),
-            peerId = conversationId.trim(),
-            peerName = peerName.trim(),
+            selfUserId = LDClient.runtimeManager.currentUserId().trim(),
+            selfNickname = userInfo?.nickname?.trim().orEmpty(),
+            selfAvatar = userInfo?.headico?.trim().orEmpty(),
+            peerUserId = conversationId.trim(),
+            peerNickname = peerName.trim(),
             peerAvatar = resolvedPeerAvatar.ifBlank { peerAvatar?.trim().orEmpty() },
             conversationId = conversationId.trim()
         )
@@ -136,7 +136,7 @@ class ImPrivateMessageController(
                 clientMessageId = newClientMessageId(),
                 scene = LDConversationScene.SINGLE,
                 senderId = currentSenderId(),
-                toId = conversationId.trim(),
+                receiverId = conversationId.trim(),
                 text = text.trim()
             ),
             callback
@@ -144,9 +144,9 @@ class ImPrivateMessageController(
     }
 
     fun sendImage(
-        imageUri: Uri,
-        thumbUrl: String?,
-        coverUrl: String?,
+        uri: Uri,
+        mimeType: String?,
+        displayName: String?,
         width: Int?,
         height: Int?,
         callback: SendCallback
@@ -155,21 +155,20 @@ class ImPrivateMessageController(
             LDChatTarget.Single(conversationId.trim()).toImageSendParam(
                 newClientMessageId(),
                 currentSenderId(),
-                imageUri,
-                thumbUrl = thumbUrl?.trim()?.takeIf { it.isNotEmpty() },
-                mediaUrl = coverUrl?.trim()?.takeIf { it.isNotEmpty() },
+                uri,
+                fileName = displayName?.trim()?.takeIf { it.isNotEmpty() },
                 width = width?.takeIf { it > 0 },
                 height = height?.takeIf { it > 0 }
-            ),
+            ).copy(mimeType = mimeType),
             callback
         )
     }
 
     fun sendVideo(
-        videoUri: Uri,
-        thumbUrl: String?,
-        coverUrl: String?,
-        duration: Long?,
+        uri: Uri,
+        mimeType: String?,
+        displayName: String?,
+        durationSeconds: Long?,
         width: Int?,
         height: Int?,
         callback: SendCallback
@@ -178,13 +177,12 @@ class ImPrivateMessageController(
             LDChatTarget.Single(conversationId.trim()).toVideoSendParam(
                 newClientMessageId(),
                 currentSenderId(),
-                videoUri,
-                thumbUrl = thumbUrl?.trim()?.takeIf { it.isNotEmpty() },
-                mediaUrl = coverUrl?.trim()?.takeIf { it.isNotEmpty() },
-                duration = duration?.takeIf { it > 0 },
+                uri,
+                fileName = displayName?.trim()?.takeIf { it.isNotEmpty() },
+                durationSec = durationSeconds?.takeIf { it > 0 },
                 width = width?.takeIf { it > 0 },
                 height = height?.takeIf { it > 0 }
-            ),
+            ).copy(mimeType = mimeType),
             callback
         )
     }
@@ -354,7 +352,8 @@ class ImPrivateMessageController(
         private const val TAG = "ImPrivateMessageController"
         private const val PAGE_SIZE = 50
 
-        private fun handleSendEvent(
+        @JvmStatic
+        fun handleSendEvent(
             controller: ImPrivateMessageController,
             param: LDSendMessageParam,
             callback: SendCallback,

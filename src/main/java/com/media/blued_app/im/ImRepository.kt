@@ -29,8 +29,8 @@ object ImRepository {
             "message/addfriend"
         ).map { body ->
             // 响应体经 AES 解密后按实体类型反序列化
-            AesResponseBodyConverter(
-                a_2.g(AddFriendResult::class.java, Configs.gson()),
+            AesResponseBodyConverter<AddFriendResult>(
+                a_2.g(AddFriendResult::class.java, Configs.gson),
                 typeOf<AddFriendResult>().javaType
             ).convert(body) as AddFriendResult
         }.first()
@@ -66,8 +66,8 @@ object ImRepository {
                     )
                 )
                     .map { body ->
-                        AesResponseBodyConverter(
-                            a_2.g(ImPrecheckData::class.java, Configs.gson()),
+                        AesResponseBodyConverter<ImPrecheckData>(
+                            a_2.g(ImPrecheckData::class.java, Configs.gson),
                             typeOf<ImPrecheckData>().javaType
                         ).convert(body) as ImPrecheckData
                     }

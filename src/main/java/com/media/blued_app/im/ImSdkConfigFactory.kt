@@ -20,7 +20,7 @@ object ImSdkConfigFactory {
      * A blank or whitespace-only stored value falls back to the default host.
      */
     private fun resolveHostDomain(): String {
-        return ImPreferences.getHostDomainUrl().trim().let {
+        return ImPreferences.hostDomainUrl.trim().let {
             if (it.isNotEmpty()) {
                 normalizeBaseUrl(it)
             } else {
@@ -35,9 +35,9 @@ object ImSdkConfigFactory {
     fun createImConfig(): LDIMConfig {
         val host = resolveHostDomain()
         return LDIMConfig(
-            ImPreferences.getClientId().trim(),
-            ImPreferences.getAppKey().trim(),
-            ImPreferences.getClientSecret().trim(),
+            ImPreferences.clientId.trim(),
+            ImPreferences.appKey.trim(),
+            ImPreferences.clientSecret.trim(),
             host,
             true,
             LDLogConfig(

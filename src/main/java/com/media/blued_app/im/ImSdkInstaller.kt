@@ -108,5 +108,11 @@ object ImSdkInstaller {
         ImChatPassThroughHandler.install()
     }
 
+    /** Hands a login result on to [callback]. */
+    @JvmStatic
+    fun notifyLoginResult(callback: ImLoginCallback?, success: Boolean) {
+        callback?.onComplete(success)
+    }
+
     private fun log(message: String) {}
 }

@@ -2,7 +2,7 @@ package com.media.blued_app.im
 
 import com.talrorel.core.common.chat.model.LDSendStatus
 import com.talrorel.core.common.message.model.LDMessage
-import com.media.common.base.util.appStorage
+import com.media.common.base.util.mmkv
 
 /** Per-conversation undelivered outgoing message ids, kept in app storage. */
 object ImUndeliveredMessageStore {
@@ -11,7 +11,7 @@ object ImUndeliveredMessageStore {
         "im_undelivered_msg_${conversationId.trim()}"
 
     private fun readIds(conversationId: String): MutableSet<String> {
-        val json = appStorage().getStringSet(storageKey(conversationId), null)
+        val json = mmkv().getStringSet(storageKey(conversationId), null)
         val ids = mutableSetOf<String>()
         json?.let { ids.addAll(it) }
         return ids
@@ -20,7 +20,7 @@ object ImUndeliveredMessageStore {
     fun clear(conversationId: String) {
         val id = conversationId.trim()
         if (id.isEmpty()) return
-        appStorage().remove(storageKey(id))
+        mmkv().remove(storageKey(id))
     }
 
     fun isMarked(conversationId: String, clientMsgId: String): Boolean {
@@ -36,7 +36,7 @@ object ImUndeliveredMessageStore {
         if (convKey.isEmpty() || idKey.isEmpty()) return
         val ids = readIds(convKey)
         if (ids.add(idKey)) {
-            appStorage().putStringSet(storageKey(convKey), ids)
+            mmkv().putStringSet(storageKey(convKey), ids)
         }
     }
 
@@ -52,7 +52,7 @@ object ImUndeliveredMessageStore {
             }
         }
         if (changed) {
-            appStorage().putStringSet(storageKey(convKey), ids)
+            mmkv().putStringSet(storageKey(convKey), ids)
         }
     }
 }

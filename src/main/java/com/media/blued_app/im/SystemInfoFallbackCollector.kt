@@ -18,7 +18,7 @@ internal class SystemInfoFallbackCollector(
     @OptIn(ExperimentalStdlibApi::class)
     override suspend fun emit(value: ResponseBody) {
         val converter =
-            AesResponseBodyConverter(
+            AesResponseBodyConverter<SystemInfo>(
                 a_2.g(SystemInfo::class.java, Configs.gson),
                 typeOf<SystemInfo>().javaType
             )

@@ -15,7 +15,7 @@ import kotlin.reflect.typeOf
 internal class UserInfoFetchCollector(private val collector: FlowCollector<UserInfo>) : FlowCollector<ResponseBody> {
     @OptIn(ExperimentalStdlibApi::class)
     override suspend fun emit(value: ResponseBody) {
-        val converter = AesResponseBodyConverter(
+        val converter = AesResponseBodyConverter<UserInfo>(
             a_2.g(UserInfo::class.java, Configs.gson),
             typeOf<UserInfo>().javaType
         )

@@ -19,6 +19,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
+import com.media.blued_app.AdRouter
 import com.media.blued_app.GlobalData
 import com.media.blued_app.databinding.ActWebBinding
 import com.media.blued_app.ui.mine.ShareActivity
@@ -260,12 +261,12 @@ class WebActivity : BaseActivity<ActWebBinding>() {
         @JavascriptInterface
         fun jumpIntent(key: String) {
             when (key) {
-                "finish" -> activity.runOnUiThread { webView.finish() }
-                "back" -> activity.runOnUiThread { webView.back() }
-                "share" -> activity.runOnUiThread { webView.share() }
-                "chargeVip" -> activity.runOnUiThread { webView.chargeVip() }
-                "chargeDiamonds" -> activity.runOnUiThread { webView.chargeDiamonds() }
-                "bandPhone" -> activity.runOnUiThread { webView.bandPhone() }
+                "finish" -> activity.runOnUiThread(WebBackTask(this, 1))
+                "back" -> activity.runOnUiThread(WebBackTask(this, 0))
+                "share" -> activity.runOnUiThread(WebBackTask(this, 2))
+                "chargeVip" -> activity.runOnUiThread(WebBackTask(this, 3))
+                "chargeDiamonds" -> activity.runOnUiThread(WebBackTask(this, 4))
+                "bandPhone" -> activity.runOnUiThread(WebBackTask(this, 5))
                 "service" -> {}
             }
         }
@@ -274,7 +275,7 @@ class WebActivity : BaseActivity<ActWebBinding>() {
         fun jumpAd(link: String) {
             // 切到主线程处理广告链接
             activity.runOnUiThread {
-                webView.parseAndGoAd(activity, link)
+                AdRouter.openUrl(activity, link)
             }
         }
 

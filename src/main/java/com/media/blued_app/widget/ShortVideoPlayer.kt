@@ -3,6 +3,7 @@ package com.media.blued_app.widget
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 
@@ -40,7 +41,12 @@ class ShortVideoPlayer : TrackGSYVideoPlayer {
     var keepStartOnPause = false
     var trialEndCallback: (() -> Unit)? = null
     private var trialMonitorTask: TrialMonitorTask? = null
-    private var coverImage: ImageView? = null
+    /** Looked up on use: init() runs from the base constructor, before this class's initializers. */
+    private val coverImage: ImageView?
+        get() = findViewById(R.id.thumbImage)
+
+    /** While set, surface touches neither seek nor change volume or brightness. */
+    var touchLocked = false
 
     val currentSpeed: Float
         get() = playSpeed
@@ -60,7 +66,6 @@ class ShortVideoPlayer : TrackGSYVideoPlayer {
         this.mIsTouchWiget = false
         this.setThumbPlay(true)
         this.setShowFullAnimation(false)
-        this.coverImage = findViewById(R.id.thumbImage)
         // The thumbnail is shown only when the state at init is -1, 0 or 7.
         if (this.mThumbImageViewLayout != null &&
             (this.mCurrentState == -1 || this.mCurrentState == 0 || this.mCurrentState == 7)
@@ -86,6 +91,30 @@ class ShortVideoPlayer : TrackGSYVideoPlayer {
             GSYVideoManager.instance().setSpeed(speed, true)
         } catch (e: Exception) {
         }
+    }
+
+    /** Drops what a touch in progress has started: a seek, a volume or a brightness drag. */
+    fun resetTouchState() {
+        this.mTouchingProgressBar = false
+        this.mChangePosition = false
+        this.mChangeVolume = false
+        this.mBrightness = false
+    }
+
+    override fun onTouch(v: View, event: MotionEvent): Boolean {
+        if (touchLocked && v.id == R.id.surface_container) {
+            resetTouchState()
+            return false
+        }
+        return super.onTouch(v, event)
+    }
+
+    fun isPlaying(): Boolean = currentState == CURRENT_STATE_PLAYING
+
+    /** Pauses and reports eventCode as the reason. */
+    fun pause(eventCode: String) {
+        onVideoPause()
+        trackVideoEvent(eventCode)
     }
 
     fun closeGestureControls() {

@@ -170,13 +170,13 @@ class CacheAdapterLambda(private val switchIndex: Int) : (Any?) -> Any? {
                 )
             }
             11 -> {
-                ToastUtil.showText("\u91d1\u5e01\u4f59\u989d\u83b7\u53d6\u5931\u8d25")
+                ToastUtil.toast("\u91d1\u5e01\u4f59\u989d\u83b7\u53d6\u5931\u8d25")
                 return true
             }
             12 -> {
             }
             13 -> {
-                ToastUtil.showText("\u91d1\u5e01\u4f59\u989d\u83b7\u53d6\u5931\u8d25")
+                ToastUtil.toast("\u91d1\u5e01\u4f59\u989d\u83b7\u53d6\u5931\u8d25")
                 return true
             }
             14 -> {
@@ -196,13 +196,13 @@ class CacheAdapterLambda(private val switchIndex: Int) : (Any?) -> Any? {
                 val email = GlobalData.systemInfo?.email
                 // A missing email copies nothing and shows no feedback.
                 if (email != null) {
-                    copyToClipboard(email)
+                    email.copyToClipboard()
                 }
             }
             21 -> {
             }
             22 -> {
-                ToastUtil.showTextRes(R.string.pay_error)
+                ToastUtil.toast(R.string.pay_error)
                 return true
             }
             23 -> {
@@ -218,7 +218,7 @@ class CacheAdapterLambda(private val switchIndex: Int) : (Any?) -> Any? {
             25 -> {
             }
             26 -> {
-                ToastUtil.showTextRes(R.string.pay_error)
+                ToastUtil.toast(R.string.pay_error)
                 return true
             }
             27 -> {

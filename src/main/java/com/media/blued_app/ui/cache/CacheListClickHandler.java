@@ -20,8 +20,10 @@ import java.util.HashMap;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.Flow;
 
 import net.media.app.R;
@@ -90,13 +92,21 @@ public final class CacheListClickHandler implements Function2 {
                     // The branches below depend on this task's current state.
                     DownloadTask task = DownloadXKt.createTask(
                             new VideoCache(item2.getId(), item2.getUrl(), item2.getCover(), item2.getName()));
-                    if (task.getStateHolder().state instanceof State.Succeed) {
+                    // The task's current state: the first value its state flow gives.
+                    State state;
+                    try {
+                        state = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                                (scope, continuation) -> kotlinx.coroutines.flow.FlowKt.first(task.observeState(), continuation));
+                    } catch (InterruptedException e) {
+                        return result;
+                    }
+                    if (state instanceof State.Succeed) {
                         int cachedPlayFlag = LocalPlayerActivity.DEFAULT_FLAG;
                         // Plays the item's own local url, not the path built in the kind=1 branch.
                         LocalPlayerActivity.Companion.start(((CacheListFragment) fragment).requireActivity(), item2.getLocalUrl(), true);
-                    } else if ((task.getStateHolder().state instanceof State.Waiting) || (task.getStateHolder().state instanceof State.Downloading)) {
+                    } else if ((state instanceof State.Waiting) || (state instanceof State.Downloading)) {
                         task.stop();
-                    } else if (task.getStateHolder().state instanceof State.Failed) {
+                    } else if (state instanceof State.Failed) {
                         Pair<String, String> pair = new Pair<>("id", item2.getId());
                         HashMap map = new HashMap();
                         Pair pair2 = pair;
@@ -111,9 +121,9 @@ public final class CacheListClickHandler implements Function2 {
                         // the item and the task.
                         Flow flow = com.amazonaws.regions.a_2.t(map, "movie/detail");
                         FlowKt.lifecycleLoadingDialog(
-                                new CacheListFragment$onViewClick$lambda$7$$inlined$post$1(flow),
+                                new ViewClickFlow(flow),
                                 (CacheListFragment) fragment,
-                                new g(20, item2, task), null, null, 60);
+                                new g(20, item2, task), null, false, null);
                     } else {
                         // Any state not matched above starts the download.
                         task.start();

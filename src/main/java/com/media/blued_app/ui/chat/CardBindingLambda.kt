@@ -2,7 +2,7 @@ package com.media.blued_app.ui.chat
 
 import android.widget.ImageView
 import androidx.datastore.core.g
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import coil.load
 import coil.size.Precision
 import coil.transform.RoundedCornersTransformation
@@ -30,7 +30,7 @@ import net.bqmwdlcu.kkmhukqm.R
  */
 class CardBindingLambda(
     private val data: Any?,
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val price: Int,
     private val days: Int,
     private val kind: Int
@@ -62,7 +62,7 @@ class CardBindingLambda(
                             error(R.drawable.icon_social_networking_card)
                             // The request follows the view tree's lifecycle owner when one is
                             // attached.
-                            lifecycle(ViewTreeLifecycleOwner.get(ivCardBg))
+                            lifecycle(ivCardBg.findViewTreeLifecycleOwner())
                             precision(Precision.EXACT)
                             // The corner radius is 12dp in pixels, about 36px on a density 3
                             // screen.
@@ -96,9 +96,9 @@ class CardBindingLambda(
                         } else if (activity.searchType.value == SearchType.Novel) {
                             NovelListFragment.newInstance(map.toJson2(), true)
                         } else if (activity.searchType.value == SearchType.Short) {
-                             ShortDramaListFragment.newInstance(6,map.toJson2(), false)
+                             ShortDramaListFragment.newInstance(map.toJson2(), false)
                         } else {
-                            VideoListFragment.newInstance(map.toJson2(), false, price, days)
+                            VideoListFragment.newInstance(map.toJson2(), false)
                         }
                     }
                 }

@@ -39,12 +39,12 @@ internal class ChatAuxLambda(private val target: Any?, private val kind: Int) : 
                 val activity = target as MessageSearchDetailActivity
                 val color = activity.getColor(R.color.badge)
                 holder.itemView.findViewById<ImageView>(R.id.iv_avatar)
-                    .loadImage(m.avatarUrl, isCircle = true)
+                    .loadImage(m.avatarUrl, circleCrop = true)
                 holder.itemView.findViewById<TextView>(R.id.tv_name).text = m.title
                 // The preview highlights the current search keyword in the badge colour.
                 holder.itemView.findViewById<TextView>(R.id.tv_preview).text =
                     SearchHighlightUtil.highlightKeyword(
-                        color, m.preview, activity.keyword.value
+                        color, m.preview, activity.keyword
                     )
             }
 

@@ -11,7 +11,7 @@ import java.text.BreakIterator
  * Kind decides which activity owns the click; each branch casts activity and fails with
  * ClassCastException on another type.
  */
-class ChatClickListener(private val activity: BaseActivity, private val kind: Int) :
+class ChatClickListener(private val activity: BaseActivity<*>, private val kind: Int) :
     android.view.View.OnClickListener {
     override fun onClick(p1: android.view.View) {
         when (kind) {

@@ -14,7 +14,7 @@ class ChatInputWatcher(private val activity: PrivateMessageActivity) : TextWatch
      * text.
      */
     override fun afterTextChanged(s: Editable?) {
-        activity.updateSendButtonState()
-        activity.updateEmojiDeleteState()
+        activity.updateSendButton()
+        activity.updateEmojiDeleteButton()
     }
 }

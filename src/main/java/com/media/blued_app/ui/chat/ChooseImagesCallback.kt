@@ -56,7 +56,7 @@ class ChooseImagesCallback(
         // A failed decode leaves non-positive sizes, which are sent as null (unknown) instead.
         val width = options.outWidth.takeIf { it > 0 }
         val height = options.outHeight.takeIf { it > 0 }
-        activity.setPendingMedia(null)
+        activity.showLoadingMessage(null)
         activity.messageController?.sendImage(
             uri = Uri.fromFile(file),
             mimeType = mimeType?.trim()?.takeIf { it.isNotEmpty() }
@@ -64,7 +64,10 @@ class ChooseImagesCallback(
             displayName = file.name,
             width = width,
             height = height,
-            callback = PrivateMessageCallback(activity, type = 1)
+            callback = PrivateMessageCallback(activity, mode = 1)
         )
+    }
+
+    override fun onCancel() {
     }
 }

@@ -79,7 +79,7 @@ class ChooseVideoCallback(
             // send.
             runCatching { metadataRetriever.release() }
         }
-        activity.setPendingMedia(null)
+        activity.showLoadingMessage(null)
         // The last fallback, "video/mp4", means the video mime type is never null.
         activity.messageController?.sendVideo(
             uri = Uri.fromFile(file),
@@ -88,7 +88,10 @@ class ChooseVideoCallback(
             durationSeconds = durationSeconds,
             width = videoWidth,
             height = videoHeight,
-            callback = PrivateMessageCallback(activity, type = 0)
+            callback = PrivateMessageCallback(activity, mode = 0)
         )
+    }
+
+    override fun onCancel() {
     }
 }

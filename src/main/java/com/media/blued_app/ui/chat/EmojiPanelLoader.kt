@@ -18,7 +18,7 @@ class EmojiPanelLoader(
             ChatEmojiRepository.load(activity)
         }
 
-        activity.getBinding().recyclerEmoji.models = emojis
+        activity.binding.recyclerEmoji.models = emojis
         // Set before onReady so the callback already sees it.
         activity.blockInProgress = true
         onReady()

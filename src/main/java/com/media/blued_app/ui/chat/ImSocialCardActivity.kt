@@ -20,35 +20,33 @@ class ImSocialCardActivity : BaseActivity<ActivityImSocialCardBinding>() {
          * token means not VIP.
          */
         fun isVipUser(): Boolean {
-            val userInfo = GlobalData.userInfo2
-            if (userInfo != null && userInfo.isImVip())
+            val userInfo = GlobalData.userInfo
+            if (userInfo != null && userInfo.isImVip)
                 return true
-            val userToken = GlobalData.token2
-            return userToken?.isImVip() == "y"
+            val userToken = GlobalData.token
+            return userToken?.isImVip == "y"
         }
     }
 
     var selectedCard: ImVipCardItem? = null
 
-    override fun isFullScreen(): Boolean = true
+    fun isFullScreen(): Boolean = true
 
-    override fun isDarkStatusBar(): Boolean = false
+    fun isDarkStatusBar(): Boolean = false
 
     override fun initView() {
-        binding.apply {
-        }
+        ImSocialCardLambda(this, 1).invoke(binding)
+        loadData()
     }
 
-    override fun loadData() {
+    fun loadData() {
         // Posts an empty map to "im/vip" and hands each decoded card list to refreshCards.
-        lifecycle(
-            VipCardsFlow(
-                a_2.t(
-                    hashMapOf(),
-                    "im/vip"
-                )
-            ), this, onResult = ::refreshCards
-        )
+        VipCardsFlow(
+            a_2.t(
+                hashMapOf(),
+                "im/vip"
+            )
+        ).lifecycle(this, ImSocialCardLambda(this, 0))
     }
 
 

@@ -30,7 +30,7 @@ class ImSocialCardLambda(
                 // selectedCard unset.
                 val card = value.firstOrNull()
                 if (card == null) {
-                    ToastUtil.show(R.string.im_social_card_load_fail)
+                    ToastUtil.showRes(R.string.im_social_card_load_fail)
                     return
                 }
                 activity.selectedCard = card
@@ -65,7 +65,7 @@ class ImSocialCardLambda(
                     // selectedCard stays null until a non-empty card list arrives, so tapping
                     // early shows a payment error.
                     if (id == null) {
-                        ToastUtil.show(R.string.pay_error)
+                        ToastUtil.showRes(R.string.pay_error)
                         return
                     }
                     // 只放入非空的参数
@@ -91,7 +91,7 @@ class ImSocialCardLambda(
             else -> {
                 val userInfo = p1 as UserInfo
                 UserStateSync.saveUserInfo(userInfo)
-                ToastUtil.show(R.string.im_social_card_open_success)
+                ToastUtil.showRes(R.string.im_social_card_open_success)
                 // RESULT_OK tells the caller the card was opened.
                 activity.setResult(Activity.RESULT_OK)
                 activity.finish()

@@ -13,6 +13,7 @@ import com.media.blued_app.entity.AdBean
 import com.media.blued_app.entity.UserInfo
 import com.media.blued_app.ext.setDefaultDebounceClick
 import com.media.blued_app.im.ImBridge
+import com.media.blued_app.im.ImConversationListCallback
 import com.media.blued_app.im.ImSdkInstaller
 import com.media.blued_app.net.converter.AesResponseBodyConverter
 import com.media.common.base.Configs
@@ -30,29 +31,14 @@ import okhttp3.ResponseBody
  */
 class MessageListActivity : BaseActivity<ActivityMessageListBinding>() {
 
-    private var isRefreshing = false
-    private val conversations = mutableListOf<Any>()
+    var isRefreshing = false
+    @JvmField
+    val conversations = mutableListOf<Any>()
 
     /** 刷新时记录的 [ImBridge.accountSwitchGeneration]。 */
-    private var accountGeneration = ImBridge.accountSwitchGeneration()
+    var accountGeneration = ImBridge.accountSwitchGeneration()
 
-    private val conversationCallback = PrivateMessageCallback(
-        onData = { items: MutableList<Any> ->
-            if (isDestroyed || isFinishing) return@PrivateMessageCallback
-            runOnUiThread {
-                // The check runs again on the UI thread because the activity can be destroyed
-                // between posting and running this block.
-                if (isDestroyed || isFinishing) return@runOnUiThread
-
-                conversations.clear()
-                conversations.addAll(items)
-                binding?.recyclerView?.bindingAdapter?.models = items
-                setEmptyState(conversations.isEmpty())
-                binding?.refreshLayout?.showLoading()
-            }
-        },
-        onError = { }
-    )
+    private val conversationCallback: ImConversationListCallback = PrivateMessageCallback(this, 2)
 
     override fun onDestroy() {
         // Observation stops before super.onDestroy so the callback stops feeding this activity
@@ -66,21 +52,21 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>() {
         super.onResume()
         // 请求 user/info，并将响应体解密为 UserInfo
         val userInfoFlow = a_2.t(HashMap<String, Any>(), "user/info").map { body: ResponseBody ->
-            val adapter = a_2.g(UserInfo::class.java, Configs.gson())
+            val adapter = a_2.g(UserInfo::class.java, Configs.gson)
             AesResponseBodyConverter<UserInfo>(adapter, typeOf<UserInfo>().javaType).convert(body) as UserInfo
         }
-        userInfoFlow.lifecycle(this, { userInfo: UserInfo ->
-            GlobalData.userInfo2 = userInfo
+        userInfoFlow.lifecycle(this, { userInfo ->
+            GlobalData.userInfo = userInfo as UserInfo
         })
         // A resume refresh keeps the current list unless the account generation changed or a
         // switch is in progress.
         refreshConversationList(false)
     }
 
-    override fun isTitleBarVisible(): Boolean = true
+    fun isTitleBarVisible(): Boolean = true
 
 
-    override fun setupViews() {
+    override fun initView() {
 
         binding.titleLeftIcon.setDefaultDebounceClick {
             finish()
@@ -88,7 +74,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>() {
         // Without an initialized IM SDK the screen closes at once, and the return skips adapter
         // setup and the first refresh.
         if (!ImBridge.isSdkInitialized()) {
-            ToastUtil.d(getString(R.string.private_message_open_fail))
+            ToastUtil.show(getString(R.string.private_message_open_fail))
             finish()
             return
         }
@@ -101,13 +87,13 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>() {
     }
 
 
-    override fun isSwipeRefreshEnabled(): Boolean = false
+    fun isSwipeRefreshEnabled(): Boolean = false
 
-    private fun isImVipUser(): Boolean {
-        val fromInfo = GlobalData.userInfo2?.isImVip == true
+    fun isImVipUser(): Boolean {
+        val fromInfo = GlobalData.userInfo?.isImVip == true
         // The token flag counts only when it is exactly "y"; either source alone makes the user an
         // IM VIP.
-        val fromToken = GlobalData.token2?.isImVip?.equals("y") == true
+        val fromToken = GlobalData.token?.isImVip?.equals("y") == true
         return fromInfo || fromToken
     }
 
@@ -138,14 +124,14 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>() {
     private fun initAdapter() {
         binding.recyclerView.setup {
             addType<AdBean>(R.layout.item_message_list_ad)
-            addType<MessageListItem>(R.layout.item_message_list)
+            MessageListAdapterSetup(this@MessageListActivity, 1).invoke(this, it)
         }
     }
 
     /**
      * 刷新会话列表
      */
-    private fun refreshConversationList(isSingleRefresh: Boolean) {
+    fun refreshConversationList(isSingleRefresh: Boolean) {
 
         // A full reset runs on the first load, when the account switch generation has moved since
         // the last refresh, or while a switch is underway. It clears the shown list first so no
@@ -157,19 +143,19 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>() {
             conversations.clear()
             binding?.recyclerView?.bindingAdapter?.models = emptyList<Any>()
             setEmptyState(true)
-            ImSdkInstaller.ensureInstalled(caller = "MessageListActivity.refreshConversationList")
+            ImSdkInstaller.ensureInstalled(trigger = "MessageListActivity.refreshConversationList")
             binding?.refreshLayout?.showLoading(refresh = false)
             ImBridge.syncImSessionAndRefreshConversations(conversationCallback)
             return
         }
 
-        ImSdkInstaller.ensureInstalled(caller = "MessageListActivity.refreshConversationList")
+        ImSdkInstaller.ensureInstalled(trigger = "MessageListActivity.refreshConversationList")
         binding?.refreshLayout?.showLoading(refresh = false)
 
         ImBridge.syncImSessionAndRefreshConversations(conversationCallback)
     }
 
-    private fun setEmptyState(isEmpty: Boolean) {
+    fun setEmptyState(isEmpty: Boolean) {
         binding?.tvEmpty?.visibility = if (isEmpty) View.VISIBLE else View.GONE
         binding?.recyclerView?.visibility = if (isEmpty) View.GONE else View.VISIBLE
     }

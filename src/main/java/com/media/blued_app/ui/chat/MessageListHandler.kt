@@ -36,7 +36,7 @@ class MessageListHandler(
             1 -> {
                 value as BindingAdapter.BindingViewHolder
                 val item = value.getModel<ImConversationItem>()
-                value.itemView.findViewById<ImageView>(R.id.iv_avatar).loadImage(item.avatarUrl, true, 0, 10)
+                value.itemView.findViewById<ImageView>(R.id.iv_avatar).loadImage(item.avatarUrl, true)
                 val tvName = value.itemView.findViewById<TextView>(R.id.tv_name)
                 val tvBlockedTag = value.itemView.findViewById<TextView>(R.id.tv_blocked_tag)
                 tvName.text = item.title
@@ -92,19 +92,19 @@ class MessageListHandler(
                 UserStateSync.saveUserInfo(value)
                 // Type 5 falls through to the else branch, so the banner is redrawn after the user
                 // info has been saved.
-                MessageListHandler(activity, 5).invoke(activity.bodyBinding())
+                MessageListHandler(activity, 5).invoke(activity.binding)
             }
             else -> {
                 value as ActivityMessageListBinding
                 // The banner is hidden only while a non-VIP user's list is refreshing. VIP users
                 // always see it.
-                val showExpireVipGifDuringRefresh = !activity.isImVipUser && activity.isRefreshing
+                val showExpireVipGifDuringRefresh = !activity.isImVipUser() && activity.isRefreshing
 
                 if (showExpireVipGifDuringRefresh) {
                     value.layoutVipBanner.visibility = View.GONE
                 } else {
                     value.layoutVipBanner.visibility = View.VISIBLE
-                    if (activity.isImVipUser) {
+                    if (activity.isImVipUser()) {
                         value.ivVipBannerBg.setImageResource(R.drawable.ic_im_vip_true)
                         value.btnCloseBanner.visibility = View.GONE
                         // A null listener does not reset clickable, so it is cleared explicitly

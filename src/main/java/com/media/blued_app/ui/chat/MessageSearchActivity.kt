@@ -8,6 +8,7 @@ import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.bindingAdapter
 import com.media.blued_app.databinding.ActivityMessageSearchBinding
 import com.media.blued_app.ext.loadImage
+import com.media.blued_app.entity.ImConversationItem
 import com.media.blued_app.im.ImBridge
 import com.media.blued_app.im.ImMessageSearchRepository
 import com.media.blued_app.im.MessageSearchHistoryStore
@@ -22,16 +23,16 @@ import net.bqmwdlcu.kkmhukqm.R
 /** Searches local IM messages and keeps a search history. */
 class MessageSearchActivity : BaseActivity<ActivityMessageSearchBinding>(){
 
-    override fun isToolbarVisible(): Boolean = true
+    fun isToolbarVisible(): Boolean = true
 
     private val searchSources by lazy {
-        MessageSearchLauncher(this).invoke()
+        MessageSearchLauncher(this, 1).invoke() as List<ImConversationItem>
     }
     /**
      * Trimmed text of the latest search. Result rows highlight against it, so it must match the
      * search whose results are shown.
      */
-    private var query: String = ""
+    var query: String = ""
     private var searchJob: Job? = null
 
     override fun initView() {
@@ -42,11 +43,11 @@ class MessageSearchActivity : BaseActivity<ActivityMessageSearchBinding>(){
             finish()
             return
         }
-        MessageSearchActivityHandler(this).invoke(binding)
+        MessageSearchActivityHandler(this, 0).invoke(binding)
         refreshHistory()
     }
 
-    override fun isEdgeToEdge(): Boolean {
+    fun isEdgeToEdge(): Boolean {
         return false
     }
 
@@ -54,15 +55,13 @@ class MessageSearchActivity : BaseActivity<ActivityMessageSearchBinding>(){
         holder: BindingAdapter.BindingViewHolder,
         title: String,
         preview: String,
-        avatar: String,
+        avatar: String?,
         relatedCount: Int
     ){
         val badge = getColor(R.color.badge)
         holder.itemView.findViewById<ImageView>(R.id.iv_avatar).loadImage(
             avatar,
-            true,
-            0,
-            10
+            true
         )
 
         holder.itemView.findViewById<TextView>(R.id.tv_name).text = SearchHighlightUtil.highlightKeyword(badge,title,query)
@@ -117,5 +116,7 @@ class MessageSearchActivity : BaseActivity<ActivityMessageSearchBinding>(){
             if (query.isBlank() && items.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
-    companion object
+    companion object {
+        const val defaultIndex = 0
+    }
 }

@@ -4,7 +4,6 @@ import android.widget.TextView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.linear
-import com.drake.brv.utils.RecyclerUtilsKt
 import com.drake.brv.utils.setup
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.media.blued_app.databinding.ActivityMessageSearchBinding
@@ -33,16 +32,16 @@ class MessageSearchActivityHandler(
                 binding.etSearch.addTextChangedListener(MessageSearchTextWatcher(activity))
                 binding.etSearch.setOnEditorActionListener(MessageSearchEditorActionListener(binding, activity))
                 binding.recyclerHistory.layoutManager = FlexboxLayoutManager(activity).apply {
-                    E(0)
-                    F(1)
+                    flexDirection = 0
+                    flexWrap = 1
                 }
                 val recyclerHistory = binding.recyclerHistory
                 // The history and results lists each get their own handler instance, both built
                 // with mode 1.
-                recyclerHistory.setup(MessageSearchBindingHandler(binding, activity, 1))
+                recyclerHistory.setup(MessageSearchHistoryHandler(binding, activity, 1))
                 val recyclerResults = binding.recyclerResults
                 recyclerResults.linear()
-                recyclerResults.setup(MessageSearchAdapterHandler(activity, 1))
+                recyclerResults.setup(MessageSearchResultHandler(activity, 1))
                 binding.btnClearHistory.setDefaultDebounceClick {
                     MessageSearchHistoryStore.clear()
                     // The store is cleared before the refresh so the redrawn history reads the

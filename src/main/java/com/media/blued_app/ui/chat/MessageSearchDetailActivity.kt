@@ -22,7 +22,7 @@ class MessageSearchDetailActivity : BaseActivity<ActivityMessageSearchDetailBind
      * This key must equal the literal written in start(); missing string extras become "", and a
      * missing count becomes 0.
      */
-    private val keyword: String by lazy { intent.getStringExtra("extra_keyword").orEmpty() }
+    val keyword: String by lazy { intent.getStringExtra("extra_keyword").orEmpty() }
     private val conversationId: String by lazy { intent.getStringExtra(EXTRA_CONVERSATION_ID).orEmpty() }
     private val targetId: String by lazy { intent.getStringExtra(EXTRA_TARGET_ID).orEmpty() }
     private val conversationTitle: String by lazy { intent.getStringExtra(EXTRA_TITLE).orEmpty() }
@@ -33,8 +33,8 @@ class MessageSearchDetailActivity : BaseActivity<ActivityMessageSearchDetailBind
     private val matchedCount: Int by lazy { intent.getIntExtra(EXTRA_MATCHED_COUNT, 0) }
 
     override fun initView() {
-        setToolbarTitle(getString(R.string.message_search_detail_title, conversationTitle, matchedCount))
-        binding.recyclerView.linear().setup(MessageSearchDetailHandler(this))
+        setTitleText(getString(R.string.message_search_detail_title, conversationTitle, matchedCount))
+        binding.recyclerView.linear().setup(MessageSearchDetailHandler(this, 0))
 
         // The search runs in lifecycleScope, so it is cancelled if the activity is destroyed
         // first.
@@ -55,6 +55,8 @@ class MessageSearchDetailActivity : BaseActivity<ActivityMessageSearchDetailBind
     }
 
     companion object {
+        const val defaultPage = 0
+
         private const val EXTRA_CONVERSATION_ID = "extra_conversation_id"
         private const val EXTRA_TARGET_ID = "extra_target_id"
         private const val EXTRA_TITLE = "extra_title"

@@ -21,7 +21,7 @@ class MessageSearchDetailHandler(
                 val adapter = p1 as BindingAdapter
                 val recyclerView = p2 as RecyclerView
                 adapter.addType<MessageSearchDetailItem>(R.layout.item_message_search_detail)
-                adapter.onBind(MessageSearchDetailCallback(activity, 2))
+                adapter.onBind(ChatAuxLambda(activity, 2))
                 adapter.onFastClick(R.id.root, block = MessageSearchDetailHandler(activity, 1))
             }
             else -> {

@@ -60,7 +60,7 @@ class MessageSearchResultHandler(
                             conversationId = item.conversationId,
                             targetId = item.targetId,
                             title = item.title,
-                            avatarUrl = item.avatarUrl,
+                            avatar = item.avatarUrl,
                             matchedCount = item.matchedCount,
                         )
                     } else {
@@ -85,7 +85,7 @@ class MessageSearchResultHandler(
                             conversationId = item.conversationId,
                             targetId = item.targetId,
                             title = item.title,
-                            avatarUrl = item.avatarUrl,
+                            avatar = item.avatarUrl,
                             matchedCount = item.matchedCount,
                         )
                     } else {

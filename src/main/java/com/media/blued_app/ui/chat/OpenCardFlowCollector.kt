@@ -15,7 +15,7 @@ internal class OpenCardFlowCollector(
     override suspend fun emit(value: ResponseBody) {
         // typeOf<Any>().javaType is Object, so no specific model class is bound.
         val mConverter =
-            AesResponseBodyConverter(a_2.g(Any::class.java, Configs.getGson()), typeOf<Any>().javaType)
+            AesResponseBodyConverter<Any>(a_2.g(Any::class.java, Configs.getGson()), typeOf<Any>().javaType)
         // A null decode result makes the cast to non-null Any throw.
         downstream.emit(mConverter.convert(value) as Any)
     }

@@ -30,7 +30,7 @@ class PrivateMessageActions(
                     // is cancelled if the activity is destroyed.
                     activity.showLoadingMessage(null)
                     activity.lifecycleScope.launch {
-                        activity.unblockPeer(peerUserId)
+                        runUnblockPeer(activity, peerUserId)
                     }
                 }
                 // Side-effect branches return Unit, and the other branches return intent values.
@@ -59,7 +59,7 @@ class PrivateMessageActions(
                 // scrolls to the newest message.
                 activity.binding.layoutEmojiPanel.visibility = View.VISIBLE
                 activity.emojiPanelShown = true
-                activity.updateEmojiDeleteState()
+                activity.updateEmojiDeleteButton()
                 activity.scrollToLatest()
                 Unit
             }
@@ -72,7 +72,7 @@ class PrivateMessageActions(
                 // Clearing prefers peerUserId and falls back to fallbackUserId when it is blank.
                 var peerUserId = activity.peerUserId.trim()
                 if (peerUserId.isBlank()) {
-                    peerUserId = activity.fallbackUserId.value.trim()
+                    peerUserId = activity.fallbackUserId.trim()
                 }
                 if (peerUserId.isEmpty() || !LDClient.isInitialized()) {
                     ToastUtil.show(activity.getString(R.string.private_message_clear_fail))
@@ -81,7 +81,7 @@ class PrivateMessageActions(
                     // Both raw, untrimmed ids are passed, even though the check above used the
                     // single trimmed id.
                     ImBridge.deleteLocalConversation(
-                        arrayOf(activity.peerUserId, activity.fallbackUserId.value),
+                        arrayOf(activity.peerUserId, activity.fallbackUserId),
                         androidx.media3.exoplayer.analytics.m(13, activity, peerUserId)
                     )
                 }

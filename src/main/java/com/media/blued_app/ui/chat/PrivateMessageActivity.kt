@@ -27,7 +27,7 @@ import com.media.blued_app.dialog.FreeGreetingsOverDialog
 import com.media.blued_app.dialog.ImMediaRechargeDialog
 import com.media.blued_app.engine.CoilEngine
 import com.media.blued_app.entity.ImChatInfoData
-import com.media.blued_app.ext.click
+import com.media.blued_app.ext.setDefaultDebounceClick
 import com.media.blued_app.im.ImBridge
 import com.media.blued_app.im.ImChatAdBinder
 import com.media.blued_app.im.ImChatInfoChangedEvent
@@ -36,7 +36,8 @@ import com.media.blued_app.im.ImPrecheckErrorCode
 import com.media.blued_app.im.ImPrecheckErrorEvent
 import com.media.blued_app.im.ImPrivateMessageController
 import com.media.common.base.core.BaseActivity
-import com.media.common.base.ext.launchAndCollect
+import com.media.common.base.ext.lifecycle
+import com.media.common.base.net.post
 import com.media.common.base.util.ToastUtil
 import java.io.File
 import java.util.Locale
@@ -83,50 +84,53 @@ class PrivateMessageActivity : BaseActivity<ActivityPrivateMessageBinding>(),
             // The flag is set before republishing so the republished list reflects it. Both calls
             // do nothing while messageController is null, that is before initView assigns it or
             // after onDestroy.
-            activity.messageController?.setPeerBlocked(activity.peerBlocked)
+            activity.messageController?.peerBlocked = activity.peerBlocked
             activity.messageController?.republishMessages()
         }
     }
 
-    private val peerUserId: String by lazy {
+    val peerUserId: String by lazy {
         intent.getStringExtra(PrivateMessageFragment.EXTRA_USER_ID).orEmpty()
     }
-    private val conversationId: String by lazy {
+    val conversationId: String by lazy {
         intent.getStringExtra(PrivateMessageFragment.EXTRA_CONVERSATION_ID).orEmpty()
     }
     private val sessionToken: String by lazy {
         intent.getStringExtra(PrivateMessageFragment.EXTRA_SESSION_TOKEN).orEmpty()
     }
-    private val fallbackUserId: String by lazy {
+    val fallbackUserId: String by lazy {
         intent.getStringExtra(PrivateMessageFragment.EXTRA_FALLBACK_USER_ID).orEmpty()
     }
 
-    private var messageController: ImPrivateMessageController? = null
+    var messageController: ImPrivateMessageController? = null
 
     var chatInfo: ImChatInfoData? = null
 
-    private var scrollToBottom = true
+    var scrollToBottom = true
 
-    private var imeVisible: Boolean = false
+    @JvmField
+    var imeVisible: Boolean = false
 
-    private var plusPanelShown: Boolean = false
+    var plusPanelShown: Boolean = false
 
-    private var emojiPanelShown: Boolean = false
+    var emojiPanelShown: Boolean = false
 
-    private var blockInProgress: Boolean = false
+    var blockInProgress: Boolean = false
 
-    private var menuPopup: PopupWindow? = null
+    @JvmField
+    var menuPopup: PopupWindow? = null
 
     /** 标记当前会话是否已屏蔽对端 */
-    private var peerBlocked: Boolean = false
+    var peerBlocked: Boolean = false
 
-    private var peerName: String? = null
+    var peerName: String? = null
 
     private var chatInfoRefreshJob: Job? = null
 
-    private var scrollToBottomPending: Boolean = false
+    @JvmField
+    var scrollToBottomPending: Boolean = false
 
-    private var pendingText: String? = null
+    var pendingConversationId: String? = null
 
     override fun initView() {
         // A blank peer id or an uninitialized IM SDK falls through to the failure toast and
@@ -145,7 +149,7 @@ class PrivateMessageActivity : BaseActivity<ActivityPrivateMessageBinding>(),
                 titleRight.setBackgroundResource(R.drawable.ic_message_more)
                 titleRight.minimumWidth = navSize
                 titleRight.minimumHeight = navSize
-                toolbar.titleRight.click {
+                toolbar.titleRight.setDefaultDebounceClick {
                     resolvePeerUserId()?.let { userId -> blockPeer(userId) }
                 }
             }
@@ -195,14 +199,10 @@ class PrivateMessageActivity : BaseActivity<ActivityPrivateMessageBinding>(),
             val controller = ImPrivateMessageController(peerUserId, conversationId, sessionToken)
             // Seeds the new controller with the current flag. Later changes reach it through
             // syncBlockState only once messageController is assigned below.
-            controller.setPeerBlocked(peerBlocked)
-            controller.start {
-                binding.recyclerView.models = it
-                if (scrollToBottom) {
-                    scrollToLatest()
-                }
-            }
+            controller.peerBlocked = peerBlocked
+            controller.start(StartChatControllerListener(this))
             messageController = controller
+            initListener()
             return
         }
         ToastUtil.show(getString(R.string.private_message_open_fail))
@@ -217,7 +217,7 @@ class PrivateMessageActivity : BaseActivity<ActivityPrivateMessageBinding>(),
             val result = runCatching {
                 LDClient.contactManager.updateFriendBlacklist(LDUpdateFriendBlacklistParam(userId, true))
             }
-            dismissLoading()
+            hideLoading()
             if (result.getOrNull()?.isSuccess == true) {
                 peerBlocked = true
                 syncBlockState(this@PrivateMessageActivity)
@@ -244,6 +244,32 @@ class PrivateMessageActivity : BaseActivity<ActivityPrivateMessageBinding>(),
         if (!ImPrecheckErrorCode.shouldShowDialog(code) && !message.isNullOrBlank()) {
             ToastUtil.show(message)
         }
+    }
+
+    /** 媒体发送结果：成功时收起面板并滚到最新，失败时交给 [onSendFailed]。 */
+    fun onPrecheckResult(code: Int, message: String?, success: Boolean) {
+        if (success) {
+            hidePlusPanel()
+            scrollToLatest()
+            return
+        }
+        onSendFailed(code, message, false)
+    }
+
+    /** 输入区初始状态：按当前文本设置发送与表情删除按钮。 */
+    fun setupInputState() {
+        updateSendButton()
+        updateEmojiDeleteButton()
+    }
+
+    /** 发送成功清空输入后复位发送按钮。 */
+    fun resetInputState() {
+        updateSendButton()
+    }
+
+    /** 首次打开表情面板前加载表情，加载完成后执行 [next]。 */
+    suspend fun ensureEmojiPanelLoaded(next: () -> Any?) {
+        EmojiPanelLoader(this) { next() }.load()
     }
 
     fun hideEmojiPanel() {
@@ -280,7 +306,7 @@ class PrivateMessageActivity : BaseActivity<ActivityPrivateMessageBinding>(),
             // Posted so the dialog opens on a later UI pass, after the keyboard hide has been
             // requested.
             binding.root.post {
-                ImMediaRechargeDialog(this, type, this).show()
+                ImMediaRechargeDialog.show(this, type.apiValue)
             }
             return
         }
@@ -295,34 +321,14 @@ class PrivateMessageActivity : BaseActivity<ActivityPrivateMessageBinding>(),
         model.setImageEngine(CoilEngine())
         model.setSelectionMode(2)
         model.setMaxSelectNum(1)
-        model.forResult(object : OnResultCallbackListener<LocalMedia> {
-            override fun onResult(result: ArrayList<LocalMedia>?) {
-                // Each selected item is sent as its own message. A null result, or a controller
-                // already released, sends nothing.
-                result?.forEach { media ->
-                    messageController?.sendImage(media.realPath, getMimeTypeFromFile(media.realPath))
-                }
-            }
-
-            override fun onCancel() {
-            }
-        })
+        model.forResult(ChooseImagesCallback(this))
     }
 
     private fun chooseVideo() {
         val model = PictureSelectionModel(PictureSelector.create(this), 2)
         model.setImageEngine(CoilEngine())
         model.setSelectionMode(1)
-        model.forResult(object : OnResultCallbackListener<LocalMedia> {
-            override fun onResult(result: ArrayList<LocalMedia>?) {
-                result?.forEach { media ->
-                    messageController?.sendVideo(media.realPath, getMimeTypeFromFile(media.realPath))
-                }
-            }
-
-            override fun onCancel() {
-            }
-        })
+        model.forResult(ChooseVideoCallback(this))
     }
 
     fun refreshBlockedState() {
@@ -348,8 +354,8 @@ class PrivateMessageActivity : BaseActivity<ActivityPrivateMessageBinding>(),
             return
         }
         val params = hashMapOf<String, Any>("id" to id)
-        post<ImChatInfoData>("im/chatInfo", params).launchAndCollect(this, { info ->
-            chatInfo = info
+        post<ImChatInfoData>("im/chatInfo", params).lifecycle(this, { info ->
+            chatInfo = info as ImChatInfoData
         })
     }
 
@@ -389,10 +395,7 @@ class PrivateMessageActivity : BaseActivity<ActivityPrivateMessageBinding>(),
         // invokes the callback.
         val text = binding.etContent.text?.toString()?.trim() ?: ""
         if (text.isNotEmpty()) {
-            messageController?.sendText(text) {
-                binding.etContent.text?.clear()
-                scrollToLatest()
-            }
+            messageController?.sendText(text, PrivateMessageCallback(this, 2))
         }
     }
 
@@ -420,16 +423,16 @@ class PrivateMessageActivity : BaseActivity<ActivityPrivateMessageBinding>(),
         )
     }
 
-    override fun onUnlockSuccess() {
+    override fun onUnlock() {
         refreshChatInfo()
     }
 
-    override fun onRechargeSuccess() {
+    override fun onRecharged() {
         refreshChatInfo()
     }
 
-    override fun initListener() {
-        KeyboardUtils.b(this)
+    fun initListener() {
+        KeyboardUtils.fixAndroidBug5497(this)
         val activityRoot = binding.root
         // 通过可见区域高度判断输入法是否弹出
         activityRoot.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -486,7 +489,7 @@ class PrivateMessageActivity : BaseActivity<ActivityPrivateMessageBinding>(),
         if (ImPrecheckErrorCode.shouldShowDialog(event.errorCode) && !isFinishing && !isDestroyed) {
             hideKeyboard()
             binding.root.post {
-                FreeGreetingsOverDialog(this, event.errorCode, this).show()
+                androidx.constraintlayout.motion.widget.DispatchRunnable(13, this, event).run()
             }
         }
     }

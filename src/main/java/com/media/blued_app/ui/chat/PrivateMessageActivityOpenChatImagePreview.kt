@@ -25,11 +25,9 @@ suspend fun PrivateMessageActivity.openChatImagePreview(url: String) {
     hideLoading()
     if (file != null) {
         val previewModel = PictureSelectionPreviewModel(PictureSelector.create(this))
-        val config = previewModel.a
-        config.a0 = CoilEngine()
-        config.x = true
+        previewModel.setImageEngine(CoilEngine())
         // Opens at index 0 of a one-item list.
-        previewModel.a(0, arrayListOf(LocalMedia.generateLocalMedia(this, file.absolutePath)))
+        previewModel.startActivityPreview(0, false, arrayListOf(LocalMedia.generateLocalMedia(this, file.absolutePath)))
     } else {
         ToastUtil.show(getString(R.string.private_message_load_fail))
     }

@@ -7,7 +7,7 @@ suspend fun PrivateMessageActivity.refreshBlockedState(userId: String) {
     peerBlocked = runCatching {
         LDClient.contactManager.checkFriendBlacklist(userId).getOrDefault(false)
     }.getOrDefault(false)
-    syncBlockState()
+    PrivateMessageActivity.syncBlockState(this)
     setBlockedBannerVisible(peerBlocked)
     applyPeerName(peerName)
 }

@@ -52,8 +52,8 @@ internal class PrivateMessageAdapterHandler(
                         // An image with no resolvable URL is ignored silently, unlike a video.
                         val url = ImAttachmentUrlUtil.resolveChatAttachmentUrl(item.imageUrl ?: "")
                         if (url.isNotEmpty()) {
-                            // The previous preview image is cleared before the new one is loaded.
-                            activity.setPreviewImage(null)
+                            // Loading shows until the preview opens or fails.
+                            activity.showLoadingMessage(null)
                             activity.lifecycleScope.launch {
                                 activity.openChatImagePreview(url)
                             }
@@ -81,7 +81,7 @@ internal class PrivateMessageAdapterHandler(
                         // missing.
                         GlobalData.getUserInfo2()?.id?.trim()?.takeIf { it.isNotEmpty() }
                     } else {
-                        activity.resolveToUserId()
+                        activity.resolvePeerUserId()
                     }
                 if (userId.isNullOrEmpty()) {
                     // For the peer without a usable id, chat info is fetched by peerUserId. Case
@@ -110,7 +110,7 @@ internal class PrivateMessageAdapterHandler(
                 // Blank emoji models are ignored.
                 val emoji = holder.getModel<String>().trim()
                 if (emoji.isNotEmpty()) {
-                    val etContent = activity.bodyBinding().etContent
+                    val etContent = activity.binding.etContent
                     val text = etContent.text
                     if (text != null) {
                         // Replace the current selection with the emoji and move the cursor behind it.

@@ -5,6 +5,7 @@ import com.drake.brv.PageRefreshLayout
 import com.drake.brv.utils.bindingAdapter
 import com.media.blued_app.databinding.ActivityMessageListBinding
 import com.media.blued_app.databinding.ActivityPrivateMessageBinding
+import com.media.blued_app.entity.ImConversationItem
 import com.media.blued_app.im.ImBridge
 import com.media.blued_app.im.ImConversationListCallback
 import com.media.blued_app.im.ImPrecheckErrorCode
@@ -17,19 +18,19 @@ import com.media.common.base.util.ToastUtil
  * PrivateMessageActivity.
  */
 class PrivateMessageCallback(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val mode: Int,
 ) : ImPrivateMessageController.SendCallback, ImConversationListCallback {
     override fun onComplete(success: Boolean, message: String?, code: Int) {
         when (mode) {
             0 -> {
                 val target = activity as PrivateMessageActivity
-                target.dismissLoading()
+                target.hideLoading()
                 target.onPrecheckResult(code, message, success)
             }
             1 -> {
                 val target = activity as PrivateMessageActivity
-                target.dismissLoading()
+                target.hideLoading()
                 target.onPrecheckResult(code, message, success)
             }
             else -> {
@@ -40,7 +41,7 @@ class PrivateMessageCallback(
                     val binding = target.requireBinding() as ActivityPrivateMessageBinding
                     binding.etContent.setText("")
                     target.resetInputState()
-                    target.updateEmojiDeleteState()
+                    target.updateEmojiDeleteButton()
                     KeyboardUtils.hideSoftInput(binding.etContent)
                     target.refreshChatInfo()
                     return
@@ -54,7 +55,7 @@ class PrivateMessageCallback(
         }
     }
 
-    override fun onResult(conversations: List<Any>, loadMore: Boolean) {
+    override fun onResult(conversations: List<ImConversationItem>, loadMore: Boolean) {
         // Results that arrive while an account switch is running are dropped.
         if (ImBridge.isAccountSwitchInProgress()) return
         val target = activity as MessageListActivity

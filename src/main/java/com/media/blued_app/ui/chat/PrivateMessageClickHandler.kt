@@ -45,7 +45,7 @@ internal class PrivateMessageClickHandler(
     override fun invoke(arg: Any?) {
         when (caseId) {
             0 -> {
-                val binding = activity.bodyBinding()
+                val binding = activity.binding
                 // The emoji button toggles. If the panel is open, it closes and the keyboard
                 // returns to the input. If it is closed, the plus panel and keyboard are dismissed
                 // first so only one panel is ever showing.
@@ -105,11 +105,11 @@ internal class PrivateMessageClickHandler(
             }
 
             2 -> {
-                activity.sendTextMessage()
+                activity.sendText()
             }
 
             3 -> {
-                val binding = activity.bodyBinding()
+                val binding = activity.binding
                 if (activity.plusPanelShown) {
                     activity.hidePlusPanel()
                 } else {
@@ -127,7 +127,7 @@ internal class PrivateMessageClickHandler(
             }
 
             4 -> {
-                val targetId = activity.resolveToUserId()
+                val targetId = activity.resolvePeerUserId()
                 // Without a resolved user id, no follow request is sent.
                 if (targetId != null) {
                     // The response goes to case 7, which refreshes chat info only when the result
@@ -217,7 +217,7 @@ internal class PrivateMessageClickHandler(
                 binding.btnSend.setDefaultDebounceClick(
                     PrivateMessageClickHandler(2, activity),
                 )
-                binding.etContent.addTextChangedListener(PrivateMessageTextWatcher(activity))
+                binding.etContent.addTextChangedListener(ChatInputWatcher(activity))
                 binding.etContent.setOnEditorActionListener(PrivateMessageEditorActionListener(activity))
                 activity.setupInputState()
                 binding.recyclerView.run {
@@ -244,12 +244,12 @@ internal class PrivateMessageClickHandler(
                     PrivateMessageClickHandler(6, activity),
                 )
                 binding.btnEmojiDelete.setOnClickListener(ChatClickListener(activity, 2))
-                activity.bodyBinding().recyclerEmoji.run {
+                activity.binding.recyclerEmoji.run {
                     // The emoji grid has 7 columns.
                     grid(7)
                     setup(PrivateMessageAdapterHandler(3, activity))
                 }
-                binding.recyclerView.addOnScrollListener(PrivateMessageScrollListener(activity))
+                binding.recyclerView.addOnScrollListener(ChatScrollListener(activity))
             }
 
             else -> {
@@ -259,7 +259,7 @@ internal class PrivateMessageClickHandler(
                 activity.chatInfo = chat
                 activity.applyPeerName(chat.tip)
                 if (activity.plusPanelShown) {
-                    androidx.datastore.core.g(24, activity.chatInfo, activity).invoke(activity.bodyBinding())
+                    androidx.datastore.core.g(24, activity.chatInfo, activity).invoke(activity.binding)
                 }
             }
         }
@@ -269,7 +269,7 @@ internal class PrivateMessageClickHandler(
      * Banner background, icon and text colour all come from the style's resource ids.
      */
     private fun applyChatBannerStyle(style: PrivateMessageActivity.ChatBannerStyle) {
-        val binding = activity.bodyBinding()
+        val binding = activity.binding
         binding.layoutBanner.setBackgroundColor(activity.getColor(style.backgroundColorRes))
         binding.ivMsgCountHintIcon.setImageResource(style.hiIconRes)
         binding.tvMsgCountHint.setTextColor(activity.getColor(style.textColorRes))

@@ -14,7 +14,7 @@ public final class PrivateMessageDelayedTask implements Runnable {
     public void run() {
         // The flag is cleared before the liveness check, so it is reset even when the page is
         // finishing.
-        activity.scrollScheduled = false;
+        activity.scrollToBottomPending = false;
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             activity.refreshChatInfo();
         }

@@ -19,7 +19,7 @@ public final class PrivateMessageEditorActionListener implements TextView.OnEdit
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         int pageFlag = PrivateMessageActivity.DEFAULT_FLAG;
         if (actionId == EditorInfo.IME_ACTION_SEND) {
-            activity.sendTextMessage();
+            activity.sendText();
             // True consumes the send action. Other actions return false and keep the default
             // handling.
             return true;

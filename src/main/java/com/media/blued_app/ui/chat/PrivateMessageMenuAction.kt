@@ -29,10 +29,10 @@ class PrivateMessageMenuAction(
                 PrivateMessageConfirmDialog.show(
                     activity,
                     "clear_chat",
-                    activity.getString(R.string.private_message_clear_confirm, activity.getConversationId()),
+                    activity.getString(R.string.private_message_clear_confirm, activity.conversationId),
                     activity.getString(R.string.private_message_clear_action),
                     R.color.private_message_danger,
-                    PrivateMessageActions(activity, 7)
+                    { PrivateMessageActions(activity, 7).invoke() }
                 )
             }
 
@@ -40,11 +40,11 @@ class PrivateMessageMenuAction(
                 popup.dismiss()
                 // This prefers fallbackUserId and uses peerUserId only when the fallback is blank
                 // after trimming. Clearing uses the opposite order.
-                val reportedUserId = activity.fallbackUserId.value.trim().ifEmpty { activity.peerUserId.trim() }
+                val reportedUserId = activity.fallbackUserId.trim().ifEmpty { activity.peerUserId.trim() }
                 if (reportedUserId.isEmpty()) {
                     ToastUtil.show(activity.getString(R.string.private_message_report_fail))
                 } else {
-                    val conversationId = activity.getConversationId()
+                    val conversationId = activity.conversationId
                     // The report screen receives this result, not reportedUserId.
                     val appealId = com.amazonaws.regions.a_2.n(
                         conversationId,
@@ -75,17 +75,17 @@ class PrivateMessageMenuAction(
                     PrivateMessageConfirmDialog.show(
                         activity,
                         "unblock_peer",
-                        activity.getString(R.string.private_message_unblock_confirm, activity.getConversationId()),
+                        activity.getString(R.string.private_message_unblock_confirm, activity.conversationId),
                         activity.getString(R.string.private_message_unblock_action),
                         R.color.colorAccent,
-                        PrivateMessageActions(activity, 0)
+                        { PrivateMessageActions(activity, 0).invoke() }
                     )
                 } else {
                     val message = buildString {
                         append(
                             activity.getString(
                                 R.string.private_message_block_confirm,
-                                activity.getConversationId()
+                                activity.conversationId
                             )
                         )
                         // The block dialog shows the confirmation line, then the description on
@@ -99,7 +99,7 @@ class PrivateMessageMenuAction(
                         message,
                         activity.getString(R.string.private_message_more_block),
                         R.color.private_message_danger,
-                        PrivateMessageActions(activity, 1)
+                        { PrivateMessageActions(activity, 1).invoke() }
                     )
                 }
             }

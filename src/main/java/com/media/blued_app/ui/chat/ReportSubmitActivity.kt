@@ -43,7 +43,7 @@ class ReportSubmitActivity : BaseActivity<ActivityReportSubmitBinding>() {
     private val targetTitle: String by lazy { intent.getStringExtra("KEY_PEER_NAME").orEmpty() }
 
     private val selectedImages = arrayListOf<String>()
-    private var submitting = false
+    var submitting = false
 
 
     @OptIn(ExperimentalStdlibApi::class)

@@ -40,7 +40,7 @@ class ReportTypeActivity : BaseActivity<ActivityReportTypeBinding>() {
      */
     @OptIn(ExperimentalStdlibApi::class)
     private fun loadReportTypes() {
-        a_2.t(HashMap(), "user/reportTypes")
+        a_2.t(HashMap<String, Any>(), "user/reportTypes")
             .map { body ->
                 // 解密响应体并解析为举报类型列表
                 val type = typeOf<List<ReportTypeItem>>().javaType
@@ -51,9 +51,9 @@ class ReportTypeActivity : BaseActivity<ActivityReportTypeBinding>() {
                 val responseAdapter = Configs.getGson().getAdapter(TypeToken.get(type)) as TypeAdapter<List<ReportTypeItem>>
                 // A value that is not a ResponseBody throws here, and the error goes through the
                 // flow instead of producing an empty list.
-                AesResponseBodyConverter(responseAdapter, type).convert(body as ResponseBody) as List<ReportTypeItem>
+                AesResponseBodyConverter<List<ReportTypeItem>>(responseAdapter, type).convert(body as ResponseBody) as List<ReportTypeItem>
             }
-            .lifecycle(this, { listAdapter.models = it as List<Any?> }, true)
+            .lifecycle(view = this, onNext = { listAdapter.models = it as List<Any?> }, showLoadingOrView = true)
     }
 
     companion object {

@@ -28,7 +28,7 @@ class StartChatControllerListener(
             }
         }
         // A null chatInfo counts as locked, because only an explicit true skips this scroll.
-        if (activity.plusPanelShown && activity.chatInfo?.isMediaSendUnlocked != true) {
+        if (activity.plusPanelShown && activity.chatInfo?.isMediaSendUnlocked() != true) {
             activity.scheduleScrollToBottom()
         }
     }

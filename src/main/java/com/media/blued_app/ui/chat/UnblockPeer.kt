@@ -13,13 +13,13 @@ internal suspend fun runUnblockPeer(activity: PrivateMessageActivity, userId: St
             LDUpdateFriendBlacklistParam(userId, false)
         )
     }
-    activity.dismissLoading()
+    activity.hideLoading()
     // 请求没有抛出异常且接口返回的结果也成功，才算解除拉黑
     if (result.getOrNull()?.isSuccess == true) {
         // The activity's state changes only after the call returns success. An exception or
         // unsuccessful response leaves the peer blocked.
         activity.peerBlocked = false
-        PrivateMessageActivity.updateBlockState(activity)
+        PrivateMessageActivity.syncBlockState(activity)
         activity.setBlockedBannerVisible(false)
         activity.applyPeerName(activity.peerName)
         activity.refreshChatInfo()

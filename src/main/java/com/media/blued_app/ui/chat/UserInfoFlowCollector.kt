@@ -15,7 +15,7 @@ internal class UserInfoFlowCollector(
 ) : FlowCollector<ResponseBody> {
     override suspend fun emit(value: ResponseBody) {
         val mConverter =
-            AesResponseBodyConverter(a_2.g(UserInfo::class.java, Configs.getGson()), typeOf<UserInfo>().javaType)
+            AesResponseBodyConverter<UserInfo>(a_2.g(UserInfo::class.java, Configs.getGson()), typeOf<UserInfo>().javaType)
         // The cast to non-null UserInfo throws if the converter returns null, ending the flow with
         // an error.
         downstream.emit(mConverter.convert(value) as UserInfo)

@@ -23,7 +23,7 @@ internal class VipCardsFlowCollector(
         // converter are rebuilt for every body.
         val adapter = gson.getAdapter(TypeToken.get(typeOf<List<ImVipCardItem>>().javaType))
         val mConverter =
-            AesResponseBodyConverter(adapter, typeOf<List<ImVipCardItem>>().javaType)
+            AesResponseBodyConverter<List<ImVipCardItem>>(adapter, typeOf<List<ImVipCardItem>>().javaType)
         downstream.emit(mConverter.convert(mValue) as List<ImVipCardItem>)
     }
 }

@@ -12,13 +12,13 @@ class CollectImageFragment : ImageFragment() {
 
     override fun createDataFlow(page: Int): Flow<List<PostItem>> {
         // Every page request overwrites page, is_simple and position in the same params map.
-        params["page"] = page
-        params["is_simple"] = "y"
-        params["position"] = getPostType().position
+        searchParams["page"] = page
+        searchParams["is_simple"] = "y"
+        searchParams["position"] = postType.position
         val url = arguments?.getString("url")
         // This throws NullPointerException when "url" is missing, and newInstance accepts a null
         // url.
-        return CollectImageRemoteFlow(com.amazonaws.regions.a_2.t(params, url!!))
+        return CollectImageRemoteFlow(com.amazonaws.regions.a_2.t(searchParams, url!!))
     }
 
     override fun onLoadData() {

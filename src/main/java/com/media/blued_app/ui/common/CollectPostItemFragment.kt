@@ -19,7 +19,7 @@ class CollectPostItemFragment : PostFragment() {
 
     override fun createDataFlow(page: Int): Flow<List<PostItem>> {
         params["page"] = page
-        params["position"] = getPostType().position
+        params["position"] = postType.position
         // This throws NullPointerException when "url" is missing, and newInstance accepts a null
         // url.
         val url = arguments?.getString("url")
@@ -40,17 +40,17 @@ class CollectPostItemFragment : PostFragment() {
         }
     }
 
-    override fun getPostType(): PostType {
+    override val postType: PostType get() {
         val extras = arguments
         // Null arguments, or a missing "type", make the trailing !! throw NullPointerException.
-        return if (extras == null) {
+        return (if (extras == null) {
             null
         } else if (Build.VERSION.SDK_INT >= 33) {
             androidx.activity.e.l(extras) as PostType?
         } else {
             // Before API 33, a value that is not a PostType casts to null and then fails the !!.
             extras.getParcelable<Parcelable>("type") as? PostType
-        }!!
+        })!!
     }
 
 }

@@ -16,7 +16,7 @@ class CollectPostItemRemoteCollector(
      */
     override suspend fun emit(value: ResponseBody) {
         collector.emit(
-            AesResponseBodyConverter(
+            AesResponseBodyConverter<List<PostItem>>(
                 com.amazonaws.regions.a_2.h(PostItem::class.java, List::class.java, Configs.getGson()),
                 com.amazonaws.regions.a_2.s(PostItem::class.java, List::class.java)
             ).convert(value) as MutableList<PostItem>

@@ -11,7 +11,6 @@ import com.media.common.base.core.BaseFragment
 import com.media.common.base.databinding.RefreshListLayoutBinding
 import com.media.common.base.ext.pageRefresh
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -43,7 +42,7 @@ class DramaRefreshHandler(val fragment: BaseFragment<*>, val mode: Int) : (Any?)
                 }
                 val flow = a_2.t(map, "movie/home")
                 // The loaded result goes back to a mode 1 handler on the same tab fragment.
-                `ShortDramaTabFragment$initViews$lambda$5$lambda$4$$inlined$post$1`(flow)
+                ShortDramaBlockFlow(flow)
                     .pageRefresh(tabFragment, layout, DramaRefreshHandler(tabFragment, 1))
             }
 
@@ -82,12 +81,9 @@ class DramaRefreshHandler(val fragment: BaseFragment<*>, val mode: Int) : (Any?)
             else -> {
                 val layout = value as PageRefreshLayout
                 val listFragment = fragment as ShortDramaListFragment
-                @Suppress("UNCHECKED_CAST")
-                listFragment.lifecycleScope.launch(
-                    Dispatchers.Main,
-                    block = `ShortDramaListFragment$initViews$1$1`(listFragment, layout, layout, null)
-                        as suspend CoroutineScope.() -> Unit
-                )
+                listFragment.getLifecycleScope().launch(Dispatchers.Main) {
+                    listFragment.loadData(layout, layout)
+                }
             }
         }
     }

@@ -8,14 +8,15 @@ import com.media.blued_app.ui.home.HomeFragment
 
 class ShortDramaFragment : HomeFragment() {
 
-    override fun getBlockList(): List<TopTabItem> {
-        // Missing system info yields no tabs.
-        return GlobalData.getSystemInfo()?.shortNav ?: emptyList()
-    }
+    override val blockList: List<TopTabItem>?
+        get() {
+            // Missing system info yields no tabs.
+            return GlobalData.getSystemInfo()?.shortNav ?: emptyList()
+        }
 
     override fun createTabFragment(tab: TopTabItem): Fragment {
-        // The tab is bundled under the key bean and passed to n0.
-        return ShortDramaTabFragment().apply { n0(bundleOf("bean" to tab)) }
+        // The tab is bundled under the key bean as the arguments.
+        return ShortDramaTabFragment().apply { arguments = bundleOf("bean" to tab) }
     }
 
     override fun onPrepareLoad() {

@@ -19,7 +19,7 @@ internal class ShortDramaListRefreshCollector(
     override suspend fun emit(data: List<MediaItem>) {
         // Emissions that arrive after the fragment's scope is cancelled are dropped, so binding is
         // not touched after teardown.
-        if (fragment.lifecycleScope.isActive) {
+        if (fragment.getLifecycleScope().isActive) {
             val adapter = fragment.binding.list.bindingAdapter
             // A pull-to-refresh or the first page replaces the list, so no de-duplication is
             // needed.

@@ -14,17 +14,17 @@ import com.media.common.base.databinding.RefreshListLayoutBinding
  */
 class ShortDramaTabFragment : BaseFragment<RefreshListLayoutBinding>() {
 
-    internal val pageContent by lazy(PageContentFactory(this))
-    private val bannerAdapter by lazy(TransferLazyProvider(20))
-    private val blockAdapter by lazy(TransferLazyProvider(21))
+    internal val tabItem = lazy(TopTabArgumentGetter(this))
+    internal val bannerAdapter = lazy(TransferLazyProvider(20))
+    internal val blockAdapter = lazy(TransferLazyProvider(21))
 
     override fun initViews() {
         binding.list.linear()
         // Providers 20 and 21 must yield these adapter types, or the casts throw. Banners are
         // listed before blocks.
         binding.list.adapter = ConcatAdapter(
-            bannerAdapter as BannerAdapter,
-            blockAdapter as ShortDramaBlockAdapter
+            bannerAdapter.value as BannerAdapter,
+            blockAdapter.value as ShortDramaBlockAdapter
         )
         // Mode 0 is used here, while the search list uses 2.
         binding.pager.onRefresh(DramaRefreshHandler(this, 0))

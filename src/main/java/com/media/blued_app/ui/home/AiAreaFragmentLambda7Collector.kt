@@ -15,7 +15,7 @@ class AiAreaFragmentLambda7Collector(@PublishedApi internal val `$downstream`: F
     // Each body becomes exactly one AiHomeBean before going downstream. A null or differently
     // typed converter result makes the cast throw.
     val adapter = a_2.g(AiHomeBean::class.java, Configs.getGson())
-    val converter = AesResponseBodyConverter(adapter, typeOf<AiHomeBean>().javaType)
+    val converter = AesResponseBodyConverter<AiHomeBean>(adapter, typeOf<AiHomeBean>().javaType)
     val bean = converter.convert(value) as AiHomeBean
     this.`$downstream`.emit(bean)
 }

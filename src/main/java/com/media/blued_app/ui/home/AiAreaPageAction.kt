@@ -67,7 +67,7 @@ internal class AiAreaPageAction(
 			// Each refresh sends an empty parameter map. A response that does not convert to
 			// AiHomeBean fails the cast.
 			val flow = a_2.t(HashMap<String, Any>(), "movie/aiHome").map {
-				AesResponseBodyConverter(a_2.g(AiHomeBean::class.java, Configs.gson), typeOf<AiHomeBean>().javaType)
+				AesResponseBodyConverter<AiHomeBean>(a_2.g(AiHomeBean::class.java, Configs.gson), typeOf<AiHomeBean>().javaType)
 					.convert(it) as AiHomeBean
 			}
 			flow.pageRefresh(fragment, this) { data ->

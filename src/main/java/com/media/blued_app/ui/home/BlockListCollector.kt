@@ -15,7 +15,7 @@ internal class BlockListCollector(
 
 	@OptIn(ExperimentalStdlibApi::class)
 	override suspend fun emit(value: ResponseBody) {
-		val list = AesResponseBodyConverter(a_2.g(BlockList::class.java, Configs.gson), typeOf<BlockList>().javaType)
+		val list = AesResponseBodyConverter<BlockList>(a_2.g(BlockList::class.java, Configs.gson), typeOf<BlockList>().javaType)
 			.convert(value) as BlockList
 		// Emits only after conversion succeeds. A conversion exception reaches whoever collects
 		// BlockListFlow.

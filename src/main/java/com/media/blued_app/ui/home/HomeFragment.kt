@@ -20,7 +20,6 @@ import kotlin.math.abs
 open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     @Suppress("UNCHECKED_CAST")
-    @Suppress("UNCHECKED_CAST")
     open val blockList: List<TopTabItem>? by lazy(TransferLazyProvider(22) as () -> List<TopTabItem>?)
 
     /**

@@ -21,8 +21,8 @@ class AppStoreActivity : BaseActivity<ActivityAppStoreBinding>() {
         //埋点
         val pairs = arrayOf<Pair<String, Any?>>(
             "object_type" to "app",
-            "object_id" to GlobalData.userInfo2?.userId,
-            "object_name" to GlobalData.userInfo2?.username
+            "object_id" to GlobalData.getUserInfo2()?.userId,
+            "object_name" to GlobalData.getUserInfo2()?.username
         )
         // Null values are left out of the request parameters
         val maps = HashMap<String, Any>()

@@ -6,7 +6,7 @@ import com.media.common.base.core.BaseActivity
 
 class BindParentActivity : BaseActivity<ActBindParentBinding>() {
 
-    override fun bindEvent() {
+    override fun initView() {
         binding.run {
             //输入推荐码监听
             etBind.addTextChangedListener(BindParentTextWatcher(this@BindParentActivity))
@@ -16,7 +16,7 @@ class BindParentActivity : BaseActivity<ActBindParentBinding>() {
     }
 
     fun submitCode() {
-
+        MineClickHandler(this, 0).invoke(null)
     }
 
     companion object

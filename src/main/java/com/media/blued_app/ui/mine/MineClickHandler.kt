@@ -35,7 +35,7 @@ class MineClickHandler(private val target: Any?, private val kind: Int) : (Any?)
                 ToastUtil.toast(R.string.bind_code_hint)
             } else {
                 val flow = a_2.t(hashMapOf<String, Any>("code" to code), "user/bindParent")
-                flow.lifecycle(activity, MineActionCallback(4, code, activity))
+                BindParentSubmitFlow(flow).lifecycle(activity, MineActionCallback(4, code, activity))
             }
             Unit
         }

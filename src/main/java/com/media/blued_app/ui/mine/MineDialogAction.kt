@@ -3,6 +3,7 @@ package com.media.blued_app.ui.mine
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import com.amazonaws.regions.a_2
+import com.media.blued_app.net.post
 import com.media.blued_app.databinding.ActivityUpBinding
 import com.media.blued_app.dialog.DownloadProgressDialog
 import com.media.blued_app.entity.SystemInfo
@@ -42,7 +43,7 @@ class MineDialogAction(
                 val params = HashMap<String, Any>()
                 // Without a user id the request is still posted, with empty params.
                 activity.getUserId()?.let { params["id"] = it }
-                a_2.t(params, "user/doSubscribe").post()
+                a_2.t(params, "user/doSubscribe").post<Any>()
                     .lifecycleLoadingDialog(activity, FollowActionLambda(binding, activity, 0))
             }
         }

@@ -20,16 +20,21 @@ class MineInfoActivity : BaseVmActivity<ActMineInfoBinding, AccountViewModel>() 
      */
     val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MineActivityResultHandler(this))
 
-    override fun observeData() {
+    /** The screen's view model as its own type. */
+    val accountViewModel: AccountViewModel
+        get() = getViewModel() as AccountViewModel
+
+    private fun observeData() {
         // The activity is the lifecycle owner, so both observers detach on destroy.
         val layoutManager = this@MineInfoActivity
-        viewModel.updateResult.observe(layoutManager, MineInfoClickHandler(layoutManager, 6))
-        viewModel.avatarResult.observe(layoutManager, MineInfoClickHandler(layoutManager, 7))
+        accountViewModel.updateResult.observe(layoutManager, MineInfoClickHandler(layoutManager, 6))
+        accountViewModel.avatarResult.observe(layoutManager, MineInfoClickHandler(layoutManager, 7))
     }
 
-    override fun initData() {
+    override fun initView() {
+        observeData()
         setTitle("个人信息")
-        val userInfo = GlobalData.userInfo2
+        val userInfo = GlobalData.getUserInfo2()
         userInfo?.let { user ->
             binding.userInfo = user
             // Falls back to userId2, then an empty string, so the field never shows "null".

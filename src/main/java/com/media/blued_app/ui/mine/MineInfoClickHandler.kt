@@ -3,6 +3,7 @@ package com.media.blued_app.ui.mine
 import android.content.Intent
 import android.view.View
 import com.amazonaws.regions.a_2
+import com.media.blued_app.net.post
 import com.media.blued_app.dialog.AvatarDialogFragment
 import com.media.blued_app.entity.AvatarItem
 import com.media.blued_app.ext.loadImage
@@ -28,20 +29,20 @@ class MineInfoClickHandler(
             0 -> FlowKt.t(activity.clearCache())
                 .lifecycleLoadingDialog(activity, MineInfoClickHandler(activity, 8))
             1 -> {
-                val model = activity.viewModel
+                val model = activity.accountViewModel
                 // The avatar list goes to code 9, the default branch, which opens the picker.
                 FlowKt.t(model.refreshAvatarRemote())
                     .lifecycle(activity, MineInfoClickHandler(activity, 9))
             }
             2 -> {
                 val item = data as AvatarItem
-                val model = activity.viewModel
+                val model = activity.accountViewModel
                 // only non-null values are sent
                 val params = HashMap<String, Any>()
                 params["field"] = "img"
                 // A null item value still posts, with only the field name.
                 item.value?.let { params["value"] = it }
-                a_2.t(params, "user/updateInfo").post()
+                a_2.t(params, "user/updateInfo").post<Any>()
                     .lifecycleLoadingDialogViewModel(model, MineActionCallback(3, item, model))
             }
             3 -> {

@@ -5,8 +5,8 @@ import com.media.common.base.core.BaseVmActivity
 
 class NickNameActivity : BaseVmActivity<ActModifyNicknameBinding, AccountViewModel>() {
 
-    override fun observeData() {
+    override fun initView() {
         // Tied to this activity's lifecycle, so the observer stops on destroy.
-        viewModel.updateResult.observe(this, MineClickHandler(this, 5))
+        (getViewModel() as AccountViewModel).updateResult.observe(this, MineClickHandler(this, 5))
     }
 }

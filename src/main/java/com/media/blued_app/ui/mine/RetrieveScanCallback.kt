@@ -8,6 +8,8 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.content.res.AppCompatResources
 import com.amazonaws.regions.a_2
 import com.blankj.utilcode.util.PermissionUtils
+import com.media.blued_app.entity.Token
+import com.media.blued_app.net.post
 import com.media.common.base.ext.lifecycleLoadingDialog
 import es.dmoral.toasty.Toasty
 import net.media.app.R
@@ -25,7 +27,7 @@ class RetrieveScanCallback(private val activity: RetrieveActivity) :
             val resultStr = result.data?.getStringExtra("SCAN_RESULT") ?: ""
             val token = "user/findQrcode"
             val params = a_2.t(hashMapOf<String, Any>("code" to resultStr), token)
-            val mode = params.post()
+            val mode = params.post<Token>()
             // The lookup reply goes to RetrieveActionHandler code 2, which completes the account
             // switch.
             mode.lifecycleLoadingDialog(
@@ -37,9 +39,9 @@ class RetrieveScanCallback(private val activity: RetrieveActivity) :
 
     override fun callback(
         isAllGranted: Boolean,
-        granted: ArrayList<String>,
-        deniedForever: ArrayList<String>,
-        denied: ArrayList<String>
+        granted: List<String>,
+        deniedForever: List<String>,
+        denied: List<String>
     ) {
         if (isAllGranted) {
             activity.resultLauncher.launch(Intent(activity, ScanActivity::class.java))

@@ -64,9 +64,10 @@ class ShareActivity : BaseActivity<ActShareBinding>() {
                 AesResponseBodyConverter(adapter, typeOf<Any>().javaType).convert(body as ResponseBody) as Any
             }
             .lifecycle(this, CacheAdapterLambda(21))
+        initData()
     }
 
-    override fun initData() {
+    private fun initData() {
         // First load and retry share one path, so both run the same shareInfo request.
         retry()
     }

@@ -112,9 +112,10 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
 
         TrackFlow(a_2.t(hashMapOf<String, Any>("object_type" to "enter_buy_vip"), "system/track"))
             .lifecycle(this, CacheAdapterLambda(23))
+        initData()
     }
 
-    override fun initData() {
+    private fun initData() {
         retry()
     }
 

@@ -16,7 +16,7 @@ class PostFlowCollector(private val downstream: FlowCollector<ResultBean>) : Flo
     override suspend fun emit(value: ResponseBody) {
         // A new adapter and converter are built for every emitted body.
         val adapter = a_2.g(ResultBean::class.java, Configs.gson)
-        val bean = AesResponseBodyConverter(adapter, typeOf<ResultBean>().javaType)
+        val bean = AesResponseBodyConverter<ResultBean>(adapter, typeOf<ResultBean>().javaType)
             .convert(value) as ResultBean
         // A conversion error propagates before emit, which ends the collection.
         downstream.emit(bean)

@@ -54,7 +54,8 @@ class VideoDetailActions(
             2 -> {
                 fragment.viewModel.videoDetail.value?.linkList?.let {
                     // Picking an episode in the dialog routes back through kind 3.
-                    AnthologyFragment(it, { index -> VideoDetailActions(fragment, 3).invoke(it[index]) })
+                    val episodes = it.toMutableList<VideoLine?>()
+                    AnthologyFragment(episodes, { index -> VideoDetailActions(fragment, 3).invoke(episodes[index]) })
                         .showDialogSafely(fragment.childFragmentManager, "AnthologyFragment")
                 }
             }

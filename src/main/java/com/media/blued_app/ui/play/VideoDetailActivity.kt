@@ -2,7 +2,6 @@ package com.media.blued_app.ui.play
 
 import android.content.Context
 import android.content.Intent
-import androidx.lifecycle.ViewModelProvider
 import com.amazonaws.regions.a_2
 import com.media.blued_app.GlobalData
 import com.media.blued_app.databinding.ActivityVideoDetailBinding
@@ -35,9 +34,6 @@ class VideoDetailActivity : BaseVmActivity<ActivityVideoDetailBinding, VideoView
     /** What a coin action waiting on the balance should do once the balance is known. */
     enum class CoinIntent { BUY }
 
-    /** The screen's view model (the one BaseVmActivity shows the loading of). */
-    val viewModel: VideoViewModel
-        @JvmName("videoViewModel") get() = ViewModelProvider(this)[VideoViewModel::class.java]
 
     @JvmField
     val videoId: Lazy<String> = lazy { VideoDetailActivitySupplier(this, 0).invoke() as String }
@@ -188,7 +184,6 @@ class VideoDetailActivity : BaseVmActivity<ActivityVideoDetailBinding, VideoView
         syncJob?.cancel()
         paywallJob?.cancel()
         binding.playerView.release()
-        orientationUtils.releaseListener()
     }
 
     @Deprecated("Deprecated in Java")

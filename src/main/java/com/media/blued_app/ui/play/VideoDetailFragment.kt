@@ -1,7 +1,6 @@
 package com.media.blued_app.ui.play
 
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.annotaion.DividerOrientation
@@ -22,9 +21,6 @@ class VideoDetailFragment : BaseVmFragment<FragmentVideoDetailBinding, VideoView
     var video: VideoDetail? = null
     val adapter: Lazy<MediaAdapter> = lazy { VideoDetailSupplier(this, 2).invoke() as MediaAdapter }
 
-    /** The activity's view model, so the fragment shows the detail the activity loads. */
-    val viewModel: VideoViewModel
-        @JvmName("videoViewModel") get() = ViewModelProvider(requireActivity())[VideoViewModel::class.java]
 
     override fun onLoadData() {
         // The binding is set up before any observer attaches, so views exist when data arrives.

@@ -2,6 +2,7 @@ package com.media.blued_app.ui.posts
 
 import android.os.Parcelable
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.core.view.isVisible
 import com.media.blued_app.adapter.FragmentPagerAdapter
 import com.media.blued_app.ui.posts.image.ImageCommonFragment
@@ -91,7 +92,7 @@ class SquareTabFragment : BaseFragment<FragmentSquareTabBinding>() {
     private fun setupTabs(list: List<TopTabItem>, bean: ImageBtGameBean) {
         // The starting tab is 1 for Posts (the tab after "follow") and 0 for every other type.
         val selectedIndex = if (postType == PostType.Posts) 1 else 0
-        val fragments = list.map { item ->
+        val fragments: List<Fragment> = list.map { item ->
             if ("follow" == item.filter) {
                 FollowPostItemNewFragment()
             } else if (postType != PostType.Posts && postType != PostType.Bt) {

@@ -8,15 +8,15 @@ import com.smart.adapter.interf.SmartFragmentImpl
 class AdFragment : BaseFragment<FragmentAdBinding>(), SmartFragmentImpl<MediaItem> {
 
     /**
-     * This stays null until c is called with an entity.
+     * This stays null until bindEntity is called with an entity.
      */
     var mediaItem: MediaItem? = null
 
-    override fun c(entity: MediaItem) {
+    override fun bindEntity(entity: MediaItem) {
         mediaItem = entity
     }
 
     override fun onPrepareLoad() {
-        AdViewCallback(this, 0).invoke(binding)
+        AdFragmentLambda(this, 0).invoke(binding)
     }
 }

@@ -19,14 +19,14 @@ class AdFragmentLambda(
         when (this.branch) {
             0 -> {
                 val binding = p1 as FragmentAdBinding
-                binding.iv.loadImage(fragment.mediaItem.cover)
-                binding.tvName.text = fragment.mediaItem.name
+                binding.iv.loadImage(fragment.mediaItem!!.cover)
+                binding.tvName.text = fragment.mediaItem!!.name
                 binding.btn.setDefaultDebounceClick(AdFragmentLambda(fragment, 1))
             }
             else -> {
                 // The cast only checks the argument type. The clicked view is otherwise unused.
                 p1 as View
-                AdRouter.open(fragment.requireContext(), fragment.mediaItem)
+                AdRouter.openMediaAd(fragment.requireContext(), fragment.mediaItem!!)
             }
         }
     }

@@ -48,10 +48,8 @@ internal class BindVideoDetailCallBack(
                         if (value != null) params[key] = value
                     }
                     // The history response is not used here.
-                    lifecycle(
-                        AddHistoryFlow(com.amazonaws.regions.a_2.t(params, "movie/doHistory")),
-                        fragment, { _ -> }
-                    )
+                    AddHistoryFlow(com.amazonaws.regions.a_2.t(params, "movie/doHistory"))
+                        .lifecycle(fragment, { _ -> })
                 }
             }
         }
@@ -71,7 +69,7 @@ internal class BindVideoDetailCallBack(
         val isDrama = detail != null && detail.playbackMode() != VideoPlaybackPolicy.Mode.FULL
         // Any playback mode other than FULL counts as drama.
         if (isDrama) {
-            TiktokPlayerFragment.handleDramaClick(fragment, 2)
+            fragment.handleShortDramaTxtTypeClick(isSequential = true)
         }
     }
 

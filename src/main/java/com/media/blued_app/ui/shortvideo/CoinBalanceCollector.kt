@@ -22,7 +22,7 @@ internal class CoinBalanceCollector<T>(
 
         // This is read on every emission and not kept here, so a config change applies to the next
         // body.
-        val factory = Configs.getCachedVersion()
+        val factory = Configs.gson
 
         val adapter = a_2.g(UserInfo::class.java, factory)
         val converter = AesResponseBodyConverter<UserInfo>(adapter, typeOf<UserInfo>().javaType)

@@ -20,7 +20,7 @@ internal class FollowResultCollector<T>(
 
         // The factory and adapter are rebuilt for every body, so each emission uses the cached
         // config current at that moment.
-        val factory = Configs.getCachedVersion()
+        val factory = Configs.gson
 
         val adapter = a_2.g(FollowResultBean::class.java, factory)
         val converter = AesResponseBodyConverter<FollowResultBean>(adapter, typeOf<FollowResultBean>().javaType)

@@ -1,10 +1,6 @@
 package com.media.blued_app.ui.shortvideo
 
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.amazonaws.regions.a_2
-import com.drake.brv.BindingAdapter
-import com.drake.brv.utils.models
 import com.media.blued_app.databinding.FragmentFollowShortBinding
 import com.media.blued_app.entity.FollowResultBean
 import com.media.blued_app.entity.FollowShort
@@ -24,17 +20,7 @@ import okhttp3.ResponseBody
 class FollowShortFragment : BaseFragment<FragmentFollowShortBinding>() {
 
     override fun initViews() {
-        with(binding){
-            recyclerView.run {
-                layoutManager = LinearLayoutManager(
-                    context,
-                    RecyclerView.VERTICAL,
-                    false
-                )
-                adapter = BindingAdapter()
-            }
-        }
-
+        FollowShortFragmentLambda(this, 1).invoke(binding)
         refreshData()
     }
 
@@ -50,15 +36,8 @@ class FollowShortFragment : BaseFragment<FragmentFollowShortBinding>() {
     fun refreshData(){
         val params = HashMap<String, Any>()
         val flow = a_2.t(params, "movie/douyinFollow")
-        RefreshDataFlow(flow).lifecycle(this,{
-            // A null list maps to an empty list, so earlier rows are cleared rather than kept.
-            // Only cover, play and show_play_num are carried over.
-            binding.recyclerView.models = it.note4.list?.map {
-                FollowResultBean.ReturnMovieString(
-                    cover = it.cover,
-                    play = it.play,
-                    show_play_num = it.show_play_num) } ?: emptyList()
-        },refreshState = { binding.srl })
+        RefreshDataFlow(flow).lifecycle(this, FollowShortFragmentLambda(this, 0),
+            onComplete = { binding.refreshLayout.finish() })
     }
 
     /**

@@ -35,7 +35,7 @@ class FollowShortFragmentLambda(
                 if (it.followCount > 0) {
                     fragment.binding.rv.models = it.followItems
                     val transaction = fragment.childFragmentManager.beginTransaction()
-                    transaction.add(R.id.fl, VideoListFragment.newInstance(it.filter, layout = R.layout.item_media_short))
+                    transaction.add(R.id.fl, VideoListFragment.newInstance(it.filter, layoutId = R.layout.item_media_short))
                     // commitNow runs synchronously, so the child is attached before this returns.
                     // It cannot be combined with addToBackStack.
                     transaction.commitNow()
@@ -52,9 +52,9 @@ class FollowShortFragmentLambda(
                 // An 8 dp gap between horizontal items, converted to pixels for the device
                 // density.
                 p1.rv.dividerSpace(SizeUtils.dp2px(8f), DividerOrientation.HORIZONTAL)
-                p1.rv.setup(FollowShortListLambda(fragment, 2))
+                p1.rv.setup(FollowShortClickHandler(fragment, 2))
                 p1.rvUser.linear()
-                p1.rvUser.setup(FollowShortListLambda(fragment, 3))
+                p1.rvUser.setup(FollowShortClickHandler(fragment, 3))
             }
             else -> {
                 p1 as PageRefreshLayout

@@ -18,7 +18,7 @@ internal class RefreshUserInfoCollector<T>(
         // Only ResponseBody values pass this cast, and the Flow wrapper fixes T to ResponseBody.
         val t = value as ResponseBody
 
-        val factory = Configs.getCachedVersion()
+        val factory = Configs.gson
 
         val adapter = a_2.g(UserInfo::class.java, factory)
         val converter = AesResponseBodyConverter<UserInfo>(adapter, typeOf<UserInfo>().javaType)

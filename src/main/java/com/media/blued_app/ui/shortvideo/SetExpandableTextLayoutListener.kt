@@ -43,8 +43,8 @@ class SetExpandableTextLayoutListener(
 
         val endStr = " 收起"
         // 把省略号样式与点击样式拆成变量
-        val ellipsisBuilder = TiktokPlayerFragment.buildEllipsizedText(fragment, textView, originalText, fullLayout, availableWidth)
-        val endBuilder = SpannableStringBuilder(originalText).append(TiktokPlayerFragment.makeWhiteSpan(endStr))
+        val ellipsisBuilder = fragment.buildEllipsizedText(textView, originalText, fullLayout, availableWidth)
+        val endBuilder = SpannableStringBuilder(originalText).append(fragment.makeWhiteSpan(endStr))
 
         // 初始显示省略后的文本
         textView.text = ellipsisBuilder

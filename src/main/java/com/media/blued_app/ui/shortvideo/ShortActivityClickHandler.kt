@@ -1,5 +1,7 @@
 package com.media.blued_app.ui.shortvideo
 
+import android.view.View
+
 import com.media.blued_app.bean.SearchType
 import com.media.blued_app.databinding.ActivityShortBinding
 import com.media.blued_app.ext.setDefaultDebounceClick
@@ -15,14 +17,15 @@ class ShortActivityClickHandler(
     private val activity: ShortActivity,
     private val captureMode: Int
 ) : (Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(param1: Any?) = when (captureMode) {
         0 -> {
             val binding = param1 as ActivityShortBinding
             // Each click target gets its own handler instance, carrying the mode for that target.
-            binding.ivSearch.setDefaultDebounceClick(ShortActivityClickHandler(activity, 1))
-            binding.ivSearch1.setDefaultDebounceClick(ShortActivityClickHandler(activity, 2))
-            binding.titleLeftIcon.setDefaultDebounceClick(ShortActivityClickHandler(activity, 3))
-            binding.titleLeftIcon2.setDefaultDebounceClick(ShortActivityClickHandler(activity, 4))
+            binding.ivSearch.setDefaultDebounceClick(ShortActivityClickHandler(activity, 1) as (View) -> Unit)
+            binding.ivSearch1.setDefaultDebounceClick(ShortActivityClickHandler(activity, 2) as (View) -> Unit)
+            binding.titleLeftIcon.setDefaultDebounceClick(ShortActivityClickHandler(activity, 3) as (View) -> Unit)
+            binding.titleLeftIcon2.setDefaultDebounceClick(ShortActivityClickHandler(activity, 4) as (View) -> Unit)
             binding.bar.isSelected = true
             // The limit equals the label count so every page stays retained. The lazy value must
             // be non-null here, or this line throws.

@@ -1,5 +1,6 @@
 package com.media.blued_app.ui.shortvideo
 
+import androidx.datastore.core.IndexedFunction0
 import com.amazonaws.regions.a_2
 import com.media.blued_app.GlobalData
 import com.media.blued_app.databinding.FragmentTiktokBinding
@@ -25,14 +26,15 @@ class ShortDramaTiktokFragment : BaseFragment<FragmentTiktokBinding>() {
 
     private val apiPath = "movie/search"
 
+    @Suppress("UNCHECKED_CAST")
     private val adapter by lazy {
-        SmartViewPager2Adapter(this)
+        IndexedFunction0(this, 28).invoke() as SmartViewPager2Adapter<MediaItem>
     }
 
     override fun initViews() {
         binding.viewPager2.adapter = adapter
-        adapter.e = object : OnLoadMoreListener {
-            override fun onLoadMore(smartAdapter: SmartViewPager2Adapter) {
+        adapter.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(smartAdapter: SmartViewPager2Adapter<*>) {
                 // The page number is read before it is incremented, so the first load sends page 1
                 // and the next sends page 2.
                 queryParams["page"] = pageNumber++
@@ -44,13 +46,14 @@ class ShortDramaTiktokFragment : BaseFragment<FragmentTiktokBinding>() {
                         a_2.s(MediaItem::class.java, List::class.java)
                     ).convert(body) as MutableList<MediaItem>
                 }
-                flow.lifecycle(this@ShortDramaTiktokFragment) {
+                flow.lifecycle(this@ShortDramaTiktokFragment, {
                     // Each decoded page is added to the adapter, so items from earlier pages stay
                     // in place.
-                    adapter.addData(it)
-                }
+                    @Suppress("UNCHECKED_CAST")
+                    adapter.addData(it as MutableList<MediaItem>)
+                })
             }
-        }
-        adapter.b(adapter.mViewPager2.currentItem)
+        })
+        adapter.checkLoadMore(adapter.mViewPager2.currentItem)
     }
 }

@@ -18,7 +18,7 @@ internal class ShortDramaTxtTypeCollector<T>(
         // T is not checked, so a null or non-ResponseBody value throws at this cast.
         val t = value as ResponseBody
 
-        val factory = Configs.getCachedVersion()
+        val factory = Configs.gson
 
         val adapter = a_2.g(UserInfo::class.java, factory)
         val converter = AesResponseBodyConverter<UserInfo>(adapter, typeOf<UserInfo>().javaType)

@@ -1,5 +1,6 @@
 package com.media.blued_app.ui.shortvideo
 
+import androidx.fragment.app.Fragment
 import com.media.blued_app.bean.SearchType
 import com.media.blued_app.core.TabsBaseFragment
 import com.media.blued_app.entity.TopTabItem
@@ -25,7 +26,7 @@ class ShortFindFragment : TabsBaseFragment() {
         return tabs.map { it.name ?: "" }
     }
 
-    override fun getTabFragments(): List<VideoListFragment> {
+    override fun getTabFragments(): List<Fragment> {
         return tabs.map {
             // Every branch, including else, builds the same short-item list with the Douyin
             // origin. Only each tab's filter changes the result, so style has no effect.
@@ -33,32 +34,32 @@ class ShortFindFragment : TabsBaseFragment() {
                 "1" -> {
                     VideoListFragment.newInstance(
                         filter = it.filter,
-                        theme = R.layout.item_media_short,
-                        origin = SearchType.Douyin
+                        layoutId = R.layout.item_media_short,
+                        type = SearchType.Douyin
                     )
                 }
 
                 "2" -> {
                     VideoListFragment.newInstance(
                         filter = it.filter,
-                        theme = R.layout.item_media_short,
-                        origin = SearchType.Douyin
+                        layoutId = R.layout.item_media_short,
+                        type = SearchType.Douyin
                     )
                 }
 
                 "3" -> {
                     VideoListFragment.newInstance(
                         filter = it.filter,
-                        theme = R.layout.item_media_short,
-                        origin = SearchType.Douyin
+                        layoutId = R.layout.item_media_short,
+                        type = SearchType.Douyin
                     )
                 }
 
                 else -> {
                     VideoListFragment.newInstance(
                         filter = it.filter,
-                        theme = R.layout.item_media_short,
-                        origin = SearchType.Douyin
+                        layoutId = R.layout.item_media_short,
+                        type = SearchType.Douyin
                     )
                 }
             }

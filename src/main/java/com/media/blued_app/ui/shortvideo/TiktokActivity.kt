@@ -14,30 +14,15 @@ import net.bqmwdlcu.kkmhukqm.R
 
 class TiktokActivity : BaseActivity<ActivityTiktokBinding>() {
 
-    private var speedPopup: ShortDramaSpeedPopup? = null
-    private val lazyValue = lazy { TiktokActivityClickHandler(this) }
-    private var speed: Float = 1F
+    @JvmField
+    var speedPopup: ShortDramaSpeedPopup? = null
+    var speed: Float = 1F
 
     companion object {
         val defaultIndex: Int = 0
     }
 
-    override val isSwipeBackEnabled: Boolean
-        get() {
-            return false
-        }
-
-    override val isImmersive: Boolean
-        get() {
-            return true
-        }
-
-    override val isLoadingEnabled: Boolean
-        get() {
-            return false
-        }
-
-    override fun initViews() {
+    override fun initView() {
         ImmersionBar.setTitleBar(this, ImmersionBar.getStatusBarHeight(this), binding.header)
         binding.titleLeftIcon.setDefaultDebounceClick { finish() }
         // The speed button and the cover overlay below both show only in drama mode.
@@ -47,14 +32,8 @@ class TiktokActivity : BaseActivity<ActivityTiktokBinding>() {
             } else {
                 View.GONE
             }
-        binding.btnSpeed.setDefaultDebounceClick {
-            if (speedPopup == null) {
-                // The popup receives the speed only when it is first created. Later taps reuse the
-                // same instance.
-                speedPopup = ShortDramaSpeedPopup(this, speed)
-            }
-            speedPopup?.showAsDropDown(binding.btnSpeed)
-        }
+        @Suppress("UNCHECKED_CAST")
+        binding.btnSpeed.setDefaultDebounceClick(TiktokActivityClickHandler(this, 1) as (View) -> Unit)
         if (GlobalData.defaultTiktokBody.isDramaMode) {
             binding.layoutInitCover.visibility = View.VISIBLE
             binding.ivInitCover.loadImage(intent.getStringExtra("cover"))

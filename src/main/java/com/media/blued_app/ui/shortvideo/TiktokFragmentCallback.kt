@@ -42,7 +42,7 @@ class TiktokFragmentCallback(
 
         else -> {
             val list = param1 as MutableList<MediaItem>
-            fragment.adapter.a(list)
+            fragment.adapter.addData(list)
             Unit
         }
     }

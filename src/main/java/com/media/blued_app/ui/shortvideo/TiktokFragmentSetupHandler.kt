@@ -28,15 +28,15 @@ class TiktokFragmentSetupHandler(
 
         2 -> {
             val builder = SmartViewPager2Adapter.Builder<MediaItem>(fragment)
-            val info = builder.a
-            info.m = true
-            info.f = 5
-            info.e = 3
+            val info = builder.info
+            info.vertical = true
+            info.preloadDistance = 5
+            info.offscreenPageLimit = 3
             // View type 0 maps to AdFragment and type 1 to TiktokPlayerFragment.
-            builder.a(0, AdFragment::class.java)
-            builder.a(1, TiktokPlayerFragment::class.java)
+            builder.addFragment(0, AdFragment::class.java)
+            builder.addFragment(1, TiktokPlayerFragment::class.java)
             val viewPager2 = (fragment.binding as FragmentTiktokBinding).viewPager2
-            builder.b(viewPager2)
+            builder.build(viewPager2)
         }
 
         3 -> {

@@ -18,11 +18,11 @@ class TiktokFragmentUnlockHandler(
     override fun invoke(param1: Any?) = when (captureMode) {
         0 -> {
             fragment.isBuying = false
-            ToastUtil.show("已解锁")
+            ToastUtil.toast("已解锁")
             item.dramaIsUnlock = "y"
-            // This is item's 1-based position in adapter.c. If item is absent, indexOf gives -1,
+            // This is item's 1-based position in the adapter data. If item is absent, indexOf gives -1,
             // so index becomes 0.
-            val index = fragment.adapter.c.indexOf(item) + 1
+            val index = fragment.adapter.getData().indexOf(item) + 1
             TiktokFragment.reportDramaStatus(
                 item,
                 index,
@@ -78,7 +78,7 @@ class TiktokFragmentUnlockHandler(
                             item.comicsImg ?: "",
                             item.cover2 ?: "",
                             videoDetail.name + " 第" + index + "集",
-                            null,
+                            "",
                             element2.name,
                             videoDetail.description,
                             videoDetail.aliasName,
@@ -130,7 +130,7 @@ class TiktokFragmentUnlockHandler(
                             null,
                             0,
                             0,
-                            null,
+                            "",
                             index - 1
                         ).apply {
                             linkId = element2.id
@@ -148,7 +148,7 @@ class TiktokFragmentUnlockHandler(
                         }
                     )
                 }
-                fragment.adapter.a(mapped)
+                fragment.adapter.addData(mapped)
                 // Paging starts at the first selected line. With no selection, indexOfFirst gives
                 // -1, which maps to page 0.
                 val selectedIndex = linkList2
@@ -166,7 +166,7 @@ class TiktokFragmentUnlockHandler(
                     .viewPager2
                     .post(TiktokDeferredAction(fragment, 1))
             } else {
-                fragment.adapter.a(listOf(item))
+                fragment.adapter.addData(listOf(item))
                 (fragment.binding as FragmentTiktokBinding)
                     .viewPager2
                     .setCurrentItem(0, false)

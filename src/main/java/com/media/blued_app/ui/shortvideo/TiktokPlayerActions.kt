@@ -181,9 +181,9 @@ class TiktokPlayerActions(
                 val b = arg as FragmentTiktokPlayerBinding
                 // The panels show only outside clear-screen mode and while details are visible.
                 // The toggle is selected when details are hidden.
-                b.llRight.visibility = if (!fragment.pendingAutoPlay && fragment.mediaItem.isDetailVisible) View.VISIBLE else View.GONE
-                b.clLeft.visibility = if (!fragment.pendingAutoPlay && fragment.mediaItem.isDetailVisible) View.VISIBLE else View.GONE
-                b.imgDetailToggle.isSelected = !fragment.mediaItem.isDetailVisible
+                b.llRight.visibility = if (!fragment.pendingAutoPlay && fragment.mediaItem.isDetailVisible()) View.VISIBLE else View.GONE
+                b.clLeft.visibility = if (!fragment.pendingAutoPlay && fragment.mediaItem.isDetailVisible()) View.VISIBLE else View.GONE
+                b.imgDetailToggle.isSelected = !fragment.mediaItem.isDetailVisible()
             }
             6 -> {
                 val uid = fragment.mediaItem.userId
@@ -216,12 +216,12 @@ class TiktokPlayerActions(
                 val uid = fragment.mediaItem.userId
                 if (uid != null) {
                     post<FollowResultBean>("user/doFollow", "id" to uid)
-                        .lifecycleLoadingDialog(fragment, TiktokPlayerActions(fragment, 20) as (FollowResultBean) -> Unit)
+                        .lifecycleLoadingDialog(fragment, TiktokPlayerActions(fragment, 20) as (Any?) -> Unit)
                 }
             }
             10 -> {
                 post<ResultBean>("movie/doLove", "id" to fragment.mediaItem.id)
-                    .lifecycle(fragment, TiktokPlayerActions(fragment, 22) as (ResultBean) -> Unit)
+                    .lifecycle(fragment, TiktokPlayerActions(fragment, 22) as (Any?) -> Unit)
             }
             11 -> {
                 val info = arg as UserInfo
@@ -236,10 +236,10 @@ class TiktokPlayerActions(
             }
             12 -> {
                 post<ResultBean>("movie/doFavorite", "id" to fragment.mediaItem.id)
-                    .lifecycle(fragment, TiktokPlayerActions(fragment, 21) as (ResultBean) -> Unit)
+                    .lifecycle(fragment, TiktokPlayerActions(fragment, 21) as (Any?) -> Unit)
             }
             13 -> {
-                fragment.handleDramaClick(1)
+                fragment.handleShortDramaTxtTypeClick(isTrylook = false)
             }
             14 -> {
                 // A missing id becomes an empty string.
@@ -257,7 +257,7 @@ class TiktokPlayerActions(
                     fragment.pendingAutoPlay = !hidden
                     TiktokPlayerActions(fragment, 23)(fragment.binding)
                 } else {
-                    fragment.mediaItem.displayDetail = !fragment.mediaItem.isDetailVisible
+                    fragment.mediaItem.displayDetail = !fragment.mediaItem.isDetailVisible()
                     TiktokPlayerActions(fragment, 5)(fragment.binding)
                 }
             }
@@ -292,7 +292,7 @@ class TiktokPlayerActions(
                 fragment.coinBalancePreloaded = false
                 if (fragment.pendingUnlockDetail != null) {
                     fragment.pendingUnlockDetail = null
-                    ToastUtil.show("金币余额获取失败")
+                    ToastUtil.toast("金币余额获取失败")
                 }
                 return true
             }
@@ -331,8 +331,8 @@ class TiktokPlayerActions(
             23 -> {
                 val b = arg as FragmentTiktokPlayerBinding
                 val detail = fragment.mediaItem.detailInfo
-                b.llRight.visibility = if (fragment.pendingAutoPlay || !fragment.mediaItem.isDetailVisible) View.GONE else View.VISIBLE
-                b.clLeft.visibility = if (fragment.pendingAutoPlay || !fragment.mediaItem.isDetailVisible) View.GONE else View.VISIBLE
+                b.llRight.visibility = if (fragment.pendingAutoPlay || !fragment.mediaItem.isDetailVisible()) View.GONE else View.VISIBLE
+                b.clLeft.visibility = if (fragment.pendingAutoPlay || !fragment.mediaItem.isDetailVisible()) View.GONE else View.VISIBLE
                 // The episode bar needs isMoreLink "y", no clear-screen mode, and a parent other
                 // than ShortDramaTiktokFragment.
                 b.layoutDramaBottom.visibility = if (fragment.pendingAutoPlay || detail?.isMoreLink != "y" || fragment.parentFragment is ShortDramaTiktokFragment) View.GONE else View.VISIBLE
@@ -382,7 +382,7 @@ class TiktokPlayerActions(
         val detail = fragment.mediaItem.detailInfo
         val isShort = detail?.position == "short"
         // Short drama keeps the start state on pause.
-        binding.playerView.setKeepStartOnPause(isShort)
+        binding.playerView.keepStartOnPause = isShort
         val shouldShowTime = !isShort && fragment.mediaItem.dramaPosition != "short"
         binding.playerView.setTimeTextVisible(shouldShowTime)
         val surfaceContainer = binding.playerView.findViewById<View>(R.id.surface_container)
@@ -404,7 +404,7 @@ class TiktokPlayerActions(
         binding.playerView.setPlayTag(fragment.mediaItem.id)
         binding.playerView.setCoverUrl(fragment.mediaItem.cover)
         binding.playerView.setVideoAllCallBack(
-            TiktokPlayerFragmentBindVideoDetail12(fragment, binding)
+            BindVideoDetailCallBack(fragment, binding)
         )
         binding.playerView.setGSYVideoProgressListener { progress, sec, current, total ->
             if (binding !== fragment.binding) return@setGSYVideoProgressListener
@@ -551,16 +551,14 @@ class TiktokPlayerActions(
         // the playback mode is FULL, with negatives clamped to 0. Reaching the limit opens the VIP
         // wallet dialog.
         if (detail.position == "short") {
-            binding.playerView.resetPreviewState()
-            binding.playerView.maxPreviewTime = 0
-            binding.playerView.previewEnded = false
-            binding.playerView.onPreviewLimit = {}
+            binding.playerView.trialSeconds = 0
+            binding.playerView.trialEnded = false
+            binding.playerView.trialEndCallback = {}
         } else {
             val preview = if (detail.playbackMode() != VideoPlaybackPolicy.Mode.FULL) detail.link?.maxPreviewTime ?: 0 else 0
-            binding.playerView.resetPreviewState()
-            binding.playerView.maxPreviewTime = if (preview < 0) 0 else preview
-            binding.playerView.previewEnded = false
-            binding.playerView.onPreviewLimit = { fragment.showVipWalletDialog(null) }
+            binding.playerView.trialSeconds = if (preview < 0) 0 else preview
+            binding.playerView.trialEnded = false
+            binding.playerView.trialEndCallback = { fragment.handleShortDramaTxtTypeClick() }
         }
 
         val currentLink = if (detail.position == "short") {

@@ -29,6 +29,7 @@ import com.media.blued_app.ext.setDebounceClick
 import com.media.blued_app.ext.showDialogSafely
 import com.media.blued_app.ui.mine.VipActivity
 import com.media.blued_app.ui.mine.WalletActivity
+import com.media.blued_app.net.post
 import com.media.blued_app.utils.CoinUnlockSupport
 import com.media.blued_app.utils.VideoPlaybackPolicy
 import com.media.common.base.core.BaseFragment
@@ -38,36 +39,41 @@ import com.media.common.base.util.ToastUtil
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import com.smart.adapter.interf.SmartFragmentImpl
-import com.smart.adapter.interf.SmartFragmentTypeExEntity
 
 class TiktokPlayerFragment : BaseFragment<FragmentTiktokPlayerBinding>(), SmartFragmentImpl<MediaItem> {
 
     lateinit var mediaItem: MediaItem
-    private var expanded = false
-    private var pendingAutoPlay = false
+    var expanded = false
+    var pendingAutoPlay = false
     var isLoading = false
-    private var lastRequestTime = 0L
-    private var lastReportTime = 0L
-    private var detailFromDrama = false
 
-    override fun c(entity: SmartFragmentTypeExEntity) {
-        mediaItem = entity as MediaItem
+    /** The last report of the player's progress listener: percent, buffered percent, position and duration (ms). */
+    var lastProgress = 0L
+    var lastBufferPercent = 0L
+    var lastCurrentTime = 0L
+    var lastTotalTime = 0L
+    var lastRequestTime = 0L
+    var lastReportTime = 0L
+    var detailFromDrama = false
+
+    override fun bindEntity(entity: MediaItem) {
+        mediaItem = entity
     }
 
     override fun onLoadData() {
         with(binding) {
             btnLike.setOnClickListener { setLikeState(!btnLike.isSelected) }
             btnCollect.setOnClickListener { setCollectState(!btnCollect.isSelected) }
-            tvSummary.setOnClickListener { showDetailDialog(0) }
+            layoutDramaBottom.setOnClickListener { showDetailDialog(0) }
         }
     }
 
     override fun onPrepareLoad() {
         with(binding) {
-            tvName.text = mediaItem.name
+            txtName.text = mediaItem.name
         }
         with(binding) {
-            setExpandableText(tvDescription, null)
+            setExpandableText(txtContent, null)
         }
         setLikeState(false)
         setCollectState(false)
@@ -116,27 +122,27 @@ class TiktokPlayerFragment : BaseFragment<FragmentTiktokPlayerBinding>(), SmartF
         requestMediaInfo(mediaItem.linkId)
     }
 
-    private fun setCollectState(isCollected: Boolean) {
+    fun setCollectState(isCollected: Boolean) {
         binding.btnCollect.isSelected = isCollected
         binding.btnCollect.text = if (isCollected) "已收藏" else "收藏"
     }
 
-    private fun setLikeState(isPraised: Boolean) {
+    fun setLikeState(isPraised: Boolean) {
         binding.btnLike.isSelected = isPraised
     }
 
-    private fun setFollowVisible(isFollowed: Boolean) {
+    fun setFollowVisible(isFollowed: Boolean) {
         binding.ivFollow.visibility = if (isFollowed) View.GONE else View.VISIBLE
     }
 
-    private fun startPlayback() {
+    fun startPlayback() {
         val playerView = binding.playerView
-        val playLink = mediaItem.detailInfo?.playLink
+        val playLink = mediaItem.detailInfo?.getPlayLink()
         val header = GlobalData.getSystemInfo()?.cdnHeader
         playerView.setUpWithReferer(playLink, header)
         // setUpWithReferer is still called with a null link. Only the play button state depends on
         // a link existing.
-        if (mediaItem.detailInfo?.playLink != null) {
+        if (mediaItem.detailInfo?.getPlayLink() != null) {
             playerView.updatePlayButtonState(true)
         }
         // Starts after 800 ms, and only if the fragment is still resumed then. A pause inside that
@@ -144,10 +150,10 @@ class TiktokPlayerFragment : BaseFragment<FragmentTiktokPlayerBinding>(), SmartF
         playerView.postDelayed({ if (isResumed) playerView.startPlayLogic() }, 800L)
     }
 
-    private fun resetPlayerViews() {
+    fun resetPlayerViews() {
         with(binding) {
             // The summary is shown only for short content.
-            tvSummary.visibility = if (mediaItem.detailInfo?.position == "short") View.VISIBLE else View.GONE
+            layoutDramaBottom.visibility = if (mediaItem.detailInfo?.position == "short") View.VISIBLE else View.GONE
         }
     }
 
@@ -157,19 +163,20 @@ class TiktokPlayerFragment : BaseFragment<FragmentTiktokPlayerBinding>(), SmartF
         for ((key, value) in arrayOf("id" to mediaItem.id, "link_id" to linkId)) {
             if (value != null) requestParams[key] = value
         }
-        a_2.t(requestParams, "movie/detail").lifecycle(
+        a_2.t(requestParams, "movie/detail").post<VideoDetail>().lifecycle(
             this,
-            success = { detail: VideoDetail ->
+            onNext = { detail ->
+                detail as VideoDetail
                 mediaItem.detailInfo = detail
-                setExpandableText(binding.tvDescription, detail.description)
+                setExpandableText(binding.txtContent, detail.description)
                 syncDramaUnlockState()
                 startPlayback()
             },
-            error = { binding.playerView.updatePlayButtonState(false) }
+            errorCallback = { binding.playerView.updatePlayButtonState(false); false }
         )
     }
 
-    private fun setExpandableText(view: TextView, fullText: String?) {
+    fun setExpandableText(view: TextView, fullText: String?) {
         val text = fullText ?: ""
         // Resets the toggle so each new text starts collapsed and unclickable.
         expanded = false
@@ -211,7 +218,7 @@ class TiktokPlayerFragment : BaseFragment<FragmentTiktokPlayerBinding>(), SmartF
         }
     }
 
-    private fun makeWhiteSpan(text: String): SpannableString {
+    fun makeWhiteSpan(text: String): SpannableString {
         return SpannableString(text).apply {
             setSpan(
                 ForegroundColorSpan(Color.WHITE),
@@ -221,7 +228,7 @@ class TiktokPlayerFragment : BaseFragment<FragmentTiktokPlayerBinding>(), SmartF
         }
     }
 
-    private fun formatEpisodeIndex(detail: VideoDetail): String {
+    fun formatEpisodeIndex(detail: VideoDetail): String {
         val links = detail.linkList ?: emptyList()
         val currentIndex = links.indexOfFirst { it.isSelected } + 1
         // With no selected link the index becomes 0, then is raised to 1 if links exist. Twelve
@@ -235,7 +242,7 @@ class TiktokPlayerFragment : BaseFragment<FragmentTiktokPlayerBinding>(), SmartF
      * The current link is looked up in order: the selected entry, then the entry whose id equals
      * the item's linkId, then detail.link.
      */
-    private fun resolvePayLabel(detail: VideoDetail): String {
+    fun resolvePayLabel(detail: VideoDetail): String {
         val currentLink = detail.linkList?.firstOrNull { it.isSelected }
             ?: detail.linkList?.firstOrNull { it.id == mediaItem.linkId }
             ?: detail.link
@@ -252,7 +259,7 @@ class TiktokPlayerFragment : BaseFragment<FragmentTiktokPlayerBinding>(), SmartF
         return if (!linkUnlocked && !isUnlockedBySub && !isFree) "付费" else "免费"
     }
 
-    private fun showDetailDialog(index: Int) {
+    fun showDetailDialog(index: Int) {
         val detailInfo = mediaItem.detailInfo ?: return
         val episodeIndex = formatEpisodeIndex(detailInfo)
         val payLabel = resolvePayLabel(detailInfo)
@@ -284,13 +291,13 @@ class TiktokPlayerFragment : BaseFragment<FragmentTiktokPlayerBinding>(), SmartF
             detailInfo.description,
             index,
             iconText
-        ) { selectedIndex: Int ->
-            detailInfo.linkList?.getOrNull(selectedIndex)?.let { requestMediaInfo(it.id) }
+        ) { line: VideoLine ->
+            requestMediaInfo(line.id)
         }
         dialog.showDialogSafely(childFragmentManager, "short_drama_detail")
     }
 
-    private fun buyEpisode(detail: VideoDetail, linkId: String) {
+    fun buyEpisode(detail: VideoDetail, linkId: String) {
         // Only one purchase runs at a time. The flag is cleared on both success and error.
         if (buyInProgress) return
         buyInProgress = true
@@ -310,18 +317,18 @@ class TiktokPlayerFragment : BaseFragment<FragmentTiktokPlayerBinding>(), SmartF
         // balance is refreshed and the bought link is reloaded.
         a_2.t(requestParams, "movie/doBuy").lifecycleLoadingDialog(
             this,
-            onSuccess = {
+            onNext = {
                 buyInProgress = false
                 mediaItem.dramaIsUnlock = "y"
                 syncDramaUnlockState()
                 refreshUserInfo()
                 requestMediaInfo(resolvedLinkId)
             },
-            onError = { buyInProgress = false }
+            errorCallback = { buyInProgress = false; false }
         )
     }
 
-    private fun showTrialEndDialog(detail: VideoDetail, link: VideoLine) {
+    fun showTrialEndDialog(detail: VideoDetail, link: VideoLine) {
         // Showing a dialog after state is saved would throw, so nothing is shown then or below
         // STARTED.
         if (!isAdded || childFragmentManager.isStateSaved || !lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
@@ -349,8 +356,8 @@ class TiktokPlayerFragment : BaseFragment<FragmentTiktokPlayerBinding>(), SmartF
                 if (detail.payMoney > 0f) detail.payMoney.toString() else "0"
             }
             ShortDramaTrialEndDialog.newInstance(
-                CoinUnlockSupport.toCoinInt(coinText),
-                CoinUnlockSupport.toCoinInt(balance)
+                CoinUnlockSupport.normalizeAmount(coinText),
+                CoinUnlockSupport.normalizeAmount(balance)
             ).apply {
                 onConfirm = {
                     showCoinOrVipDialog(
@@ -372,7 +379,7 @@ class TiktokPlayerFragment : BaseFragment<FragmentTiktokPlayerBinding>(), SmartF
         }
     }
 
-    private fun showCoinOrVipDialog(isCoin: Boolean, detail: VideoDetail, link: VideoLine) {
+    fun showCoinOrVipDialog(isCoin: Boolean, detail: VideoDetail, link: VideoLine) {
         if (isCoin) {
             // Not stacked over the trial-end dialog.
             if (childFragmentManager.findFragmentByTag("short_drama_trial_end") != null) return
@@ -381,12 +388,12 @@ class TiktokPlayerFragment : BaseFragment<FragmentTiktokPlayerBinding>(), SmartF
                     ?.ifBlank { null }
             val coinText = resolvePriceText(detail, link) ?: "0"
             ShortDramaCoinDialog.newInstance(
-                CoinUnlockSupport.toCoinInt(coinText),
-                CoinUnlockSupport.toCoinInt(balance)
+                CoinUnlockSupport.normalizeAmount(coinText),
+                CoinUnlockSupport.normalizeAmount(balance)
             ).apply {
                 // An unknown or too-low balance sends the user to the wallet instead of buying.
                 onConfirm = {
-                    if (balance != null && CoinUnlockSupport.isBalanceSufficient(balance, coinText)) {
+                    if (balance != null && CoinUnlockSupport.hasEnoughBalance(balance, coinText)) {
                         buyEpisode(detail, link.id ?: "")
                     } else {
                         activity?.let { WalletActivity.start(it) }
@@ -400,13 +407,13 @@ class TiktokPlayerFragment : BaseFragment<FragmentTiktokPlayerBinding>(), SmartF
         if (GlobalData.getUserInfo2()?.isVip == true) return
 
         ShortDramaVipDialog().apply {
-            this.onConfirm = {
+            this.callback = {
                 VipActivity.start(requireActivity())
             }
         }.show(childFragmentManager, "short_drama_vip_unlock")
     }
 
-    private fun handleShortDramaTxtTypeClick(isSequential: Boolean = false, isTrylook: Boolean = true) {
+    fun handleShortDramaTxtTypeClick(isSequential: Boolean = false, isTrylook: Boolean = true) {
         val currentTime = System.currentTimeMillis()
         // Calls closer than 500 ms to the previous one are ignored.
         if (currentTime - lastClickTime < CLICK_INTERVAL) return
@@ -453,11 +460,11 @@ class TiktokPlayerFragment : BaseFragment<FragmentTiktokPlayerBinding>(), SmartF
                     } else {
                         a_2.t(HashMap(), "user/info").lifecycleLoadingDialog(
                             this,
-                            onSuccess = {
+                            onNext = {
                                 coinBalance = GlobalData.getUserInfo2()?.balance
                                 unlockWithCoins(info, selectedLink, coinBalance.orEmpty())
                             },
-                            onError = { showToast = true }
+                            errorCallback = { showToast = true; false }
                         )
                     }
                 } else if (GlobalData.getUserInfo2()?.isVip != true && isAdded) {
@@ -467,8 +474,8 @@ class TiktokPlayerFragment : BaseFragment<FragmentTiktokPlayerBinding>(), SmartF
                 }
             }
         } else if (!info.isGold) {
-            if (isTrylook) ToastUtil.show("试看结束\n邀请好友送会员  开通会员免费看")
-            else ToastUtil.show("邀请好友送会员  开通会员免费看")
+            if (isTrylook) ToastUtil.toast("试看结束\n邀请好友送会员  开通会员免费看")
+            else ToastUtil.toast("邀请好友送会员  开通会员免费看")
             VipActivity.start(requireActivity())
         } else {
             val detail = mediaItem.detailInfo
@@ -489,31 +496,31 @@ class TiktokPlayerFragment : BaseFragment<FragmentTiktokPlayerBinding>(), SmartF
         }
     }
 
-    private var showToast = true
+    var showToast = true
 
-    private fun showCoinUnlockDialog(detail: VideoDetail, balance: String, isTrylook: Boolean) {
+    fun showCoinUnlockDialog(detail: VideoDetail, balance: String, isTrylook: Boolean) {
         val sufficient = CoinUnlockSupport.hasEnoughBalance(balance, detail.money)
-        val message = VideoPlaybackPolicy.coinUnlockMessage(CoinUnlockSupport.coinAmount(detail.money), detail.isCoinOnly)
+        val message = VideoPlaybackPolicy.buildTrialMessage(CoinUnlockSupport.formatFloat(detail.money), detail.isCoinOnly)
         // Too low a balance shows the shortage prompt and no unlock dialog.
         if (!sufficient) {
-            CoinUnlockSupport.showInsufficientBalance(message) { activity?.let { WalletActivity.start(it) } }
+            CoinUnlockSupport.showInsufficientCoins { activity?.let { WalletActivity.start(it) } }
             return
         }
-        if (isTrylook) ToastUtil.showInfo(message)
-        val dialog = CoinUnlockDialog.newInstance(CoinUnlockSupport.coinAmount(detail.money), CoinUnlockSupport.toCoinInt(balance))
+        if (isTrylook) ToastUtil.toast(message)
+        val dialog = CoinUnlockDialog.newInstance(CoinUnlockSupport.formatFloat(detail.money), CoinUnlockSupport.normalizeAmount(balance))
         // An empty link id makes buyEpisode resolve the link from the detail.
         dialog.confirmAction = { buyEpisode(detail, "") }
         dialog.show(childFragmentManager, "coin_unlock")
     }
 
-    private var pendingUnlockDetail: VideoDetail? = null
+    var pendingUnlockDetail: VideoDetail? = null
 
-    private fun unlockWithCoins(detail: VideoDetail, link: VideoLine?, balance: String) {
+    fun unlockWithCoins(detail: VideoDetail, link: VideoLine?, balance: String) {
         val linkFee = resolvePriceText(detail, link)
         // An unknown price skips the balance check and buys straight away.
-        if (linkFee != null && !CoinUnlockSupport.isBalanceSufficient(balance, linkFee)) {
+        if (linkFee != null && !CoinUnlockSupport.hasEnoughBalance(balance, linkFee)) {
             if (isAdded) activity?.apply {
-                ToastUtil.showWarning("金币不足")
+                ToastUtil.toast("金币不足")
                 WalletActivity.start(this)
             }
             return
@@ -521,13 +528,13 @@ class TiktokPlayerFragment : BaseFragment<FragmentTiktokPlayerBinding>(), SmartF
         buyEpisode(detail, link?.id ?: "")
     }
 
-    private var buyInProgress = false
+    var buyInProgress = false
 
     /**
      * A snapshot taken when the fragment is created, replaced after each user/info response.
      */
-    private var coinBalance = GlobalData.getUserInfo2()?.balance
-    private fun resolvePriceText(detail: VideoDetail, link: VideoLine?): String? {
+    var coinBalance = GlobalData.getUserInfo2()?.balance
+    fun resolvePriceText(detail: VideoDetail, link: VideoLine?): String? {
         // Blank fields are skipped after trimming. As a last step the amount is read from
         // errorMsg: "需要30金币" gives "30".
         val feePrice = link?.fee?.trim()?.takeIf { it.isNotEmpty() }
@@ -541,13 +548,13 @@ class TiktokPlayerFragment : BaseFragment<FragmentTiktokPlayerBinding>(), SmartF
         return extracted
     }
 
-    private fun preloadCoinBalance() {
+    fun preloadCoinBalance() {
         // Only one preload runs at a time. The flag is reset on both success and error.
         if (coinBalancePreloaded) return
         coinBalancePreloaded = true
         a_2.t(HashMap(), "user/info").lifecycle(
             this,
-            success = {
+            onNext = {
                 coinBalance = GlobalData.getUserInfo2()?.balance
                 coinBalancePreloaded = false
                 val pending = pendingUnlockDetail
@@ -559,13 +566,13 @@ class TiktokPlayerFragment : BaseFragment<FragmentTiktokPlayerBinding>(), SmartF
                     if (!cached.isNullOrBlank()) showCoinUnlockDialog(pending, cached, showToast)
                 }
             },
-            error = { coinBalancePreloaded = false; pendingUnlockDetail = null }
+            errorCallback = { coinBalancePreloaded = false; pendingUnlockDetail = null; false }
         )
     }
 
-    private var coinBalancePreloaded = false
+    var coinBalancePreloaded = false
 
-    private fun buildEllipsizedText(
+    fun buildEllipsizedText(
         view: TextView,
         text: String,
         layout: StaticLayout,
@@ -587,7 +594,7 @@ class TiktokPlayerFragment : BaseFragment<FragmentTiktokPlayerBinding>(), SmartF
             .append(makeWhiteSpan("展开"))
     }
 
-    private fun syncDramaUnlockState() {
+    fun syncDramaUnlockState() {
         // Works only when hosted by TiktokFragment. It copies the status to every item with the
         // same id and linkId.
         val dramaFragment = parentFragment as? TiktokFragment ?: return
@@ -595,22 +602,22 @@ class TiktokPlayerFragment : BaseFragment<FragmentTiktokPlayerBinding>(), SmartF
         val linkId = mediaItem.linkId ?: return
         // All three values must be present. Otherwise nothing is copied.
         val status = mediaItem.dramaIsUnlock ?: return
-        for (item in dramaFragment.getAdapter().c) {
+        for (item in dramaFragment.adapter.getData()) {
             if (item.id == id && item.linkId == linkId) {
                 item.dramaIsUnlock = status
             }
         }
     }
 
-    private fun refreshUserInfo() {
+    fun refreshUserInfo() {
         a_2.t(HashMap(), "user/info").lifecycle(
             this,
-            success = { coinBalance = GlobalData.getUserInfo2()?.balance }
+            onNext = { coinBalance = GlobalData.getUserInfo2()?.balance }
         )
     }
 
-    private var lastClickTime = 0L
-    private val CLICK_INTERVAL = 500L
+    var lastClickTime = 0L
+    val CLICK_INTERVAL = 500L
 
     override fun onPause() {
         super.onPause()
@@ -625,7 +632,7 @@ class TiktokPlayerFragment : BaseFragment<FragmentTiktokPlayerBinding>(), SmartF
         if (mediaItem.detailInfo?.position == "short") resetPlayerViews()
         // While the detail is not visible, the detail is refetched and playback starts from the
         // response.
-        if (!mediaItem.isDetailVisible) {
+        if (!mediaItem.isDetailVisible()) {
             requestMediaInfo(mediaItem.linkId)
             return
         }

@@ -21,7 +21,7 @@ class TiktokPlayerUnlockHandler(
     override fun invoke(param1: Any?) = when (captureMode) {
         0 -> {
             fragment.buyInProgress = false
-            ToastUtil.show("已解锁")
+            ToastUtil.toast("已解锁")
             fragment.refreshUserInfo()
             fragment.mediaItem.dramaIsUnlock = "y"
             // The first line that matches lineId or is selected wins. A selected line earlier in
@@ -60,10 +60,10 @@ class TiktokPlayerUnlockHandler(
                             logEpisode,
                             DramaBehaviorEnum.EP_UNLOCK
                         )
-                        // beforeTrack and afterTrack wrap the track call and keep this order.
-                        AnalyticsUtil.beforeTrack()
+                        // applyAppVersion and flush2 wrap the track call and keep this order.
+                        AnalyticsUtil.applyAppVersion()
                         AnalyticsSdk.getInstance().track(event)
-                        AnalyticsUtil.afterTrack()
+                        AnalyticsUtil.flush2()
                     }
                 }
             }
@@ -71,7 +71,7 @@ class TiktokPlayerUnlockHandler(
                 .playerView
                 .onVideoPause()
             (fragment.binding as FragmentTiktokPlayerBinding)
-                .playerView.m(true)
+                .playerView.updatePlayButtonState(true)
             // An empty lineId is sent as null.
             fragment.requestMediaInfo(lineId.takeIf { it.isNotEmpty() })
             Unit
@@ -79,7 +79,7 @@ class TiktokPlayerUnlockHandler(
 
         else -> {
             fragment.buyInProgress = false
-            ToastUtil.show("已解锁")
+            ToastUtil.toast("已解锁")
             fragment.refreshUserInfo()
             fragment.mediaItem.dramaIsUnlock = "y"
             val link = detail.linkList?.firstOrNull { line ->

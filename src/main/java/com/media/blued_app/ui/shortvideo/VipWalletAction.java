@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 and any unknown kind open the VIP page. Kind 1 forwards to handleDramaClick with 2, and
+ * Kind 0 and any unknown kind open the VIP page. Kind 1 forwards to handleShortDramaTxtTypeClick as a trial end, and
  * kind 2 opens the wallet.
  */
 public final class VipWalletAction implements Function0 {
@@ -39,7 +39,7 @@ public final class VipWalletAction implements Function0 {
                 }
                 return unit;
             case 1:
-                TiktokPlayerFragment.handleDramaClick(fragment, 2);
+                fragment.handleShortDramaTxtTypeClick(true, true);
                 return unit;
             case 2:
                 if (fragment.isAdded()) {

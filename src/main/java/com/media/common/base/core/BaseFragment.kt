@@ -15,9 +15,9 @@ import androidx.viewbinding.ViewBinding
 import com.media.common.base.databinding.LayoutNetworkErrorBinding
 import com.media.common.base.databinding.ViewRootBinding
 import com.media.common.base.ext.debugLog
+import com.media.common.base.ext.findViewBindingClass
 import com.media.common.base.loading.LoadingController
 import com.media.common.base.util.ToastUtil
-import java.lang.reflect.ParameterizedType
 import kotlin.reflect.KClass
 import net.bqmwdlcu.kkmhukqm.R
 import retrofit2.HttpException
@@ -31,9 +31,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BaseView {
     @Suppress("UNCHECKED_CAST")
     @get:JvmName("binding")
     val binding: VB by lazy {
-        // The concrete class's direct superclass must declare the binding class as its first type
-        // argument. Otherwise this cast fails.
-        val bindingClass = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>
+        // The nearest superclass that names a binding class among its type arguments gives it, so
+        // list screens (RemoteListFragment<Item> subclasses) find RefreshListLayoutBinding.
+        val bindingClass = javaClass.findViewBindingClass()
         bindingClass.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as VB
     }
     /**

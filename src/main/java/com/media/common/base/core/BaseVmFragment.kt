@@ -19,9 +19,9 @@ open class BaseVmFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFragment<V
     val viewModel: VM by lazy {
         // The direct superclass must declare the view model class as its second type argument.
         val viewModelClass = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<VM>
-        // Scoped to this fragment, so it is not shared with the activity or with sibling
-        // fragments.
-        ViewModelProvider(this)[viewModelClass]
+        // A video detail page (isVideoDetail) shares its activity's view model; any other page
+        // gets its own, not shared with the activity or with sibling fragments.
+        ViewModelProvider(if (isVideoDetail()) requireActivity() else this)[viewModelClass]
     }
 
     /**

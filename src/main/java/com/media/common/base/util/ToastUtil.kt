@@ -27,6 +27,17 @@ object ToastUtil {
             Toast.LENGTH_SHORT).show()
     }
 
+    /** 正常信息  */
+    fun show(message: String?) {
+        Toasty.normal(Utils.getApp(), message,
+            Toast.LENGTH_SHORT).show()
+    }
+
+    /** 正常信息（字符串资源）  */
+    fun showRes(resId: Int) {
+        toast(resId)
+    }
+
     /** 长时显示的信息  */
     fun longToast(message: String?) {
         Toasty.normal(Utils.getApp(), message,

@@ -27,6 +27,8 @@ internal class LDContactRepository(
     private val database: LDMessageDatabase,
     internal val conversationRepository: LDConversationRepository
 ) {
+    constructor(database: LDMessageDatabase) : this(database, LDConversationRepository(database))
+
     internal val friendRelationDao = database.friendRelationDao()
     private val userProfileDao = database.userProfileDao()
     internal val notificationDao = database.notificationDao()
@@ -52,6 +54,15 @@ internal class LDContactRepository(
         val normalizedRemark = remark.trim().ifEmpty { null }
         friendRelationDao.updateRemark(friendId, normalizedRemark, now)
         LDConversationReadModelUpdater(database).rebuildFriendConversations(listOf(friendId))
+    }
+
+    /**
+     * A friend version newer than the local watermark (the newest serverUpdatedAt stored) means
+     * the server holds friend changes this device has not seen, so they are synced incrementally.
+     */
+    suspend fun updateFriendVersion(version: Long) {
+        if (version <= friendRelationDao.maxServerUpdatedAt()) return
+        syncFriendsFromServer(forceFullSync = false)
     }
 
     suspend fun syncFriendsFromServer(forceFullSync: Boolean) {

@@ -19,6 +19,7 @@ import com.talrorel.core.common.error.LDSdkException
 import com.talrorel.core.impl.storage.LDManagedFileCategory
 import com.talrorel.core.impl.storage.LDManagedFileScope
 import com.talrorel.core.impl.storage.LDManagedFileStore
+import com.talrorel.core.impl.transfer.LDPreparedAsset
 
 import java.io.File
 import java.util.concurrent.CancellationException
@@ -30,9 +31,41 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
 object LDMediaProcessor {
+    /**
+     * Processes one picked image for an upload of the given type, always compressing it into the
+     * budget's bounds. Fails instead of falling back to the original.
+     */
+    suspend fun transcodeForUpload(
+        context: Context,
+        input: LDMediaProcessInput,
+        type: LDMediaUploadType,
+        budget: LDMediaUploadBudget
+    ): LDPreparedAsset {
+        val result = process(
+            context = context.applicationContext as Application,
+            input = input,
+            options = LDMediaProcessOptions(
+                image = LDImageCompressOptions(
+                    minBytesToCompress = 0L,
+                    maxWidth = budget.maxWidth,
+                    maxHeight = budget.maxHeight,
+                    maxBytes = budget.maxBytes
+                ),
+                fallbackToOriginalWhenCompressionFails = false
+            )
+        ).first()
+        return LDPreparedAsset(
+            file = result.outputFile,
+            mimeType = result.outputMimeType,
+            fileName = "${type.name.lowercase()}_${result.outputFile.name}",
+            compressed = result.compressed
+        )
+    }
+
     /**
      * This is a cold flow that does the whole job on each collection and emits exactly one result.
      */

@@ -59,7 +59,7 @@ internal class LDFriendHttpApiImpl : ILDFriendHttpApi {
     override suspend fun deleteFriend(friendId: String): ILDApiCallResult<Boolean> {
         return LDSdkNetworkApiImpl.get(
             path = "friend/delete",
-            query = mapOf("friendId" to friendId),
+            queryParams = mapOf("friendId" to friendId),
             type = LDSdkNetworkApiImpl.typeOf<Boolean>()
         )
     }
@@ -67,7 +67,7 @@ internal class LDFriendHttpApiImpl : ILDFriendHttpApi {
     override suspend fun addToBlackList(blockedUserId: String): ILDApiCallResult<Boolean> {
         return LDSdkNetworkApiImpl.get(
             path = "friend/blacklist/add",
-            query = mapOf("blockedUserId" to blockedUserId),
+            queryParams = mapOf("blockedUserId" to blockedUserId),
             type = LDSdkNetworkApiImpl.typeOf<Boolean>()
         )
     }
@@ -75,7 +75,7 @@ internal class LDFriendHttpApiImpl : ILDFriendHttpApi {
     override suspend fun removeFromBlackList(blockedUserId: String): ILDApiCallResult<Boolean> {
         return LDSdkNetworkApiImpl.get(
             path = "friend/blacklist/remove",
-            query = mapOf("blockedUserId" to blockedUserId),
+            queryParams = mapOf("blockedUserId" to blockedUserId),
             type = LDSdkNetworkApiImpl.typeOf<Boolean>()
         )
     }
@@ -83,7 +83,7 @@ internal class LDFriendHttpApiImpl : ILDFriendHttpApi {
     override suspend fun checkInBlackList(blockedUserId: String): ILDApiCallResult<Boolean> {
         return LDSdkNetworkApiImpl.get(
             path = "friend/blacklist/check",
-            query = mapOf("blockedUserId" to blockedUserId),
+            queryParams = mapOf("blockedUserId" to blockedUserId),
             type = LDSdkNetworkApiImpl.typeOf<Boolean>()
         )
     }
@@ -94,7 +94,7 @@ internal class LDFriendHttpApiImpl : ILDFriendHttpApi {
     ): ILDApiCallResult<Boolean> {
         return LDSdkNetworkApiImpl.get(
             path = "friend/remark",
-            query = mapOf(
+            queryParams = mapOf(
                 "friendId" to friendId,
                 "remark" to remark
             ),
@@ -112,7 +112,7 @@ internal class LDFriendHttpApiImpl : ILDFriendHttpApi {
         return LDNetworkResultMapper.map(
             LDSdkNetworkApiImpl.get<List<LDRelationshipDetailResponseModel>?>(
                 path = "friend/list",
-                query = mapOf("now" to cursor),
+                queryParams = mapOf("now" to cursor),
                 type = LDSdkNetworkApiImpl.typeOf<List<LDRelationshipDetailResponseModel>>()
             )
         ) { value -> ConversationDispatchFunction(5)(value) as List<LDFriend>? }
@@ -142,7 +142,7 @@ internal class LDFriendHttpApiImpl : ILDFriendHttpApi {
         return LDNetworkResultMapper.map(
             LDSdkNetworkApiImpl.get<List<LDBlackListResponseModel>?>(
                 path = "friend/blacklist",
-                query = mapOf("now" to cursor),
+                queryParams = mapOf("now" to cursor),
                 type = LDSdkNetworkApiImpl.typeOf<List<LDBlackListResponseModel>>()
             )
         ) { value -> ConversationDispatchFunction(6)(value) as List<LDBlockedUser>? }
@@ -165,7 +165,7 @@ internal class LDFriendHttpApiImpl : ILDFriendHttpApi {
         return LDNetworkResultMapper.map(
             LDSdkNetworkApiImpl.get<List<LDPendingResponseModel>?>(
                 path = "friend/pending",
-                query = mapOf("now" to now),
+                queryParams = mapOf("now" to now),
                 type = LDSdkNetworkApiImpl.typeOf<List<LDPendingResponseModel>>(),
             )
         ) { payload -> ConversationDispatchFunction(7)(payload) as List<LDPendingFriend>? }

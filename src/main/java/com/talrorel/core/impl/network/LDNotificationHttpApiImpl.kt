@@ -21,9 +21,9 @@ internal class LDNotificationHttpApiImpl : ILDNotificationHttpApi {
         return LDNetworkResultMapper.map(
             LDSdkNetworkApiImpl.get<LDNotificationResponseModel>(
                 path = "message/notifications",
-                query = query,
+                queryParams = query,
                 type = LDSdkNetworkApiImpl.typeOf<LDNotificationResponseModel>(),
-                headers = LDSdkNetworkApiImpl.buildHeaders()
+                extraHeaders = LDSdkNetworkApiImpl.buildHeaders()
             )
         ) { value ->
             LDContentNotificationPayload(

@@ -140,13 +140,6 @@ internal object LDSdkNetworkApiImpl : LDBaseNetworkSupport(), ILDNetworkManager 
         headers: Map<String, String> = emptyMap(),
     ): ILDApiCallResult<T> = send(path, request, type, LDHttpMethod.POST, headers)
 
-    suspend fun <T> get(
-        path: String,
-        query: Map<String, Any?>,
-        type: Type,
-        headers: Map<String, String> = emptyMap(),
-    ): ILDApiCallResult<T> = send(path, query, type, LDHttpMethod.GET, headers)
-
     suspend fun <T> sendBody(api: String, data: Any, type: Type): ILDApiCallResult<T> =
         send(api, data, type, LDHttpMethod.POST, emptyMap())
 

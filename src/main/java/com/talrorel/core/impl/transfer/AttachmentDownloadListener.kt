@@ -1,5 +1,6 @@
 package com.talrorel.core.impl.transfer
 
+import com.talrorel.core.impl.chat.LDConversationMessageMutationManager
 import com.talrorel.core.common.transfer.model.LDDownloadEvent
 import kotlinx.coroutines.launch
 
@@ -10,14 +11,11 @@ class AttachmentDownloadListener(
     override fun invoke(event: Any?) {
         val mutableEvent = event as LDDownloadEvent
 
-        // Only Success starts the attachment download, in a launched coroutine; the callback below
-        // gets every event without waiting for it.
+        // Only Success writes the local path back to the message, in a launched coroutine; the
+        // callback below gets every event without waiting for it.
         if (mutableEvent is LDDownloadEvent.Success) {
-            LDTransferManagerImpl.deferredSupplier.value.launch {
-                LDTransferManagerImpl.startAttachmentDownload(
-                    param = param,
-                    event = mutableEvent,
-                )
+            LDTransferManagerImpl.workScope.launch {
+                LDConversationMessageMutationManager.updateAttachmentLocalPath(param.messageId, mutableEvent.localPath)
             }
         }
         callback(mutableEvent)

@@ -8,7 +8,7 @@ import kotlin.ranges.RangesKt;
  * Download progress callback. Each call publishes a Downloading snapshot that carries the request
  * URL and no local path.
  */
-public final class DownloadProgressListener implements Function2 {
+public final class DownloadProgressListener implements Function2<Long, Long, Unit> {
 
     public final long taskToken;
 
@@ -23,14 +23,14 @@ public final class DownloadProgressListener implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(Long obj, Long obj2) {
         long transferred = ((Long) obj).longValue();
         long total = ((Long) obj2).longValue();
         // A non-positive total gives progress 0 and a null total, which avoids NaN or infinity.
         // For example, 300 of 1200 gives 0.25.
-        float progress = total > 0 ? RangesKt.a((float) transferred / total, 1.0f) : 0.0f;
+        float progress = total > 0 ? RangesKt.coerceAtMost((float) transferred / total, 1.0f) : 0.0f;
         long token = this.taskToken;
-        LDTransferTaskSnapshot snapshot = new LDTransferTaskSnapshot(this.taskId, LDTransferTaskType.DownloadFile, LDTransferTaskState.Download.Downloading.INSTANCE, progress, this.request.conversationId, this.request.messageId, null, null, this.request.url, null, null, null, null, null, null, total > 0 ? Long.valueOf(total) : null, Long.valueOf(transferred), null, null, 425600);
+        LDTransferTaskSnapshot snapshot = new LDTransferTaskSnapshot(this.taskId, LDTransferTaskType.DownloadFile, LDTransferTaskState.Download.Downloading.INSTANCE, progress, this.request.getConversationId(), this.request.getMessageId(), null, null, this.request.getUrl(), null, null, null, null, null, null, total > 0 ? Long.valueOf(total) : null, Long.valueOf(transferred), null, null);
         LDTransferManager.publishSnapshot(token, snapshot);
         return Unit.INSTANCE;
     }

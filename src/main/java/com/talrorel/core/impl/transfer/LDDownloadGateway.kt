@@ -1,6 +1,12 @@
 package com.talrorel.core.impl.transfer
 
 /**
- * Declares no members, so it places no contract on implementations.
+ * Downloads one file into managed storage, reporting bytes received and the total.
  */
-interface LDDownloadGateway
+internal interface LDDownloadGateway {
+    suspend fun download(
+        taskId: String,
+        request: LDDownloadTaskRequest,
+        onProgress: DownloadProgressListener
+    ): LDDownloadResult
+}

@@ -1,9 +1,9 @@
 package com.talrorel.core.impl.transfer
 
 /**
- * Being private, this class is visible only inside this file.
+ * The downloadable file of a message.
  */
-private data class LDPrimaryAttachment(
+internal data class LDPrimaryAttachment(
     val url: String,
     val localUri: String?,
     val mimeType: String?,

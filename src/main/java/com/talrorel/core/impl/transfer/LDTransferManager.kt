@@ -4,8 +4,6 @@ import com.talrorel.core.common.error.LDFailure
 import com.talrorel.core.common.error.LDSdkError
 import com.talrorel.core.impl.event.LDDomainEventBus
 import com.talrorel.core.impl.event.LDInternalTaskDomainEvent
-import com.talrorel.core.impl.storage.message.db.dao.RoomQueryDispatcher
-import com.talrorel.core.impl.storage.message.db.dao.TimestampFilter
 import com.talrorel.core.impl.storage.message.provider.LDStorageProvider
 import com.talrorel.core.impl.transfer.download.LDDefaultDownloadGateway
 import com.talrorel.core.impl.transfer.upload.LDDefaultMediaPreprocessor
@@ -23,11 +21,14 @@ import kotlinx.coroutines.launch
 /** 传输任务总入口。 */
 internal object LDTransferManager {
 
+    /** How long a terminal snapshot stays cached after it was published. */
+    private const val TERMINAL_SNAPSHOT_TTL_MS = 2 * 60_000L
+
     /** 传输模块内部协程作用域。 */
-    private val scope: CoroutineScope by lazy(TransferLazyProvider(0))
+    private val scope: CoroutineScope by lazy { TransferLazyProvider(0).invoke() as CoroutineScope }
 
     /** 任务快照流缓存。 */
-    private val runtimeCenter = LDTransferRuntimeCenter()
+    val runtimeCenter = LDTransferRuntimeCenter()
 
     /** 观察者注册中心。 */
     private val observerRegistry = LDTransferObserverRegistry()
@@ -86,7 +87,7 @@ internal object LDTransferManager {
                     remoteUrl = request.url,
                     mimeType = result.mimeType,
                     totalBytes = file.length(),
-                    transferredBytes = file.length()
+                    completedBytes = file.length()
                 )
             )
         } catch (e: CancellationException) {
@@ -152,7 +153,7 @@ internal object LDTransferManager {
             val asset = LDDefaultMediaPreprocessor.prepareFile(request)
             val result = LDDefaultUploadGateway.upload(
                 LDTransferTaskType.SendFile,
-                LDUploadPayload(asset.mimeType, asset.fileName, asset.file),
+                LDUploadPayload(file = asset.file, mimeType = asset.mimeType, fileName = asset.fileName),
                 SendFileProgressListener(epoch, request, asset, taskId)
             )
             publishSnapshot(
@@ -165,12 +166,12 @@ internal object LDTransferManager {
                     conversationId = request.conversationId,
                     messageId = request.messageId,
                     localPath = asset.file.absolutePath,
-                    remoteUrl = result.url,
-                    providerType = result.providerType,
-                    objectKey = result.objectKey,
+                    remoteUrl = result.remoteUrl,
+                    uploadProviderType = result.uploadProviderType,
+                    uploadObjectKey = result.uploadObjectKey,
                     mimeType = result.mimeType ?: asset.mimeType,
                     totalBytes = result.sizeBytes!!,
-                    transferredBytes = result.sizeBytes!!,
+                    completedBytes = result.sizeBytes!!,
                     compressed = false
                 )
             )
@@ -238,7 +239,7 @@ internal object LDTransferManager {
                 bundle,
                 SendMediaProgressListener(epoch, request, bundle, taskId, thumbnailPath)
             )
-            val original = bundle.original
+            val original = bundle.primary
             publishSnapshot(
                 epoch,
                 LDTransferTaskSnapshot(
@@ -249,16 +250,16 @@ internal object LDTransferManager {
                     conversationId = request.conversationId,
                     messageId = request.messageId,
                     localPath = original.file.absolutePath,
-                    thumbnailPath = thumbnailPath,
-                    remoteUrl = uploaded.url,
-                    thumbnailUrl = uploaded.thumbnailUrl,
-                    providerType = uploaded.providerType,
-                    objectKey = uploaded.objectKey,
+                    localThumbPath = thumbnailPath,
+                    remoteUrl = uploaded.remoteUrl,
+                    thumbUrl = uploaded.thumbUrl,
+                    uploadProviderType = uploaded.uploadProviderType,
+                    uploadObjectKey = uploaded.uploadObjectKey,
                     mimeType = uploaded.mimeType ?: original.mimeType,
                     width = bundle.width,
                     height = bundle.height,
                     totalBytes = uploaded.sizeBytes!!,
-                    transferredBytes = uploaded.sizeBytes!!,
+                    completedBytes = uploaded.sizeBytes!!,
                     compressed = original.compressed
                 )
             )
@@ -319,12 +320,13 @@ internal object LDTransferManager {
                     observerRegistry.dispatch(
                         observerId = observerId,
                         snapshot = snapshot,
-                        terminalOneShot = false
+                        force = false
                     )
                 }
             }
         }
-        job.invokeOnCompletion(RoomQueryDispatcher(13))
+        // Whatever ends the collector, the next call starts it again.
+        job.invokeOnCompletion { started.set(false) }
     }
 
     /**
@@ -350,7 +352,8 @@ internal object LDTransferManager {
     /**
      * 发布最新任务快照。
      */
-    internal fun publishSnapshot(epoch: Long, snapshot: LDTransferTaskSnapshot) {
+    @JvmStatic
+    fun publishSnapshot(epoch: Long, snapshot: LDTransferTaskSnapshot) {
         // Snapshots from a task submitted before the last reset() carry an older epoch and are
         // dropped here, so they never reach the new domain's state, observers or event bus.
         if (epoch != this.epoch.get()) return
@@ -381,7 +384,7 @@ internal object LDTransferManager {
             // 按记录时间筛选终态快照，并把快照总数限制在 300 个以内
             val expiredKeys = runtimeCenter.pendingObservers.entries
                 .asSequence()
-                .filter(TimestampFilter(runtimeCenter, 2, now))
+                .filter { now - it.value > TERMINAL_SNAPSHOT_TTL_MS }
                 .map { it.key }
                 .toSet()
             val afterTtl = if (expiredKeys.isNotEmpty()) {
@@ -423,20 +426,20 @@ internal object LDTransferManager {
         // Non-suspending emit, because publishSnapshot runs from progress listeners and catch
         // blocks; the result of tryEmit is not checked.
         runtimeCenter.events.tryEmit(snapshot)
-        LDDomainEventBus.eventFlow.tryEmit(
+        LDDomainEventBus.publish(
             LDInternalTaskDomainEvent.TransferChanged(
                 ownerUserId = LDStorageProvider.getCurrentUserId(),
-                domainInstanceId = LDDomainEventBus.toText(),
+                eventId = LDDomainEventBus.nextEventId(),
                 occurredAt = now,
                 taskId = snapshot.taskId,
-                taskState = snapshot.state::class.java.simpleName,
-                progressPercent = (snapshot.progress * 100).toInt().coerceIn(0, 100),
+                state = snapshot.state::class.java.simpleName,
+                progress = (snapshot.progress * 100).toInt().coerceIn(0, 100),
                 taskType = snapshot.taskType.name,
                 conversationId = snapshot.conversationId,
                 messageId = snapshot.messageId,
                 localPath = snapshot.localPath,
                 remoteUrl = snapshot.remoteUrl,
-                message = snapshot.failure?.rawMessage
+                error = snapshot.failure?.rawMessage
                     ?: snapshot.failure?.detail
                     ?: snapshot.failure?.resolvedSdkError?.name
             )

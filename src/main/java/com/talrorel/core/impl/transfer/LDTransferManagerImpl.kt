@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 object LDTransferManagerImpl : ILDTransferManager {
 
     // Scope for writing downloaded attachment paths back to their messages.
-    private val workScope: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
+    internal val workScope: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
 
     override fun startAttachmentDownload(
         message: LDMessage,
@@ -183,19 +183,19 @@ object LDTransferManagerImpl : ILDTransferManager {
             // reports Success at 100 on the event bus and to the listener synchronously, with no
             // observer registered.
             val taskId = "cached_${LDDownloadTransferService.taskCounter.incrementAndGet()}"
-            LDDomainEventBus.eventFlow.tryEmit(
+            LDDomainEventBus.publish(
                 LDInternalTaskDomainEvent.TransferChanged(
-                    LDStorageProvider.currentUserId(),
-                    LDDomainEventBus.toText(),
-                    System.currentTimeMillis(),
-                    taskId,
-                    "Success",
-                    100,
-                    "DownloadFile",
-                    conversationId,
-                    messageId,
-                    cachedFile.path,
-                    url
+                    ownerUserId = LDStorageProvider.getCurrentUserId(),
+                    eventId = LDDomainEventBus.nextEventId(),
+                    occurredAt = System.currentTimeMillis(),
+                    taskId = taskId,
+                    state = "Success",
+                    progress = 100,
+                    taskType = "DownloadFile",
+                    conversationId = conversationId,
+                    messageId = messageId,
+                    localPath = cachedFile.path,
+                    remoteUrl = url
                 )
             )
             listener(
@@ -220,7 +220,11 @@ object LDTransferManagerImpl : ILDTransferManager {
         val observeParam = LDTransferObserveParam(userId, true) { snapshot ->
             LDDownloadTransferService.handleSnapshot(url, outputScope, snapshot, listener)
         }
-        val handle = LDTransferManager.startDownload(request, observeParam)
+        val handle = LDTransferManager.startDownload(
+            "download_${LDDownloadTransferService.taskCounter.incrementAndGet()}",
+            request,
+            observeParam
+        )
         // activeTasks maps task id to observer id, so detachObserver can clear it by observer.
         LDDownloadTransferService.activeTasks[handle.taskId] = handle.observerId
         return LDTransferTaskHandle(handle.taskId, handle.observerId)
@@ -233,13 +237,13 @@ object LDTransferManagerImpl : ILDTransferManager {
         outputScope: LDManagedFileScope
     ): IndexedDownloadedFile? {
         val key = LDDownloadedFileIndex.hashCacheKey(url, outputScope)
-        val value = LDSharedPreferenceStoreFactory.create(application, "ld_downloaded_file_index").getString(key)
+        val value = LDSharedPreferenceStoreFactory.getInstance(application, "ld_downloaded_file_index").getString(key)
         if (value.isBlank()) return null
         val separator = value.indexOf('\t')
         // A missing tab (-1) or a tab at index 0 (empty path) marks a malformed entry. It is
         // deleted so later lookups skip it and download again.
         if (separator <= 0) {
-            LDSharedPreferenceStoreFactory.create(application, "ld_downloaded_file_index").remove(key)
+            LDSharedPreferenceStoreFactory.getInstance(application, "ld_downloaded_file_index").remove(key)
             return null
         }
         val path = value.substring(0, separator)
@@ -248,22 +252,22 @@ object LDTransferManagerImpl : ILDTransferManager {
         // A missing, non-regular or zero-length file means the entry is stale. It is dropped and
         // the caller falls through to a real download.
         if (!file.isFile || file.length() <= 0L) {
-            LDSharedPreferenceStoreFactory.create(application, "ld_downloaded_file_index").remove(key)
+            LDSharedPreferenceStoreFactory.getInstance(application, "ld_downloaded_file_index").remove(key)
             return null
         }
         // A cache hit counts only if the file sits under im/downloads in the app's cache or files
         // directory. Any other location is dropped from the index.
         if (resolveManagedFileCategory(application, file.absolutePath) != LDManagedFileCategory.Downloaded) {
-            LDSharedPreferenceStoreFactory.create(application, "ld_downloaded_file_index").remove(key)
+            LDSharedPreferenceStoreFactory.getInstance(application, "ld_downloaded_file_index").remove(key)
             return null
         }
         return IndexedDownloadedFile(file.absolutePath, mimeType)
     }
 
     private fun resolveManagedFileCategory(application: Application, path: String): LDManagedFileCategory? {
-        val cacheRoot = LDManagedFileStore.canonicalPath(application.cacheDir)
-        val filesRoot = LDManagedFileStore.canonicalPath(application.filesDir)
-        val target = LDManagedFileStore.canonicalPath(File(path))
+        val cacheRoot = canonicalPathOf(application.cacheDir)
+        val filesRoot = canonicalPathOf(application.filesDir)
+        val target = canonicalPathOf(File(path))
         val relativePath = when {
             // Matching on "$root/" keeps a sibling such as "<cache>2/x" from counting as inside
             // "<cache>". The root itself yields an empty relative path.
@@ -287,6 +291,9 @@ object LDTransferManagerImpl : ILDTransferManager {
         }
     }
 
+    // A path that cannot be resolved keeps its absolute form.
+    private fun canonicalPathOf(file: File): String = runCatching { file.canonicalPath }.getOrDefault(file.absolutePath)
+
     override fun detachObserver(observerId: String) {
         // Every task entry bound to this observer is removed before the observer itself.
         LDDownloadTransferService.activeTasks.entries.removeIf { it.value == observerId }
@@ -296,10 +303,14 @@ object LDTransferManagerImpl : ILDTransferManager {
     override fun getActiveDownloadTaskIds(): Set<String> {
         val type = LDTransferTaskType.DownloadFile
         // Only download tasks whose state is not terminal are reported.
-        return LDTransferManager.runtimeCenter.tasksState.value.values
+        return LDTransferManager.runtimeCenter.snapshotsState.value.values
             .asSequence()
             .filter { it.taskType == type }
-            .filter { !it.state.isTerminal }
+            .filter {
+                it.state != LDTransferTaskState.Download.Success &&
+                    it.state != LDTransferTaskState.Download.Failed &&
+                    it.state != LDTransferTaskState.Download.Cancelled
+            }
             .map { it.taskId }
             .toSet()
     }
@@ -317,7 +328,7 @@ object LDTransferManagerImpl : ILDTransferManager {
         return LDTransferManager.observe(
             taskId,
             LDTransferObserveParam(userId, initialReplay) { snapshot ->
-                listener(snapshot.toModelSnapshot())
+                snapshot.toModelSnapshot()?.let(listener)
             }
         )
     }

@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap
 internal class LDTransferObserverRegistry {
     private val clock: () -> Long = System::currentTimeMillis
 
-    private val observers = ConcurrentHashMap<String, TaskObserver>()
+    val observers = ConcurrentHashMap<String, TaskObserver>()
 
     fun register(
         taskId: String,
@@ -63,7 +63,7 @@ internal class LDTransferObserverRegistry {
         }
     }
 
-    private data class TaskObserver(
+    data class TaskObserver(
         val taskId: String,
         val minIntervalMs: Long,
         val stopOnTerminal: Boolean,

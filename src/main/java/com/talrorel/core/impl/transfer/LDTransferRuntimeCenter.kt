@@ -13,10 +13,13 @@ internal class LDTransferRuntimeCenter {
     /**
      * Maps task id to the latest snapshot. getSnapshot reads the current value without suspending.
      */
-    private val snapshotsState: MutableStateFlow<Map<String, LDTransferTaskSnapshot>> = MutableStateFlow(emptyMap())
+    val snapshotsState: MutableStateFlow<Map<String, LDTransferTaskSnapshot>> = MutableStateFlow(emptyMap())
     val snapshots: StateFlow<Map<String, LDTransferTaskSnapshot>> = snapshotsState.asStateFlow()
 
-    private val pendingObservers: ConcurrentHashMap<String, LDTransferObserveParam> = ConcurrentHashMap()
+    /**
+     * Maps the id of a task in a terminal state to when that state was published.
+     */
+    val pendingObservers: ConcurrentHashMap<String, Long> = ConcurrentHashMap()
 
     fun getSnapshot(taskId: String): LDTransferTaskSnapshot? = snapshotsState.value[taskId]
 
@@ -24,7 +27,7 @@ internal class LDTransferRuntimeCenter {
      * There is no replay, so collectors see only later events. Up to 32 are buffered, then the
      * oldest are dropped, so emitters never suspend on slow collectors.
      */
-    private val events: MutableSharedFlow<LDTransferTaskSnapshot> = MutableSharedFlow(
+    val events: MutableSharedFlow<LDTransferTaskSnapshot> = MutableSharedFlow(
         replay = 0,
         extraBufferCapacity = 32,
         onBufferOverflow = BufferOverflow.DROP_OLDEST

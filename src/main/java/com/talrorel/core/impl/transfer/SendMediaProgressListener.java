@@ -8,7 +8,7 @@ import kotlin.ranges.RangesKt;
  * Upload progress callback for a media send. Each call publishes a fresh Uploading snapshot under
  * taskToken.
  */
-public final class SendMediaProgressListener implements Function2 {
+public final class SendMediaProgressListener implements Function2<Long, Long, Unit> {
 
     public final long taskToken;
 
@@ -29,17 +29,17 @@ public final class SendMediaProgressListener implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(Long obj, Long obj2) {
         long transferred = ((Long) obj).longValue();
         long total = ((Long) obj2).longValue();
         // A total of zero or less means the size is unknown, so progress is 0 and the snapshot
         // total is null. This keeps the float division from yielding NaN or infinity. For example,
         // 512 of 2048 gives a ratio of 0.25.
-        float progress = total > 0 ? RangesKt.a((float) transferred / total, 1.0f) : 0.0f;
+        float progress = total > 0 ? RangesKt.coerceAtMost((float) transferred / total, 1.0f) : 0.0f;
         long token = this.taskToken;
         // Path, MIME type and the compressed flag all come from the primary file of the prepared
         // bundle.
-        LDTransferTaskSnapshot snapshot = new LDTransferTaskSnapshot(this.taskId, LDTransferTaskType.SendMedia, LDTransferTaskState.SendMedia.Uploading.INSTANCE, progress, this.request.conversationId, this.request.messageId, this.bundle.primary.file.getAbsolutePath(), this.thumbnailPath, null, null, null, null, this.bundle.primary.mimeType, this.bundle.width, this.bundle.height, total > 0 ? Long.valueOf(total) : null, Long.valueOf(transferred), this.bundle.primary.compressed, null, 265984);
+        LDTransferTaskSnapshot snapshot = new LDTransferTaskSnapshot(this.taskId, LDTransferTaskType.SendMedia, LDTransferTaskState.SendMedia.Uploading.INSTANCE, progress, this.request.getConversationId(), this.request.getMessageId(), this.bundle.getPrimary().getFile().getAbsolutePath(), this.thumbnailPath, null, null, null, null, this.bundle.getPrimary().getMimeType(), this.bundle.getWidth(), this.bundle.getHeight(), total > 0 ? Long.valueOf(total) : null, Long.valueOf(transferred), this.bundle.getPrimary().getCompressed(), null);
         LDTransferManager.publishSnapshot(token, snapshot);
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ class TransferCallback(
                         taskType = taskType,
                         state = state,
                         progress = progress,
-                        sessionId = request.sessionId,
+                        conversationId = request.conversationId,
                         messageId = request.messageId,
                         mimeType = request.mimeType,
                     ),

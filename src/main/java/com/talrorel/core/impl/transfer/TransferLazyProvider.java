@@ -76,15 +76,15 @@ public final class TransferLazyProvider implements Function0 {
             case 5:
                 return new CircleOutlineProvider();
             case 6:
-                return CollectionsKt.G(new String[]{"不开启", "听完本章节", "15分钟后", "30分钟后", "60分钟后"});
+                return CollectionsKt.listOf(new String[]{"不开启", "听完本章节", "15分钟后", "30分钟后", "60分钟后"});
             case 7:
                 return ImPrecheckErrorEvent.Companion.resolveUnlockPrice();
             case 8:
                 // These five labels match the five multipliers of kind 9 index for index, so both
                 // lists must change together.
-                return CollectionsKt.G(new String[]{"0.5倍速", "1.0倍速", "1.2倍速", "1.5倍速", "2.0倍速"});
+                return CollectionsKt.listOf(new String[]{"0.5倍速", "1.0倍速", "1.2倍速", "1.5倍速", "2.0倍速"});
             case 9:
-                return CollectionsKt.G(new Float[]{Float.valueOf(0.5f), Float.valueOf(1.0f), Float.valueOf(1.2f), Float.valueOf(1.5f), Float.valueOf(2.0f)});
+                return CollectionsKt.listOf(new Float[]{Float.valueOf(0.5f), Float.valueOf(1.0f), Float.valueOf(1.2f), Float.valueOf(1.5f), Float.valueOf(2.0f)});
             case 10:
                 return ImChatImageLoader.getSharedOkHttpClient();
             case 11:
@@ -97,7 +97,7 @@ public final class TransferLazyProvider implements Function0 {
             case 14:
                 // The tab order is fixed here, from HomeFragment at index 0 to MineFragment at
                 // index 5. Reordering changes which fragment each index yields.
-                return CollectionsKt.I(new BaseFragment[]{new HomeFragment(), new ShortDramaFragment(), new AiAreaFragment(), new MhFragment(), new SquareFragment(), new MineFragment()});
+                return CollectionsKt.mutableListOf(new BaseFragment[]{new HomeFragment(), new ShortDramaFragment(), new AiAreaFragment(), new MhFragment(), new SquareFragment(), new MineFragment()});
             case 15:
                 // A missing system info and a missing list both yield an empty list, never null.
                 // Kinds 19, 22, 25 and 27 follow the same rule.
@@ -106,7 +106,7 @@ public final class TransferLazyProvider implements Function0 {
                 return videoSort == null ? EmptyList.INSTANCE : videoSort;
             case 16:
                 // Offline comes first, then the cache list.
-                return CollectionsKt.I(new BaseFragment[]{new OfflineFragment(), new CacheListFragment()});
+                return CollectionsKt.mutableListOf(new BaseFragment[]{new OfflineFragment(), new CacheListFragment()});
             case 17:
                 return new BannerAdapter();
             case 18:
@@ -131,7 +131,7 @@ public final class TransferLazyProvider implements Function0 {
                 return mediaNav == null ? EmptyList.INSTANCE : mediaNav;
             case 23:
                 // Comics, cartoon and novel, in that order.
-                return CollectionsKt.I(new TabsBaseFragment[]{new ComicsFragment(), new CartoonFragment(), new NovelFragment()});
+                return CollectionsKt.mutableListOf(new TabsBaseFragment[]{new ComicsFragment(), new CartoonFragment(), new NovelFragment()});
             case 24:
                 return new LinearLayoutManager();
             case 25:

@@ -56,8 +56,8 @@ class ComicsDetailSupplier(val activity: ComicsDetailActivity, val selector: Int
 			arrayListOf<BaseFragment<*>>(
 				ComicsDetailFragment().apply {
 					arguments = bundleOf(
-						Pair("is_comics", activity.searchType == SearchType.Comics),
-						Pair("parent", activity.contentId)
+						Pair("is_comics", this@ComicsDetailSupplier.activity.searchType == SearchType.Comics),
+						Pair("parent", this@ComicsDetailSupplier.activity.contentId)
 					)
 				},
 				VideoCommentFragment.newInstance(activity.contentId, activity.searchType.position.orEmpty())

@@ -11,6 +11,7 @@ import com.google.gson.GsonBuilder
 import com.media.blued_app.GlobalData
 import com.media.blued_app.bean.PostType
 import com.media.blued_app.bean.SearchType
+import com.media.blued_app.entity.TopTabItem
 import com.media.blued_app.dialog.UploadDialog
 import com.media.blued_app.ui.common.CollectImageFragment
 import com.media.blued_app.ui.common.CollectPostItemFragment
@@ -132,7 +133,7 @@ class NovelLazyFactory(val caseIndex: Int) : () -> Any? {
 
             13 -> {
                 // A missing system info yields an empty list, not an exception.
-                GlobalData.getSystemInfo()?.resourceNav ?: emptyList()
+                GlobalData.getSystemInfo()?.resourceNav ?: emptyList<TopTabItem>()
             }
 
             14 -> {
@@ -140,7 +141,7 @@ class NovelLazyFactory(val caseIndex: Int) : () -> Any? {
             }
 
             15 -> {
-                GlobalData.getSystemInfo()?.douyinFindNav ?: emptyList()
+                GlobalData.getSystemInfo()?.douyinFindNav ?: emptyList<TopTabItem>()
             }
 
             16 -> {
@@ -173,11 +174,11 @@ class NovelLazyFactory(val caseIndex: Int) : () -> Any? {
             }
 
             23 -> {
-                GlobalData.getSystemInfo()?.cartoonVideoNav ?: emptyList()
+                GlobalData.getSystemInfo()?.cartoonVideoNav ?: emptyList<TopTabItem>()
             }
 
             24 -> {
-                GlobalData.getSystemInfo()?.shortNav ?: emptyList()
+                GlobalData.getSystemInfo()?.shortNav ?: emptyList<TopTabItem>()
             }
 
             25 -> {

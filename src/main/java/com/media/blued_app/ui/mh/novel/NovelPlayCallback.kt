@@ -54,7 +54,7 @@ class NovelPlayCallback(
             }
             5 -> {
                 AlarmDialog(
-                    activity, CacheAdapterLambda(16)
+                    activity, { CacheAdapterLambda(16).invoke(it) }
                 ).show()
             }
             6 -> {

@@ -29,7 +29,7 @@ open class ImageFragment : RemoteListFragment<PostItem>(), SearchInterface {
     private val filter by lazy { requireArguments().getString("filter").orEmpty() }
     protected var searchParams = HashMap<String, Any?>()
     private val banners by lazy { requireArguments().get("banners") as? ArrayList<AdBean> ?: arrayListOf() }
-    private var keyword: String? = null
+    var keyword: String? = null
 
     companion object {
         fun newInstance(filter: String?, type: PostType): ImageFragment {

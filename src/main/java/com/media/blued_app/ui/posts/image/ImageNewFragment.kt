@@ -29,7 +29,7 @@ import net.bqmwdlcu.kkmhukqm.R
 class ImageNewFragment : RemoteListFragment<PostItem>(), SearchInterface {
 
     // The arguments are read by ImageNewArgProvider: "type", "filter", "banners" and "tabs".
-    private val postType by lazy { ImageNewArgProvider(this, 0).invoke() as PostType }
+    val postType by lazy { ImageNewArgProvider(this, 0).invoke() as PostType }
     private val filterJson by lazy { ImageNewArgProvider(this, 1).invoke() as String? }
     private var selectedTab: Int = 0
     private var params: HashMap<String, Any?> = HashMap()

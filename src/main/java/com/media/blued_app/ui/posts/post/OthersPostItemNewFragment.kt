@@ -154,7 +154,7 @@ class OthersPostItemNewFragment : PostFragment(), SearchInterface {
         })
     }
 
-    private fun getHeaderData() {
+    fun getHeaderData() {
         a_2.t(HashMap<String, Any>().apply {
             // The filter argument is sent only when present.
             filterLazy.value?.let {
@@ -173,7 +173,7 @@ class OthersPostItemNewFragment : PostFragment(), SearchInterface {
             })
     }
 
-    private fun applySubNav(
+    fun applySubNav(
         list: List<TopTabItem>?
     ) {
         if (list.isNullOrEmpty()) return

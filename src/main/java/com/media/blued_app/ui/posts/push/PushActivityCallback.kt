@@ -169,7 +169,7 @@ internal class PushActivityCallback(
                 // Entries are cast to TagItem, because mode 2 fills this list from the tag
                 // dialog.
                 val categoryNames = activity.selectedFiles.joinToString {
-                    (it as TagItem).name
+                    (it as TagItem).name ?: ""
                 }
 
                 val binding = activity.binding as ActivityPushBinding

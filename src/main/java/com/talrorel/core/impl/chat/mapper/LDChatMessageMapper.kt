@@ -252,8 +252,10 @@ internal object LDChatMessageMapper {
      * Both CUSTOMIZED and PASSTHROUGH wire types map to CUSTOM. Any wire value not listed becomes
      * UNKNOWN rather than throwing.
      */
+    @JvmName("chatMessageTypeOf")
     fun toChatMessageType(value: Int): LDChatMessageType = value.toChatMessageType()
 
+    @JvmName("mediaUrlOf")
     fun resolveMediaUrl(url: String?, messageType: LDChatMessageType, scene: LDMediaUrlScene): String? =
         url.resolveMediaUrl(messageType, scene)
 

@@ -20,7 +20,7 @@ import kotlin.math.roundToInt
  * - 将处理完成的图片下采样到可管理缩略图尺寸。
  * - 将缩略图写入托管文件存储（UploadCompressed / Persistent / derived）。
  */
-class LDImageThumbGenerator {
+object LDImageThumbGenerator {
 
     /**
      * 从原图生成一张缩略图文件。

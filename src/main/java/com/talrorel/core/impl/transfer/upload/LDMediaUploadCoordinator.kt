@@ -1,6 +1,7 @@
 package com.talrorel.core.impl.transfer.upload
 
 import com.talrorel.core.impl.transfer.LDMediaDerivedAssetKind
+import com.talrorel.core.impl.transfer.LDTicketAwareUploadGateway
 import com.talrorel.core.impl.transfer.LDMediaUploadBundle
 import com.talrorel.core.impl.transfer.LDPreparedMediaBundle
 import com.talrorel.core.impl.transfer.LDUploadResult

@@ -1,0 +1,208 @@
+package com.media.blued_app.im
+
+import android.content.Context
+import android.content.Intent
+import com.media.blued_app.entity.ImBaseInfo
+import com.media.blued_app.entity.ImConversationItem
+import com.media.blued_app.ui.chat.PrivateMessageActivity
+import com.media.blued_app.ui.chat.PrivateMessageFragment
+import com.talrorel.core.common.conversation.LDConversation
+import com.talrorel.core.common.sdk.LDClient
+import com.talrorel.core.common.session.LDSessionStatus
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+/**
+ * The app's bridge to the IM SDK: login state of the stored im token, the switch of accounts,
+ * the conversation list (visible items, delete, read marks) and opening a private chat.
+ * Callbacks are delivered on the main thread.
+ */
+object ImBridge {
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    /** The im token of the last login that succeeded; empty when there is none. */
+    @Volatile
+    var lastSuccessfulLoginToken: String = ""
+
+    /** Conversations deleted here, hidden from the list until the delete is known to have failed. */
+    val suppressedConversationIds: MutableSet<String> = ConcurrentHashMap.newKeySet<String>()
+
+    private val switchGeneration = AtomicInteger(0)
+    private val switchInProgress = AtomicBoolean(false)
+    private var conversationJob: Job? = null
+    private var authExpiredJob: Job? = null
+
+    fun isSdkInitialized(): Boolean = LDClient.isInitialized()
+
+    /** Logged in with the stored token and connected. */
+    fun isImReady(): Boolean {
+        if (!isSdkInitialized()) return false
+        val token = ImPreferences.imToken.trim()
+        return token.isNotEmpty() && token == lastSuccessfulLoginToken &&
+            LDClient.runtimeManager.isConnected()
+    }
+
+    /** Changes each time the account switches, so results of the old account can be told apart. */
+    fun accountSwitchGeneration(): Int = switchGeneration.get()
+
+    fun isAccountSwitchInProgress(): Boolean = switchInProgress.get()
+
+    /** The SDK holds a session of another IM user than [base] names. */
+    fun isLoggedInAsDifferentUser(base: ImBaseInfo): Boolean {
+        if (!isSdkInitialized()) return false
+        val current = LDClient.runtimeManager.currentUserId().trim()
+        val next = base.imUserId?.trim().orEmpty()
+        return current.isNotEmpty() && next.isNotEmpty() && current != next
+    }
+
+    suspend fun performLoginWithToken(token: String, trigger: String): Result<Unit> =
+        runCatching { LDClient.runtimeManager.loginWithToken(token).getOrThrow() }
+
+    fun markLoginSuccess(token: String) {
+        lastSuccessfulLoginToken = token
+    }
+
+    /** Logs in with the stored token unless that login already succeeded. */
+    suspend fun ensureLoggedIn(): Boolean {
+        if (!isSdkInitialized()) return false
+        val token = ImPreferences.imToken.trim()
+        if (token.isEmpty()) return false
+        if (token == lastSuccessfulLoginToken && LDClient.runtimeManager.isConnected()) return true
+        val result = performLoginWithToken(token, "ensureLoggedIn")
+        if (result.isSuccess) markLoginSuccess(token)
+        return result.isSuccess
+    }
+
+    /**
+     * Logs in with [token]; on a switch to another IM user the old session is logged out and
+     * cleared first.
+     */
+    fun loginWithToken(
+        token: String,
+        onLoginComplete: ImLoginCallback?,
+        largeAccountSwitch: Boolean,
+        sessionTrigger: String
+    ) {
+        scope.launch {
+            if (largeAccountSwitch && isSdkInitialized()) {
+                switchGeneration.incrementAndGet()
+                resetAppSideImState()
+                runCatching { LDClient.runtimeManager.logout() }
+                runCatching { LDClient.runtimeManager.clearLocalSession() }
+            }
+            val result = performLoginWithToken(token, sessionTrigger)
+            if (result.isSuccess) markLoginSuccess(token)
+            onLoginComplete?.onComplete(result.isSuccess)
+        }
+    }
+
+    /** Installs the SDK if needed and logs in with the stored token. */
+    fun syncImSessionAfterBaseInfo(trigger: String, callback: ImLoginCallback?) {
+        ImSdkInstaller.ensureInstalled(trigger = trigger)
+        scope.launch {
+            callback?.onComplete(ensureLoggedIn())
+        }
+    }
+
+    /**
+     * Leaves the current account's IM session and logs in with [base] (none when it is null or has
+     * no token).
+     */
+    fun switchAccountSession(base: ImBaseInfo?, onComplete: ImLoginCallback?) {
+        switchGeneration.incrementAndGet()
+        switchInProgress.set(true)
+        scope.launch {
+            logoutForAccountChangeBody(null)
+            ImPreferences.clearSessionOnly()
+            ImInitializer.applyImBaseInfo(base, { success ->
+                switchGeneration.incrementAndGet()
+                switchInProgress.set(false)
+                onComplete?.onComplete(success)
+            }, "switchAccountSession")
+        }
+    }
+
+    /** Forgets the app's own IM state: the last login, hidden conversations, the list observer. */
+    fun resetAppSideImState() {
+        lastSuccessfulLoginToken = ""
+        suppressedConversationIds.clear()
+        stopObserveConversationList()
+    }
+
+    /** Re-logs in whenever the SDK session drops while a token is stored. */
+    fun startAuthExpiredHandler(context: Context) {
+        if (authExpiredJob?.isActive == true) return
+        authExpiredJob = scope.launch {
+            var wasOnline = false
+            LDClient.runtimeManager.observeSessionState().collect { state ->
+                if (state.status == LDSessionStatus.ONLINE) {
+                    wasOnline = true
+                } else if (wasOnline && state.status == LDSessionStatus.NONE) {
+                    wasOnline = false
+                    handleAuthExpiredBody()
+                }
+            }
+        }
+    }
+
+    /** Logs in, then feeds the conversation list to [callback] as it changes. */
+    fun syncImSessionAndRefreshConversations(callback: ImConversationListCallback) {
+        stopObserveConversationList()
+        conversationJob = scope.launch {
+            if (!ensureLoggedIn()) {
+                callback.onResult(emptyList(), false)
+                return@launch
+            }
+            observeConversationListBody(callback)
+        }
+    }
+
+    fun stopObserveConversationList() {
+        conversationJob?.cancel()
+        conversationJob = null
+    }
+
+    /** Conversations the user has not hidden or deleted here, as list items. */
+    fun mapVisibleConversations(list: List<LDConversation>): List<ImConversationItem> =
+        list.filter {
+            !it.hiddenByUser && it.conversationId !in suppressedConversationIds &&
+                it.targetId !in suppressedConversationIds
+        }.map { ImConversationMapper.fromConversation(it) }
+
+    /** Deletes the conversation under the first usable id; all [ids] are hidden meanwhile. */
+    fun deleteLocalConversation(ids: Array<String>, callback: ImDeleteConversationCallback?) {
+        val normalizedIds = ids.map { it.trim() }.filter { it.isNotEmpty() }.distinct()
+        if (normalizedIds.isEmpty()) {
+            callback?.onComplete(false)
+            return
+        }
+        suppressedConversationIds.addAll(normalizedIds)
+        scope.launch {
+            deleteLocalConversationBody(normalizedIds, callback, normalizedIds.first())
+        }
+    }
+
+    fun markConversationRead(id: String, callback: ((Boolean) -> Unit)? = null) {
+        scope.launch { markConversationReadBody(id, callback) }
+    }
+
+    /** Opens the private chat with [conversationId]; false when IM is not set up or the id is blank. */
+    fun openChat(context: Context, conversationId: String, conversationTitle: String?, avatarUrl: String?): Boolean {
+        val id = conversationId.trim()
+        if (id.isEmpty() || !isSdkInitialized()) return false
+        val intent = Intent(context, PrivateMessageActivity::class.java).apply {
+            putExtra(PrivateMessageFragment.EXTRA_USER_ID, id)
+            putExtra(PrivateMessageFragment.EXTRA_CONVERSATION_ID, conversationTitle?.trim().orEmpty().ifEmpty { id })
+            if (avatarUrl != null) putExtra(PrivateMessageFragment.EXTRA_SESSION_TOKEN, avatarUrl)
+            if (context !is android.app.Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        return runCatching { context.startActivity(intent) }.isSuccess
+    }
+}

@@ -1,0 +1,132 @@
+package com.talrorel.core
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.altavio.solutions.model.netty.v2.protobuf.IMProtocol
+import com.altavio.solutions.model.netty.v2.protobuf.auth.Auth
+import com.media.stubserver.StubServer
+import com.media.stubserver.im.ImArea
+import com.talrorel.core.common.message.send.LDConversationScene
+import com.talrorel.core.common.message.send.LDSendMessageParam
+import com.talrorel.core.common.sdk.LDClient
+import com.talrorel.core.common.sdk.LDIMConfig
+import com.talrorel.core.common.sdk.runtime.LDConnectionState
+import java.nio.file.Files
+import java.util.Base64
+import java.util.UUID
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The messaging client against the stand-in server: it learns its gateway from the signed and
+ * encrypted router answer, logs in over the WebSocket, and a text it sends reaches the peer's
+ * socket.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LDClientMessagingTest {
+
+    private lateinit var server: StubServer
+    private val peerFrames = LinkedBlockingQueue<IMProtocol.IMMessage>()
+    private var peer: WebSocket? = null
+
+    @Before
+    fun setUp() {
+        // The client's settings: the router it asks, its secrets and key, and the HTTP signing.
+        System.setProperty("talrorel.im.NETWORK_CONFIG_REQUEST_PATH", "/im-router/config")
+        System.setProperty("talrorel.im.NETWORK_CONFIG_CHANNEL", "test")
+        System.setProperty("talrorel.im.NETWORK_CONFIG_REQUEST_SECRET", "request-secret")
+        System.setProperty(
+            "talrorel.im.NETWORK_CONFIG_RESPONSE_SECRET",
+            Base64.getEncoder().encodeToString("response-secret".toByteArray()),
+        )
+        System.setProperty("talrorel.im.NETWORK_CONFIG_AES128_KEY", "0123456789abcdef0123456789abcdef")
+        System.setProperty("talrorel.im.signSalt", "salt")
+        System.setProperty("talrorel.im.aesKey", "0123456789abcdef")
+        server = StubServer.standard(Files.createTempDirectory("stub").toFile()).start(0)
+        System.setProperty("talrorel.im.NETWORK_CONFIG_REQUEST_DOMAIN", server.url(""))
+        val im = server.area(ImArea::class.java)
+        im.state.addUser("1001", "token-a")
+        im.state.addUser("1002", "token-b")
+    }
+
+    @After
+    fun tearDown() {
+        peer?.close(1000, null)
+        server.stop()
+    }
+
+    @Test
+    fun loginConnectsAndTextReachesPeer() {
+        assertTrue(LDClient.initialize(ApplicationProvider.getApplicationContext(), LDIMConfig()).isSuccess)
+        assertTrue(runBlocking { LDClient.runtimeManager.loginWithToken("token-a") }.isSuccess)
+        awaitTrue("client connected") {
+            LDClient.runtimeManager.observeConnectionState().value == LDConnectionState.CONNECTED
+        }
+        assertEquals("1001", LDClient.runtimeManager.currentUserId())
+
+        connectPeer("token-b")
+        LDClient.chatManager.send(
+            LDSendMessageParam.Text(
+                clientMessageId = UUID.randomUUID().toString(),
+                scene = LDConversationScene.SINGLE,
+                senderId = "1001",
+                receiverId = "1002",
+                text = "hello from 1001",
+            ),
+        )
+        val chat = nextPeerFrame { it.hasChatMessage() }.chatMessage
+        assertEquals("1001", chat.senderId)
+        assertEquals("hello from 1001", chat.content)
+    }
+
+    private fun connectPeer(token: String) {
+        val request = Request.Builder().url(server.area(ImArea::class.java).wsUrl()).build()
+        peer = OkHttpClient().newWebSocket(request, object : WebSocketListener() {
+            override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
+                peerFrames.add(IMProtocol.IMMessage.parseFrom(bytes.toByteArray()))
+            }
+        })
+        val login = IMProtocol.IMMessage.newBuilder()
+            .setHeader(IMProtocol.Header.newBuilder().setMessageId(UUID.randomUUID().toString()))
+            .setLoginRequest(Auth.LoginRequest.newBuilder().setToken(token))
+            .build()
+        peer!!.send(login.toByteArray().toByteString())
+        assertTrue(nextPeerFrame { it.hasLoginResponse() }.loginResponse.success)
+    }
+
+    private fun nextPeerFrame(match: (IMProtocol.IMMessage) -> Boolean): IMProtocol.IMMessage {
+        val deadline = System.currentTimeMillis() + 20_000L
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val frame = peerFrames.poll(100, TimeUnit.MILLISECONDS) ?: continue
+            if (match(frame)) return frame
+        }
+        throw AssertionError("no matching frame reached the peer")
+    }
+
+    private fun awaitTrue(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000L
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(100)
+        }
+        throw AssertionError("timed out waiting: $what")
+    }
+}
