@@ -29,6 +29,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private ViewPager pager;
     private ViewPager2 pager2;
     private int currentTab;
+    private boolean tabSpaceEqual;
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -75,9 +76,24 @@ public class SlidingTabLayout extends HorizontalScrollView {
             tab.setGravity(Gravity.CENTER);
             tab.setPadding(24, 0, 24, 0);
             tab.setOnClickListener(v -> select(index));
-            strip.addView(tab, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
+            strip.addView(tab, tabParams());
         }
         setCurrentTab(current);
+    }
+
+    /** Whether the tabs share the strip's width equally instead of each taking its title's width. */
+    public void setTabSpaceEqual(boolean equal) {
+        tabSpaceEqual = equal;
+        setFillViewport(equal);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            strip.getChildAt(i).setLayoutParams(tabParams());
+        }
+    }
+
+    private LinearLayout.LayoutParams tabParams() {
+        return tabSpaceEqual
+                ? new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f)
+                : new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
     }
 
     public void setViewPager(ViewPager pager) {

@@ -71,6 +71,20 @@ public class MMKV {
     }
 
     /** A null value removes the key. */
+    public boolean encode(String key, java.util.Set<String> value) {
+        if (value == null) {
+            removeValueForKey(key);
+        } else {
+            prefs.edit().putStringSet(key, new java.util.HashSet<>(value)).apply();
+        }
+        return true;
+    }
+
+    public java.util.Set<String> decodeStringSet(String key, java.util.Set<String> defaultValue) {
+        return prefs.getStringSet(key, defaultValue);
+    }
+
+    /** A null value removes the key. */
     public boolean encode(String key, Parcelable value) {
         if (value == null) {
             removeValueForKey(key);

@@ -1,9 +1,12 @@
 package androidx.core.os
 
 import com.amazonaws.regions.a_2
+import com.drake.brv.utils.addModels
+import com.drake.brv.utils.bindingAdapter
 import com.media.blued_app.bean.SearchType
 import com.media.blued_app.entity.ChapterItem
 import com.media.blued_app.entity.PostItem
+import com.media.blued_app.ui.chat.ChatActivity
 import com.media.blued_app.ui.mh.comics.ChapterActivity
 import com.media.blued_app.ui.mh.comics.ChapterEventHandler
 import com.media.blued_app.ui.mh.comics.ChapterUnlockCallback
@@ -20,7 +23,8 @@ import com.media.blued_app.ui.posts.post.PostCommentFragment
 import com.media.common.base.ext.lifecycleLoadingDialog
 
 /**
- * Confirm actions of the coin-unlock dialogs, by kind: 4 a chapter in ChapterActivity, 6 a chapter
+ * Kind 3 is the chat screen's callback after a text was sent: the message joins the list.
+ * The others are confirm actions of the coin-unlock dialogs, by kind: 4 a chapter in ChapterActivity, 6 a chapter
  * in ComicsDetailActivity, 7 a chapter in ComicsDetailFragment, 8 a post in PostCommentFragment.
  * Each buys [item] with coins ("comics/doBuy", "novel/doBuy" or "post/doBuy", id = the chapter's or
  * post's id) and hands the result to the screen's success handler; a refused purchase goes to the
@@ -29,6 +33,16 @@ import com.media.common.base.ext.lifecycleLoadingDialog
 class c_2(private val kind: Int, private val owner: Any?, private val item: Any?) : () -> Unit {
     override fun invoke() {
         when (kind) {
+            3 -> {
+                val activity = owner as ChatActivity
+                val content = item as String
+                // The sent text joins the end of the list and the input is cleared for the next one.
+                activity.binding.editInput.setText("")
+                val list = activity.binding.list
+                list.addModels(listOf(activity.createMessage(content, false)))
+                list.scrollToPosition(list.bindingAdapter.itemCount - 1)
+            }
+
             4 -> {
                 val activity = owner as ChapterActivity
                 val chapter = item as ChapterItem

@@ -106,8 +106,8 @@ class BindingHandler(private val kind: Int) : Function2<Any?, Any?, Any?> {
             // detail page only when id is non-null and are ignored otherwise.
             if (item.type == "ad") {
                 AdRouter.openUrl(holder.context, item.adLink)
-            } else if (item.isShortVideo) {
-                openShortVideo(holder.adapter, item)
+            } else if (item.isShortVideo()) {
+                holder.adapter.openShortVideo(item)
             } else {
                 item.id?.let { VideoDetailActivity.start(holder.context, it, null) }
             }
@@ -252,8 +252,8 @@ class BindingHandler(private val kind: Int) : Function2<Any?, Any?, Any?> {
             val item = holder.getModel<MediaItem>()
             if (item.type == "ad") {
                 AdRouter.openUrl(holder.context, item.adLink)
-            } else if (item.isShortVideo) {
-                openShortVideo(holder.adapter, item)
+            } else if (item.isShortVideo()) {
+                holder.adapter.openShortVideo(item)
             } else {
                 item.id?.let { VideoDetailActivity.start(holder.context, it, null) }
             }

@@ -57,14 +57,14 @@ class IndexedFunction0(
       }
 
       11 -> {
-        (target as AdTips).dismiss()
+        (target as AdTips).handOff()
         Unit
       }
 
       12 -> {
-        (target as NoticeTips).dismiss()
+        (target as NoticeTips).handOff()
         // The close is reported only after the tip has been dismissed.
-        BuryUtils.reportAction("close_notice")
+        BuryUtils.doLogs("close_notice")
         Unit
       }
 
@@ -75,7 +75,7 @@ class IndexedFunction0(
       }
 
       14 -> {
-        ConcatAdapter((target as CommonBlockFragment).getTopCateAdapter())
+        ConcatAdapter((target as CommonBlockFragment).topCateAdapter)
       }
 
       15 -> {
@@ -179,7 +179,7 @@ class IndexedFunction0(
 
       26 -> {
         // Both flags keep their default values.
-        ((target as FollowShortFragment).getBinding() as FragmentFollowShortBinding).refreshLayout.finish()
+        (target as FollowShortFragment).binding.refreshLayout.finish()
         Unit
       }
 
@@ -199,7 +199,7 @@ class IndexedFunction0(
         // Registers AdFragment under 0 and TiktokPlayerFragment under 1.
         builder.addFragment(0, AdFragment::class.java)
         builder.addFragment(1, TiktokPlayerFragment::class.java)
-        val viewPager2 = (fragment.getBinding() as FragmentTiktokBinding).viewPager2
+        val viewPager2 = fragment.binding.viewPager2
         builder.build(viewPager2)
       }
 

@@ -10,7 +10,7 @@ import com.talrorel.core.impl.network.model.notification.LDNotificationMessage
 import com.talrorel.core.impl.storage.message.db.entity.LDUserProfileEntity
 import com.talrorel.core.impl.storage.message.models.LDFriendRelationRow
 import com.talrorel.core.impl.storage.message.models.LDNotificationRow
-import com.talrorel.core.impl.storage.message.models.mapFriendRelationRow
+import com.talrorel.core.impl.storage.message.models.toFriendProfile
 
 // One class for many single-argument lambdas; the index selects the body.
 class IndexedFunction1(val index: Int) : (Any?) -> Any? {
@@ -29,22 +29,22 @@ class IndexedFunction1(val index: Int) : (Any?) -> Any? {
       }
 
       12 -> {
-        LDProtoCommandEventManager.started.set(false)
+        LDProtoCommandEventManager.initialized.set(false)
         Unit
       }
 
       13 -> {
-        LDProtoCommandEventManager.started.set(false)
+        LDProtoCommandEventManager.initialized.set(false)
         Unit
       }
 
       14 -> {
-        LDProtoMessageEventManager.started.set(false)
+        LDProtoMessageEventManager.initialized.set(false)
         Unit
       }
 
       15 -> {
-        LDProtoMessageEventManager.started.set(false)
+        LDProtoMessageEventManager.initialized.set(false)
         Unit
       }
 
@@ -83,12 +83,12 @@ class IndexedFunction1(val index: Int) : (Any?) -> Any? {
 
       22 -> {
         val row = input as LDFriendRelationRow
-        mapFriendRelationRow(row)
+        row.toFriendProfile()
       }
 
       23 -> {
         val row = input as LDFriendRelationRow
-        mapFriendRelationRow(row)
+        row.toFriendProfile()
       }
 
       24 -> {
@@ -110,12 +110,12 @@ class IndexedFunction1(val index: Int) : (Any?) -> Any? {
       }
 
       27 -> {
-        LDProtoNotificationEventManager.started.set(false)
+        LDProtoNotificationEventManager.initialized.set(false)
         Unit
       }
 
       28 -> {
-        LDProtoNotificationEventManager.started.set(false)
+        LDProtoNotificationEventManager.initialized.set(false)
         Unit
       }
 

@@ -81,7 +81,7 @@ class LambdaDispatcher(
       5 -> {
         val bindingVar = p1 as FragmentTabsBaseBinding
         val outerRef = target as TabsBaseFragment
-        val titles = outerRef.titles()
+        val titles = outerRef.getTabTitles()
         // Null or empty titles leave the pager unset. The offscreen limit equals the tab count, so
         // with 4 titles all 4 pages stay created.
         if (titles != null && !titles.isEmpty()) {
@@ -89,20 +89,20 @@ class LambdaDispatcher(
           bindingVar.pager.setSaveEnabled(false)
           val dVar = bindingVar.pager
           val uVar = outerRef.childFragmentManager
-          val sVar = outerRef.fragments() as ArrayList<Fragment>
+          val sVar = outerRef.getTabFragments() as ArrayList<Fragment>
           dVar.setAdapter(ViewPagerAdapter(uVar, sVar))
           dVar.addOnPageChangeListener(TabsBaseFragmentPageListener(bindingVar))
           // Both tab bars follow the same pager and start on the same tab, so they stay in step.
           bindingVar.homeTab.setViewPager(
             bindingVar.pager,
-            outerRef.titles().toTypedArray()
+            outerRef.getTabTitles().toTypedArray()
           )
           bindingVar.homeTab2.setViewPager(
             bindingVar.pager,
-            outerRef.titles().toTypedArray()
+            outerRef.getTabTitles().toTypedArray()
           )
-          bindingVar.homeTab2.currentTab = outerRef.initialTab
-          bindingVar.homeTab.currentTab = outerRef.initialTab
+          bindingVar.homeTab2.currentTab = outerRef.tabIndex
+          bindingVar.homeTab.currentTab = outerRef.tabIndex
         }
         return Unit
       }
@@ -160,14 +160,14 @@ class LambdaDispatcher(
       12 -> {
         val builder = p1 as Compression
         val optionsHolder = target as LDImageCompressOptions
-        builder.a.add(ResolutionConstraint(optionsHolder.maxWidth, optionsHolder.maxHeight))
+        builder.constraint(ResolutionConstraint(optionsHolder.maxWidth, optionsHolder.maxHeight))
         // Quality is clamped to 1..100, so 0 becomes 1 and 120 becomes 100.
-        builder.a.add(QualityConstraint(optionsHolder.quality.coerceIn(1, 100)))
-        builder.a.add(
-          SizeConstraint(optionsHolder.maxSize)
+        builder.constraint(QualityConstraint(optionsHolder.quality.coerceIn(1, 100)))
+        builder.constraint(
+          SizeConstraint(optionsHolder.maxBytes)
         )
-        val fmt = optionsHolder.format
-        builder.a.add(
+        val fmt = optionsHolder.outputFormat
+        builder.constraint(
           FormatConstraint(fmt)
         )
         return Unit
@@ -208,7 +208,7 @@ class LambdaDispatcher(
         // layoutType 3: 2 items give 2, 5 items give 3, and an empty list gives 3.
         val count = if (!isEmpty && list.size <= adapter.layoutType) list.size else adapter.layoutType
         vb.rv.grid(count)
-        vb.rv.setup(SetupDispatcher(3)).models = (viewHolder.getModel<TopCate>()).items
+        vb.rv.setup(BindingHandler(3)).models = (viewHolder.getModel<TopCate>()).items
         return Unit
       }
       16 -> {
@@ -226,12 +226,12 @@ class LambdaDispatcher(
       18 -> {
         val blockList = p1 as BlockList
         val blockFragment = target as CommonBlockFragment
-        blockFragment.showBlockList(blockList)
+        blockFragment.renderBlockList(blockList)
         return Unit
       }
       19 -> {
         val activity = target as TagDetailsActivity
-        val binding = activity.getBinding() as ActivityTagDetailsBinding
+        val binding = activity.binding
         binding.ivSwitch.toggle()
         return Unit
       }
@@ -292,7 +292,7 @@ class LambdaDispatcher(
         val emailText = (target as SystemInfo).email
         // A null email copies nothing.
         if (emailText != null) {
-          copyToClipboard(emailText)
+          emailText.copyToClipboard()
         }
         return Unit
       }

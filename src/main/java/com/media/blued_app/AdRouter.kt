@@ -74,7 +74,7 @@ object AdRouter {
                 }
             }
             a_2.t(params,"system/track").collect{
-                AesResponseBodyConverter<Any>(a_2.g(Any::class.java, Configs.gson()), Any::class.java).convert(it) as Any
+                AesResponseBodyConverter<Any>(a_2.g(Any::class.java, Configs.gson), Any::class.java).convert(it) as Any
             }
         }
     }

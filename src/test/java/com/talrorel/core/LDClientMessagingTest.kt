@@ -47,6 +47,7 @@ class LDClientMessagingTest {
 
     @Before
     fun setUp() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         // The client's settings: the router it asks, its secrets and key, and the HTTP signing.
         System.setProperty("talrorel.im.NETWORK_CONFIG_REQUEST_PATH", "/im-router/config")
         System.setProperty("talrorel.im.NETWORK_CONFIG_CHANNEL", "test")
@@ -61,8 +62,8 @@ class LDClientMessagingTest {
         server = StubServer.standard(Files.createTempDirectory("stub").toFile()).start(0)
         System.setProperty("talrorel.im.NETWORK_CONFIG_REQUEST_DOMAIN", server.url(""))
         val im = server.area(ImArea::class.java)
-        im.state.addUser("1001", "token-a")
-        im.state.addUser("1002", "token-b")
+        im.state.addUser("1001", "userId=1001")
+        im.state.addUser("1002", "userId=1002")
     }
 
     @After
@@ -73,14 +74,16 @@ class LDClientMessagingTest {
 
     @Test
     fun loginConnectsAndTextReachesPeer() {
-        assertTrue(LDClient.initialize(ApplicationProvider.getApplicationContext(), LDIMConfig()).isSuccess)
-        assertTrue(runBlocking { LDClient.runtimeManager.loginWithToken("token-a") }.isSuccess)
+        val initialized = LDClient.initialize(ApplicationProvider.getApplicationContext(), LDIMConfig())
+        assertTrue(initialized.exceptionOrNull().toString(), initialized.isSuccess)
+        val login = runBlocking { LDClient.runtimeManager.loginWithToken("userId=1001") }
+        assertTrue(login.exceptionOrNull().toString(), login.isSuccess)
         awaitTrue("client connected") {
             LDClient.runtimeManager.observeConnectionState().value == LDConnectionState.CONNECTED
         }
         assertEquals("1001", LDClient.runtimeManager.currentUserId())
 
-        connectPeer("token-b")
+        connectPeer("userId=1002")
         LDClient.chatManager.send(
             LDSendMessageParam.Text(
                 clientMessageId = UUID.randomUUID().toString(),

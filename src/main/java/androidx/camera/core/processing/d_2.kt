@@ -41,7 +41,7 @@ class d_2(val value: Any?, val type: Int, val owner: Any?, val param: Any?) :
                 val jsInterface = param as WebActivity.MyJavascriptInterface
                 // The URL is trimmed once, and every prefix test uses the trimmed form.
                 val trimmedUrl = url.trim()
-                val isElinkScheme = trimmedUrl.startsWith(activity.linkScheme + "elink")
+                val isElinkScheme = trimmedUrl.startsWith(activity.scheme + "elink")
                 val webView = jsInterface.webView
                 if (isElinkScheme) {
                     val decodedUrl = WebActivity.decodeUrl(WebActivity.extractUrl(trimmedUrl))
@@ -65,15 +65,15 @@ class d_2(val value: Any?, val type: Int, val owner: Any?, val param: Any?) :
                 val activity = value as AiPlatformActivity
                 val webView = owner as WebView
                 val url = param as String?
-                activity.progressiveTimeoutRunnable = null
+                activity.pendingRunnable = null
                 // A null current URL is treated as empty. The timeout path runs only if the page
                 // never moved from url and has no back history.
                 if ((webView.url ?: "").equals(url) && !webView.canGoBack()) {
-                    activity.pendingState = null
-                    activity.handleLoadTimeout()
+                    activity.lastUrl = null
+                    activity.exitThenFinish()
                 } else {
-                    activity.pendingState = null
-                    activity.updateNavigationButtons()
+                    activity.lastUrl = null
+                    activity.updateNavButtons()
                 }
             }
             11 -> {

@@ -268,11 +268,11 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
 
                             val tiktok = fragment.parentFragment as? TiktokFragment ?:  return
                             val mediaItem = fragment.mediaItem
-                            val index = tiktok.adapter.items.indexOf(mediaItem)
+                            val index = tiktok.adapter.getData().indexOf(mediaItem)
                             // Only applies in drama mode, and only when this fragment's item is in
                             // the adapter. The last item in the list never advances.
                             if (index >= 0 && tiktok.isDramaMode()) {
-                                val list = tiktok.adapter.items
+                                val list = tiktok.adapter.getData()
                                 if (index >= list.size - 1) return
                                 val selectedItem = list.getOrNull(index) ?: return
 

@@ -2,6 +2,7 @@ package com.media.blued_app.adapter
 
 import android.app.Activity
 import com.drake.brv.BindingAdapter
+import com.media.blued_app.AdRouter
 import com.media.blued_app.bean.BannerWrapper
 import net.media.app.R
 
@@ -17,13 +18,8 @@ class BannerAdapter : BindingAdapter() {
             val position = bindingAdapterPosition.takeIf { it != -1 } ?: return@onFastClick Unit
             val event = getModel<BannerWrapper>(position).takeIf { true } ?: return@onFastClick Unit
             (context as? Activity)?.let {
-                // Jump type 1 opens the in-app screen. Any other value opens worldCupPath in a web
-                // view.
-                if (event.worldCupJumpType == 1) {
-                    openWorldCup(it,name = event.worldCupName, biLikeCount = event.worldCurLikeCount, shareCount = event.worldCurShareCount)
-                } else {
-                    WebViewEventActivity.launch(context, event.worldCupPath, title = event.worldCupTitle, notifyActivity = WorldCupActivity::class.qualifiedName)
-                }
+                // The enter image opens the world-cup link like any other ad link.
+                AdRouter.openUrl(it, event.wcLink)
             }
         }
     }

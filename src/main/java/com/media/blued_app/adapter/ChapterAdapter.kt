@@ -3,16 +3,13 @@ package com.media.blued_app.adapter
 import androidx.fragment.app.FragmentManager
 import com.drake.brv.BindingAdapter
 import com.media.blued_app.entity.ChapterItem
-import com.media.blued_app.ui.mh.comics.ComicsReadActivity
-import com.media.blued_app.ui.mh.novel.NovelPlayActivity
-import com.media.blued_app.ui.mh.novel.NovelReadActivity
-import com.media.blued_app.ui.mine.VipActivity
 import net.media.app.R
 
 /**
  * Chapters of the comic or novel [parentId]. A readable chapter opens its reader, a VIP chapter the
  * VIP screen, and a coin chapter goes to [adapterParams], which runs the coin unlock. Without a
- * [manager] (the readers' drawers) the rows use the compact light style.
+ * [manager] (the readers' drawers) the rows use the compact light style and the readers set their
+ * own row click.
  */
 class ChapterAdapter(
     parentId: String,
@@ -27,22 +24,7 @@ class ChapterAdapter(
     init {
         addType<ChapterItem>(R.layout.item_chapter)
         onBind(ChapterBinder(0, manager == null, isComics))
-        onFastClick(R.id.root) {
-            // A click on an item with no bound model is ignored.
-            val model = getModelOrNull<ChapterItem>() ?: return@onFastClick Unit
-            if (model.canView) {
-                // A null id is sent as an empty string.
-                when {
-                    isComics -> ComicsReadActivity.start(context, model.id ?: "", parentId)
-                    model.isAudio -> NovelPlayActivity.start(context, model.id ?: "", parentId)
-                    else -> NovelReadActivity.start(context, model.id ?: "", parentId)
-                }
-            } else if (model.type == "vip") {
-                VipActivity.start(context)
-            } else {
-                adapterParams(model)
-            }
-        }
+        onFastClick(R.id.root, ChapterClickHandler(manager, parentId, { adapterParams(it) }, isComics))
     }
 
 }

@@ -24,7 +24,7 @@ class ChapterClickHandler(
                 source?.let {
                     when {
                         isComic -> ComicsReadActivity.start(holder.context, item.id ?: "", it)
-                        item.isAudio() -> NovelPlayActivity.start(holder.context, item.id?:"", it)
+                        item.isAudio -> NovelPlayActivity.start(holder.context, item.id?:"", it)
                         else -> NovelReadActivity.start(holder.context, item.id?:"", it)
                     }
                 }

@@ -12,7 +12,6 @@ import com.media.blued_app.entity.UserInfo
 import com.media.blued_app.ext.openShortVideo
 import com.media.blued_app.ext.parseMap
 import com.media.blued_app.ui.common.CommonBlockFragment
-import com.media.blued_app.ui.common.`CommonBlockFragment$refreshBlockItems$$inlined$post$1`
 import com.media.blued_app.ui.common.FlowFragment
 import com.media.blued_app.ui.common.HistoryFragment
 import com.media.blued_app.ui.mh.novel.NovelPlayActivity
@@ -31,14 +30,6 @@ import com.media.blued_app.ui.shortvideo.TiktokFragment
 import com.media.blued_app.utils.AnalyticsHelper
 import com.media.common.base.ext.lifecycleLoadingDialog
 import com.media.common.base.util.ToastUtil
-import io.ktor.http.URLBuilder
-import io.ktor.util.StringValuesBuilderImpl
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.ChildHandle
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.JobSupport
-import kotlinx.coroutines.flow.internal.SafeCollector
-import kotlinx.coroutines.internal.ScopeCoroutine
 import net.media.app.R
 
 // One callback class shared by several call sites; [type] selects which one runs.
@@ -46,8 +37,7 @@ class ClickActionHandler(val target: Any?, val type: Int) : Function2<Any?, Any?
 
     /**
      * The meaning of first and second depends on type, and a wrong argument type throws
-     * ClassCastException. Type 0 returns a layout id, the final branch returns an Int, and every
-     * other branch returns Unit.
+     * ClassCastException. Type 0 returns a layout id and every other branch returns Unit.
      */
     override fun invoke(first: Any?, second: Any?): Any? {
         when (type) {
@@ -77,26 +67,27 @@ class ClickActionHandler(val target: Any?, val type: Int) : Function2<Any?, Any?
                     // counter advances before the request is sent.
                     paramsMap["page"] = ++mediaList.page
                     paramsMap["page_size"] = mediaList.pageSize
-                    paramsMap["position"] = searchType.position
+                    paramsMap["position"] = getSearchType().position
                     // Only skit blocks send the is_douyin flag.
                     if (this is SkitBlockFragment) {
                         paramsMap["is_douyin"] = "y"
                     }
 
-                    `CommonBlockFragment$refreshBlockItems$$inlined$post$1`(
+                    CommonBlockFragment.MediaItemsFlow(
                         a_2.t(paramsMap, searchPath)
                     )
                         .lifecycleLoadingDialog(this, {
-                            // The first result replaces a null or empty list, and later pages are
+                            // The first result replaces an empty list, and later pages are
                             // appended.
-                            if (mediaList.list.isNullOrEmpty()) {
-                                mediaList.list = it.list
+                            val page = it as List<MediaItem>
+                            if (mediaList.items.isEmpty()) {
+                                mediaList.items = page
                             } else {
-                                mediaList.list!!.addAll(it.list)
+                                mediaList.items = mediaList.items + page
                             }
                             // The position was captured before the request, so the row that was
                             // clicked is redrawn.
-                            rv.bindingAdapter.notifyItemChanged(position)
+                            holder.adapter.notifyItemChanged(position)
                         })
                 }
             }
@@ -285,66 +276,7 @@ class ClickActionHandler(val target: Any?, val type: Int) : Function2<Any?, Any?
                 }
             }
 
-            12 -> {
-                // The values are cast unchecked, so a list holding non-strings fails only when its
-                // items are read.
-                @Suppress("UNCHECKED_CAST")
-                (target as URLBuilder).i.a(first as String, second as List<String>)
-            }
-
-            13 -> {
-                @Suppress("UNCHECKED_CAST")
-                (target as StringValuesBuilderImpl).a(first as String, second as List<String>)
-            }
-
-            else -> {
-                // This runs once per element of the emitting context, carrying a running count.
-                // Each element that matches the collect context adds 1, so two matching elements
-                // give 0 → 1 → 2.
-                val count = first as Int
-                val element = second as CoroutineContext.Element
-                val collectContext = (target as SafeCollector<*>).collectContext
-
-                val key = element.key
-                val collectElement = collectContext[key]
-                // A non-Job element must be the same instance as the one in the collect context.
-                // Otherwise Int.MIN_VALUE is returned in place of the count.
-                if (key !== Job) return if (element !== collectElement) Int.MIN_VALUE
-                else count + 1
-
-                // Check that flow collector is not used from the wrong scope
-                // If the context is scoped -- check that emission is not performed from a wrong scoped coroutine
-                val collectJob = collectElement as Job?
-                var emissionParentJob: Job? = null
-                // Scoped coroutines are looked through, so emitting from inside one still counts
-                // as the collecting job.
-                var currentJob: Job? = element as Job
-                // Walk up through scoped coroutines until the collecting job or a non-scoped job is reached
-                while (currentJob != null) {
-                    if (currentJob === collectJob || currentJob !is ScopeCoroutine<*>) {
-                        emissionParentJob = currentJob
-                        break
-                    }
-                    // A job with no parent handle ends the walk with emissionParentJob still null.
-                    // That passes only when the collect context has no Job.
-                    val handle = JobSupport.b.get(currentJob) as ChildHandle?
-                    currentJob = handle?.parent
-                }
-
-                // Non-structured concurrency access, throw ISE
-                if (emissionParentJob !== collectJob) {
-                    error(
-                        "Flow invariant is violated:\n" +
-                                "\t\tEmission from another coroutine is detected.\n" +
-                                "\t\tChild of $emissionParentJob, expected child of $collectJob.\n" +
-                                "\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n" +
-                                "\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'"
-                    )
-                }
-
-                // The Job adds to the count only when the collect context also holds one.
-                return if (collectJob == null) count else count + 1
-            }
+            else -> throw IllegalArgumentException("no click branch $type")
         }
         return Unit
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.media.blued_app.entity.VipItem
 import com.media.blued_app.ext.loadImage
 import com.youth.banner.adapter.BannerAdapter
@@ -15,7 +15,7 @@ import net.bqmwdlcu.kkmhukqm.R
 
 class GroupAdapterImp(
     context: Context,
-    val scope: LifecycleCoroutineScopeImpl,
+    val scope: LifecycleCoroutineScope,
     mDatas: List<VipItem>?
 ) : BannerAdapter<VipItem, GroupViewHolder>(mDatas) {
 

@@ -20,7 +20,7 @@ class HomeMediaAdapter(type: SearchType) : BindingAdapter() {
         }
         // Both views run the same search click with the bound model and position.
         onClick(R.id.txtMore, R.id.btn_more) {
-            searchClick(modelGet(), layoutPosition).invoke(this)
+            SearchClickHandler(type, 1).invoke(this, layoutPosition)
         }
         R.id.img_ad.onClick {
 

@@ -40,6 +40,7 @@ import com.media.blued_app.widget.FullPlayerView
 import com.media.common.base.ext.lifecycle
 import java.io.File
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.Flow
 import kotlin.jvm.internal.Ref
 
 /**
@@ -121,9 +122,9 @@ class ListActionHandler(
                 val ids = arrayOf(item.id.orEmpty())
                 val params = HashMap<String, Any>()
                 params["ids"] = ids.joinToString()
-                DeleteRequestFlow(a_2.t(params, "movie/delDownload")).lifecycle(
+                (DeleteRequestFlow(a_2.t(params, "movie/delDownload")) as Flow<Any>).lifecycle(
                     argument as CacheListFragment,
-                    CacheAdapterLambda(0)
+                    { CacheAdapterLambda(0).invoke(it) }
                 )
             }
 
@@ -153,9 +154,9 @@ class ListActionHandler(
                 // them apart.
                 if (item.type == "comics") {
                     ComicsDetailActivity.start(receiver.requireActivity(), item.id, receiver.getSearchType())
-                } else if (item.isNovel) {
+                } else if (item.isNovel()) {
                     ComicsDetailActivity.start(receiver.requireActivity(), item.id, receiver.getSearchType())
-                } else if (item.isShortVideo) {
+                } else if (item.isShortVideo()) {
                     val adapter = argument as BindingAdapter
                     val tab = receiver.binding.pager.index
                     adapter.openShortVideo(item, tab, receiver.params)
@@ -176,9 +177,9 @@ class ListActionHandler(
                 val receiver = receiver as FlowFragment
                 if (item.type == "comics") {
                     ComicsDetailActivity.start(receiver.requireActivity(), item.id, receiver.searchType)
-                } else if (item.isNovel) {
+                } else if (item.isNovel()) {
                     ComicsDetailActivity.start(receiver.requireActivity(), item.id, receiver.searchType)
-                } else if (item.isShortVideo) {
+                } else if (item.isShortVideo()) {
                     val adapter = argument as BindingAdapter
                     val tab = receiver.binding.pager.index
                     adapter.openShortVideo(item, tab, receiver.params)
@@ -197,9 +198,9 @@ class ListActionHandler(
                 val receiver = receiver as HistoryFragment
                 if (item.type == "comics") {
                     ComicsDetailActivity.start(receiver.requireActivity(), item.id, receiver.type)
-                } else if (item.isNovel) {
+                } else if (item.isNovel()) {
                     ComicsDetailActivity.start(receiver.requireActivity(), item.id, receiver.type)
-                } else if (item.isShortVideo) {
+                } else if (item.isShortVideo()) {
                     val adapter = argument as BindingAdapter
                     val tab = receiver.binding.pager.index
                     adapter.openShortVideo(item, tab, receiver.params)

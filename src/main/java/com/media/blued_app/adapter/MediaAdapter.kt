@@ -2,6 +2,7 @@ package com.media.blued_app.adapter
 
 import com.drake.brv.BindingAdapter
 import com.media.blued_app.entity.MediaItem
+import com.media.blued_app.ui.play.VideoDetailActivity
 import net.bqmwdlcu.kkmhukqm.R
 
 class MediaAdapter(val source: String) : BindingAdapter() {
@@ -11,10 +12,8 @@ class MediaAdapter(val source: String) : BindingAdapter() {
         }
         onClick(R.id.root) {
             // Clicks on rows whose model is not a MediaItem do nothing.
-            modelOrNull<MediaItem>()?.let {
-                navigate(R.id.play_fragment, depend = PLAY_COMPLETE) {
-                    it.url.toast()
-                }
+            getModelOrNull<MediaItem>()?.id?.let {
+                VideoDetailActivity.start(context, it, null)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 import com.drake.brv.BindingAdapter
 
 /**
- * Action 0 and 1 only dismiss, 2 reports selectedIndex to listener and then dismisses, any other
+ * Action 0 and 1 only dismiss, 2 reports the selected item to listener and then dismisses, any other
  * value binds an item row.
  */
 class AlarmDialogAction(val dialog: AlarmDialog, val action: Int) : Function1<Any?, Unit> {
@@ -22,7 +22,7 @@ class AlarmDialogAction(val dialog: AlarmDialog, val action: Int) : Function1<An
 
             2 -> {
                 receiver as View
-                dialog.listener.invoke(dialog.selectedIndex)
+                dialog.listener.invoke(dialog.alarmItems[dialog.selectedPosition])
                 dialog.dismiss()
             }
 
@@ -31,7 +31,7 @@ class AlarmDialogAction(val dialog: AlarmDialog, val action: Int) : Function1<An
                 val holder = receiver as BindingAdapter.BindingViewHolder
                 // Each bound row is set or cleared here, so a recycled view never keeps a
                 // highlight from an earlier position.
-                holder.itemView.isSelected = holder.absoluteAdapterPosition == dialog.selectedIndex
+                holder.itemView.isSelected = holder.absoluteAdapterPosition == dialog.selectedPosition
             }
         }
     }

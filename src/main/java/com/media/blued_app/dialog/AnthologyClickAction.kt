@@ -10,10 +10,10 @@ class AnthologyClickAction(val fragment: AnthologyFragment, val action: Int) : F
         receiver as View
         when (action) {
             0 -> {
-                fragment.close()
+                fragment.dismiss()
             }
             else -> {
-                fragment.close()
+                fragment.dismiss()
             }
         }
     }

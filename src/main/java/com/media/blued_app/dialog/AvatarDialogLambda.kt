@@ -20,7 +20,7 @@ internal class AvatarDialogLambda(
                 val binding = p1 as DialogAvatarListBinding
                 // Passes three fifths of the screen height to behavior.peekHeight. Multiplying before the
                 // integer division keeps precision: 2400 px gives 1440.
-                dialog.behavior.peekHeight = dialog.resources.displayMetrics.heightPixels * 3 / 5
+                dialog.behavior?.peekHeight = dialog.resources.displayMetrics.heightPixels * 3 / 5
                 binding.btnSubmit.setDefaultDebounceClick(DialogActionHandler(1, binding, dialog))
                 binding.imgClose.setDefaultDebounceClick(AvatarDialogLambda(dialog, 1))
                 val rv = binding.listAvatar

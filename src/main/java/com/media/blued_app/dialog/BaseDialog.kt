@@ -26,7 +26,8 @@ open class BaseDialog : DialogFragment {
     private val layoutId: Int
     private var titleView: TextView? = null
     private var messageView: AutoLinkTextView? = null
-    private var adImageView: ImageView? = null
+    @JvmField
+    var adImageView: ImageView? = null
     private var adImageUrl: String? = null
     private var adListener: TipsAction? = null
     private var titleText: String? = null
@@ -36,7 +37,7 @@ open class BaseDialog : DialogFragment {
     var topCallback: DialogButtonSetup? = null
     var bottomCallback: DialogButtonSetup? = null
     var contentCallback: (() -> Unit)? = null
-    var dismissCallback: (() -> Unit)? = null
+    var dismissCallback: (() -> Any?)? = null
 
     /**
      * The layout id is also kept so style, ad reload and window width can depend on whether it is

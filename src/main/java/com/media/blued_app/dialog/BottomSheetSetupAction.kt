@@ -39,9 +39,9 @@ class BottomSheetSetupAction(val dialog: BottomSheetDialog, val action: Int) : F
                 adapter.onBind(RoomQueryDispatcher(22))
                 adapter.onPayload(BindingHandler(10))
                 with(adapter) {
-                    R.id.ll_group.onClick(AdapterClickAction(adapter, 1))
+                    R.id.ll_group.onClick(ItemSelectClickLambda(adapter, 1))
                 }
-                adapter.onChecked(PaymentCheckedAction(adapter, dialog as PaymentDialog))
+                adapter.onChecked(PaymentSelectHandler(adapter, dialog as PaymentDialog))
             }
 
             2 -> {
@@ -51,7 +51,7 @@ class BottomSheetSetupAction(val dialog: BottomSheetDialog, val action: Int) : F
                 adapter.addType<String>(R.layout.item_alarm)
 
                 val speedDialog = dialog as SpeedDialog
-                adapter.onBind(SpeedDialogAction(speedDialog, 3))
+                adapter.onBind(SpeedDialogBindLambda(speedDialog, 3))
                 with(adapter) {
                     // Action 2 reaches DialogItemAction's else branch, which writes the tapped
                     // position into speedDialog.selectedIndex.

@@ -20,7 +20,7 @@ class BuyMediaCollector(private val collector: FlowCollector<Any>) : FlowCollect
     override suspend fun emit(value: Any) {
         // 使用 AES 转换器解密响应体
         val body = value as ResponseBody
-        val adapter = a_2.g(Any::class.java, Configs.gson())
+        val adapter = a_2.g(Any::class.java, Configs.gson)
         // This converts to type Any. A null result fails the cast and throws, and so does a value
         // that is not a ResponseBody.
         val converted = AesResponseBodyConverter<Any>(adapter, typeOf<Any>().javaType).convert(body) as Any

@@ -16,8 +16,6 @@ import coil.size.Precision;
 import coil.size.Scale;
 import coil.size.Size;
 
-import com.media.blued_app.ext.ExtKt$loadDialogAdImage$lambda$11$$inlined$listener$default$1;
-
 import net.media.app.R;
 
 /**
@@ -62,8 +60,7 @@ public final class DialogAdLoader implements Runnable {
             ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
             builder.data(this.imageUrl);
             builder.target(imageView);
-            builder.m = false;
-            builder.b();
+            builder.allowHardware(false);
             builder.placeholder(placeholder);
             builder.error(placeholder);
             // The lifecycle is null when no lifecycle owner is found in the view tree.
@@ -83,7 +80,7 @@ public final class DialogAdLoader implements Runnable {
             builder.scale(Scale.FIT);
             builder.precision(Precision.INEXACT);
             // Both computed limits are handed to the listener together with the view.
-            builder.listener(new ExtKt$loadDialogAdImage$lambda$11$$inlined$listener$default$1(imageView, imageView, imageMaxWidthPx2, imageMaxHeightPx));
+            builder.listener(new DialogAdImageListener(imageView, imageView, imageMaxWidthPx2, imageMaxHeightPx));
             imageLoader.enqueue(builder.build());
         }
     }

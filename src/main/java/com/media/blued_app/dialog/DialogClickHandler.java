@@ -32,7 +32,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                     // Variant 0 requires the fragment to be a CoinUnlockDialog, variant 1 a
                     // DownloadProgressDialog, and any other variant a PaymentStatusDialog.
                     CoinUnlockDialog coinUnlockDialog = (CoinUnlockDialog) this.fragment;
-                    Function0 function0 = coinUnlockDialog.confirmAction;
+                    Function0 function0 = coinUnlockDialog.getConfirmAction();
                     if (function0 != null) {
                         function0.invoke();
                     }
@@ -43,7 +43,7 @@ public final class DialogClickHandler implements View.OnClickListener {
             case 1:
                 DownloadProgressDialog downloadProgressDialog = (DownloadProgressDialog) this.fragment;
                 // Resumes the Aria download task identified by taskId.
-                Aria.download(downloadProgressDialog).load(downloadProgressDialog.taskId).resume();
+                Aria.download(downloadProgressDialog).load(downloadProgressDialog.getTaskId()).resume();
                 return;
             default:
                 PaymentStatusDialog paymentStatusDialog = (PaymentStatusDialog) this.fragment;
@@ -61,7 +61,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                 Bundle result = BundleKt.bundleOf(new Pair("action", str));
                 // The request key and the bundle key "action" must match whatever reads this
                 // result. The result is posted before dismiss runs.
-                paymentStatusDialog.x().setFragmentResult("payment_status_action", result);
+                paymentStatusDialog.getParentFragmentManager().setFragmentResult("payment_status_action", result);
                 // Both possible actions reach dismiss().
                 if (str.equals("complete") || str.equals("dismiss")) {
                     paymentStatusDialog.dismiss();

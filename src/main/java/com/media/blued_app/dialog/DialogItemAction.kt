@@ -22,7 +22,7 @@ class DialogItemAction(
                 // highlight and the tapped one gains it.
                 val holder = receiver as BindingAdapter.BindingViewHolder
                 value as Int
-                (target as AlarmDialog).selectedIndex =
+                (target as AlarmDialog).selectedPosition =
                     holder.absoluteAdapterPosition
                 (adapter as BindingAdapter).notifyDataSetChanged()
             }

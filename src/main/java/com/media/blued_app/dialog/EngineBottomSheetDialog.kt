@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.media.common.base.ext.findViewBindingClass
 import net.bqmwdlcu.kkmhukqm.R
 
 abstract class EngineBottomSheetDialog<VB : ViewBinding> : BottomSheetDialogFragment() {
@@ -33,6 +34,12 @@ abstract class EngineBottomSheetDialog<VB : ViewBinding> : BottomSheetDialogFrag
     var dismissListener: DialogInterface.OnDismissListener? = null
 
     val binding: VB by lazy { viewBindingFromGeneric() }
+
+    /** VB is read from the subclass's type arguments and inflated through its static inflate(LayoutInflater). */
+    @Suppress("UNCHECKED_CAST")
+    private fun viewBindingFromGeneric(): VB =
+        javaClass.findViewBindingClass().getMethod("inflate", LayoutInflater::class.java)
+            .invoke(null, layoutInflater) as VB
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

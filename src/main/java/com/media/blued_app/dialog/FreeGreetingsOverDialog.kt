@@ -63,5 +63,5 @@ class FreeGreetingsOverDialog : DialogFragment(R.layout.dialog_free_greetings_ov
     private val title: String? by lazy { arguments?.getString("title") }
     private val reasonCode: Number by lazy { arguments?.getInt("reasonCode") ?: 0 }
     private val unlockListener: (() -> Unit)? by lazy { arguments?.getSerializable("unlockListener") as? (() -> Unit) }
-    private val coinPrice: Number by lazy { GlobalData.systemInfo?.payCoin?.first ?: 30 }
+    private val coinPrice: Number by lazy { GlobalData.systemInfo?.im?.unlockPrice ?: 30 }
 }

@@ -36,7 +36,7 @@ internal class ItemSelectClickLambda(
                     adapter.setChecked(holder.layoutPosition, false)
                 } else if (adapter.checkedPosition.size >= 3) {
                     // At most three tags can be selected
-                    ToastUtil.show(R.string.post_select_max)
+                    ToastUtil.showRes(R.string.post_select_max)
                 } else {
                     adapter.setChecked(holder.layoutPosition, true)
                 }

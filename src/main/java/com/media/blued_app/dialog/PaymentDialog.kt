@@ -38,7 +38,7 @@ class PaymentDialog(
      * Is null only when no Alipay or WeChat entry was passed. Otherwise it points at the row whose
      * isSelect is true.
      */
-    private var selectedPayment: PaymentItem?
+    var selectedPayment: PaymentItem?
 
     init {
         // Selection order is the preferred type if it is offered, then Alipay, then the first row.
@@ -98,7 +98,7 @@ class PaymentDialog(
             // Reads the isSelect flags rather than selectedPayment. With nothing selected, the tap
             // does nothing.
             val payment = orderedPayments.firstOrNull { it.isSelect } ?: return@setOnClickListener
-            selectionListener.onPaymentSelected(payment)
+            selectionListener.invoke(payment)
         }
     }
 
@@ -117,7 +117,7 @@ class PaymentDialog(
     /**
      * With no selection, the method name is empty and the label shows only the format text.
      */
-    private fun updatePayButton() {
+    fun updatePayButton() {
         val methodName = selectedPayment?.name.orEmpty()
         binding.btnPay.text = context.getString(R.string.payment_launch_button, methodName)
     }

@@ -31,7 +31,7 @@ public final class PaymentSelectHandler implements Function3 {
         // and the pay button unchanged.
         if (booleanValue) {
             PaymentDialog paymentDialog = this.dialog;
-            paymentDialog.selectedPayment = paymentItem;
+            paymentDialog.setSelectedPayment(paymentItem);
             paymentDialog.updatePayButton();
         }
         return Unit.INSTANCE;

@@ -121,7 +121,7 @@ class PaymentStatusDialog : DialogFragment(R.layout.dialog_payment_status) {
     /**
      * A missing or null state reads as redirecting.
      */
-    private fun getState(): String = arguments?.getString(KEY_STATE) ?: STATE_REDIRECTING
+    fun getState(): String = arguments?.getString(KEY_STATE) ?: STATE_REDIRECTING
 
     companion object {
         const val STATE_REDIRECTING = "redirecting"

@@ -32,7 +32,7 @@ class PrivateMessageConfirmDialog : DialogFragment(R.layout.dialog_private_messa
      * Kept only in memory, not in arguments. A recreated instance has no callback, so confirm then
      * only dismisses.
      */
-    private var onConfirm: (() -> Unit)? = null
+    var onConfirm: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -19,13 +19,13 @@ import net.bqmwdlcu.kkmhukqm.R
 class ReadSpeedDialog(
     context: Context,
     private val initialSpeed: Int,
-    private val onSpeedChanged: (Boolean, Int) -> Unit
+    val onSpeedChanged: (Boolean, Int) -> Unit
 ) : BottomSheetDialog(context, R.style.BottomSheetDialog) {
     private lateinit var binding: DialogReadSpeedBinding
     /**
      * Changed only by the seek bar listener.
      */
-    private var intervalSeconds: Int = 0
+    var intervalSeconds: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

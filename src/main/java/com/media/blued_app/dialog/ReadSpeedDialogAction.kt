@@ -15,12 +15,12 @@ class ReadSpeedDialogAction(val dialog: ReadSpeedDialog, val action: Int) : Func
             }
 
             1 -> {
-                dialog.onSpeedChanged.invoke(dialog.intervalSeconds, true)
+                dialog.onSpeedChanged.invoke(true, dialog.intervalSeconds)
                 dialog.dismiss()
             }
 
             else -> {
-                dialog.onSpeedChanged.invoke(dialog.intervalSeconds, false)
+                dialog.onSpeedChanged.invoke(false, dialog.intervalSeconds)
                 dialog.dismiss()
             }
         }

@@ -32,9 +32,9 @@ class SelectTagsAdapterAction(val fragment: SelectTagsDialogFragment, val action
 
                 adapter.onBind(SelectTagsItemAction(3, fragment, adapter))
                 adapter.onPayload(SelectTagsAdapterAction(fragment, 1))
-                adapter.onChecked(AdapterCheckedAction(adapter, 1))
+                adapter.onChecked(CheckedChangeHandler(adapter, 1))
                 with(adapter) {
-                    R.id.root.onClick(AdapterClickAction(adapter, 2))
+                    R.id.root.onClick(ItemSelectClickLambda(adapter, 2))
                 }
             }
 

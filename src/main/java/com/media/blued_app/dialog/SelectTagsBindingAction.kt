@@ -40,7 +40,7 @@ class SelectTagsBindingAction(val fragment: SelectTagsDialogFragment, val action
                     binding.list.linear()
                     binding.list.dividerSpace(SizeUtils.dp2px(8f), DividerOrientation.VERTICAL)
                 }
-                binding.list.setup(SelectTagsAdapterAction(fragment, 0)).models = fragment.tags
+                binding.list.setup(SelectTagsAdapterAction(fragment, 0)).models = fragment.tagList
 
                 // The submit button reuses this class with action 1, which lands in the else
                 // branch.
@@ -60,7 +60,7 @@ class SelectTagsBindingAction(val fragment: SelectTagsDialogFragment, val action
                     fragment.onSelected?.invoke(checkedModels)
                     fragment.dismiss()
                 } else {
-                    ToastUtil.c(R.string.post_select_min)
+                    ToastUtil.showRes(R.string.post_select_min)
                 }
             }
         }

@@ -7,9 +7,9 @@ class SelectTagsDialogFragment(
     val multiSelect: Boolean,
     val onSelected: ((Any?) -> Unit)?
 ) : EngineBottomSheetDialog<DialogSelectTagBinding>() {
-    override fun initView() {
-        // Passes three fifths of the screen height to behavior.peekHeight, so 2400 px gives 1440.
-        behavior.peekHeight = resources.displayMetrics.heightPixels * 3 / 5
-        SelectTagsBindingAction(this)(binding)
+    override fun setupView() {
+        // Passes three fifths of the screen height to behavior!!.peekHeight, so 2400 px gives 1440.
+        behavior!!.peekHeight = resources.displayMetrics.heightPixels * 3 / 5
+        SelectTagsBindingAction(this, 0)(binding)
     }
 }

@@ -27,7 +27,7 @@ class SpeedDialog(context: Context, val speed: Float, val listener: NovelPlayCal
      */
     val list by lazy { mutableListOf("极慢1.0", "慢速1.1", "正常1.2", "加速1.3", "快速1.4", "极快1.5", "急速1.6") }
     val values by lazy { mutableListOf(1f, 1.1f, 1.2f, 1.3f, 1.4f, 1.5f, 1.6f) }
-    private var selectedIndex=0
+    var selectedIndex=0
 
     companion object{
          const val DEFAULT_INDEX=0
@@ -51,7 +51,7 @@ class SpeedDialog(context: Context, val speed: Float, val listener: NovelPlayCal
                 // Skips the -1 case so values is never indexed out of range; the dialog still
                 // closes.
                 if(selectedIndex>-1){
-                    listener.setSpeed(values[selectedIndex])
+                    listener.invoke(values[selectedIndex])
                 }
                 dismiss()
             }

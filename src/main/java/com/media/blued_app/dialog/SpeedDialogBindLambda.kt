@@ -19,8 +19,8 @@ internal class SpeedDialogBindLambda(
                 return Unit
             }
             2 -> {
-                // selectedIndex must be a valid index into speedValues.value, or this throws.
-                val speedValue = dialog.speedValues.value[dialog.selectedIndex]
+                // selectedIndex must be a valid index into values, or this throws.
+                val speedValue = dialog.values[dialog.selectedIndex]
                 // The listener gets the value before the dialog is dismissed.
                 dialog.listener.invoke(speedValue)
                 dialog.dismiss()

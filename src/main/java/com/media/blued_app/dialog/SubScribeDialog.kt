@@ -46,7 +46,7 @@ class SubScribeDialog(val user:UserInfo, val listener: MineDialogAction): Dialog
             // For example, a subscribePrice of 30 gives "订阅30金币/月".
             btn.text="订阅${user.subscribePrice}金币/月"
             btn.setDefaultDebounceClick {
-                listener.onSubscribe()
+                listener.invoke()
             }
             ivDismiss.setDefaultDebounceClick {
                 dismiss()

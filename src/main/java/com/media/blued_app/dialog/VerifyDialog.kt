@@ -121,7 +121,7 @@ class VerifyDialog(
                                         ).convert(body) as SystemInfo
                                     }
                                 }
-                                .catch { e -> e.message?.let { message -> ToastUtil.showError(message) } }
+                                .catch { e -> e.message?.let { message -> ToastUtil.errorToast(message) } }
                                 .collect { info ->
                                     dismiss()
                                     // The dialog is dismissed before the caller gets the result.
@@ -151,13 +151,13 @@ class VerifyDialog(
                                     .collect()
                                 emit(Unit)
                             }
-                                .catch { e -> e.message?.let { message -> ToastUtil.showError(message) } }
+                                .catch { e -> e.message?.let { message -> ToastUtil.errorToast(message) } }
                                 .collect {
                                     // This branch always reports null, because the unlock response
                                     // carries no SystemInfo.
                                     dismiss()
                                     onResult(null)
-                                    ToastUtil.showSuccess("\u89e3\u9501\u6210\u529f")
+                                    ToastUtil.successToast("\u89e3\u9501\u6210\u529f")
                                 }
                         }
                     }

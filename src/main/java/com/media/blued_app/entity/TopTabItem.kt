@@ -25,6 +25,7 @@ class TopTabItem(
     @SerializedName("select") var select: Boolean = false,
     @SerializedName("is_hot") val isHot: Boolean = false,
     @SerializedName("is_new") val isNew: Boolean = false,
+    @SerializedName("type") val type: String? = null,
 ) : Parcelable, Serializable {
 
     /** The tab's title. */

@@ -14,7 +14,8 @@ class VipInfoBean(
      * Flattens the items of every group in order, skipping null groups and null item lists; gives
      * an empty list when group is null.
      */
-    fun getAllGroup(): List<VipItem> = buildList {
-        group?.forEach { it.group?.let { list -> this.addAll(list) } }
-    }
+    val allGroup: List<VipItem>
+        get() = buildList {
+            group?.forEach { it.group?.let { list -> this.addAll(list) } }
+        }
 }

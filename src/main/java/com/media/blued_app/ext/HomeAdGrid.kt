@@ -30,7 +30,7 @@ fun RecyclerView.setupHomeGridAd(
     itemAnimator = null
     list.forEach { ad ->
         ad.content?.takeIf(String::isNotBlank)?.let { url ->
-            AdImageCache.ensureLoaded(context, url, RoomQueryDispatcher(24))
+            AdImageCache.ensureLoaded(context, url) { RoomQueryDispatcher(24).invoke(it) }
         }
     }
 

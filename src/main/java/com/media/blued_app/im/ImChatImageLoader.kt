@@ -53,6 +53,14 @@ object ImChatImageLoader {
             .build()
     }
 
+    /** The OkHttp client of the chat's images, shared with their fetcher. */
+    @JvmStatic
+    fun getSharedOkHttpClient(): OkHttpClient = okHttpClient
+
+    /** The Coil loader of the chat's images. */
+    @JvmStatic
+    fun getSharedImageLoader(): ImageLoader = imageLoader
+
     /** 与 Coil [ImChatImageFetcher] 共用：content / file / http(s) */
     internal fun readRawBytes(context: Context, url: String): ByteArray {
         val u = url.trim()

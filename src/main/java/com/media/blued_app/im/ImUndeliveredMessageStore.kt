@@ -11,7 +11,7 @@ object ImUndeliveredMessageStore {
         "im_undelivered_msg_${conversationId.trim()}"
 
     private fun readIds(conversationId: String): MutableSet<String> {
-        val json = mmkv().getStringSet(storageKey(conversationId), null)
+        val json = mmkv().decodeStringSet(storageKey(conversationId), null)
         val ids = mutableSetOf<String>()
         json?.let { ids.addAll(it) }
         return ids
@@ -20,7 +20,7 @@ object ImUndeliveredMessageStore {
     fun clear(conversationId: String) {
         val id = conversationId.trim()
         if (id.isEmpty()) return
-        mmkv().remove(storageKey(id))
+        mmkv().removeValueForKey(storageKey(id))
     }
 
     fun isMarked(conversationId: String, clientMsgId: String): Boolean {
@@ -36,7 +36,7 @@ object ImUndeliveredMessageStore {
         if (convKey.isEmpty() || idKey.isEmpty()) return
         val ids = readIds(convKey)
         if (ids.add(idKey)) {
-            mmkv().putStringSet(storageKey(convKey), ids)
+            mmkv().encode(storageKey(convKey), ids)
         }
     }
 
@@ -52,7 +52,7 @@ object ImUndeliveredMessageStore {
             }
         }
         if (changed) {
-            mmkv().putStringSet(storageKey(convKey), ids)
+            mmkv().encode(storageKey(convKey), ids)
         }
     }
 }

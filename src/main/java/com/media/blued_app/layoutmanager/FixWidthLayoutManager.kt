@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class FixWidthLayoutManager(orientation: Int, reverseLayout: Boolean) :
-    LinearLayoutManager(orientation, reverseLayout) {
+class FixWidthLayoutManager(context: Context, orientation: Int, reverseLayout: Boolean) :
+    LinearLayoutManager(context, orientation, reverseLayout) {
 
     override fun generateLayoutParams(c: Context, attrs: AttributeSet?): RecyclerView.LayoutParams {
         val params = RecyclerView.LayoutParams(c, attrs)

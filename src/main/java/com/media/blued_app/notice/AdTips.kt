@@ -16,7 +16,7 @@ import net.bqmwdlcu.kkmhukqm.R
 
 class AdTips(
     val tips: AdBean,
-    val fragmentManager: FragmentManager?,
+    val fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
 ) : Showing(lifecycle) {
     /**
@@ -44,7 +44,7 @@ class AdTips(
             )
             // Runs on every dismissal. The dialog cannot be cancelled, so dismissal comes from the
             // dialog's own actions.
-            dialog.onDismissListener = CloseTipAction(
+            dialog.dismissCallback = CloseTipAction(
                 this,
                 adTrackEvent,
                 adTrackEventCategory,
@@ -72,20 +72,20 @@ class AdTips(
                 AdTypeEnum.ICON,
             )
             // prepare must run before track and flush after it, or the event may not be sent.
-            AnalyticsUtil.prepare()
+            AnalyticsUtil.applyAppVersion()
             AnalyticsSdk.getInstance().track(event)
-            AnalyticsUtil.flush()
+            AnalyticsUtil.flush2()
         } else {
             val dialog = BaseDialog()
             dialog.setTitle(tips.name)
             dialog.setMessage(tips.content)
             val buttonSetup = DialogButtonSetup(dialog, 1)
-            dialog.buttonSetup = buttonSetup
+            dialog.topCallback = buttonSetup
             // 对话框已创建时立即应用
             if (dialog.dialog != null) {
                 buttonSetup.invoke()
             }
-            dialog.onDismissListener = IndexedFunction0(this, 11)
+            dialog.dismissCallback = IndexedFunction0(this, 11)
             // 禁止取消，并同步到已创建的对话框
             dialog.isCancelable = false
             dialog.dialog?.setCancelable(dialog.isCancelable)

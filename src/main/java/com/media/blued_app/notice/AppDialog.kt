@@ -12,7 +12,6 @@ import com.drake.brv.utils.grid
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.setup
 import com.drake.brv.utils.models
-import com.drake.brv.utils.RecyclerUtilsKt
 import com.media.blued_app.entity.AppItem
 import net.bqmwdlcu.kkmhukqm.R
 import kotlin.math.ceil

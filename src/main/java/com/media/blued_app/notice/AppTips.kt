@@ -11,7 +11,7 @@ import com.media.common.base.util.AnalyticsUtil
 import com.media.straw.berry.notice.Showing
 
 class AppTips(
-    val fragmentManager: FragmentManager?,
+    val fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
 ) : Showing(lifecycle) {
     override fun onVisible() {
@@ -64,9 +64,9 @@ class AppTips(
                 AdTypeEnum.ICON,
             )
             // prepare must run before track and flush after it.
-            AnalyticsUtil.prepare()
+            AnalyticsUtil.applyAppVersion()
             AnalyticsSdk.getInstance().track(event)
-            AnalyticsUtil.flush()
+            AnalyticsUtil.flush2()
         }
     }
 }

@@ -28,13 +28,13 @@ public final class CloseTipAction implements Function0 {
 		// in the reported action name and whether the dismiss comes before or after that report.
 		switch (kind) {
 			case 0:
-				((AdTips) this.showing).dismiss();
-				BuryUtils.reportAction("close_ad");
+				((AdTips) this.showing).handOff();
+				BuryUtils.INSTANCE.doLogs("close_ad");
 				AnalyticsUtil.trackAdvertising("close", this.eventCategory, this.eventAction, this.eventLabel);
 				return Unit.INSTANCE;
 			default:
-				BuryUtils.reportAction("close_appstore");
-				((AppTips) this.showing).dismiss();
+				BuryUtils.INSTANCE.doLogs("close_appstore");
+				((AppTips) this.showing).handOff();
 				AnalyticsUtil.trackAdvertising("close", this.eventCategory, this.eventAction, this.eventLabel);
 				return Unit.INSTANCE;
 		}

@@ -10,7 +10,7 @@ import com.media.straw.berry.notice.Showing
 
 class NoticeTips(
     val content: String?,
-    val fragmentManager: FragmentManager?,
+    val fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
 ) : Showing(lifecycle) {
     override fun onVisible() {
@@ -25,12 +25,12 @@ class NoticeTips(
             dialog.setMessage(content)
             // Applied at once if the dialog already exists. Otherwise it is kept for later.
             val confirmSetup = DialogButtonSetup(dialog, 0)
-            dialog.confirmButtonSetup = confirmSetup
+            dialog.bottomCallback = confirmSetup
             // 对话框已创建时立即应用
             if (dialog.dialog != null) {
                 confirmSetup.invoke()
             }
-            dialog.onDismissListener = IndexedFunction0(this, 12)
+            dialog.dismissCallback = IndexedFunction0(this, 12)
             // The fixed tag "official" is used for every notice.
             dialog.showDialogSafely(fragmentManager, "official")
         }

@@ -10,7 +10,6 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.setup
 import com.drake.brv.utils.models
-import com.drake.brv.utils.RecyclerUtilsKt
 import com.media.blued_app.AdRouter
 import com.media.blued_app.binding.bindBanner
 import com.media.blued_app.databinding.LayoutCarePostHeaderBinding

@@ -84,7 +84,7 @@ object IjkHlsOptions {
         build().forEach { option ->
             // Value type 0 marks an int-valued option.
             if (option.valueType == 0) {
-                ijkPlayer.setOption(option.category, option.name, option.valueInt)
+                ijkPlayer.setOption(option.category, option.name, option.valueInt.toLong())
             } else {
                 ijkPlayer.setOption(option.category, option.name, option.valueString)
             }

@@ -24,18 +24,18 @@ object SoftPreferMediaCodecSelector : MediaCodecSelector {
             return decoderInfos
         }
 
-        // Entries where h is false and g is true are moved after all others; each group keeps its
-        // original relative order.
+        // Hardware-accelerated decoders that are not software-only are moved after all others;
+        // each group keeps its original relative order.
         val hardwareDecoders = mutableListOf<MediaCodecInfo>()
         val softwareDecoders = mutableListOf<MediaCodecInfo>()
         decoderInfos.forEach { info ->
-            if (!info.h && info.g) {
-                softwareDecoders.add(info)
-            } else {
+            if (!info.softwareOnly && info.hardwareAccelerated) {
                 hardwareDecoders.add(info)
+            } else {
+                softwareDecoders.add(info)
             }
         }
 
-        return hardwareDecoders.plus(softwareDecoders)
+        return softwareDecoders.plus(hardwareDecoders)
     }
 }

@@ -38,23 +38,23 @@ public final class WebBackTask implements Runnable {
 				bridge.activity.onBackPressed();
 				return;
 			case 2: {
-				int marker = ShareActivity.initMarker;
+				int marker = ShareActivity.DEFAULT_TYPE;
 				ShareActivity.Companion.start(bridge.activity);
 			}
 				return;
 			case 3: {
-				int marker = VipActivity.initMarker;
+				int marker = VipActivity.DEFAULT_VALUE;
 				VipActivity.Companion.start(bridge.activity);
 			}
 				return;
 			case 4: {
-				int marker = WalletActivity.initMarker;
+				int marker = WalletActivity.defaultStatus;
 				WalletActivity.Companion.start(bridge.activity);
 			}
 				return;
 			// Every kind above 4 opens sign-in, with false passed to start.
 			default: {
-				int marker = SignInActivity.initMarker;
+				int marker = SignInActivity.defaultFlag;
 				SignInActivity.Companion.start(bridge.activity, false);
 			}
 				return;

@@ -24,7 +24,7 @@ object BuryUtils {
     fun doLogs(act: String) {
         // Sends only when token2 is non-null and isValid() returns false; a null token2 also
         // returns here.
-        if (GlobalData.token2?.isValid() != false) return
+        if (GlobalData.getToken2()?.isValid != false) return
         scope.launch {
             hashMapOf<String, Any>().let {
                 it["act"] = act

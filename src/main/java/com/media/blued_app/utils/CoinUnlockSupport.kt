@@ -52,7 +52,7 @@ object CoinUnlockSupport {
      * before the 3 s run.
      */
     fun showMessageDelayed(message: String, action: () -> Unit): Runnable {
-        ToastUtil.f(message)
+        ToastUtil.toast(message)
         return Runnable {
             action()
         }.also {
@@ -61,7 +61,7 @@ object CoinUnlockSupport {
     }
 
     fun showInsufficientCoins(action: () -> Unit) {
-        ToastUtil.d("金币不足")
+        ToastUtil.toast("金币不足")
         // No reference is returned, so this 1.5 s action cannot be cancelled.
         mainHandler.postDelayed(
             Runnable {

@@ -22,12 +22,12 @@ public final class ScheduledAction implements Runnable {
         switch (this.variant) {
             case 0:
                 Function0 function0 = this.action;
-                Handler handler = CoinUnlockSupport.mainHandler;
+                Handler handler = CoinUnlockSupport.INSTANCE.getMainHandler();
                 function0.invoke();
                 return;
             default:
                 Function0 function02 = this.action;
-                Handler handler2 = CoinUnlockSupport.mainHandler;
+                Handler handler2 = CoinUnlockSupport.INSTANCE.getMainHandler();
                 function02.invoke();
                 return;
         }

@@ -38,7 +38,7 @@ public final class AnimeImageSupplier implements Function0 {
                 int i3 = AnimeImageView.STATE_NONE;
                 // The RGB channels pass through unchanged and alpha is multiplied by progress,
                 // e.g. 0.5 halves the opacity.
-                float[] array = {1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, animeImageView.progress, 0.0f};
+                float[] array = {1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, animeImageView.getProgress(), 0.0f};
                 return new ColorMatrix(array);
         }
     }

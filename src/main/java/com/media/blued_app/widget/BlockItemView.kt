@@ -87,7 +87,7 @@ class BlockItemView @JvmOverloads constructor(
                     rv.isNestedScrollingEnabled = true
                     // "5" and "6" scroll sideways in a single row with 6dp gaps between items.
                     rv.layoutManager = FixWidthLayoutManager(
-                        LinearLayoutManager.HORIZONTAL, false
+                        context, LinearLayoutManager.HORIZONTAL, false
                     )
 
                     if (rv.itemDecorationCount == 0) {
@@ -127,7 +127,7 @@ class BlockItemView @JvmOverloads constructor(
                 val rv = RecyclerView(context)
                 rv.isNestedScrollingEnabled = true
                 rv.layoutManager = FixWidthLayoutManager(
-                    LinearLayoutManager.HORIZONTAL, false
+                    context, LinearLayoutManager.HORIZONTAL, false
                 )
                 if (rv.itemDecorationCount == 0) {
                     // 无水平线, 6dp 间距

@@ -2,7 +2,7 @@ package com.media.blued_app.widget;
 
 import android.view.View;
 
-import com.media.blued_app.ui.play.VideoDetailAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One listener class for two buttons. Variant 0 toggles the line list, and any other value
@@ -21,13 +21,13 @@ public final class FullPlayerClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.variant) {
             case 0:
-                FullPlayerView.toggleLineList(this.playerView);
+                this.playerView.toggleLineList();
                 return;
             default:
-                VideoDetailAction videoDetailAction = this.playerView.lineCallback;
+                Function0 lineCallback = this.playerView.getLineCallback();
                 // With no callback set the click does nothing.
-                if (videoDetailAction != null) {
-                    videoDetailAction.invoke();
+                if (lineCallback != null) {
+                    lineCallback.invoke();
                     return;
                 }
                 return;

@@ -106,7 +106,7 @@ class FullPlayerView : TrackGSYVideoPlayer, GSYVideoProgressListener {
 
     private var openPreview = false
     internal var currentLineIndex = 0
-    internal var lineCallback: (() -> Any?)? = null   // 选择线路的回调
+    var lineCallback: (() -> Any?)? = null   // 选择线路的回调
     var onSwitchLineClick: (() -> Unit)? = null  // 点击线路按钮的自定义回调（外部如底部sheet）
 
     constructor(context: Context?) : super(context)
@@ -356,7 +356,7 @@ class FullPlayerView : TrackGSYVideoPlayer, GSYVideoProgressListener {
     }
 
 
-    private fun toggleLineList() {
+    fun toggleLineList() {
         (onSwitchLineClick)?.let { action ->
             action.invoke()
             return
@@ -420,7 +420,7 @@ class FullPlayerView : TrackGSYVideoPlayer, GSYVideoProgressListener {
      * The timeout acts only if the player is still preparing, or is buffering and has never
      * played. Any other state means preparation finished and the timeout is stale.
      */
-    private fun onPrepareTimeout(lastUrl: String) {
+    fun onPrepareTimeout(lastUrl: String) {
         val isPreparing = mCurrentState == GSYVideoPlayer.CURRENT_STATE_PREPAREING
         val isPlayingNeverShown = mHadPlay.not() && mCurrentState == GSYVideoPlayer.CURRENT_STATE_PLAYING_BUFFERING_START
         if (!isPreparing && !isPlayingNeverShown) return
@@ -696,7 +696,7 @@ class FullPlayerView : TrackGSYVideoPlayer, GSYVideoProgressListener {
     }
 
     // 回到初始状态（暂停并跳到开头）
-    private fun resetToStart() {
+    fun resetToStart() {
         setSeekOnStart(0)
         try {
             getGSYVideoManager().seekTo(0)

@@ -1,6 +1,7 @@
 package com.media.blued_app.widget
 
 import android.view.View
+import com.media.blued_app.GlobalData
 import com.media.blued_app.analytics.TrackGSYVideoPlayer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -18,14 +19,14 @@ class PlayerActionTask(val player: TrackGSYVideoPlayer, val action: Int) : Runna
 
                 // GlobalScope keeps this job running even after the player is gone.
                 GlobalScope.launch(Dispatchers.IO) {
-                    hideAllWidgetCoroutine()
+                    GlobalData.isFirstGuide = false
                 }
             }
             1 -> {
                 (player as FullPlayerView).resetToStart()
             }
             else -> {
-                (player as ShortVideoPlayer).resetToStart()
+                ShortVideoPlayer.resetToStart(player as ShortVideoPlayer)
             }
         }
     }

@@ -87,7 +87,7 @@ class AiPlatformActivity : BaseActivity<ActivityAiPlatformBinding>() {
     private var exiting: Boolean = false
     var scriptInjected: Boolean = false
     var pendingRunnable: Runnable? = null
-    private var lastUrl: String? = null
+    var lastUrl: String? = null
 
     fun exitThenFinish() {
         if (exiting) return
@@ -156,7 +156,7 @@ class AiPlatformActivity : BaseActivity<ActivityAiPlatformBinding>() {
         }
     }
 
-    private fun updateNavButtons() {
+    fun updateNavButtons() {
         val web = binding.webView
         binding.btnWebForward.alpha = if (web.canGoForward()) 1f else 0.35f
         binding.btnWebForward.isEnabled = web.canGoForward()

@@ -1,6 +1,6 @@
 package com.media.blued_app.ui.ai
 
-import androidx.datastore.core.g
+import androidx.datastore.core.DispatchLambda
 import com.media.blued_app.GlobalData
 import com.media.blued_app.databinding.ActivityAiVideoBinding
 import com.media.blued_app.entity.TopTabItem
@@ -41,7 +41,7 @@ class AiVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         } else {
             aiVideoNav
         }
-        g(18, defaultTab, this).invoke(binding)
+        DispatchLambda(18, defaultTab, this).invoke(binding)
     }
 
     companion object

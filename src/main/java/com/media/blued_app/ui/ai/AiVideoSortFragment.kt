@@ -1,6 +1,6 @@
 package com.media.blued_app.ui.ai
 
-import androidx.datastore.core.g
+import androidx.datastore.core.DispatchLambda
 import com.talrorel.core.impl.transfer.TransferLazyProvider
 import com.media.blued_app.databinding.FragmentAiVideoSortBinding
 import com.media.common.base.core.BaseFragment
@@ -18,14 +18,14 @@ class AiVideoSortFragment : BaseFragment<FragmentAiVideoSortBinding>() {
 
     override fun initViews() {
         AiVideoBindingHandler(this, 0).invoke(binding)
-        g(19, sortTabs, this).invoke(binding)
+        DispatchLambda(19, sortTabs, this).invoke(binding)
     }
 
     /**
      * Applies sortTabs to the binding again after loading, as initViews does.
      */
     override fun onPostLoad() {
-        g(19, sortTabs, this).invoke(binding)
+        DispatchLambda(19, sortTabs, this).invoke(binding)
     }
 
     companion object

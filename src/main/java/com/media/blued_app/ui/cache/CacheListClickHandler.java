@@ -2,7 +2,7 @@ package com.media.blued_app.ui.cache;
 
 import android.content.Context;
 
-import androidx.datastore.core.g;
+import androidx.datastore.core.DispatchLambda;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnevia.m3u8_download.DownloadXKt;
@@ -123,7 +123,7 @@ public final class CacheListClickHandler implements Function2 {
                         FlowKt.lifecycleLoadingDialog(
                                 new ViewClickFlow(flow),
                                 (CacheListFragment) fragment,
-                                new g(20, item2, task), null, false, null);
+                                new DispatchLambda(20, item2, task), null, false, null);
                     } else {
                         // Any state not matched above starts the download.
                         task.start();

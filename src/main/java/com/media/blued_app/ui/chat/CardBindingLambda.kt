@@ -1,7 +1,7 @@
 package com.media.blued_app.ui.chat
 
 import android.widget.ImageView
-import androidx.datastore.core.g
+import androidx.datastore.core.DispatchLambda
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import coil.load
 import coil.size.Precision
@@ -48,7 +48,7 @@ class CardBindingLambda(
                     days
                 )
                 binding.tvTitle.text = data.name ?: ""
-                g(22, activity, price).invoke(activity.binding)
+                DispatchLambda(22, activity, price).invoke(activity.binding)
                 (activity.binding as ActivityImSocialCardBinding).run {
                     // A blank or missing image URL falls back to the bundled card image, and a
                     // failed load shows the same image.

@@ -30,7 +30,7 @@ import com.media.common.base.util.ToastUtil
 import com.media.straw.berry.decoration.DashItemDecoration
 import io.github.armcha.autolink.AutoLinkTextView
 import io.github.armcha.autolink.MODE_CUSTOM
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.flatMapConcat
 import net.media.app.R
 
 /**
@@ -47,8 +47,8 @@ internal class ChatLambda(private val activity: ChatActivity, private val kind: 
             val path = p1 as String
             // 上传图片
             val uploadFlow = UploadRepository.uploadFile(path, "1", "")
-            FlowKt.s(uploadCoverBlock(path, activity), uploadFlow)
-                .lifecycleLoadingDialog(activity, androidx.datastore.core.g(21, activity, path))
+            uploadFlow.flatMapConcat { UploadCoverLambda(path, activity).invoke(it) }
+                .lifecycleLoadingDialog(activity, androidx.datastore.core.DispatchLambda(21, activity, path))
         }
         1 -> {
             val home = p1 as ChatHome

@@ -2,7 +2,7 @@ package com.media.blued_app.ui.chat
 
 import android.app.Activity
 import androidx.datastore.core.BindingHandler
-import androidx.datastore.core.g
+import androidx.datastore.core.DispatchLambda
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.media.blued_app.databinding.ActivityImSocialCardBinding
@@ -48,7 +48,7 @@ class ImSocialCardLambda(
                 val binding = p1 as ActivityImSocialCardBinding
                 binding.titleLeftIcon.setDefaultDebounceClick(ImSocialCardLambda(activity, 2))
                 binding.btnOpen.setDefaultDebounceClick(ImSocialCardLambda(activity, 3))
-                g(22, activity, null).invoke(activity.binding)
+                DispatchLambda(22, activity, null).invoke(activity.binding)
                 val rvPrivileges = binding.rvPrivileges
                 rvPrivileges.linear()
                 rvPrivileges.setup(BindingHandler(16))

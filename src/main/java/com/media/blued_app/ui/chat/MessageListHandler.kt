@@ -3,7 +3,7 @@ package com.media.blued_app.ui.chat
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.datastore.core.g
+import androidx.datastore.core.DispatchLambda
 import com.drake.brv.BindingAdapter
 import com.drake.brv.PageRefreshLayout
 import com.drake.brv.utils.linear
@@ -68,7 +68,7 @@ class MessageListHandler(
             }
             3 -> {
                 value as ActivityMessageListBinding
-                value.btnCloseBanner.setDefaultDebounceClick(g(23, activity, value))
+                value.btnCloseBanner.setDefaultDebounceClick(DispatchLambda(23, activity, value))
 
                 val searchClickListener = MessageSearchLauncher(activity, 0)
                 value.layoutSearch.setDefaultDebounceClick(SearchClickHandler(searchClickListener, 0))

@@ -259,7 +259,7 @@ internal class PrivateMessageClickHandler(
                 activity.chatInfo = chat
                 activity.applyPeerName(chat.tip)
                 if (activity.plusPanelShown) {
-                    androidx.datastore.core.g(24, activity.chatInfo, activity).invoke(activity.binding)
+                    androidx.datastore.core.DispatchLambda(24, activity.chatInfo, activity).invoke(activity.binding)
                 }
             }
         }

@@ -6,7 +6,6 @@ import com.luck.picture.lib.basic.PictureSelectionPreviewModel
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
-import com.luck.picture.lib.config.SelectorConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.media.blued_app.bean.SelectFile
 import com.media.blued_app.engine.CoilEngine
@@ -44,7 +43,7 @@ internal class ReportImageLambda(private val activity: ReportSubmitActivity, pri
                     is SelectFile  -> {
 
                         //选择照片
-                        val maxCount = 6 - activity.imagePaths.size
+                        val maxCount = 6 - activity.selectedImages.size
                         if (maxCount > 0) {
                             val model = PictureSelectionModel(
                                 PictureSelector.create(activity),
@@ -53,28 +52,27 @@ internal class ReportImageLambda(private val activity: ReportSubmitActivity, pri
                             model.setImageEngine(CoilEngine())
                             model.setSelectionMode(if (maxCount <= 1) SelectModeConfig.SINGLE else SelectModeConfig.MULTIPLE)
                             model.setMaxSelectNum(maxCount)
-                            model.forResult(chooseImagesCallback(activity, maxCount))
+                            model.forResult(activity.chooseImagesCallback(maxCount))
                         }
 
 
                     }
                     is String -> {
                         // 预览图片
-                        val index = activity.imagePaths.indexOf(m)
+                        val index = activity.selectedImages.indexOf(m)
                         // indexOf gives -1 for a path not in imagePaths, so the preview opens only
                         // for a listed path and starts at it.
-                        if (index >= 0 && index < activity.imagePaths.size) {
+                        if (index >= 0 && index < activity.selectedImages.size) {
                             // All paths are passed so the preview can move between every chosen
                             // image.
-                            val medias = activity.imagePaths.map { path ->
+                            val medias = activity.selectedImages.map { path ->
                                 LocalMedia.generateLocalMedia(activity, path)
                             }
                             val model = PictureSelectionPreviewModel(PictureSelector.create(activity))
-                            val config: SelectorConfig = model.a
-                            config.a0 = CoilEngine()
-                            config.x = true
-                            model.a(
+                            model.setImageEngine(CoilEngine())
+                            model.startActivityPreview(
                                 index,
+                                false,
                                 ArrayList(medias)
                             )
                         }
@@ -89,9 +87,9 @@ internal class ReportImageLambda(private val activity: ReportSubmitActivity, pri
                 val index = holder.layoutPosition
                 // The position is bounds-checked against imagePaths, so a row outside the list
                 // removes nothing. updateImageUI then refreshes the grid.
-                if (index >= 0 && index < activity.imagePaths.size) {
-                    activity.imagePaths.removeAt(index)
-                    activity.updateImageUI()
+                if (index >= 0 && index < activity.selectedImages.size) {
+                    activity.selectedImages.removeAt(index)
+                    activity.updateImageList()
                 }
             }
         }

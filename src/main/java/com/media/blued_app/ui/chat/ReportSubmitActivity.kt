@@ -22,6 +22,7 @@ import com.media.common.base.Configs
 import com.media.common.base.core.BaseActivity
 import com.media.common.base.net.ApiException
 import com.media.common.base.util.ToastUtil
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -38,11 +39,11 @@ class ReportSubmitActivity : BaseActivity<ActivityReportSubmitBinding>() {
     }
 
     private val toUserId: String by lazy { intent.getStringExtra("KEY_TO_USER_ID").orEmpty() }
-    private val type: String by lazy { intent.getStringExtra("KEY_TYPE_NAME").orEmpty() }
+    val type: String by lazy { intent.getStringExtra("KEY_TYPE_NAME").orEmpty() }
     private val typeId: String by lazy { intent.getStringExtra("KEY_TYPE_ID").orEmpty() }
     private val targetTitle: String by lazy { intent.getStringExtra("KEY_PEER_NAME").orEmpty() }
 
-    private val selectedImages = arrayListOf<String>()
+    val selectedImages = arrayListOf<String>()
     var submitting = false
 
 
@@ -74,16 +75,7 @@ class ReportSubmitActivity : BaseActivity<ActivityReportSubmitBinding>() {
 
         binding.tvTypeName.text = targetTitle.takeIf { it.isNotEmpty() } ?: getString(R.string.chat_report_user_hint)
 
-        binding.etContent.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) {
-                val length = s?.length ?: 0
-                binding.tvContentCount.text = getString(R.string.report_content_count_format, length)
-                
-                refreshSubmitButton()
-            }
-        })
+        binding.etContent.addTextChangedListener(ReportSubmitTextWatcher(this))
 
         binding.btnSubmit.setOnClickListener {
             // This blocks a second request while one is running; it is cleared only on failure,
@@ -99,72 +91,76 @@ class ReportSubmitActivity : BaseActivity<ActivityReportSubmitBinding>() {
             submitting = true
             refreshSubmitButton()
 
-            lifecycleScope.launch {
-                val imageUrls = if (selectedImages.isEmpty()) {
-                    emptyList()
-                } else {
-                    withContext(Dispatchers.IO) {
-                        try {
-                            val uploadedImages = arrayListOf<String>()
-                            // Uploads run one at a time in selection order, so the joined URLs
-                            // keep the order of the grid.
-                            for (image in selectedImages) {
-                                val result = UploadRepository.uploadFile(image).first()
-                                val url = result.data?.file
-                                if (result.status && !url.isNullOrBlank()) {
-                                    uploadedImages.add(url)
-                                } else {
-                                    throw ApiException(-1, result.error ?: getString(R.string.report_upload_fail))
-                                }
-                            }
-                            uploadedImages.toList()
-                        } catch (e: Throwable) {
-                            // Any failed upload lands here, including the ApiException thrown
-                            // above, so one bad image drops the whole batch. The toast is moved to
-                            // Main because this block runs on IO.
-                            withContext(Dispatchers.Main) { ToastUtil.toast(e.message ?: getString(R.string.report_upload_fail)) }
-                            null
-                        }
-                    }
-                }
-
-                // A null list means the upload failed and was already reported, so the lock is
-                // released and the report is not sent.
-                if (imageUrls == null) {
-                    submitting = false
-                    refreshSubmitButton()
-                    return@launch
-                }
-                runCatching {
-                    RequestRepository.request(
-                        "user/report",
-                        ParamBody(
-                            hashMapOf<String, Any>(
-                                "to_user_id" to toUserId,
-                                "type_id" to typeId,
-                                "content" to content,
-                                "images" to imageUrls.joinToString(",")
-                            )
-                        )
-                    ).map {
-                        AesResponseBodyConverter<Any>(
-                            a_2.g(Any::class.java, Configs.getGson()),
-                            typeOf<Any>().javaType
-                        ).convert(it) as Any
-                    }.first()
-                }.onSuccess {
-                    ToastUtil.toast(getString(R.string.report_submit_success))
-                    finish()
-                }.onFailure {
-                    submitting = false
-                    refreshSubmitButton()
-                    ToastUtil.toast(it.message ?: getString(R.string.private_message_report_fail))
-                }
-            }
+            lifecycleScope.launch(block = submitReportBlock(content))
         }
         // The first render adds the add tile and sets the button state before any input.
         updateImageList()
         refreshSubmitButton()
+    }
+
+    /** Uploads the chosen images one by one, then sends the report with their URLs. */
+    @OptIn(ExperimentalStdlibApi::class)
+    fun submitReportBlock(content: String): suspend CoroutineScope.() -> Unit = report@{
+        val imageUrls = if (selectedImages.isEmpty()) {
+            emptyList()
+        } else {
+            withContext(Dispatchers.IO) {
+                try {
+                    val uploadedImages = arrayListOf<String>()
+                    // Uploads run one at a time in selection order, so the joined URLs
+                    // keep the order of the grid.
+                    for (image in selectedImages) {
+                        val result = UploadRepository.uploadFile(image).first()
+                        val url = result.data?.file
+                        if (result.status && !url.isNullOrBlank()) {
+                            uploadedImages.add(url)
+                        } else {
+                            throw ApiException(-1, result.error ?: getString(R.string.report_upload_fail))
+                        }
+                    }
+                    uploadedImages.toList()
+                } catch (e: Throwable) {
+                    // Any failed upload lands here, including the ApiException thrown
+                    // above, so one bad image drops the whole batch. The toast is moved to
+                    // Main because this block runs on IO.
+                    withContext(Dispatchers.Main) { ToastUtil.toast(e.message ?: getString(R.string.report_upload_fail)) }
+                    null
+                }
+            }
+        }
+
+        // A null list means the upload failed and was already reported, so the lock is
+        // released and the report is not sent.
+        if (imageUrls == null) {
+            submitting = false
+            refreshSubmitButton()
+            return@report
+        }
+        runCatching {
+            RequestRepository.request(
+                "user/report",
+                ParamBody(
+                    hashMapOf<String, Any>(
+                        "to_user_id" to toUserId,
+                        "type_id" to typeId,
+                        "content" to content,
+                        "images" to imageUrls.joinToString(",")
+                    )
+                )
+            ).map {
+                AesResponseBodyConverter<Any>(
+                    a_2.g(Any::class.java, Configs.getGson()),
+                    typeOf<Any>().javaType
+                ).convert(it) as Any
+            }.first()
+        }.onSuccess {
+            ToastUtil.toast(getString(R.string.report_submit_success))
+            finish()
+        }.onFailure {
+            submitting = false
+            refreshSubmitButton()
+            ToastUtil.toast(it.message ?: getString(R.string.private_message_report_fail))
+        }
     }
 
     private fun chooseImages() {
@@ -178,36 +174,40 @@ class ReportSubmitActivity : BaseActivity<ActivityReportSubmitBinding>() {
             .openGallery(SelectMimeType.ofImage())
             .setMaxSelectNum(remainCount)
             .setImageEngine(CoilEngine())
-            .forResult(object : OnResultCallbackListener<LocalMedia> {
-                override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
-                    // Entries where every path check gives an empty string are dropped; an empty
-                    // result changes nothing.
-                    val selected = result?.mapNotNull {
-                        val original = it.cutPath?.trim().orEmpty()
-                        val edited = it.compressPath?.trim().orEmpty()
-                        val compressed = it.realPath?.trim().orEmpty()
-                        val typedPath = when {
-                            it.isCut && original.isNotEmpty() && !it.isCompressed -> original
-                            it.isCompressed && edited.isNotEmpty() -> edited
-                            compressed.isNotEmpty() -> compressed
-                            else -> it.path?.trim().orEmpty()
-                        }
-                        typedPath.ifEmpty { null }
-                    }.orEmpty()
-                    if (selected.isEmpty()) {
-                        return
-                    }
-
-                    // The cap is applied again here, so the total never passes 6 even if more
-                    // paths come back. For example, with 4 already chosen, only 2 are kept.
-                    selectedImages.addAll(selected.take(remainCount))
-                    updateImageList()
-                }
-                override fun onCancel() {}
-            })
+            .forResult(chooseImagesCallback(remainCount))
     }
 
-    private fun updateImageList() {
+    /** Adds the picked images' paths, at most [remainCount] of them, to the grid. */
+    fun chooseImagesCallback(remainCount: Int): OnResultCallbackListener<LocalMedia> =
+        object : OnResultCallbackListener<LocalMedia> {
+            override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
+                // Entries where every path check gives an empty string are dropped; an empty
+                // result changes nothing.
+                val selected = result?.mapNotNull {
+                    val original = it.cutPath?.trim().orEmpty()
+                    val edited = it.compressPath?.trim().orEmpty()
+                    val compressed = it.realPath?.trim().orEmpty()
+                    val typedPath = when {
+                        it.isCut && original.isNotEmpty() && !it.isCompressed -> original
+                        it.isCompressed && edited.isNotEmpty() -> edited
+                        compressed.isNotEmpty() -> compressed
+                        else -> it.path?.trim().orEmpty()
+                    }
+                    typedPath.ifEmpty { null }
+                }.orEmpty()
+                if (selected.isEmpty()) {
+                    return
+                }
+
+                // The cap is applied again here, so the total never passes 6 even if more
+                // paths come back. For example, with 4 already chosen, only 2 are kept.
+                selectedImages.addAll(selected.take(remainCount))
+                updateImageList()
+            }
+            override fun onCancel() {}
+        }
+
+    fun updateImageList() {
         var items = arrayListOf<Any>()
         items.addAll(selectedImages)
         // The add tile is shown only while fewer than 6 images are chosen, so a full grid has no
@@ -219,7 +219,7 @@ class ReportSubmitActivity : BaseActivity<ActivityReportSubmitBinding>() {
         refreshSubmitButton()
     }
 
-    private fun refreshSubmitButton() {
+    fun refreshSubmitButton() {
         // While sending, the button is unclickable and dimmed, whatever the content is.
         if (submitting) {
             binding.btnSubmit.apply {

@@ -30,7 +30,7 @@ internal class ReportSubmitLambda(private val activity: ReportSubmitActivity, pr
                             ?.trim() ?: ""
                     // A report needs text or at least one image. Whitespace-only text counts as
                     // empty.
-                    if (content.isEmpty() &&  imagePaths.isEmpty()) {
+                    if (content.isEmpty() &&  selectedImages.isEmpty()) {
                         ToastUtil.show(getString(R.string.report_content_empty))
                         return
                     }
@@ -45,10 +45,10 @@ internal class ReportSubmitLambda(private val activity: ReportSubmitActivity, pr
                     // above. The button state is refreshed to match.
                     submitting = true
 
-                    setSubmitButtonState()
+                    refreshSubmitButton()
 
                     lifecycleScope.launch(
-                        block = submitReportBlock(activity, content)
+                        block = submitReportBlock(content)
                     )
                 }
             }//  提交按钮
@@ -57,7 +57,7 @@ internal class ReportSubmitLambda(private val activity: ReportSubmitActivity, pr
                 val binding = p1 as ActivityReportSubmitBinding
                 activity.apply {
                     // 设置举报类型
-                    binding.tvTypeName.text = typeName.value
+                    binding.tvTypeName.text = type
 
                     // 初始化字数统计
                     (requireBinding() as ActivityReportSubmitBinding).tvContentCount.text =
@@ -71,10 +71,10 @@ internal class ReportSubmitLambda(private val activity: ReportSubmitActivity, pr
                         .setup(ReportImageLambda(activity, 0))
 
                     // 更新图片UI
-                    updateImageUI()
+                    updateImageList()
 
                     // 更新提交按钮
-                    setSubmitButtonState()
+                    refreshSubmitButton()
 
                     // 设置点击事件
                     binding.btnSubmit.setDefaultDebounceClick(

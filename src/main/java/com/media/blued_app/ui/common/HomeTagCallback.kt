@@ -25,7 +25,7 @@ class HomeTagCallback(private val fragment: HomeTagFragment, private val kind: I
                 // Any other kind expects p1 to be a BlockList.
                 val it = p1 as BlockList
 
-                androidx.datastore.core.g(27, fragment, it).invoke(fragment.binding)
+                androidx.datastore.core.DispatchLambda(27, fragment, it).invoke(fragment.binding)
             }
         }
     }

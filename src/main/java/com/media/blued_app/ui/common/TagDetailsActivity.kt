@@ -2,6 +2,7 @@ package com.media.blued_app.ui.common
 
 import android.content.Context
 import android.content.Intent
+import android.os.Parcelable
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.talrorel.core.impl.transfer.TransferLazyProvider
@@ -37,7 +38,7 @@ class TagDetailsActivity : BaseActivity<ActivityTagDetailsBinding>() {
                 putExtra("filter", filter)
                 putExtra("title", title)
                 putExtra("style", style)
-                putExtra("type", type)
+                putExtra("type", type as Parcelable)
             }.also { context.startActivity(it) }
         }
     }
@@ -49,7 +50,7 @@ class TagDetailsActivity : BaseActivity<ActivityTagDetailsBinding>() {
             // value are kept. If none are left, nothing is bound.
             tabItems.filter { it.name.isNotEmpty() && it.code?.isNotEmpty() == true && it.value != null }
                 .takeIf { it.isNotEmpty() }
-                ?.also { androidx.datastore.core.g(28, it, this).invoke(binding) }
+                ?.also { androidx.datastore.core.DispatchLambda(28, it, this).invoke(binding) }
         } else if (tabItems.isNotEmpty()) {
             // Styles "1", "2", "3" and "6" use the long item layout
             CardBindingLambda(

@@ -35,11 +35,11 @@ class ShortDramaListFragment : CommonListFragment() {
     override fun onItemBind(vh: BindingAdapter.BindingViewHolder, item: Any?) {
         super.onItemBind(vh, item)
         if (vh.itemViewType == R.layout.item_short_drama) {
-            val flexLayout = vh.itemView.findViewById<FlexboxLayout>(R.id.flex_tags)
+            val flexLayout = vh.itemView.requireViewById<FlexboxLayout>(R.id.flex_tags)
             // Only items whose view type is item_short_drama reach this cast. It throws if the
             // item is null or is not a MediaItem.
             val media = item as MediaItem
-            flexLayout.populateTags(media.tag)
+            populateTags(flexLayout, media.tag)
         }
     }
 

@@ -37,7 +37,7 @@ class AccountViewModel : BaseViewModel() {
             // converted list; cancelling the collector cancels the wait.
             emit(suspendCancellableCoroutine<List<AvatarItem>> { continuation ->
                 a_2.t(HashMap<String, Any>(), "user/images").map { body ->
-                    AesResponseBodyConverter(
+                    AesResponseBodyConverter<List<AvatarItem>>(
                         a_2.h(AvatarItem::class.java, List::class.java, Configs.getGson()),
                         a_2.s(AvatarItem::class.java, List::class.java)
                     ).convert(body as ResponseBody) as MutableList<AvatarItem>

@@ -33,9 +33,9 @@ class AppStoreActivity : BaseActivity<ActivityAppStoreBinding>() {
             }
         }
         // The collected value is ignored; the empty block only starts the collection.
-        AppStoreInlinedFlow(a_2.t(maps, "system/track")).lifecycle(this) {
+        AppStoreInlinedFlow(a_2.t(maps, "system/track")).lifecycle(this, {
 
-        }
+        })
     }
 
     companion object

@@ -9,7 +9,7 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 /** Decrypts each response body and emits the parsed value downstream. */
-class AppStoreInlinedCollector<T>(private val collector: FlowCollector<Any?>): FlowCollector<T> {
+class AppStoreInlinedCollector<T>(private val collector: FlowCollector<Any>): FlowCollector<T> {
   @OptIn(ExperimentalStdlibApi::class)
   override suspend fun emit(`value`: T) {
     // A null body or any non-ResponseBody value makes this cast throw.

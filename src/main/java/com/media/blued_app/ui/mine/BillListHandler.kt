@@ -21,15 +21,15 @@ class BillListHandler(
             // request.
             params["page"] = layout.index
             // type 0 loads account logs; any other type loads VIP logs.
-            a_2.t(params, if (activity.type == 0) "user/accountLogs" else "user/vipLogs")
+            BillRemoteFlow(a_2.t(params, if (activity.type == 0) "user/accountLogs" else "user/vipLogs"))
                 .pageRefreshWithFlag(activity, layout)
         }
         else -> (p as BindingAdapter.BindingViewHolder).run {
             // Bind the item view once and cache the binding on the holder
             val binding = viewBinding as ItemBillBinding?
                 ?: (ItemBillBinding::class.java.getMethod("bind", View::class.java)
-                    .invoke(null, itemView) as ItemBillBinding).also { d = it }
-            val item = d<BillLog>()
+                    .invoke(null, itemView) as ItemBillBinding).also { viewBinding = it }
+            val item = getModel<BillLog>()
             binding.time.text = item.timeLabel
             binding.title.text = item.type
             binding.txt.text = item.amount

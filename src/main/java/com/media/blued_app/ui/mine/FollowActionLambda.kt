@@ -1,5 +1,7 @@
 package com.media.blued_app.ui.mine
 
+import com.media.common.base.ext.lifecycleLoadingDialog
+
 /**
  * kind 0 reports a subscription, 1 sends the follow request on click, and any other value applies
  * the follow result.
@@ -31,19 +33,19 @@ class FollowActionLambda(
                 // A null id is left out of the request.
                 if (id != null) params["id"] = id
                 val flow = com.amazonaws.regions.a_2.t(params, "user/doFollow")
-                val lifecycleFlow = UpstreamPostFlow(flow)
+                val lifecycleFlow = InitViewFollowFlow(flow)
                 // The response goes to a new instance with kind 2, which updates the UI.
-                com.media.common.base.ext.lifecycleLoadingDialog(lifecycleFlow, activity, com.media.blued_app.ui.mine.FollowActionLambda(binding, activity, 2), null, null, 60)
+                lifecycleFlow.lifecycleLoadingDialog(activity, com.media.blued_app.ui.mine.FollowActionLambda(binding, activity, 2)::invoke)
             }
             else -> {
                 val it = p1 as com.media.blued_app.entity.FollowResultBean
                 val type = com.media.blued_app.ui.mine.UpActivity.NO_FLAG
                 // The button, the cached user info and ChapterBinder all take the same isFollow
                 // value. The event is posted only when userInfo exists.
-                binding.btnFocus.isChecked = it.isFollow()
-                activity.userInfo?.follow = it.isFollow()
+                binding.btnFocus.isChecked = it.isFollow
+                activity.userInfo?.isFollow = it.isFollow
                 if (activity.userInfo != null) org.greenrobot.eventbus.EventBus.getDefault().post(activity.userInfo)
-                com.media.blued_app.adapter.ChapterBinder(1, com.media.blued_app.ui.mine.UpActivity.isCurrentUser(activity), it.isFollow()).invoke(activity.binding)
+                com.media.blued_app.adapter.ChapterBinder(1, com.media.blued_app.ui.mine.UpActivity.isCurrentUser(activity), it.isFollow).invoke(activity.binding)
             }
         }
         return Unit

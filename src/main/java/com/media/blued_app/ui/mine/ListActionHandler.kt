@@ -30,10 +30,12 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CopyableThreadContextElement
-import kotlinx.serialization.SerializersKt
-import kotlinx.serialization.builtins.BuiltinSerializersKt
-import kotlinx.serialization.modules.SerializersModuleKt
+import kotlinx.serialization.parametrizedSerializerOrNull
+import kotlinx.serialization.serializersForParameters
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.modules.EmptySerializersModule
 import kotlin.reflect.KClass
+import kotlin.reflect.KType
 import net.media.app.R
 
 /** Several two-argument callbacks in one class; [kind] selects which one runs. */
@@ -131,7 +133,7 @@ class ListActionHandler(val kind: Int) : Function2<Any?, Any?, Any?> {
                 val content = (holder.getModel<Any?>() as PostItem).hideFiles
                 // Both null and empty hideFiles leave the clipboard untouched.
                 if (!content.isNullOrEmpty()) {
-                    copyToClipboard(content)
+                    content.copyToClipboard()
                 }
                 Unit
             }
@@ -152,7 +154,7 @@ class ListActionHandler(val kind: Int) : Function2<Any?, Any?, Any?> {
                 // isShortVideo is set.
                 when {
                     item.type == "ad" -> AdRouter.openMediaAd(holder.context, item)
-                    item.isShortVideo -> holder.adapter.openShortVideo(item)
+                    item.isShortVideo() -> holder.adapter.openShortVideo(item)
                     else -> {
                         val id = item.id
                         // A non-ad, non-short item without an id ignores the click.
@@ -226,16 +228,16 @@ class ListActionHandler(val kind: Int) : Function2<Any?, Any?, Any?> {
                 val clazz = p1 as KClass<*>
                 val types = p2 as List<*>
                 // The !! throws when the argument serializers cannot be resolved.
-                val serializers = SerializersKt.c(SerializersModuleKt.a, types, true)!!
-                SerializersKt.a(clazz, serializers, io.ktor.http.b_2(1, types))
+                val serializers = EmptySerializersModule().serializersForParameters(types as List<KType>, true)!!
+                (clazz as KClass<Any>).parametrizedSerializerOrNull(serializers, io.ktor.http.b_2(1, types))
             }
             else -> {
                 val clazz = p1 as KClass<*>
                 val types = p2 as List<*>
-                val serializers = SerializersKt.c(SerializersModuleKt.a, types, true)!!
-                val serializer = SerializersKt.a(clazz, serializers, io.ktor.http.b_2(2, types))
+                val serializers = EmptySerializersModule().serializersForParameters(types as List<KType>, true)!!
+                val serializer = (clazz as KClass<Any>).parametrizedSerializerOrNull(serializers, io.ktor.http.b_2(2, types))
                 // A null lookup yields null here instead of throwing.
-                if (serializer != null) BuiltinSerializersKt.c(serializer) else null
+                if (serializer != null) (serializer as kotlinx.serialization.KSerializer<Any>).nullable else null
             }
         }
     }

@@ -11,7 +11,7 @@ import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.media.blued_app.GlobalData
-import com.media.blued_app.adapter.AdapterCallback
+import com.media.blued_app.adapter.ChapterBinder
 import com.media.blued_app.bean.PostType
 import com.media.blued_app.databinding.ActExchangeBinding
 import com.media.blued_app.databinding.ActPagesBinding
@@ -63,7 +63,7 @@ class MineActionCallback(
         val paymentItem = p0 as PaymentItem
         val activity = first as VipActivity
         val vipItem = second as VipItem
-        activity.paymentChannel = paymentItem.type
+        activity.paymentChannel = paymentItem.type.orEmpty()
 
         val groupId = vipItem.id
         // The channel above is still updated, but no order starts while a request is in flight or
@@ -96,7 +96,7 @@ class MineActionCallback(
             MineDialogCallback(paymentItem, user, activity, 0),
             showLoadingOrView = false,
             msg = activity.getString(R.string.payment_order_creating),
-            errorCallback = CacheAdapterLambda(22),
+            errorCallback = { e -> CacheAdapterLambda(22).invoke(e) as Boolean },
             onComplete = ActivityActionTask(activity, 3)::invoke,
         )
     }
@@ -210,8 +210,8 @@ class MineActionCallback(
         binding.btnFocus.isChecked = user.isFollow
         val follow = user.isFollow
         val isSelf = UpActivity.isCurrentUser(upActivity)
-        AdapterCallback(1, isSelf, follow).invoke(upActivity.binding)
-        upActivity.updateTitle(user.nickname)
+        ChapterBinder(1, isSelf, follow).invoke(upActivity.binding)
+        upActivity.setTitleText(user.nickname)
         binding.tvDes.text = user.sign
 
         // A non-empty fansText is shown as is; otherwise the raw count is shown, e.g. fans 1200
@@ -223,11 +223,11 @@ class MineActionCallback(
         val works: String = (if (user.product > 0) user.product else user.movie).toString()
         binding.tvInfo.text = "$works" + "作品    " + "" + "${user.love}" + "点赞    " + fansText + "粉丝"
         // A null price is stored as "0".
-        upActivity.subscribePrice = user.subscribePrice ?: "0"
+        upActivity.extra = user.subscribePrice ?: "0"
         binding.btnSubscription.text =
             if (!user.subscribeStatus) "订阅" + "${user.subscribePrice}" + "金币/月"
             else "已订阅 续订" + "${user.subscribePrice}" + "金币/月"
-        binding.btnSubscription.setDebounceClick(MineDialogCallback(user, upActivity, binding))
+        binding.btnSubscription.setDebounceClick(onClick = MineDialogCallback(user, upActivity, binding))
 
         // Without menus no pages or tabs are set up.
         val menus = user.menus
@@ -235,7 +235,7 @@ class MineActionCallback(
             val fragments = menus.map { menu ->
                 when (menu.type) {
                     "post_image" -> ImageFragment.newInstance(menu.filter ?: "", PostType.Image)
-                    "movie_douyin" -> VideoListFragment.newInstance(menu.filter, itemLayout = R.layout.item_media_short)
+                    "movie_douyin" -> VideoListFragment.newInstance(menu.filter, layoutId = R.layout.item_media_short)
                     "movie_normal" -> VideoListFragment.newInstance(menu.filter)
                     else -> HomePostItemFragment.newInstance(menu.filter, PostType.Posts)
                 }

@@ -10,7 +10,7 @@ import com.media.common.base.core.BaseActivity
  * One instance serves two roles, and each casts the activity differently: MineInfoActivity for
  * results, ShareActivity for permissions.
  */
-class MineActivityResultHandler(private val activity: BaseActivity) :
+class MineActivityResultHandler(private val activity: BaseActivity<*>) :
     ActivityResultCallback<ActivityResult>,
     PermissionUtils.SingleCallback {
 
@@ -24,9 +24,9 @@ class MineActivityResultHandler(private val activity: BaseActivity) :
 
     override fun callback(
         isAllGranted: Boolean,
-        granted: ArrayList<String>,
-        deniedForever: ArrayList<String>,
-        denied: ArrayList<String>
+        granted: List<String>,
+        deniedForever: List<String>,
+        denied: List<String>
     ) {
         // Partial grants do nothing; the image is saved only when every permission is granted.
         if (isAllGranted) {

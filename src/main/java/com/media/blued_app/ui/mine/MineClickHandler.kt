@@ -14,11 +14,15 @@ import com.media.blued_app.databinding.ActExchangeBinding
 import com.media.blued_app.databinding.ActPagesBinding
 import com.media.blued_app.databinding.FragmentMineBinding
 import com.media.blued_app.databinding.ItemMine2Binding
+import com.media.blued_app.entity.ExchangeLogBean
 import com.media.blued_app.entity.ShareInfoBean
 import com.media.blued_app.entity.UserInfo
 import com.media.blued_app.ext.*
 import com.media.common.base.ext.*
+import com.media.blued_app.net.converter.AesResponseBodyConverter
+import com.media.common.base.Configs
 import com.media.common.base.util.ToastUtil
+import kotlinx.coroutines.flow.map
 import net.media.app.R
 
 /**
@@ -46,7 +50,12 @@ class MineClickHandler(private val target: Any?, private val kind: Int) : (Any?)
             // The page number is read from layout.index on every call, so each load asks for the
             // page the layout is currently on.
             val flow = a_2.t(hashMapOf<String, Any>("page" to layout.index), "user/codeLogs")
-            flow.collectPage(activity, layout)
+            flow.map {
+                AesResponseBodyConverter<Any>(
+                    a_2.h(ExchangeLogBean::class.java, List::class.java, Configs.getGson()),
+                    a_2.s(ExchangeLogBean::class.java, List::class.java)
+                ).convert(it) as List<Any?>
+            }.pageRefreshWithFlag(activity, layout)
             Unit
         }
 
@@ -108,7 +117,7 @@ class MineClickHandler(private val target: Any?, private val kind: Int) : (Any?)
                 // Nothing is copied when shareContent is null. A null shareLink puts an empty
                 // string in place of {link}. With content "abc" and link "x", the copied text is
                 // "abc，快去下载吧：x".
-                copyToClipboard("${it}，快去下载吧：{link}".replace("{link}", bean.shareLink ?: ""))
+                "${it}，快去下载吧：{link}".replace("{link}", bean.shareLink ?: "").copyToClipboard()
             }
             Unit
         }

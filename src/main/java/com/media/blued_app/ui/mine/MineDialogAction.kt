@@ -42,9 +42,9 @@ class MineDialogAction(
                 // only non-null values are sent
                 val params = HashMap<String, Any>()
                 // Without a user id the request is still posted, with empty params.
-                activity.getUserId()?.let { params["id"] = it }
+                activity.userId.let { params["id"] = it }
                 a_2.t(params, "user/doSubscribe").post<Any>()
-                    .lifecycleLoadingDialog(activity, FollowActionLambda(binding, activity, 0))
+                    .lifecycleLoadingDialog(activity, FollowActionLambda(binding, activity, 0)::invoke)
             }
         }
     }

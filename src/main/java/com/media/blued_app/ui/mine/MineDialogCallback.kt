@@ -95,8 +95,8 @@ class MineDialogCallback : (Any?) -> Unit {
             shareActivity.getString(R.string.share_code, shareInfo.shareCode)
         binding.txtCode1.text = shareInfo.desc
         binding.txtCode2.text = shareInfo.siteUrl.toString()
-        binding.btnSave.setDebounceClick(ShareClickHandler(shareActivity, 5))
-        binding.btnCopy.setDebounceClick(MineClickHandler(shareInfo, 6))
+        binding.btnSave.setDebounceClick(onClick = ShareClickHandler(shareActivity, 5)::invoke)
+        binding.btnCopy.setDebounceClick(onClick = MineClickHandler(shareInfo, 6))
     }
 
     private fun invoke2(p0: Any?) {

@@ -111,7 +111,7 @@ class MineFragmentHandler(private val fragment: MineFragment, private val kind: 
             if (info.needUpdate) {
                 UpgradeDialog(
                     info.description ?: "", info.forceUpdate,
-                    NovelLazyFactory(2),
+                    NovelLazyFactory(2)::invoke,
                     MineDialogAction(0, info, fragment)
                 ).showDialogSafely(fragment.childFragmentManager, "upgrade")
             } else {

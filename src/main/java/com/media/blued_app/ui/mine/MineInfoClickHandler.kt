@@ -12,7 +12,8 @@ import com.media.common.base.ext.lifecycle
 import com.media.common.base.ext.lifecycleLoadingDialog
 import com.media.common.base.ext.lifecycleLoadingDialogViewModel
 import com.media.common.base.util.ToastUtil
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
 import net.media.app.R
 
 /**
@@ -26,12 +27,12 @@ class MineInfoClickHandler(
     override fun invoke(data: Any?) {
         when (type) {
             // The cache clear reports the new size text to code 8.
-            0 -> FlowKt.t(activity.clearCache())
+            0 -> activity.clearCache().flowOn(Dispatchers.IO)
                 .lifecycleLoadingDialog(activity, MineInfoClickHandler(activity, 8))
             1 -> {
                 val model = activity.accountViewModel
                 // The avatar list goes to code 9, the default branch, which opens the picker.
-                FlowKt.t(model.refreshAvatarRemote())
+                model.refreshAvatarRemote().flowOn(Dispatchers.IO)
                     .lifecycle(activity, MineInfoClickHandler(activity, 9))
             }
             2 -> {

@@ -14,7 +14,7 @@ class PaymentListScroller(
     override fun run() {
         val rvPayments = activity.binding.rvPayments
         rvPayments.bindingAdapter.setChecked(0, true)
-        activity.selectedPayment = payments[0] as PaymentItem
+        activity.selectedItem = payments[0] as PaymentItem
         (payments[0] as PaymentItem).type
     }
 }

@@ -52,7 +52,7 @@ class RetrieveActivity : BaseActivity<ActRetrieveBinding>() {
     fun parsePhoto(path: String): Flow<Token> = flow {
         val bmMaxWidth = 480f
         val bmMaxHeight = 640f
-        val hints = DecodeFormatManager.a
+        val hints = DecodeFormatManager.ALL_HINTS
         val options = BitmapFactory.Options()
         // This first pass reads only the dimensions, so no pixels are allocated for a large photo.
         options.inJustDecodeBounds = true
@@ -77,10 +77,10 @@ class RetrieveActivity : BaseActivity<ActRetrieveBinding>() {
         var result: Result? = null
         try {
             reader.setHints(hints)
-            result = CodeUtils.b(reader, source)
+            result = CodeUtils.parseCodeResult(source, hints)
             // Retry on the inverted image when the plain one yields nothing
             if (result == null) {
-                result = CodeUtils.b(reader, InvertedLuminanceSource(source))
+                result = CodeUtils.parseCodeResult(InvertedLuminanceSource(source), hints)
             }
         } catch (e: Exception) {
             // Decode errors are only logged and end in the same failure as an unreadable image.

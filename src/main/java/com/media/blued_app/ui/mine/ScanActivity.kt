@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.google.zxing.Result
-import com.google.zxing.qrcode.QRCodeReader
 import com.king.camera.scan.AnalyzeResult
 import com.king.camera.scan.CameraScan
 import com.king.camera.scan.analyze.Analyzer
@@ -31,15 +30,13 @@ class ScanActivity : BarcodeCameraScanActivity() {
     }
 
     override fun createAnalyzer(): Analyzer<Result> {
+        // QRCodeAnalyzer's own reader is a QRCodeReader.
         return QRCodeAnalyzer(DecodeConfig().apply {
-            a=DecodeFormatManager.c
-            b=true
-            d= 0.8f
-            a= DecodeFormatManager.b
-            c=true
-        }).apply {
-            g = QRCodeReader()
-        }
+            setHints(DecodeFormatManager.QR_CODE_HINTS)
+            setSupportLuminanceInvert(true)
+            setAreaRectRatio(0.8f)
+            setSupportVerticalCode(true)
+        })
     }
 
     override fun getLayoutId()= R.layout.act_scan
@@ -59,5 +56,9 @@ class ScanActivity : BarcodeCameraScanActivity() {
         cameraScan.bindFlashlightView(findViewById(R.id.ivTorch))
         cameraScan.setBrightLightLux(100f)
         cameraScan.setDarkLightLux(45f)
+    }
+
+    companion object {
+        const val REQUEST_CODE = 0
     }
 }

@@ -61,9 +61,9 @@ class ShareActivity : BaseActivity<ActShareBinding>() {
                 val adapter = a_2.g(Any::class.java, Configs.getGson())
                 // The cast assumes the request flow emits raw ResponseBody values; anything else
                 // throws ClassCastException.
-                AesResponseBodyConverter(adapter, typeOf<Any>().javaType).convert(body as ResponseBody) as Any
+                AesResponseBodyConverter<Any>(adapter, typeOf<Any>().javaType).convert(body as ResponseBody) as Any
             }
-            .lifecycle(this, CacheAdapterLambda(21))
+            .lifecycle(this, CacheAdapterLambda(21)::invoke)
         initData()
     }
 
@@ -85,7 +85,7 @@ class ShareActivity : BaseActivity<ActShareBinding>() {
         a_2.t(HashMap<String, Any>(), "user/shareInfo")
             .map { body ->
                 val adapter = a_2.g(ShareInfoBean::class.java, Configs.getGson())
-                AesResponseBodyConverter(adapter, typeOf<ShareInfoBean>().javaType)
+                AesResponseBodyConverter<ShareInfoBean>(adapter, typeOf<ShareInfoBean>().javaType)
                     .convert(body as ResponseBody) as ShareInfoBean
             }
             .lifecycle(this, {

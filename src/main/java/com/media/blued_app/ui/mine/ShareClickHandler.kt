@@ -21,7 +21,7 @@ class ShareClickHandler(
                 // A bitmap made from shareLink is passed, with this bean, to MineDialogCallback,
                 // which then runs on the binding.
                 val bitmap = CodeUtils.createQRCode(
-                    this.shareLink, SizeUtils.dp2px(300f)
+                    this.shareLink.orEmpty(), SizeUtils.dp2px(300f)
                 )
                 MineDialogCallback(bitmap, activity, this,1)(activity.binding)
             }

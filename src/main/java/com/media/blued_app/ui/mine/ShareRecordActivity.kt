@@ -7,7 +7,7 @@ class ShareRecordActivity : BaseActivity<ActPagesBinding>() {
 
     override fun initView() {
         setTitleText("我的邀请")
-        RelativeUserAdapterLambda(this, 7).invoke(requireBinding())
+        MineClickHandler(this, 7).invoke(requireBinding())
         retry()
     }
 

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class TrackFlow(
     private val source: Flow<Any?>,
-) : Flow<Any?> {
-    override suspend fun collect(downstream: FlowCollector<Any?>) {
+) : Flow<Any> {
+    override suspend fun collect(downstream: FlowCollector<Any>) {
         source.collect(TrackFlowCollector(downstream))
     }
 }

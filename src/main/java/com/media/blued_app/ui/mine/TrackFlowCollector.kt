@@ -8,7 +8,7 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import okhttp3.ResponseBody
 
-internal class TrackFlowCollector(private val downstream: FlowCollector<Any?>) :
+internal class TrackFlowCollector(private val downstream: FlowCollector<Any>) :
     FlowCollector<Any?> {
     @OptIn(ExperimentalStdlibApi::class)
     override suspend fun emit(value: Any?) {

@@ -5,7 +5,6 @@ import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.DefaultDecoration
 import com.drake.brv.PageRefreshLayout
-import com.drake.brv.utils.RecyclerUtilsKt
 import com.media.blued_app.ui.posts.post.PostCommentFragment
 import com.media.common.base.abs.AbstractListFragment
 
@@ -59,15 +58,15 @@ class UiActionLambda(
                         adapter.addHeader("评论", adapter.headers.size)
                     }
                 }
-                fragment.binding.pager.addData(tmp, hasMore = com.talrorel.core.impl.conversation.ConversationListDispatch(1, tmp))
+                fragment.binding.pager.addData(tmp, hasMore = { tmp.isNotEmpty() })
             }
             else -> {
                 val decoration = p1 as DefaultDecoration
                 val fragment = target as AbstractListFragment
                 // A positive decorationCount takes precedence. Otherwise value must name a
                 // drawable, or IllegalArgumentException is thrown.
-                if (fragment.decorationCount > 0) {
-                    decoration.setDivider(fragment.decorationCount)
+                if (fragment.getDecorationCount() > 0) {
+                    decoration.setDivider(fragment.getDecorationCount())
                 } else {
                     decoration.setDrawable(decoration.context.getDrawable(value) ?: throw IllegalArgumentException("Drawable cannot be find"))
                     decoration.endVisible = true

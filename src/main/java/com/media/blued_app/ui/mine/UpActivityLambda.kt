@@ -17,9 +17,9 @@ class UpActivityLambda(
                 it.appBar.addOnOffsetChangedListener(com.media.blued_app.ui.mine.UpAppBarOffsetListener())
                 val layoutParams = it.ivAvatar.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
                 layoutParams.setMargins(0, com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(activity) + com.blankj.utilcode.util.SizeUtils.dp2px(16f), 0, 0)
-                com.media.blued_app.ext.setDefaultDebounceClick(it.btnFocus, com.media.blued_app.ui.mine.FollowActionLambda(activity, it))
+                com.media.blued_app.ext.setDefaultDebounceClick(it.btnFocus, com.media.blued_app.ui.mine.FollowActionLambda(activity, it)::invoke)
                 // The same class with kind 1 handles the private-message click.
-                com.media.blued_app.ext.setDefaultDebounceClick(it.btnPrivateMessage, UpActivityLambda(activity, 1))
+                com.media.blued_app.ext.setDefaultDebounceClick(it.btnPrivateMessage, UpActivityLambda(activity, 1)::invoke)
                 val isCurrentUser = com.media.blued_app.ui.mine.UpActivity.isCurrentUser(activity)
                 com.media.blued_app.adapter.ChapterBinder(1, isCurrentUser, false).invoke(activity.binding)
             }

@@ -21,7 +21,7 @@ suspend fun VipActivity.runUserInfoCountdown(
         // cleared.
         remainingSeconds.element -= 1
         currentItem.cardTime = remainingSeconds.element.toInt()
-        setCountdownText(remainingSeconds, cardTips)
+        setCountdownText(remainingSeconds.element, cardTips)
         if (remainingSeconds.element <= 0L) {
             binding.txtDesc.text = cardTips.replace("{time}", "").trim()
             return

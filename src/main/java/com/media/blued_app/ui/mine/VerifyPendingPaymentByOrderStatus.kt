@@ -13,7 +13,7 @@ internal suspend fun VipActivity.verifyPendingPaymentByOrderStatus(pendingPaymen
                 repeat(maxSeconds) { index : Int ->
                     val orderStatusResult = runCatching {
                         // Request errors become null and count as no status, so polling continues.
-                        withContext(Dispatchers.IO) { requestOrderStatus(pendingPayment) }
+                        withContext(Dispatchers.IO) { fetchOrderStatus(pendingPayment) }
                     }.getOrNull()
                     val payStatus = orderStatusResult?.data?.payStatus
                     if (payStatus == "failed") {

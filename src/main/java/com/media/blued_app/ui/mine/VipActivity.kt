@@ -40,16 +40,16 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
     }
 
     var selectedItem: VipItem? = null
-    var sourceType: String? = null
-    var sourceId: String? = null
-    var sourcePosition: Long = 0
+    @JvmField var sourceType: String? = null
+    @JvmField var sourceId: String? = null
+    @JvmField var sourcePosition: Long = 0
 
     var payDialog: PaymentDialog? = null
-    var statusDialog: PaymentStatusDialog? = null
+    @JvmField var statusDialog: PaymentStatusDialog? = null
     var loaded = false
     var needsVerify = false
-    var pendingPayment: PendingVipPayment? = null
-    var verifyJob: Job? = null
+    @JvmField var pendingPayment: PendingVipPayment? = null
+    @JvmField var verifyJob: Job? = null
     var countdownJob: Job? = null
     var paymentChannel: String = "alipay"
 
@@ -68,7 +68,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
         val groupEndTime: String?,
         val orderId: String?,
         val orderType: String?,
-        var confirmed: Boolean = false
+        @JvmField var confirmed: Boolean = false
     )
 
     override fun initView() {
@@ -111,7 +111,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
         VipActivityLambda(this, 2).invoke(binding)
 
         TrackFlow(a_2.t(hashMapOf<String, Any>("object_type" to "enter_buy_vip"), "system/track"))
-            .lifecycle(this, CacheAdapterLambda(23))
+            .lifecycle(this, CacheAdapterLambda(23)::invoke)
         initData()
     }
 

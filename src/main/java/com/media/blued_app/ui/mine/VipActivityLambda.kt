@@ -1,6 +1,10 @@
 package com.media.blued_app.ui.mine
 
 import androidx.lifecycle.lifecycleScope
+import com.drake.brv.utils.grid
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
+import com.media.blued_app.ext.loadImage
 
 /**
  * kind 0 handles the buy click, 1 applies loaded VIP info, and any other value sets up the
@@ -69,17 +73,17 @@ class VipActivityLambda(
             else -> {
                 val it = p1 as com.media.blued_app.databinding.ActivityVipBinding
                 val type = com.media.blued_app.ui.mine.VipActivity.DEFAULT_VALUE
-                val value = activity.lazyDelegate.value
+                val value = activity.lazyDelegate.value as com.media.blued_app.entity.UserInfo?
                 // Avatar and name are set only when the value is non-null.
                 if (value != null) {
-                    com.media.blued_app.ext.loadImage(it.ivAvatar, value.headico, true, 0, 10)
+                    it.ivAvatar.loadImage(value.headico, true)
                     it.txtName.text = value.nickname
                 }
                 val rcv = it.rv
                 rcv.grid(2)
-                rcv.setup(androidx.datastore.core.BindingHandler(28))
+                rcv.setup { rv -> androidx.datastore.core.BindingHandler(28).invoke(this, rv) }
                 // The buy button reuses this class with kind 0.
-                com.media.blued_app.ext.setDefaultDebounceClick(it.btnBuy, VipActivityLambda(activity, 0))
+                com.media.blued_app.ext.setDefaultDebounceClick(it.btnBuy, VipActivityLambda(activity, 0)::invoke)
             }
         }
         return Unit

@@ -10,12 +10,12 @@ internal suspend fun VipActivity.verifyPendingPaymentLegacy(pending: VipActivity
         // Six attempts with a 1.5 s pause between them, so at most about 7.5 s of waiting before
         // giving up.
         repeat(6) { attempt ->
-            val refreshed = runCatching { withContext(Dispatchers.IO) { fetchUserInfo() } }.getOrNull()
+            val refreshed = runCatching { withContext(Dispatchers.IO) { updatedUserLegacy() } }.getOrNull()
             if (refreshed != null) {
                 GlobalData.setUserInfo(refreshed)
                 // A VIP flag alone is not enough: a user who was already VIP counts as confirmed
                 // only if level, group or end time changed.
-                if (refreshed.isVip() && (
+                if (refreshed.isVip && (
                         !pending.hadVip ||
                             refreshed.level != pending.level ||
                             refreshed.groupName != pending.groupName ||

@@ -34,16 +34,18 @@ import kotlin.reflect.typeOf
  * screen comes back to the foreground.
  */
 class WalletActivity : BaseActivity<ActivityWalletBinding>() {
-    var statusDialog: PaymentStatusDialog? = null
+    @JvmField var statusDialog: PaymentStatusDialog? = null
     var selectedItem: PaymentItem? = null
     var paymentMethods: List<PaymentItem> = emptyList()
     var initialized = false
     var verifyOnResume = false
     var balanceText: String? = null
-    var pendingRecharge: PendingRecharge? = null
-    var verifyJob: Job? = null
+    @JvmField var pendingRecharge: PendingRecharge? = null
+    @JvmField var verifyJob: Job? = null
 
     companion object {
+        const val defaultStatus = 0
+
         fun start(context: Context) {
             val intent = Intent(context, WalletActivity::class.java)
             context.startActivity(intent)
@@ -75,12 +77,12 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
         map["object_type"] = "enter_buy_point"
         a_2.t(map, "system/track")
             .map { body ->
-                AesResponseBodyConverter(
+                AesResponseBodyConverter<Any>(
                     a_2.g(Any::class.java, Configs.getGson()),
                     typeOf<Any>().javaType
                 ).convert(body) as Any
             }
-            .lifecycle(this, CacheAdapterLambda(25))
+            .lifecycle(this, CacheAdapterLambda(25)::invoke)
     }
 
     override fun retry() {
@@ -88,7 +90,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
         map["type"] = "point"
         a_2.t(map, "user/recharge")
             .map { body ->
-                AesResponseBodyConverter(
+                AesResponseBodyConverter<RechargeBean>(
                     a_2.g(RechargeBean::class.java, Configs.getGson()),
                     typeOf<RechargeBean>().javaType
                 ).convert(body) as RechargeBean
@@ -154,7 +156,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
                     map["order_id"] = recharge.orderId!!
                     a_2.t(map, "user/orderStatus")
                         .map { body ->
-                            AesResponseBodyConverter(
+                            AesResponseBodyConverter<OrderStatusResponse>(
                                 a_2.g(OrderStatusResponse::class.java, Configs.getGson()),
                                 typeOf<OrderStatusResponse>().javaType
                             ).convert(body) as OrderStatusResponse
@@ -172,7 +174,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
                             map["type"] = "point"
                             a_2.t(map, "user/recharge")
                                 .map { body ->
-                                    AesResponseBodyConverter(
+                                    AesResponseBodyConverter<RechargeBean>(
                                         a_2.g(RechargeBean::class.java, Configs.getGson()),
                                         typeOf<RechargeBean>().javaType
                                     ).convert(body) as RechargeBean
@@ -219,7 +221,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
                     map["type"] = "point"
                     a_2.t(map, "user/recharge")
                         .map { body ->
-                            AesResponseBodyConverter(
+                            AesResponseBodyConverter<RechargeBean>(
                                 a_2.g(RechargeBean::class.java, Configs.getGson()),
                                 typeOf<RechargeBean>().javaType
                             ).convert(body) as RechargeBean
@@ -257,6 +259,6 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
         val beforeBalance: BigDecimal?,
         val orderId: String?,
         val orderType: String?,
-        var confirmed: Boolean = false
+        @JvmField var confirmed: Boolean = false
     )
 }

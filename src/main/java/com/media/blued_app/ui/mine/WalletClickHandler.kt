@@ -72,7 +72,7 @@ class WalletClickHandler(
                 activity,
                 MineActionCallback(1, payment, activity),
                 msg = activity.getString(R.string.payment_order_creating),
-                errorCallback = CacheAdapterLambda(26),
+                errorCallback = { e -> CacheAdapterLambda(26).invoke(e) as Boolean },
                 onComplete = ActivityActionTask(activity, 4)::invoke,
             )
         }

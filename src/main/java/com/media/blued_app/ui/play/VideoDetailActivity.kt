@@ -215,10 +215,15 @@ class VideoDetailActivity : BaseVmActivity<ActivityVideoDetailBinding, VideoView
 internal suspend fun initPlayerCoroutine(activity: VideoDetailActivity) {
     try {
         while (true) {
-            val params = HashMap<String, Any?>()
-            params["id"] = activity.videoId.value
-            params["duration"] = activity.watchedMillis / 1000
-            a_2.t(params, "movie/doHistory").collect { }
+            // Only non-null values are sent; the time goes in whole seconds, as the short videos send it.
+            val params = HashMap<String, Any>()
+            arrayOf(
+                "id" to activity.videoId.value,
+                "time" to (activity.watchedMillis / 1000).toString(),
+                "link_id" to activity.viewModel.commentResult.value?.id,
+            ).forEach { (key, value) -> if (value != null) params[key] = value }
+            // A failed report is dropped; the next one goes 30 s later.
+            runCatching { a_2.t(params, "movie/doHistory").collect { } }
             delay(30_000L)
         }
     } finally {
@@ -227,11 +232,12 @@ internal suspend fun initPlayerCoroutine(activity: VideoDetailActivity) {
 }
 
 /**
- * Waits out the trial seconds of the current line, then shows the paywall of the video.
+ * Runs when the trial has ended (VideoDetailTask 0): shows the paywall of the video unless it was
+ * bought meanwhile or the paywall is already up.
  */
 internal suspend fun scheduleTrialPaywall(activity: VideoDetailActivity, detail: VideoDetail) {
-    val seconds = activity.binding.playerView.trialSeconds
-    if (seconds > 0) delay(seconds * 1000L)
+    // Lets the player finish leaving fullscreen and pausing before the dialog opens.
+    delay(100L)
     if (!activity.isPurchased && !activity.isPaywallShown) {
         activity.showPaywall(detail, false)
     }

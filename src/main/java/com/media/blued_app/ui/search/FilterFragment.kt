@@ -16,6 +16,10 @@ class FilterFragment : BaseFragment<FragmentFilterBinding>() {
         SearchFragmentFactory(this, 1)() as Fragment
     }
 
+    /** How far the app bar has collapsed, 0 to 1; ToolbarOffsetListener fades the toolbar with it. */
+    @JvmField
+    var scrollOffset = 0f
+
     override fun initViews() {
         FilterFragmentHandler(this, 1)(binding)
         retry()

@@ -34,7 +34,7 @@ class ListFragmentBindingAction(
                 binding.list.setViewTreeLifecycleOwner(fragment)
                 // Hover takes precedence: when it is enabled, the grid divider orientation is
                 // ignored.
-                if (fragment.isHoverEnabled) {
+                if (fragment.isHoverEnabled()) {
                     val manager = HoverStaggeredGridLayoutManager(fragment.spanCount, RecyclerView.VERTICAL)
                     manager.isHoverEnabled = true
                     manager.setReverseLayout(false)
@@ -43,7 +43,7 @@ class ListFragmentBindingAction(
                     // The cast on the next statement requires the list's layout manager to be a
                     // HoverGridLayoutManager after this call.
                     binding.list.grid(fragment.spanCount)
-                    (binding.list.layoutManager as HoverGridLayoutManager).spanSizeLookup = InitViewsListener(
+                    (binding.list.layoutManager as HoverGridLayoutManager).spanSizeLookup = AbstractListFragmentSpanLookup(
                         fragment,
                         binding
                     )
@@ -53,20 +53,20 @@ class ListFragmentBindingAction(
                         if (fragment.dividerOrientation != DividerOrientation.HORIZONTAL) 1 else 0
                     )
                 }
-                val emptyId = fragment.emptyViewIndex
+                val emptyId = fragment.getEmptyViewIndex()
                 // Without hover, decoration is added only when decorationCount is positive or
                 // emptyViewIndex is anything other than -1.
-                if (fragment.isHoverEnabled) {
-                    binding.list.dividerSpace(fragment.decorationCount, DividerOrientation.GRID)
-                } else if (fragment.decorationCount > 0 || emptyId != -1) {
+                if (fragment.isHoverEnabled()) {
+                    binding.list.dividerSpace(fragment.getDecorationCount(), DividerOrientation.GRID)
+                } else if (fragment.getDecorationCount() > 0 || emptyId != -1) {
                     binding.list.divider(UiActionLambda(emptyId, 2, fragment))
                 }
                 // headerCount is applied as equal left and right margins. Zero leaves the existing
                 // layout params untouched.
-                if (fragment.headerCount != 0) {
+                if (fragment.getHeaderCount() != 0) {
                     val params = binding.list.layoutParams as ViewGroup.MarginLayoutParams
-                    params.leftMargin = fragment.headerCount
-                    params.rightMargin = fragment.headerCount
+                    params.leftMargin = fragment.getHeaderCount()
+                    params.rightMargin = fragment.getHeaderCount()
                     // Assigning the params back makes the view pick up the changed margins.
                     binding.list.layoutParams = params
                 }

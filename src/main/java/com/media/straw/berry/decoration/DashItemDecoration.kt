@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 
 class DashItemDecoration : RecyclerView.ItemDecoration() {
-  val dashSizePx = SizeUtils.a(4f)
-  val dashGapPx = SizeUtils.a(4f)
+  val dashSizePx = SizeUtils.dp2px(4f)
+  val dashGapPx = SizeUtils.dp2px(4f)
   private val linePaint by lazy {
     Paint().apply {
       isAntiAlias = true
@@ -23,9 +23,9 @@ class DashItemDecoration : RecyclerView.ItemDecoration() {
   private val textPaint by lazy {
     Paint().apply {
       isAntiAlias = true
-      textSize = SizeUtils.a(11f).toFloat()
+      textSize = SizeUtils.dp2px(11f).toFloat()
       color = Color.BLACK
-      strokeWidth = SizeUtils.a(2f).toFloat()
+      strokeWidth = SizeUtils.dp2px(2f).toFloat()
     }
   }
   // Vertical shift that centres the text on the item's centre line.

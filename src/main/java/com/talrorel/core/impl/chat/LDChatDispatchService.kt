@@ -605,7 +605,7 @@ internal object LDChatDispatchService {
      * Failed holds a nullable failure because the send callback may report failure without
      * details.
      */
-    private sealed interface DispatchOutcome {
+    internal sealed interface DispatchOutcome {
         data object Completed : DispatchOutcome
         data class Failed(val failure: LDFailure?) : DispatchOutcome
     }

@@ -13,7 +13,8 @@ import kotlinx.coroutines.launch
  */
 internal object LDRuntimeConnectionService {
     val state = MutableStateFlow(LDConnectionState.IDLE)
-    private val started = AtomicBoolean(false)
+    @JvmField
+    internal val started = AtomicBoolean(false)
 
     fun ensureStarted() {
         // Only one collector runs at a time. Later calls return at once.

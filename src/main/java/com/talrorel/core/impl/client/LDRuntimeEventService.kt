@@ -18,7 +18,8 @@ import kotlinx.coroutines.launch
 
 internal object LDRuntimeEventService {
 
-    private val started = AtomicBoolean(false)
+    @JvmField
+    internal val started = AtomicBoolean(false)
 
     // Session state derived from the auth state and the current user id.
     val sessionStateFlow: StateFlow<LDSessionState> by lazy {

@@ -63,9 +63,9 @@ public final class TransferLazyProvider implements Function0 {
             case 0:
                 // Kinds 0 and 1 each create their own restartable scope, and the two are never the
                 // same instance.
-                return LDSdkScopeManager.createRestartableScope();
+                return LDSdkScopeManager.INSTANCE.createRestartableScope();
             case 1:
-                return LDSdkScopeManager.createRestartableScope();
+                return LDSdkScopeManager.INSTANCE.createRestartableScope();
             case 2:
                 // Epoch milliseconds at the moment this invocation runs.
                 return Long.valueOf(System.currentTimeMillis());

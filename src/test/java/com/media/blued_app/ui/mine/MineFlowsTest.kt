@@ -38,7 +38,7 @@ class MineFlowsTest {
     fun aVipOrderStaysUnpaidUntilItIsPaid() = runBlocking {
         asNewAccount("vip-buyer")
         // The VIP page's plans, and what MineActionCallback posts for the first plan and its channel.
-        val plan = VipInfoFlow(a_2.t(HashMap(), "user/vip")).first().getAllGroup().first()
+        val plan = VipInfoFlow(a_2.t(HashMap(), "user/vip")).first().allGroup.first()
         val order = hashMapOf("group_id" to plan.id!!, "payment_id" to plan.payments!!.first().id!!)
         val pay = StartPayPostFlow(a_2.t(order, "user/doVip")).first()
         val status = hashMapOf<String, Any>("order_type" to pay.orderType!!, "order_id" to pay.orderId!!)

@@ -28,7 +28,7 @@ class CertificationActivity : BaseActivity<ActivityCertificationBinding>() {
             startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + systemInfo.email.orEmpty())))
         }
         binding.btnCopy.setDefaultDebounceClick {
-            applicationContext.copyToClipboard(systemInfo.email)
+            systemInfo.email?.copyToClipboard()
         }
     }
 

@@ -16,4 +16,7 @@ class ChooseImagesCallback(
         activity.binding.ivCover.loadImage(select.realPath)
     }
 
+    // a cancelled pick keeps the previous one
+    override fun onCancel() {
+    }
 }

@@ -16,4 +16,7 @@ class ChooseVideoCallback(
         activity.binding.ivVideo.loadImage(select.realPath)
     }
 
+    // a cancelled pick keeps the previous one
+    override fun onCancel() {
+    }
 }

@@ -8,7 +8,7 @@ class FansActivity : BaseActivity<ActivityFansBinding>() {
     /**
      * Pads this screen's content below the status bar.
      */
-    override fun useStatusBarPadding(): Boolean {
+    override fun canApplyImmersion(): Boolean {
         return true
     }
 

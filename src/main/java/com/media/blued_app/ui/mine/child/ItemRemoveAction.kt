@@ -7,13 +7,13 @@ class ItemRemoveAction(
     val adapter: BindingAdapter,
     val holder: BindingAdapter.BindingViewHolder,
     val actionType: Int
-) : (Any) -> Unit {
+) : (Any?) -> Unit {
 
     /**
      * The argument is ignored. Both branches remove the row at the holder's position, read when
      * invoked, so earlier list changes are reflected.
      */
-    override fun invoke(it: Any) {
+    override fun invoke(it: Any?) {
         when (actionType) {
             0 -> {
                 adapter.removeItem(holder.absoluteAdapterPosition)

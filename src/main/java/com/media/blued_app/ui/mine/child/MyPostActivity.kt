@@ -105,7 +105,7 @@ class MyPostActivity : BaseActivity<ActivityMyPostBinding>() {
                 val adapter = gson.getAdapter(TypeToken.get(type)) as TypeAdapter<MutableList<PostItem>>
                 // The converter built from this adapter and type turns the raw response body into
                 // the list.
-                AesResponseBodyConverter(adapter, type).convert(body) as MutableList<PostItem>
+                AesResponseBodyConverter<MutableList<PostItem>>(adapter, type).convert(body) as MutableList<PostItem>
             }
         }
 

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.media.blued_app.ui.mine.child
 
 import com.google.gson.TypeAdapter

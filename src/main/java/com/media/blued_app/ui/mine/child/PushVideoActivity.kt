@@ -4,6 +4,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.media.blued_app.GlobalData
 import com.media.blued_app.databinding.ActivityPushVideoBinding
 import com.media.blued_app.dialog.UploadDialog
+import com.media.blued_app.entity.TagItem
 import com.media.blued_app.ui.posts.push.UploadViewModel
 import com.media.common.base.core.BaseVmActivity
 
@@ -11,7 +12,7 @@ class PushVideoActivity : BaseVmActivity<ActivityPushVideoBinding, UploadViewMod
 
     val uploadDialog by lazy { UploadDialog() }
 
-    val selectedImages = ArrayList<LocalMedia>()
+    val selectedImages = ArrayList<TagItem>()
 
     /**
      * Null until the picker returns; set by ChooseImagesCallback and ChooseVideoCallback
@@ -30,9 +31,10 @@ class PushVideoActivity : BaseVmActivity<ActivityPushVideoBinding, UploadViewMod
         setTitleText("上传视频")
 
         PushVideoCallback(this, 1).invoke(binding)
+        initObserver()
     }
 
-    override fun initObserver() {
+    private fun initObserver() {
         // Both states are observed with the activity as lifecycle owner, so updates stop once it
         // is destroyed.
         viewModel.uploadState.observe(this, PushVideoCallback(this, 2))

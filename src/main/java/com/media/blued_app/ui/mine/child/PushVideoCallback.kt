@@ -10,6 +10,7 @@ import com.media.blued_app.engine.CoilEngine
 import com.media.blued_app.entity.UploadStatus
 import com.media.blued_app.ext.setDefaultDebounceClick
 import com.media.blued_app.ext.showDialogSafely
+import com.media.blued_app.entity.TagItem
 import com.media.blued_app.ui.cache.CacheAdapterLambda
 import com.media.common.base.ext.lifecycle
 import com.media.common.base.util.DataCleanManager
@@ -33,7 +34,7 @@ class PushVideoCallback(
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                p1 as List<String>
+                p1 as List<TagItem>
                 // Clearing first makes the list match the latest dialog selection exactly. An
                 // empty selection leaves it empty.
                 activity.selectedImages.clear()
@@ -41,7 +42,7 @@ class PushVideoCallback(
                     activity.selectedImages.addAll(p1)
                 }
                 activity.binding.tvTag.text =
-                    activity.selectedImages.joinToString(transform = CacheAdapterLambda(27))
+                    activity.selectedImages.joinToString(transform = { CacheAdapterLambda(27).invoke(it) as CharSequence })
             }
 
             1 -> {
@@ -56,16 +57,12 @@ class PushVideoCallback(
             2 -> {
                 p1 as UploadStatus
                 if (p1 is UploadStatus.Start) {
-                    showDialogSafely(
-                        activity.uploadDialog,
-                        activity.supportFragmentManager,
-                        "publish"
-                    )
+                    activity.uploadDialog.showDialogSafely(activity.supportFragmentManager, "publish")
                 } else if (p1 is UploadStatus.Success) {
                     // Dismissal is skipped when the dialog is not showing. Success and every other
                     // status besides Start and Progress end the same way.
                     if (activity.uploadDialog.dialog?.isShowing == true) {
-                        activity.uploadDialog.dismissLoading()
+                        activity.uploadDialog.dismiss()
                     }
                 } else if (p1 is UploadStatus.Progress) {
                     // This is a float percentage, e.g. 512 of 2048 gives 25.0. A zero total yields
@@ -73,24 +70,24 @@ class PushVideoCallback(
                     val fl = (p1.uploadSize.toFloat() * 100) / p1.total
                     activity.uploadDialog.progressBar?.progress = fl.toInt()
                     if (p1.isVideo) {
-                        activity.uploadDialog.message = activity.getString(
+                        activity.uploadDialog.setMessage(activity.getString(
                             R.string.video_progress,
                             (NumberFormat.getNumberInstance().apply {
                                 // The value is locale-formatted with at most two decimals, e.g.
                                 // 33.3333 shows as "33.33".
                                 maximumFractionDigits = 2
                             }).format(fl)
-                        )
+                        ))
                     } else {
                         // Image uploads show a raw "uploaded/total" count, not a percentage.
-                        activity.uploadDialog.message = activity.getString(
+                        activity.uploadDialog.setMessage(activity.getString(
                             R.string.image_progress,
                             "${p1.uploadSize}/${p1.total}"
-                        )
+                        ))
                     }
                 } else {
                     if (activity.uploadDialog.dialog?.isShowing == true) {
-                        activity.uploadDialog.dismissLoading()
+                        activity.uploadDialog.dismiss()
                     }
                 }
             }
@@ -133,7 +130,7 @@ class PushVideoCallback(
                 if (activity.selectedImages.isEmpty()) {
                     ToastUtil.toast(R.string.post_tag_hint)
                 } else {
-                    val tags = activity.selectedImages.joinToString(transform = CacheAdapterLambda(28))
+                    val tags = activity.selectedImages.joinToString(transform = { CacheAdapterLambda(28).invoke(it) as CharSequence })
                     val title = activity.binding.edTitle.text.toString()
                     val price = activity.binding.edPrice.text.toString()
                     val paths = activity.coverMedia?.realPath ?: ""
@@ -202,11 +199,7 @@ class PushVideoCallback(
                 // This branch handles kind 8 and any unknown kind, and p1 must be the list of tag
                 // names.
                 p1 as List<String>
-                showDialogSafely(
-                    SelectTagsDialogFragment(p1, true, PushVideoCallback(activity, 0)),
-                    activity.supportFragmentManager,
-                    "select_tag"
-                )
+                SelectTagsDialogFragment(p1, true, PushVideoCallback(activity, 0)).showDialogSafely(activity.supportFragmentManager, "select_tag")
             }
         }
     }

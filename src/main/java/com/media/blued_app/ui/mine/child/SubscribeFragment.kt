@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.media.blued_app.ui.mine.child
 
 import androidx.recyclerview.widget.RecyclerView
@@ -45,7 +47,7 @@ class SubscribeFragment : RemoteListFragment<UserInfo>() {
                 val type = typeOf<List<UserInfo>>().javaType
                 val adapter = gson.getAdapter(TypeToken.get(type))
                 // Only the list type is checked at runtime; element types are erased.
-                AesResponseBodyConverter(adapter, type).convert(it) as MutableList<UserInfo>
+                AesResponseBodyConverter<MutableList<UserInfo>>(adapter, type).convert(it) as MutableList<UserInfo>
             }
     }
 

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.media.blued_app.ui.mine.child
 
 import androidx.recyclerview.widget.RecyclerView
@@ -24,19 +26,19 @@ class VideoListFragment : RemoteListFragment<MediaItem>() {
      */
     private val params = HashMap<String, Any>()
 
-    override fun addItemListType(adapter: BindingAdapter, rv: RecyclerView) {
+    override fun setupAdapter(adapter: BindingAdapter, rv: RecyclerView) {
         adapter.addType<MediaItem> {
             R.layout.item_my_video
         }
     }
 
-    override fun onViewClick(adapter: BindingAdapter)  {
+    override fun onAdapterSetup(adapter: BindingAdapter) {
         adapter.onClick(R.id.btn, block = ListActionHandler(9, this, adapter))
 
         adapter.onClick(R.id.root, block = ClickActionHandler(this, 7))
     }
 
-    override fun remoteRequest(page: Int): Flow<List<MediaItem>> {
+    override fun createDataFlow(page: Int): Flow<List<MediaItem>> {
         // Only "page" is replaced on each call; the body always carries the page most recently
         // asked for.
         params["page"] = page

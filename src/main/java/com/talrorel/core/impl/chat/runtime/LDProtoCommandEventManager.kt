@@ -47,7 +47,7 @@ object LDProtoCommandEventManager : LDProtoEventManager {
     private val historyChannel = Channel<LDQueuedProtocolEvent>(
         capacity = Channel.UNLIMITED,
     )
-    private val initialized = AtomicBoolean(false)
+    internal val initialized = AtomicBoolean(false)
     private val barrierLock = Any()
     private val historyBarrierStates = ConcurrentHashMap<String, HistoryBarrierState>()
     private val pendingHistoryQueues = ConcurrentHashMap<String, ArrayDeque<LDQueuedProtocolEvent>>()

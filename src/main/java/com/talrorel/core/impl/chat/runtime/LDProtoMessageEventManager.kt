@@ -50,7 +50,7 @@ object LDProtoMessageEventManager : LDProtoEventManager {
      */
     private val realtimeChannel = Channel<LDQueuedProtocolEvent>(Channel.UNLIMITED)
     private val historyChannel = Channel<LDQueuedProtocolEvent>(Channel.UNLIMITED)
-    private val initialized = AtomicBoolean(false)
+    internal val initialized = AtomicBoolean(false)
 
     /**
      * 历史消息同步期间的屏障状态，按 userId 隔离。

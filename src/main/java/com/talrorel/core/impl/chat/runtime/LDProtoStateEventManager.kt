@@ -24,7 +24,7 @@ internal object LDProtoStateEventManager : LDProtoEventManager {
      * closed.
      */
     private val eventChannel = Channel<LDQueuedProtocolEvent>(Channel.UNLIMITED)
-    private val started = AtomicBoolean(false)
+    internal val started = AtomicBoolean(false)
 
     override fun handleEvent(event: LDProtocolEvent): Boolean {
         return when (event.type) {

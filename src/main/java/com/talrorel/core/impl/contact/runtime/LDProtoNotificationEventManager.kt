@@ -44,7 +44,7 @@ internal object LDProtoNotificationEventManager : LDProtoEventManager {
     /**
      * Ensures onSdkInit starts each collector only once, however often it is called.
      */
-    private val initialized = AtomicBoolean(false)
+    internal val initialized = AtomicBoolean(false)
 
     /**
      * barrierLock guards barrierStates and pendingRealtimeEvents together; the

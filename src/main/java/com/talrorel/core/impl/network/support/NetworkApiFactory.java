@@ -2,7 +2,6 @@ package com.talrorel.core.impl.network.support;
 
 import com.talrorel.core.impl.network.ILDUploadHttpApi;
 
-import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -26,8 +25,8 @@ public final class NetworkApiFactory implements Function0 {
             case 0:
                 return this.support.new UploadApi();
             default:
-                // uploadHttpApi must hold a Lazy, or the cast fails.
-                return new LDBaseNetworkSupport.CommonApi((ILDUploadHttpApi) ((Lazy) this.support.uploadHttpApi).getValue());
+                // The upload API is the support's own lazily made instance.
+                return this.support.new CommonApi((ILDUploadHttpApi) this.support.getUploadApi());
         }
     }
 }

@@ -31,7 +31,7 @@ public final class ChunkOffsetAction implements Function2 {
         // A total of 0 or less is replaced by the file length. If that length is also 0, the
         // progress clamps to 0 and only baseOffset is reported.
         if (fb <= 0) {
-            fb = this.asset.file.length();
+            fb = this.asset.getFile().length();
         }
         long cl = RangesKt.coerceIn(fa, 0L, fb);
         // With baseOffset 4000, a file of 2000 and a progress of 2500, the progress clamps to 2000

@@ -45,10 +45,15 @@ public final class ProgressSyncAction implements Function2 {
         cur.set(clamped);
         // branch 0 reports the other counter first, any other branch reports this one first
         if (idx != 0) {
-            LDMediaUploadCoordinator$uploadWithPreparedTickets$2.reportProgress(this.listener, cur, this.secondary, this.threshold);
+            reportProgress(this.listener, cur, this.secondary, this.threshold);
         } else {
-            LDMediaUploadCoordinator$uploadWithPreparedTickets$2.reportProgress(this.listener, this.secondary, cur, this.threshold);
+            reportProgress(this.listener, this.secondary, cur, this.threshold);
         }
         return Unit.INSTANCE;
+    }
+
+    // Reports the two counters' sum against the total, as the media upload block does.
+    private static void reportProgress(Function2 listener, AtomicLong first, AtomicLong second, long total) {
+        listener.invoke(Long.valueOf(first.get() + second.get()), Long.valueOf(total));
     }
 }

@@ -6,6 +6,7 @@ import androidx.sqlite.SQLiteConnection
 import com.drake.brv.utils.models
 import com.media.blued_app.databinding.FragmentAiHomeBinding
 import com.media.blued_app.entity.AiHomeBean
+import com.media.blued_app.entity.MediaItem
 import com.media.blued_app.entity.MediaList
 import com.media.blued_app.ext.loadShapeImage
 import com.media.blued_app.ui.common.CommonBlockFragment
@@ -70,7 +71,7 @@ class AiHomeFunction(
                 if (connection.isNotEmpty()) {
                     val ml = first as MediaList
                     val adapter = second as CommonBlockFragment
-                    ml.items = connection
+                    ml.items = connection as List<MediaItem>
                     // Passing ml as the payload lets the adapter rebind only this item.
                     adapter.mediaAdapter?.notifyItemChanged(index, ml)
                 }
@@ -90,8 +91,7 @@ class AiHomeFunction(
                     // A position of 0 or less is passed as 1.
                     binding.ivBanner.loadShapeImage(
                         bannerUrl,
-                        if (index < 1) 1 else index,
-                        24
+                        if (index < 1) 1 else index
                     )
                 }
 
