@@ -6,6 +6,7 @@ import com.altavio.solutions.model.netty.v2.protobuf.IMProtocol
 import com.altavio.solutions.model.netty.v2.protobuf.auth.Auth
 import com.media.stubserver.StubServer
 import com.media.stubserver.im.ImArea
+import com.talrorel.core.common.log.LDLogConfig
 import com.talrorel.core.common.message.send.LDConversationScene
 import com.talrorel.core.common.message.send.LDSendMessageParam
 import com.talrorel.core.common.sdk.LDClient
@@ -14,6 +15,7 @@ import com.talrorel.core.common.sdk.runtime.LDConnectionState
 import java.nio.file.Files
 import java.util.Base64
 import java.util.UUID
+import java.util.concurrent.CompletableFuture
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -74,9 +76,13 @@ class LDClientMessagingTest {
 
     @Test
     fun loginConnectsAndTextReachesPeer() {
-        val initialized = LDClient.initialize(ApplicationProvider.getApplicationContext(), LDIMConfig())
+        val initialized = LDClient.initialize(ApplicationProvider.getApplicationContext(), LDIMConfig(logConfig = LDLogConfig(enabled = true)))
         assertTrue(initialized.exceptionOrNull().toString(), initialized.isSuccess)
-        val login = runBlocking { LDClient.runtimeManager.loginWithToken("userId=1001") }
+        // The client reads its socket on the main thread, so the login waits off it while the test
+        // keeps the main looper running.
+        val pending = CompletableFuture.supplyAsync { runBlocking { LDClient.runtimeManager.loginWithToken("userId=1001") } }
+        awaitTrue("login finished") { pending.isDone }
+        val login = pending.get()
         assertTrue(login.exceptionOrNull().toString(), login.isSuccess)
         awaitTrue("client connected") {
             LDClient.runtimeManager.observeConnectionState().value == LDConnectionState.CONNECTED

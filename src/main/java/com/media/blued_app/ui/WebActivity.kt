@@ -169,7 +169,7 @@ class WebActivity : BaseActivity<ActWebBinding>() {
         filePathCallback = null
     }
 
-    override fun bindEvent() {
+    override fun initView() {
         CookieManager.getInstance().setAcceptCookie(true)
         val webView = binding.webView
         val settings: WebSettings = webView.settings

@@ -71,7 +71,7 @@ class CacheListFragment : AbstractListFragment() {
                     // from the adapter.
                     data.progressJob?.cancel()
                     vh.adapter.removeItem(vh.bindingAdapterPosition)
-                    data.localUrl = task.param.referer
+                    data.localUrl = task.param.referer.orEmpty()
                     itemBinding.txtStatus.text = "下载成功"
                     itemBinding.btnStatus.text = "播放"
                     itemBinding.btnStatus.visibility = View.VISIBLE

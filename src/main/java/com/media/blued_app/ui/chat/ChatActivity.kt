@@ -44,7 +44,7 @@ class ChatActivity : BaseActivity<ActChatDetailBinding>() {
         binding.pager.addData(items, hasMore = { false })
     }
 
-    override fun loadData() {
+    fun loadData() {
         KeyboardUtils.hideSoftInput(this)
         // Always asks for page 1, the same request that initData makes.
         requestChatMessages(1).lifecycleLoadingView(this) { data ->
@@ -56,9 +56,10 @@ class ChatActivity : BaseActivity<ActChatDetailBinding>() {
         binding.apply {
             ChatLambda(this@ChatActivity, 7).invoke(this)
         }
+        initData()
     }
 
-    override fun initData() {
+    fun initData() {
         requestChatMessages(1).lifecycleLoadingView(this) { data ->
             bindChatHome(data as ChatHome)
         }

@@ -108,7 +108,7 @@ class MessageSearchActivity : BaseActivity<ActivityMessageSearchBinding>(){
         }
     }
 
-    internal fun refreshHistory() {
+    fun refreshHistory() {
         val items = MessageSearchHistoryStore.getAll()
         binding.recyclerHistory.bindingAdapter.models = items
         // History shows only while no query is active and the store has entries.

@@ -41,13 +41,13 @@ internal class ShortDramaListRefreshCollector(
             // A short page, or a page made only of duplicates, ends paging even if the server has
             // more.
             val loadMoreEnabled =
-                fragment.canLoadMore && data.size >= 20 && addData.isNotEmpty()
+                fragment.isLoadMoreEnabled && data.size >= 20 && addData.isNotEmpty()
 
             layout.addData(addData, adapter, hasMore = RuntimeEventAction(5, loadMoreEnabled))
 
             if (!loadMoreEnabled) {
                 // This runs only when no further page is expected.
-                layout.k()
+                layout.finishLoadMoreWithNoMoreData()
             }
         }
     }

@@ -41,7 +41,7 @@ class ShortDramaTiktokFragment : BaseFragment<FragmentTiktokBinding>() {
                 queryParams["ad_code"] = "video_mix_vertical"
                 // Decrypts each response body into the list of media items
                 val flow = a_2.t(queryParams, apiPath).map { body ->
-                    AesResponseBodyConverter(
+                    AesResponseBodyConverter<List<MediaItem>>(
                         a_2.h(MediaItem::class.java, List::class.java, Configs.gson),
                         a_2.s(MediaItem::class.java, List::class.java)
                     ).convert(body) as MutableList<MediaItem>

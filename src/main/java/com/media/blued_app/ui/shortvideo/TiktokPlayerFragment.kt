@@ -379,7 +379,7 @@ class TiktokPlayerFragment : BaseFragment<FragmentTiktokPlayerBinding>(), SmartF
         }
     }
 
-    fun showCoinOrVipDialog(isCoin: Boolean, detail: VideoDetail, link: VideoLine) {
+    fun showCoinOrVipDialog(isCoin: Boolean, detail: VideoDetail, link: VideoLine?) {
         if (isCoin) {
             // Not stacked over the trial-end dialog.
             if (childFragmentManager.findFragmentByTag("short_drama_trial_end") != null) return
@@ -394,7 +394,7 @@ class TiktokPlayerFragment : BaseFragment<FragmentTiktokPlayerBinding>(), SmartF
                 // An unknown or too-low balance sends the user to the wallet instead of buying.
                 onConfirm = {
                     if (balance != null && CoinUnlockSupport.hasEnoughBalance(balance, coinText)) {
-                        buyEpisode(detail, link.id ?: "")
+                        buyEpisode(detail, link?.id ?: "")
                     } else {
                         activity?.let { WalletActivity.start(it) }
                     }
@@ -498,8 +498,8 @@ class TiktokPlayerFragment : BaseFragment<FragmentTiktokPlayerBinding>(), SmartF
 
     var showToast = true
 
-    fun showCoinUnlockDialog(detail: VideoDetail, balance: String, isTrylook: Boolean) {
-        val sufficient = CoinUnlockSupport.hasEnoughBalance(balance, detail.money)
+    fun showCoinUnlockDialog(detail: VideoDetail, balance: String?, isTrylook: Boolean) {
+        val sufficient = CoinUnlockSupport.hasEnoughCoins(balance, detail.money)
         val message = VideoPlaybackPolicy.buildTrialMessage(CoinUnlockSupport.formatFloat(detail.money), detail.isCoinOnly)
         // Too low a balance shows the shortage prompt and no unlock dialog.
         if (!sufficient) {

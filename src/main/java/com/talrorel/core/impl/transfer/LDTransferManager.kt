@@ -45,7 +45,7 @@ internal object LDTransferManager {
     private val lock = Any()
 
     /** 事件监听是否已启动。 */
-    private val started = AtomicBoolean(false)
+    internal val started = AtomicBoolean(false)
 
     /** 传输 epoch，domain reset 后旧回调不能再污染新 domain。 */
     private val epoch = AtomicLong(0L)

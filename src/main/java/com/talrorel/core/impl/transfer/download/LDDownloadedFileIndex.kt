@@ -102,7 +102,7 @@ internal object LDDownloadedFileIndex {
         URLDecoder.decode(this, "UTF-8")
     }.getOrDefault(this)
 
-    private fun String.encodeSafely(): String = runCatching {
+    internal fun String.encodeSafely(): String = runCatching {
         // URLEncoder writes spaces as "+". They become %20, while a literal "+" is already %2B.
         URLEncoder.encode(this, "UTF-8").replace("+", "%20")
     }.getOrDefault(this)

@@ -18,6 +18,7 @@ import com.talrorel.core.impl.transfer.LDTransferManager
 import com.talrorel.core.impl.transfer.LDTransferTaskSnapshot
 import com.talrorel.core.impl.transfer.LDTransferTaskState
 import com.talrorel.core.impl.transfer.download.LDDownloadedFileIndex
+import com.media.blued_app.AdRouter
 import com.media.blued_app.GlobalData
 import com.media.blued_app.bean.Items
 import com.media.blued_app.databinding.ItemAppVerticalBinding
@@ -27,7 +28,6 @@ import com.media.blued_app.entity.PaymentItem
 import com.media.blued_app.entity.TagItem
 import com.media.blued_app.entity.UserInfo
 import com.media.blued_app.ext.loadImage
-import com.media.blued_app.ext.openBrowser
 import com.media.blued_app.im.ImInitializer
 import com.media.blued_app.utils.AnalyticsHelper
 import java.util.Locale
@@ -1083,7 +1083,7 @@ class RoomQueryDispatcher(val mode: Int) : Function1<Any?, Any?> {
             p1 as Throwable
             // Clears the running flag for any error. The throwable itself is only type-checked and
             // otherwise ignored.
-            LDTransferManager.isRunning.set(false)
+            LDTransferManager.started.set(false)
             Unit
         }
         // The entry key must be a String; any other key type throws ClassCastException.
@@ -1095,14 +1095,17 @@ class RoomQueryDispatcher(val mode: Int) : Function1<Any?, Any?> {
         17 -> "%02x".format(p1 as Byte)
         18 -> {
             @Suppress("UNCHECKED_CAST")
-            val (key, value) = p1 as Pair<String, String>
+            val pair = p1 as Pair<String, String>
+            val (key, value) = pair
             // A blank value, including whitespace-only, yields the encoded key alone with no "=".
             // For example, ("a", "") gives "a" and ("a", "b") gives "a=b", with both parts
             // encoded.
-            if (value.isBlank()) {
-                LDDownloadedFileIndex.encodeComponent(key)
-            } else {
-                LDDownloadedFileIndex.encodeComponent(key) + "=" + LDDownloadedFileIndex.encodeComponent(value)
+            with(LDDownloadedFileIndex) {
+                if (value.isBlank()) {
+                    key.encodeSafely()
+                } else {
+                    key.encodeSafely() + "=" + value.encodeSafely()
+                }
             }
         }
         // Null becomes an empty string. Locale.ROOT keeps lowercasing independent of the device
@@ -1165,15 +1168,15 @@ class RoomQueryDispatcher(val mode: Int) : Function1<Any?, Any?> {
             // Analytics association and user type are updated only when the user has a non-empty
             // id. A null isVip is treated as a normal user.
             if (userId.isNotEmpty()) {
-                AnalyticsHelper.associateUser()
+                AnalyticsHelper.syncAnalyticsUser()
                 UserManager.updateUserType(if (GlobalData.userInfo?.isVip ?: false) UserTypeEnum.VIP else UserTypeEnum.NORMAL)
             }
             Unit
         }
         27 -> {
-            p1 as View
-            // Opens the site URL held in GlobalData; the clicked view is not used.
-            openBrowser(GlobalData.websiteUrl)
+            val view = p1 as View
+            // Opens the site URL held in GlobalData's system info; the clicked view gives only the context.
+            AdRouter.openUrl(view.context, GlobalData.systemInfo?.siteUrl)
             Unit
         }
         28 -> {
