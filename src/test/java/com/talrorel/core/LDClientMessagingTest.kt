@@ -1,12 +1,14 @@
 package com.talrorel.core
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.altavio.solutions.model.netty.v2.protobuf.IMProtocol
 import com.altavio.solutions.model.netty.v2.protobuf.auth.Auth
 import com.media.stubserver.StubServer
 import com.media.stubserver.im.ImArea
-import com.talrorel.core.common.log.LDLogConfig
 import com.talrorel.core.common.message.send.LDConversationScene
 import com.talrorel.core.common.message.send.LDSendMessageParam
 import com.talrorel.core.common.sdk.LDClient
@@ -34,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The messaging client against the stand-in server: it learns its gateway from the signed and
@@ -49,7 +52,6 @@ class LDClientMessagingTest {
 
     @Before
     fun setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         // The client's settings: the router it asks, its secrets and key, and the HTTP signing.
         System.setProperty("talrorel.im.NETWORK_CONFIG_REQUEST_PATH", "/im-router/config")
         System.setProperty("talrorel.im.NETWORK_CONFIG_CHANNEL", "test")
@@ -72,11 +74,24 @@ class LDClientMessagingTest {
     fun tearDown() {
         peer?.close(1000, null)
         server.stop()
+        // The settings are process-wide; later tests start without them.
+        listOf(
+            "NETWORK_CONFIG_REQUEST_PATH", "NETWORK_CONFIG_CHANNEL", "NETWORK_CONFIG_REQUEST_SECRET",
+            "NETWORK_CONFIG_RESPONSE_SECRET", "NETWORK_CONFIG_AES128_KEY", "NETWORK_CONFIG_REQUEST_DOMAIN",
+            "signSalt", "aesKey",
+        ).forEach { System.clearProperty("talrorel.im.$it") }
     }
 
     @Test
     fun loginConnectsAndTextReachesPeer() {
-        val initialized = LDClient.initialize(ApplicationProvider.getApplicationContext(), LDIMConfig(logConfig = LDLogConfig(enabled = true)))
+        // The device is online: the active network reaches the internet.
+        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val initialized = LDClient.initialize(ApplicationProvider.getApplicationContext(), LDIMConfig())
         assertTrue(initialized.exceptionOrNull().toString(), initialized.isSuccess)
         // The client reads its socket on the main thread, so the login waits off it while the test
         // keeps the main looper running.

@@ -75,9 +75,9 @@ public final class CacheListClickHandler implements Function2 {
                 // Builds primaryText, task and "local.m3u8" joined by the platform separator. On
                 // Android, task "abc" gives ".../abc/local.m3u8".
                 StringBuilder sb = new StringBuilder();
-                sb.append(Default.primaryText);
+                sb.append(Default.INSTANCE.getPrimaryText());
                 sb.append(File.separator);
-                sb.append(item.task);
+                sb.append(item.getTask());
                 sb.append(File.separator);
                 sb.append("local.m3u8");
                 LocalPlayerActivity.Companion.start(context, sb.toString(), true);

@@ -42,7 +42,8 @@ public final class CoinUnlockAction implements Function0 {
         MediaItem item = this.item;
 
         // Without enough coins the wallet is opened instead of unlocking
-        if (unlockKey != null && !CoinUnlockSupport.canUnlock(unlockKey, unlockType)) {
+        // unlockKey holds the price and unlockType the balance.
+        if (unlockKey != null && !CoinUnlockSupport.INSTANCE.hasEnoughBalance(unlockType, unlockKey)) {
             // The wallet opens only if isAdded() passes and an activity exists. Otherwise the tap does
             // nothing, and no purchase is made either way.
             if (tiktokFragment.isAdded()) {

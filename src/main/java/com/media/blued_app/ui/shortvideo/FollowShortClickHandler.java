@@ -58,7 +58,7 @@ public final class FollowShortClickHandler implements Function2 {
                 Flow postForm = a_2.t(map, "user/doFollow");
                 // The request runs through the fragment's loading dialog, and
                 // SwitchLambda(userInfo, 10) receives the result for this same user.
-                FlowKt.lifecycleLoadingDialog(new FollowShortFragment$followUp$$inlined$post$1(postForm), fragment, new SwitchLambda(userInfo, 10), null, null, 60);
+                FlowKt.lifecycleLoadingDialog(new FollowResultFlow(postForm), fragment, new SwitchLambda(userInfo, 10), null, false, null);
                 return unit;
             }
             case 1: {

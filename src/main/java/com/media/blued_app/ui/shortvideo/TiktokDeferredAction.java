@@ -42,7 +42,7 @@ public final class TiktokDeferredAction implements Runnable {
                 // The speed is set only when the player's isAdded() check passes and getView() is set. Otherwise
                 // nothing happens.
                 if (activePlayer.isAdded() && activePlayer.getView() != null) {
-                    ((FragmentTiktokPlayerBinding) activePlayer.getBinding()).playerView.setPlaySpeed(f);
+                    ((FragmentTiktokPlayerBinding) activePlayer.binding()).playerView.setPlaySpeed(f);
                 }
             }
         }

@@ -55,7 +55,8 @@ public final class VideoUnlockAction implements Function0 {
         String unlockType = this.unlockType;
 
         // Without enough coins the wallet is opened instead of unlocking
-        if (unlockKey != null && !CoinUnlockSupport.canUnlock(unlockKey, unlockType)) {
+        // unlockKey holds the price and unlockType the balance.
+        if (unlockKey != null && !CoinUnlockSupport.INSTANCE.hasEnoughBalance(unlockType, unlockKey)) {
             // Nothing opens unless isAdded() passes and an activity exists. The purchase is skipped in
             // every such case.
             if (fragment.isAdded()) {
