@@ -6,7 +6,8 @@ import java.util.concurrent.ThreadFactory;
 
 public final class HlsThreadFactory implements ThreadFactory {
     /**
-     * 0 makes daemon threads; any other value makes connection threads.
+     * 0 serves the proxy's first connection pool, any other value the pool that play() makes;
+     * both make the proxy's daemon connection threads.
      */
     public final int kind;
 
@@ -16,12 +17,19 @@ public final class HlsThreadFactory implements ThreadFactory {
 
     @Override // java.util.concurrent.ThreadFactory
     public final Thread newThread(Runnable runnable) {
-        // Unknown kinds fall through to the connection-thread branch.
+        // Unknown kinds fall through to the second pool's branch.
         switch(this.kind) {
             case 0:
-                return HlsCleartextProxy.newDaemonThread(runnable);
+                return newConnectionThread(runnable);
             default:
-                return HlsCleartextProxy.newConnectionThread(runnable);
+                return newConnectionThread(runnable);
         }
+    }
+
+    /** A daemon thread named as {@link HlsCleartextProxy} names its connection threads. */
+    private static Thread newConnectionThread(Runnable runnable) {
+        Thread thread = new Thread(runnable, "hls-clear-conn");
+        thread.setDaemon(true);
+        return thread;
     }
 }

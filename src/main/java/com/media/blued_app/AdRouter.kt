@@ -28,6 +28,7 @@ import net.media.app.R
 object AdRouter {
 
     /** 打开功能应用 */
+    @JvmStatic
     fun openApp(context: Context, item: AppItem) {
         // The generic track report is sent before the click event and before opening, so a null
         // url is still reported.
@@ -122,6 +123,7 @@ object AdRouter {
         }
     }
 
+    @JvmStatic
     fun openDeepLink(context: Context, url: String) {
         // Branches are checked in order; a link matching none of them is silently ignored.
         if (url.startsWith("bindphone://")

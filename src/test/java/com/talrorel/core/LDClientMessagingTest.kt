@@ -7,8 +7,11 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.altavio.solutions.model.netty.v2.protobuf.IMProtocol
 import com.altavio.solutions.model.netty.v2.protobuf.auth.Auth
+import com.altavio.solutions.model.netty.v2.protobuf.chat.Chat
 import com.media.stubserver.StubServer
 import com.media.stubserver.im.ImArea
+import com.talrorel.core.common.chat.model.LDChatTarget
+import com.talrorel.core.common.message.model.LDTextMessage
 import com.talrorel.core.common.message.send.LDConversationScene
 import com.talrorel.core.common.message.send.LDSendMessageParam
 import com.talrorel.core.common.sdk.LDClient
@@ -40,8 +43,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The messaging client against the stand-in server: it learns its gateway from the signed and
- * encrypted router answer, logs in over the WebSocket, and a text it sends reaches the peer's
- * socket.
+ * encrypted router answer, logs in over the WebSocket, a text it sends reaches the peer's socket,
+ * and the peer's answer lands in its local conversation.
  */
 @RunWith(RobolectricTestRunner::class)
 class LDClientMessagingTest {
@@ -83,7 +86,7 @@ class LDClientMessagingTest {
     }
 
     @Test
-    fun loginConnectsAndTextReachesPeer() {
+    fun loginConnectsAndTextsTravelBothWays() {
         // The device is online: the active network reaches the internet.
         val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -117,6 +120,21 @@ class LDClientMessagingTest {
         val chat = nextPeerFrame { it.hasChatMessage() }.chatMessage
         assertEquals("1001", chat.senderId)
         assertEquals("hello from 1001", chat.content)
+
+        // The peer's answer is stored by the client under the peer's conversation.
+        peer!!.send(
+            IMProtocol.IMMessage.newBuilder()
+                .setHeader(IMProtocol.Header.newBuilder().setMessageId(UUID.randomUUID().toString()))
+                .setChatMessage(
+                    Chat.ChatMessage.newBuilder().setSenderId("1002").setReceiverId("1001")
+                        .setChatMessageType(Chat.ChatMessageType.TEXT).setContent("hello from 1002"),
+                )
+                .build().toByteArray().toByteString(),
+        )
+        awaitTrue("answer stored") {
+            runBlocking { LDClient.chatManager.loadLatestPage(LDChatTarget.Single("1002"), 20) }
+                .messages.any { it is LDTextMessage && it.text == "hello from 1002" && !it.isOutgoing }
+        }
     }
 
     private fun connectPeer(token: String) {

@@ -1338,6 +1338,10 @@ public class AnalyticsSdk {
         }
     }
 
+    static boolean containsEventId(HashSet<String> sentIds, JSONObject event) {
+        return sentIds.contains(event.optString("event_id", ""));
+    }
+
     /**
      * 处理上报失败，仅执行指数退避，不处理缓存逻辑
      * 缓存逻辑由入队时的 saveEventToCache 统一管理

@@ -50,9 +50,9 @@ public class ActModifyNicknameBindingImpl extends ActModifyNicknameBinding imple
             AccountViewModel viewModel = mViewModel;
             // With no viewModel, or no userNickName LiveData, the edit is dropped.
             if (viewModel != null) {
-                LiveData userNickName = viewModel.userNickName;
+                androidx.lifecycle.MutableLiveData<String> userNickName = viewModel.userNickName;
                 if (userNickName != null) {
-                    userNickName.j(text);
+                    userNickName.setValue(text);
                 }
             }
         }

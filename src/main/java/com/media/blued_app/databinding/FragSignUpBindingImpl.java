@@ -33,7 +33,7 @@ public class FragSignUpBindingImpl extends FragSignUpBinding implements OnClickL
      */
     private InverseBindingListener editConfirmandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Writes the edited text back to viewModel.confirmPassword
             String callbackArg_0 = TextViewBindingAdapter.getTextString(FragSignUpBindingImpl.this.editConfirm);
             // localize variables for thread safety
@@ -48,7 +48,7 @@ public class FragSignUpBindingImpl extends FragSignUpBinding implements OnClickL
     };
     private InverseBindingListener editPasswordandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Writes the edited text back to viewModel.password
             String callbackArg_0 = TextViewBindingAdapter.getTextString(FragSignUpBindingImpl.this.editPassword);
             // localize variables for thread safety
@@ -63,7 +63,7 @@ public class FragSignUpBindingImpl extends FragSignUpBinding implements OnClickL
     };
     private InverseBindingListener editPhoneandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Writes the edited text back to viewModel.account
             String callbackArg_0 = TextViewBindingAdapter.getTextString(FragSignUpBindingImpl.this.editPhone);
             // localize variables for thread safety

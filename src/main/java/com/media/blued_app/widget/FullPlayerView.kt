@@ -815,12 +815,6 @@ class FullPlayerView : TrackGSYVideoPlayer, GSYVideoProgressListener {
         setVideoSource(line, false, null, poster, img16_9)
     }
 
-    /** Shows the video's title in the player. */
-    fun setVideoInfo(detail: VideoDetail, id: String?, title: String, tags: List<String>) {
-        mTitle = title
-        mTitleTextView?.text = title
-    }
-
     /** Lifts the trial after a purchase and plays the full video from the current line. */
     fun unlockPlayback() {
         cancelTrialMonitor()

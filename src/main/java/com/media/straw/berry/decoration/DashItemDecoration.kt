@@ -20,7 +20,7 @@ class DashItemDecoration : RecyclerView.ItemDecoration() {
       pathEffect = DashPathEffect(floatArrayOf(dashSizePx.toFloat(), dashGapPx.toFloat()), 0f)
     }
   }
-  private val textPaint by lazy {
+  val textPaint by lazy {
     Paint().apply {
       isAntiAlias = true
       textSize = SizeUtils.dp2px(11f).toFloat()

@@ -9,12 +9,11 @@ import com.media.blued_app.databinding.ActivityNovelReadBinding
  * question with the flag. Kinds 6 (comics reader) and 7 (novel reader) get the reader's binding and
  * treat the flag as full-screen: true hides the top and bottom menus, false shows them.
  */
-class RuntimeEventAction(private val kind: Int, private val flag: Boolean) :
-    Function1<Any?, Unit>, Function2<Any?, Any?, Boolean> {
+class RuntimeEventAction(private val kind: Int, private val flag: Boolean) : Function2<Any?, Any?, Boolean> {
 
     override fun invoke(p1: Any?, p2: Any?): Boolean = flag
 
-    override fun invoke(p1: Any?) {
+    operator fun invoke(p1: Any?) {
         val visibility = if (flag) View.GONE else View.VISIBLE
         when (kind) {
             6 -> {

@@ -52,9 +52,11 @@ import okhttp3.internal.platform.Platform;
 public final class TransferLazyProvider implements Function0 {
 
     public final int kind;
+    public final ChapterActivity activity;
 
     public TransferLazyProvider(int kind) {
         this.kind = kind;
+        this.activity = null;
     }
 
     @Override
@@ -101,7 +103,7 @@ public final class TransferLazyProvider implements Function0 {
             case 15:
                 // A missing system info and a missing list both yield an empty list, never null.
                 // Kinds 19, 22, 25 and 27 follow the same rule.
-                SystemInfo systemInfo = GlobalData.getSystemInfo();
+                SystemInfo systemInfo = GlobalData.INSTANCE.getSystemInfo();
                 List<TopTabItem> videoSort = systemInfo != null ? systemInfo.getVideoSort() : null;
                 return videoSort == null ? EmptyList.INSTANCE : videoSort;
             case 16:
@@ -112,7 +114,7 @@ public final class TransferLazyProvider implements Function0 {
             case 18:
                 return new HashMap();
             case 19:
-                SystemInfo systemInfo2 = GlobalData.getSystemInfo();
+                SystemInfo systemInfo2 = GlobalData.INSTANCE.getSystemInfo();
                 List<TopTabItem> videoSort2 = systemInfo2 != null ? systemInfo2.getVideoSort() : null;
                 return videoSort2 == null ? EmptyList.INSTANCE : videoSort2;
             case 20:
@@ -126,39 +128,39 @@ public final class TransferLazyProvider implements Function0 {
                 shortDramaBlockAdapter.onClick(new int[]{R.id.txtMore}, new androidx.datastore.core.BindingHandler(20));
                 return shortDramaBlockAdapter;
             case 22:
-                SystemInfo systemInfo3 = GlobalData.getSystemInfo();
+                SystemInfo systemInfo3 = GlobalData.INSTANCE.getSystemInfo();
                 List mediaNav = systemInfo3 != null ? systemInfo3.getMediaNav() : null;
                 return mediaNav == null ? EmptyList.INSTANCE : mediaNav;
             case 23:
                 // Comics, cartoon and novel, in that order.
                 return CollectionsKt.mutableListOf(new TabsBaseFragment[]{new ComicsFragment(), new CartoonFragment(), new NovelFragment()});
             case 24:
-                return new LinearLayoutManager();
+                return new LinearLayoutManager(this.activity);
             case 25:
-                SystemInfo systemInfo4 = GlobalData.getSystemInfo();
+                SystemInfo systemInfo4 = GlobalData.INSTANCE.getSystemInfo();
                 List comicsNav = systemInfo4 != null ? systemInfo4.getComicsNav() : null;
                 return comicsNav == null ? EmptyList.INSTANCE : comicsNav;
             case 26:
                 return new ArrayList();
             case 27:
-                SystemInfo systemInfo5 = GlobalData.getSystemInfo();
+                SystemInfo systemInfo5 = GlobalData.INSTANCE.getSystemInfo();
                 List novelNav = systemInfo5 != null ? systemInfo5.getNovelNav() : null;
                 return novelNav == null ? EmptyList.INSTANCE : novelNav;
             case 28:
                 // Kind 28 and every unknown kind only show the same toast and return Unit.
-                ToastUtil.showMessage("加载音频出错");
+                ToastUtil.INSTANCE.show("加载音频出错");
                 return Unit.INSTANCE;
             default:
-                ToastUtil.showMessage("加载音频出错");
+                ToastUtil.INSTANCE.show("加载音频出错");
                 return Unit.INSTANCE;
         }
     }
 
     /**
-     * The activity argument is ignored. This constructor always selects kind 24, a new
-     * LinearLayoutManager.
+     * This constructor always selects kind 24, a new LinearLayoutManager for the activity.
      */
     public TransferLazyProvider(ChapterActivity activity) {
         this.kind = 24;
+        this.activity = activity;
     }
 }

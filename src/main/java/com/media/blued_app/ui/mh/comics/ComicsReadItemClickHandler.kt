@@ -29,7 +29,7 @@ internal class ComicsReadItemClickHandler(
                 // The toggled value is stored first and then passed on, so the view receives the
                 // new state.
                 activity.isLoading = !activity.isLoading
-                activity.bodyBinding(RuntimeEventAction(6, activity.isLoading))
+                activity.bodyBinding(RuntimeEventAction(6, activity.isLoading)::invoke)
             }
         }
     }
