@@ -1,7 +1,5 @@
 package belvedor;
 
-import com.media.blued_app.player.HlsCleartextProxy;
-
 import java.util.concurrent.ThreadFactory;
 
 public final class HlsThreadFactory implements ThreadFactory {
@@ -26,7 +24,7 @@ public final class HlsThreadFactory implements ThreadFactory {
         }
     }
 
-    /** A daemon thread named as {@link HlsCleartextProxy} names its connection threads. */
+    /** A daemon thread named as com.media.blued_app.player.HlsCleartextProxy names its connection threads. */
     private static Thread newConnectionThread(Runnable runnable) {
         Thread thread = new Thread(runnable, "hls-clear-conn");
         thread.setDaemon(true);

@@ -36,9 +36,9 @@ public final class AnthologyAdapterSetup implements Function2 {
                 // The item model must be a VideoLine, or this cast throws.
                 VideoLine videoLine = (VideoLine) a_2.i((Integer) obj2, bindingViewHolder, "$this$onClick");
                 AnthologyFragment anthologyFragment = this.fragment;
-                // The chosen line reaches the listener before dismissNow runs. Every tap invokes it,
-                // including a tap on the line already shown.
-                anthologyFragment.listener.invoke(videoLine);
+                // The chosen line's position reaches the listener before dismissNow runs. Every tap
+                // invokes it, including a tap on the line already shown.
+                anthologyFragment.getListener().invoke(bindingViewHolder.getModelPosition());
                 anthologyFragment.dismissNow();
                 return Unit.INSTANCE;
         }

@@ -41,7 +41,7 @@ public final class ShortDramaAdapterSetup implements Function2 {
                 // dismiss.
                 if (!videoLine.isSelected()) {
                     ShortDramaDetailDialog shortDramaDetailDialog = this.dialog;
-                    shortDramaDetailDialog.listener.invoke(videoLine);
+                    shortDramaDetailDialog.getListener().invoke(videoLine);
                     shortDramaDetailDialog.dismiss();
                 }
                 return Unit.INSTANCE;

@@ -26,36 +26,36 @@ public final class WebBackTask implements Runnable {
 			case 0: {
 				// Steps back through the web history first and leaves the screen only when there
 				// is none.
-				WebView webView = bridge.webView;
+				WebView webView = bridge.getWebView();
 				if (webView.canGoBack()) {
 					webView.goBack();
 				} else {
-					bridge.activity.onBackPressed();
+					bridge.getActivity().onBackPressed();
 				}
 			}
 				return;
 			case 1:
-				bridge.activity.onBackPressed();
+				bridge.getActivity().onBackPressed();
 				return;
 			case 2: {
 				int marker = ShareActivity.DEFAULT_TYPE;
-				ShareActivity.Companion.start(bridge.activity);
+				ShareActivity.Companion.start(bridge.getActivity());
 			}
 				return;
 			case 3: {
 				int marker = VipActivity.DEFAULT_VALUE;
-				VipActivity.Companion.start(bridge.activity);
+				VipActivity.Companion.start(bridge.getActivity());
 			}
 				return;
 			case 4: {
 				int marker = WalletActivity.defaultStatus;
-				WalletActivity.Companion.start(bridge.activity);
+				WalletActivity.Companion.start(bridge.getActivity());
 			}
 				return;
 			// Every kind above 4 opens sign-in, with false passed to start.
 			default: {
 				int marker = SignInActivity.defaultFlag;
-				SignInActivity.Companion.start(bridge.activity, false);
+				SignInActivity.Companion.start(bridge.getActivity(), false);
 			}
 				return;
 		}

@@ -57,7 +57,8 @@ class AiPlatformActivity : BaseActivity<ActivityAiPlatformBinding>() {
     }
 
     private var enterJob: Job? = null
-    private var filePathCallback: ValueCallback<Array<Uri>>? = null
+    @JvmField
+    var filePathCallback: ValueCallback<Array<Uri>>? = null
     private val fileChooserLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val callback = filePathCallback
@@ -172,7 +173,7 @@ class AiPlatformActivity : BaseActivity<ActivityAiPlatformBinding>() {
         super.finish()
     }
 
-    class JsBridge(private val activity: AiPlatformActivity, view: WebView) {
+    class JsBridge(@JvmField val activity: AiPlatformActivity, view: WebView) {
 
         @JavascriptInterface
         fun jumpAd(link: String) {

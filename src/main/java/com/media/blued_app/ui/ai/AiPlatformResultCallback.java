@@ -21,12 +21,12 @@ public final class AiPlatformResultCallback implements ValueCallback {
         String str = (String) obj;
         int i = AiPlatformActivity.DUMMY;
         AiPlatformActivity host = activity;
-        if (str != null && StringsKt.m(str, '1')) {
+        if (str != null && StringsKt.contains(str, '1', false)) {
             // retry after a short delay and keep the pending task on the activity
             androidx.camera.core.processing.d_2 pending = new androidx.camera.core.processing.d_2(host, 10, webView, code);
             // Stored so clearPendingCallback can reach it; each retry replaces the previous
             // reference.
-            host.pendingRunnable = pending;
+            host.setPendingRunnable(pending);
             webView.postDelayed(pending, 320L);
         } else {
             host.clearPendingCallback();

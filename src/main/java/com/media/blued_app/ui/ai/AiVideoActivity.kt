@@ -44,5 +44,7 @@ class AiVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
         DispatchLambda(18, defaultTab, this).invoke(binding)
     }
 
-    companion object
+    companion object {
+        const val defaultIndex = 0
+    }
 }

@@ -15,13 +15,13 @@ public final class JsBridgeTask implements Runnable {
         switch (kind) {
             case 0:
                 bridge = this.bridge;
-                bridge.activity.exitWithSettle();
+                bridge.activity.exitThenFinish();
                 return;
             default:
                 bridge = this.bridge;
                 AiPlatformActivity activity = bridge.activity;
                 int i = AiPlatformActivity.DUMMY;
-                activity.navigateBack();
+                activity.handleBack();
                 return;
         }
     }

@@ -111,7 +111,7 @@ public final class PostCommentBundleSupplier implements Function0 {
             }
             default:
                 // Every index above 5 lands here and works on the binding's pager.
-                ((RefreshListLayoutBinding) this.fragment.getBinding()).pager.finish();
+                ((RefreshListLayoutBinding) this.fragment.binding()).pager.finish(true, true);
                 return Unit.INSTANCE;
         }
     }

@@ -39,7 +39,11 @@ class ComicsChapterUnlockTest {
 
     @Test
     fun coinChapterIsRefusedWithoutCoinsThenBoughtAndReadable() {
-        // c1 lets its first chapter free; c1-2 costs 2 coins.
+        // c1 lets its first chapter free; c1-2 costs 2 coins. The stand-in is shared by the test
+        // classes, so the device's user starts with no coins here.
+        val user = StandInApi.api.state.user(
+            runBlocking { a_2.t(HashMap(), "user/info").post<UserInfo>().first() }.userId!!)
+        StandInApi.api.state.addBalance(user, -StandInApi.api.state.balance(user))
         try {
             buy("c1-2")
             fail("bought without coins")
@@ -51,8 +55,7 @@ class ComicsChapterUnlockTest {
         } catch (expected: ApiException) {
         }
 
-        val userId = runBlocking { a_2.t(HashMap(), "user/info").post<UserInfo>().first() }.userId!!
-        StandInApi.api.state.addBalance(StandInApi.api.state.user(userId), 5)
+        StandInApi.api.state.addBalance(user, 5)
 
         assertTrue(buy("c1-2").status)
         assertEquals("c1-2", read("c1-2").id)
