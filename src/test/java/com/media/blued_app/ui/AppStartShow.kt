@@ -6,7 +6,7 @@ import android.view.View
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.media.blued_app.BluedApp
-import com.media.blued_app.ui.AppStartTest.Companion.idleUntil
+import com.media.blued_app.ui.StandInApi.idleUntil
 import com.media.common.base.net.NetFactory
 import com.media.stubserver.StubServer
 import com.media.stubserver.api.ApiArea

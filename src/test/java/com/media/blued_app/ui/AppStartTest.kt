@@ -1,15 +1,13 @@
 package com.media.blued_app.ui
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.media.blued_app.BluedApp
 import com.media.blued_app.GlobalData
 import com.media.common.base.net.NetFactory
 import com.media.stubserver.StubServer
+import com.media.blued_app.ui.StandInApi.idleUntil
+import com.media.blued_app.ui.StandInApi.texts
 import com.media.stubserver.api.ApiArea
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,22 +25,6 @@ class AppStartTest {
 
     companion object {
         private val server = StubServer.standard(Files.createTempDirectory("start").toFile()).start(0)
-
-        /** Runs the main looper until done() holds (the answers come on OkHttp's threads). */
-        fun idleUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
-            val end = System.currentTimeMillis() + timeoutMs
-            while (!done()) {
-                shadowOf(Looper.getMainLooper()).idle()
-                check(System.currentTimeMillis() < end) { "timed out" }
-                Thread.sleep(20)
-            }
-        }
-
-        fun texts(view: View): List<String> = when (view) {
-            is TextView -> listOf(view.text.toString())
-            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
     }
 
     @Before

@@ -3,6 +3,10 @@ package com.media.blued_app.ui
 import android.app.Application
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.Utils
 import com.media.blued_app.net.RequestRepository
@@ -35,5 +39,22 @@ object StandInApi {
         // have built it against its own server.
         RequestRepository::class.java.getDeclaredField("apiRef").apply { isAccessible = true }.set(null, null)
         return app
+    }
+
+    /** Runs the main looper until done() holds (the answers come on OkHttp's threads). */
+    fun idleUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** The texts that a view shows, its children's included. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
