@@ -44,6 +44,7 @@ public final class ApiArea implements Area {
     public final ApiState state;
     private final ApiPaths paths;
     private StubServer server;
+    private final Map<String, String> imTokens = new java.util.concurrent.ConcurrentHashMap<>();
 
     public ApiArea(ApiState state) {
         this.state = state;
@@ -126,6 +127,17 @@ public final class ApiArea implements Area {
                 StubServer.send(exchange, 404, "text/plain", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
+            if (path.equals("movie/detail") && answer.getAsJsonObject().has("links")) {
+                // The lines' playlists are this server's media files.
+                for (JsonElement line : answer.getAsJsonObject().getAsJsonArray("links")) {
+                    for (String key : new String[] {"m3u8_url", "preview_m3u8_url"}) {
+                        JsonElement url = line.getAsJsonObject().get(key);
+                        if (url != null && url.getAsString().startsWith(MediaArea.PATH)) {
+                            line.getAsJsonObject().addProperty(key, server.url(url.getAsString()));
+                        }
+                    }
+                }
+            }
             if (path.equals("system/info")) {
                 // The upload service's addresses are this server's.
                 JsonObject info = answer.getAsJsonObject();
@@ -133,6 +145,8 @@ public final class ApiArea implements Area {
                 info.addProperty("upload_file_url", server.url(UPLOAD_PATH + "file"));
                 info.addProperty("upload_file_query_url", server.url(UPLOAD_PATH + "query"));
             }
+            if (path.equals("user/info")) imCredentials(answer.getAsJsonObject(), user);
+            if (path.equals("novel/chapterDetail")) novelContent(answer.getAsJsonObject());
             envelope.addProperty("status", "y");
             envelope.add("data", answer);
         } catch (Failure failure) {
@@ -142,6 +156,53 @@ public final class ApiArea implements Area {
         }
         StubServer.send(exchange, 200, "application/octet-stream", crypt(Cipher.ENCRYPT_MODE,
                 envelope.toString().getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /**
+     * The messaging login of the user, when this server runs the messaging area too: its messaging id is
+     * its user id, its token one the messaging area now accepts, and the addresses are this server's.
+     */
+    private void imCredentials(JsonObject info, JsonObject user) {
+        com.media.stubserver.im.ImArea im;
+        try {
+            im = server.area(com.media.stubserver.im.ImArea.class);
+        } catch (IllegalArgumentException e) {
+            return;
+        }
+        String userId = user.get("user_id").getAsString();
+        // a JWT-shaped token: the messaging client reads the user id from its payload
+        String token = imTokens.computeIfAbsent(userId, id -> jwtPart("{\"alg\":\"none\"}") + "."
+                + jwtPart("{\"userId\":\"" + id + "\",\"iat\":" + System.currentTimeMillis() / 1000 + "}") + "."
+                + java.util.UUID.randomUUID().toString().replace("-", ""));
+        im.state.addUser(userId, token);
+        JsonObject base = new JsonObject();
+        base.addProperty("im_user_id", userId);
+        base.addProperty("token", token);
+        base.addProperty("ws_url", im.wsUrl());
+        base.addProperty("host_domain_url", server.url(""));
+        base.addProperty("client_id", "app");
+        base.addProperty("client_secret", KEY);
+        info.addProperty("im_user_id", userId);
+        info.add("im_base_info", base);
+    }
+
+    /**
+     * A novel chapter's content as the readers fetch it, the address of a file in the media area: an audio
+     * chapter's own file, or a text chapter's text, stored there encrypted with the app's key.
+     */
+    private void novelContent(JsonObject answer) throws IOException {
+        JsonObject chapter = answer.getAsJsonObject("chapter");
+        String content = chapter.get("content").getAsString();
+        if (!answer.has("is_audio") || !answer.get("is_audio").getAsBoolean()) {
+            String file = "novels/" + chapter.get("id").getAsString() + ".txt";
+            server.area(MediaArea.class).put(file, crypt(Cipher.ENCRYPT_MODE, content.getBytes(StandardCharsets.UTF_8)));
+            content = MediaArea.PATH + file;
+        }
+        chapter.addProperty("content", server.url(content));
+    }
+
+    private static String jwtPart(String json) {
+        return java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(json.getBytes(StandardCharsets.UTF_8));
     }
 
     /** The app's ParamBody (encrypted JSON), or a plain JSON or form body. */

@@ -42,9 +42,17 @@ final class ApiPaths {
         String kind = kind(area);
         switch (path) {
             case "user/login": return state.login(call.str("device_id").isEmpty() ? call.deviceId : call.str("device_id"));
-            case "system/info": return systemInfo();
+            case "system/info": return systemInfo(call);
             case "system/track": case "system/doLogs": return ok();
             case "system/appHome": return state.array("apps");
+            case "movie/aiHome": return aiHome(call);
+            case "system/captcha": return state.captchas.issue(call.str("key"));
+            case "system/unlock": state.captchas.answer(call.str("key"), call.str("value")); return ok();
+            case "user/follow": return page(followList(call, false), call);
+            case "user/fans": return page(followList(call, true), call);
+            case "movie/homeTags": return homeTag(call);
+            case "movie/homeUp": return homeUp(call);
+            case "movie/rankingFilter": return rankingFilter();
             case "user/info": return userView(call.user, call.user);
             case "user/updateInfo": return updateInfo(call);
             case "user/images": return state.array("avatars");
@@ -73,7 +81,7 @@ final class ApiPaths {
             case "movie/doBuy": return buyMovie(call);
             case "movie/doHistory": state.add(call.userId(), "movies:history", call.str("id")); return ok();
             case "movie/douyinFollow": return page(followedMovies(call), call);
-            case "movie/ranking": return page(sorted(items("movies", call), "click_raw"), call);
+            case "movie/ranking": return page(ranking(call), call);
             case "movie/tags": case "post/categories": return state.array("tags");
             case "comment/logs": return page(comments(call), call);
             case "comment/do": return comment(call);
@@ -85,7 +93,10 @@ final class ApiPaths {
             case "user/chatMessages": return chatMessages(call);
             case "user/sendMessage": return sendMessage(call);
             case "user/getCustomerUrl": return customerUrl();
+            case "im/chatInfo": return imChatInfo(call);
+            case "im/precheck": return imPrecheck(call);
             case "post/follow": return followHome(call);
+            case "post/home": return postsHome();
             case "post/imageBlock": case "post/gameBlock": return blocks(call);
             case "post/aiConfigs": return aiConfig();
             case "post/doQuyi": case "post/doHuihua": case "post/doChange": case "post/doChangeVideo": return aiJob(call);
@@ -199,11 +210,86 @@ final class ApiPaths {
             JsonObject block = new JsonObject();
             block.addProperty("id", text(tag, "id"));
             block.addProperty("name", text(tag, "name"));
+            // A block of the tag's items (the tag's "style", else a row of two), its "more" list by that tag.
+            block.addProperty("style", text(tag, "style").isEmpty() ? "2" : text(tag, "style"));
+            block.addProperty("filter", "{\"tag\":\"" + text(tag, "name") + "\"}");
+            // The block's first page: the tag's "page_size" items, else all of them; its refresh asks for the next.
+            int size = tag.has("page_size") ? tag.get("page_size").getAsInt() : items.size();
+            while (items.size() > size) items.remove(items.size() - 1);
+            block.addProperty("page", 1);
+            block.addProperty("page_size", size);
             block.add("items", items);
             blocks.add(block);
         }
-        home.add("blocks", blocks);
+        home.add("block", blocks);
         return home;
+    }
+
+    /** The posts page's header: the banner, the tags, and the order tabs, each with its list filter. */
+    private JsonObject postsHome() {
+        JsonObject home = new JsonObject();
+        home.add("banner", state.seed.getAsJsonObject("system").get("ad"));
+        home.add("categories", state.array("tags"));
+        JsonArray orders = new JsonArray();
+        for (String order : new String[] {"new", "hot", "love"}) {
+            JsonObject tab = choice(order, "order", order, order.equals("new"));
+            tab.addProperty("filter", "{\"order\":\"" + order + "\"}");
+            orders.add(tab);
+        }
+        home.add("orders", orders);
+        home.addProperty("max_show_cat_num", String.valueOf(orders.size()));
+        return home;
+    }
+
+    /** A home tab's page: the block of the tag its "code" names, or every block for another code. */
+    private JsonObject homeTag(Call call) {
+        JsonObject home = home("movies", call);
+        JsonArray blocks = new JsonArray();
+        for (JsonElement block : home.getAsJsonArray("block")) {
+            JsonObject tag = block.getAsJsonObject();
+            if (text(tag, "id").equals(call.str("code")) || text(tag, "name").equals(call.str("code"))) blocks.add(tag);
+        }
+        if (!blocks.isEmpty()) home.add("block", blocks);
+        return home;
+    }
+
+    /** The up-owners' tab: the banner, the up-owners most followed first, and their videos' tabs by order. */
+    private JsonObject homeUp(Call call) {
+        JsonObject home = new JsonObject();
+        home.add("banner", state.seed.getAsJsonObject("system").get("ad"));
+        JsonArray ups = new JsonArray();
+        for (JsonObject up : sorted(filterUsers(call), "fans")) ups.add(up);
+        home.add("ups", ups);
+        home.addProperty("up_title", "UP");
+        home.addProperty("up_filter", "{}");
+        JsonArray menus = new JsonArray();
+        for (String order : new String[] {"new", "hot"}) {
+            JsonObject menu = choice(order, "order", order, order.equals("new"));
+            menu.addProperty("filter", "{\"order\":\"" + order + "\"}");
+            menus.add(menu);
+        }
+        home.add("menus", menus);
+        return home;
+    }
+
+    /** The ranking's tabs: what movie/ranking ranks by ("type") and over which time ("time"). */
+    private static JsonObject rankingFilter() {
+        JsonObject filter = new JsonObject();
+        JsonArray types = new JsonArray();
+        for (String type : new String[] {"click", "love"}) types.add(choice(type, "type", type, type.equals("click")));
+        filter.add("type", types);
+        JsonArray times = new JsonArray();
+        for (String time : new String[] {"day", "week", "month"}) times.add(choice(time, "time", time, time.equals("day")));
+        filter.add("time", times);
+        return filter;
+    }
+
+    /** The ranking: its "type" is what it ranks by, not a kind of movie. */
+    private List<JsonObject> ranking(Call call) {
+        JsonObject data = call.data.deepCopy();
+        data.remove("type");
+        List<JsonObject> list = items("movies", new Call(call.path, data, call.deviceId, call.user));
+        return sorted(list, call.str("type").equals("love") ? "love_raw" : "click_raw");
     }
 
     /** The followed feed's header: the banner, the users this user follows and the feed's filter. */
@@ -223,7 +309,7 @@ final class ApiPaths {
 
     /** The blocks of the image or game square: the home blocks, each with its "more" filter. */
     private JsonArray blocks(Call call) {
-        JsonArray blocks = home("posts", call).getAsJsonArray("blocks");
+        JsonArray blocks = home("posts", call).getAsJsonArray("block");
         for (JsonElement element : blocks) {
             JsonObject block = element.getAsJsonObject();
             block.addProperty("style", "0");
@@ -350,19 +436,32 @@ final class ApiPaths {
         JsonObject view = view(kind, item, call.user);
         if (kind.equals("movies")) {
             boolean canView = canView(kind, item, call.user);
+            String linkId = call.str("link_id");
             JsonArray links = new JsonArray();
+            JsonObject chosen = null;
             for (JsonElement element : item.has("links") ? item.getAsJsonArray("links") : new JsonArray()) {
                 JsonObject line = element.getAsJsonObject().deepCopy();
-                boolean unlocked = canView || state.has(call.userId(), "movies:bought", text(item, "id") + ":" + text(line, "id"));
+                boolean unlocked = canView || text(line, "pay_type").equals("free")
+                        || state.has(call.userId(), "movies:bought", text(item, "id") + ":" + text(line, "id"));
                 line.addProperty("is_unlock", unlocked ? "y" : "n");
                 // The trial: a locked line carries the preview only, for max_preview_time seconds.
                 if (!unlocked) line.remove("m3u8_url");
+                // The line asked for ("link_id"), else the first, is the selected one and plays first.
+                boolean selected = linkId.isEmpty() ? links.size() == 0 : text(line, "id").equals(linkId);
+                line.addProperty("is_selected", selected);
+                if (selected) chosen = line;
                 links.add(line);
             }
+            JsonArray playLinks = new JsonArray();
+            if (chosen != null) playLinks.add(chosen);
+            for (JsonElement line : links) if (line != chosen) playLinks.add(line);
             view.add("links", links);
-            view.add("play_links", links);
-            if (!canView) {
-                view.addProperty("play_error_type", text(item, "pay_type"));
+            view.add("play_links", playLinks);
+            // An episode that is free or bought plays in full even where the whole item is not.
+            boolean chosenOpen = chosen != null && text(chosen, "is_unlock").equals("y");
+            if (!canView && !chosenOpen) {
+                // The app's words for the gate: need_vip, else need_buy (a coin item).
+                view.addProperty("play_error_type", text(item, "pay_type").equals("vip") ? "need_vip" : "need_buy");
                 view.addProperty("play_error", text(item, "pay_type").equals("vip") ? "VIP only" : "buy to watch");
             }
         } else if (item.has("chapters")) {
@@ -489,6 +588,8 @@ final class ApiPaths {
         if (state.find(kind, id) == null) throw new Failure(404, "not found");
         boolean on = state.toggle(call.userId(), kind + ":" + relation, id);
         JsonObject answer = ok();
+        // The screens show "status" as the new state of the like or favourite.
+        answer.addProperty("status", on);
         answer.addProperty(flag, on);
         answer.addProperty("is_love", relation.equals("love") && on);
         return answer;
@@ -622,6 +723,24 @@ final class ApiPaths {
         answer.addProperty("follow_type", on ? 1 : 0);
         answer.addProperty("is_follow", on);
         return answer;
+    }
+
+    /** The users this user follows, latest first, or (fans) the users who follow this user. */
+    private List<JsonObject> followList(Call call, boolean fans) {
+        List<JsonObject> list = new ArrayList<>();
+        if (fans) {
+            for (JsonElement element : state.array("users")) {
+                JsonObject user = element.getAsJsonObject();
+                if (state.has(text(user, "user_id"), "users:follow", call.userId())) list.add(userView(user, call.user));
+            }
+        } else {
+            for (String id : state.ids(call.userId(), "users:follow")) {
+                JsonObject user = state.user(id);
+                if (user != null) list.add(userView(user, call.user));
+            }
+        }
+        for (JsonObject user : list) user.addProperty("home_id", text(user, "user_id"));
+        return list;
     }
 
     private List<JsonObject> filterUsers(Call call) {
@@ -920,9 +1039,79 @@ final class ApiPaths {
         return answer;
     }
 
+    // ---- private messages: what a user may send to another (the messages go through the messaging server) ----
+
+    private int imSetting(String key) {
+        JsonObject im = state.seed.getAsJsonObject("system").getAsJsonObject("im");
+        return im == null || !im.has(key) ? 0 : im.get(key).getAsInt();
+    }
+
+    private JsonObject imPeer(Call call) {
+        JsonObject peer = state.user(call.str("id"));
+        if (peer == null || call.str("id").equals(call.userId())) throw new Failure(404, "no such user");
+        return peer;
+    }
+
+    /** The chat with user "id": greetings left while the peer hasn't answered, media once it has, and their quota. */
+    private JsonObject imChatInfo(Call call) {
+        String peer = text(imPeer(call), "user_id");
+        boolean answered = !state.ids(peer, "im:sent:" + call.userId()).isEmpty();
+        JsonObject info = new JsonObject();
+        info.addProperty("to_user_id", Long.parseLong(peer));
+        info.addProperty("remain", answered ? imSetting("greet_limit")
+                : Math.max(0, imSetting("greet_limit") - state.ids(call.userId(), "im:sent:" + peer).size()));
+        info.addProperty("media_status", answered ? "y" : "n");
+        info.addProperty("image_num", Math.max(0, imSetting("free_images") - state.ids(call.userId(), "im:image:" + peer).size()));
+        info.addProperty("video_num", Math.max(0, imSetting("free_videos") - state.ids(call.userId(), "im:video:" + peer).size()));
+        return info;
+    }
+
+    /**
+     * A message of msg_type to user "id" about to be sent: refused (2101) once the free greetings are used
+     * while the peer hasn't answered, and a medium (2103) before the peer answers or past its quota; else counted.
+     */
+    private JsonObject imPrecheck(Call call) {
+        JsonObject info = imChatInfo(call);
+        String peer = call.str("id");
+        String type = call.str("msg_type");
+        if (call.str("content").trim().isEmpty()) throw new Failure(1004, "empty message");
+        if (info.get("media_status").getAsString().equals("n") && info.get("remain").getAsInt() == 0) {
+            throw new Failure(2101, "free greetings used");
+        }
+        if ((type.equals("image") || type.equals("video"))
+                && (info.get("media_status").getAsString().equals("n") || info.get(type + "_num").getAsInt() == 0)) {
+            throw new Failure(2103, "no " + type + " messages left");
+        }
+        String id = state.newId();
+        state.add(call.userId(), "im:sent:" + peer, id);
+        if (type.equals("image") || type.equals("video")) state.add(call.userId(), "im:" + type + ":" + peer, id);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("allow", true);
+        answer.addProperty("msg_type", type);
+        answer.addProperty("cost", 0);
+        answer.addProperty("balance", state.balance(call.user));
+        return answer;
+    }
+
     // ---- system ----
 
-    private JsonObject systemInfo() {
-        return state.seed.getAsJsonObject("system").deepCopy();
+    /** The AI area: its background and entries (the seed's "aiHome"), the AI videos ("type" ai) and their list's filter. */
+    private JsonObject aiHome(Call call) {
+        JsonElement seed = state.seed.get("aiHome");
+        JsonObject home = seed == null ? new JsonObject() : seed.getAsJsonObject().deepCopy();
+        JsonArray list = new JsonArray();
+        for (JsonObject item : items("movies", call)) {
+            if (text(item, "type").equals("ai")) list.add(item);
+        }
+        home.add("list", list);
+        home.addProperty("filter", "{\"type\":\"ai\"}");
+        return home;
+    }
+
+    /** The settings, with the device's session (its login) when the request names the device. */
+    private JsonObject systemInfo(Call call) {
+        JsonObject info = state.seed.getAsJsonObject("system").deepCopy();
+        if (!call.deviceId.isEmpty()) info.add("token", state.login(call.deviceId));
+        return info;
     }
 }

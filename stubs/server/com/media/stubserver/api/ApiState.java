@@ -37,6 +37,7 @@ public final class ApiState {
     public static final String SEED_RESOURCE = "/stubserver/api.json";
 
     public final JsonObject seed;
+    public final Captchas captchas = new Captchas();
     private final Map<String, JsonObject> users = new LinkedHashMap<>();
     private final Map<String, String> deviceUsers = new LinkedHashMap<>();
     private final Map<String, String> tokens = new LinkedHashMap<>();

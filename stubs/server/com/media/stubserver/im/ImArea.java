@@ -40,12 +40,24 @@ import javax.crypto.spec.SecretKeySpec;
  * envTimestamps = AES/ECB of the zero-padded timestamps). The salt and key are the settings
  * {@link #SIGN_SALT_PROPERTY} and {@link #AES_KEY_PROPERTY}, the same ones the client reads. The router the client
  * learns this server's addresses from is {@link ImRouter}, on its own path.
+ * <p>The contact paths keep their state in {@link ImState}: friend requests (v2/friend/add, friend/pending,
+ * friend/confirm, friend/reject), each filed or decided request also a notification to the other user
+ * (pushed as a Notification frame to its open sockets, replayed above the login's notification cursor and
+ * listed by message/notifications), friendships (friend/list, friend/delete, friend/remark, v2/friend/updateDisturb,
+ * v2/friend/archive, and v2/group/setting/list, which lists the friends so marked: there are no groups), the blacklist
+ * (friend/blacklist, /add, /remove, /check), profiles (userDetail, userDetail/updateUserInfo, user/updateHeadImg,
+ * v2/user/allowFriendAdd), presence (v2/user/presence/status/batch: a user with an open, logged-in socket who
+ * has not hidden itself with v2/user/onlineVisibility), and uploads: sts/uploadTicket
+ * names this server itself as the store, upload/image|video|audio|file take a multipart "file" part (signed
+ * with an empty body, as the client signs them) and answer its address under {@link #FILES_PREFIX}, where a
+ * plain GET serves the same bytes back.
  */
 public final class ImArea implements Area {
 
     public static final String SIGN_SALT_PROPERTY = "talrorel.im.signSalt";
     public static final String AES_KEY_PROPERTY = "talrorel.im.aesKey";
     public static final String HTTP_PREFIX = "/im-customer/";
+    public static final String FILES_PREFIX = "/im-files/";
 
     public final ImState state;
     private final String signSalt;
@@ -53,6 +65,8 @@ public final class ImArea implements Area {
     private final Gson gson = new Gson();
     private final WebSocketServer webSocket = new WebSocketServer(new SocketListener());
     private final Map<String, Set<WebSocketServer.Connection>> socketsByUser = new ConcurrentHashMap<>();
+    private StubServer server;
+    private ImRouter router;
 
     public ImArea(ImState state, String signSalt, String aesKey) {
         this.state = state;
@@ -73,7 +87,9 @@ public final class ImArea implements Area {
             throw new IllegalStateException("messaging socket did not start", e);
         }
         server.route(HTTP_PREFIX, this::handleHttp);
-        ImRouter router = new ImRouter(this::wsUrl);
+        server.route(FILES_PREFIX, this::serveUpload);
+        this.server = server;
+        router = new ImRouter(this::wsUrl);
         server.route(router.path(), router::handle);
     }
 
@@ -82,8 +98,23 @@ public final class ImArea implements Area {
         webSocket.stop();
     }
 
+    /** The HTTP address of the server this area is installed in (its chat paths and router are under it). */
+    public String baseUrl() {
+        return server.url("");
+    }
+
     public String wsUrl() {
         return "ws://127.0.0.1:" + webSocket.port() + "/ws";
+    }
+
+    /** Test hook: the router's next answer carries a gateway list naming wsUrl, swapped in after it was signed. */
+    public void forgeNextRouterAnswer(String wsUrl) {
+        router.forgeNextAnswer(wsUrl);
+    }
+
+    /** Whether a forged router answer is still to be sent. */
+    public boolean routerForgeryPending() {
+        return router.forgeryPending();
     }
 
     // ---- WebSocket ----
@@ -193,11 +224,14 @@ public final class ImArea implements Area {
                 .setLoginResponse(Auth.LoginResponse.newBuilder().setSuccess(true)
                         .setUser(Common.User.newBuilder().setUserId(userId).setImToken(request.getToken())))
                 .build().toByteArray());
-        replayHistory(connection, userId, request.getRetrievalSeq());
+        replayHistory(connection, userId, request.getRetrievalSeq(), request.getNotificationSeq());
     }
 
-    /** Sends what the user has above its retrieval cursor, the read cursors of its conversations, and empty command/notification batches. */
-    private void replayHistory(WebSocketServer.Connection connection, String userId, long retrievalSeq) {
+    /**
+     * Sends what the user has above its retrieval cursor, the read cursors of its conversations, an empty
+     * command batch, and the user's notifications above its notification cursor.
+     */
+    private void replayHistory(WebSocketServer.Connection connection, String userId, long retrievalSeq, long notificationSeq) {
         List<ImState.StoredMessage> history = state.messagesFor(userId, null, retrievalSeq);
         Chat.HistoryMessages.Builder batch = Chat.HistoryMessages.newBuilder()
                 .setTotalCount(history.size()).setBatchIndex(0).setBatchTotal(1);
@@ -219,8 +253,37 @@ public final class ImArea implements Area {
                 .setHistoryCommands(Chat.HistoryCommands.newBuilder().setBatchIndex(0).setBatchTotal(1).setTotalCount(0))
                 .build().toByteArray());
         connection.sendBinary(IMProtocol.IMMessage.newBuilder().setHeader(header(newId(), 200, true))
-                .setHistoryNotifications(Notification.HistoryNotifications.newBuilder().setBatchIndex(0).setBatchTotal(1).setTotalCount(0))
+                .setHistoryNotifications(historyNotifications(state.notificationsFor(userId, notificationSeq, null)))
                 .build().toByteArray());
+    }
+
+    private static Notification.HistoryNotifications.Builder historyNotifications(List<ImState.StoredNotification> notifications) {
+        Notification.HistoryNotifications.Builder batch = Notification.HistoryNotifications.newBuilder()
+                .setBatchIndex(0).setBatchTotal(1).setTotalCount(notifications.size());
+        for (ImState.StoredNotification notification : notifications) batch.addNotifications(notificationMessage(notification));
+        return batch;
+    }
+
+    private static Notification.NotificationMessage notificationMessage(ImState.StoredNotification notification) {
+        return Notification.NotificationMessage.newBuilder()
+                .setNotificationTypeValue(notification.type).setSeq(notification.seq).setRequestId(notification.requestId)
+                .setUserId(Long.parseLong(notification.userId)).setOperatorId(Long.parseLong(notification.operatorId))
+                .setStatus(notification.status).setCreatedAt(notification.createdAt).setUpdatedAt(notification.createdAt)
+                .build();
+    }
+
+    /** Pushes the owner's notifications above seq to its open sockets. */
+    private void pushNotifications(String ownerId, long afterSeq) {
+        for (ImState.StoredNotification notification : state.notificationsFor(ownerId, afterSeq, null)) {
+            byte[] frame = IMProtocol.IMMessage.newBuilder().setHeader(header(newId(), 200, true))
+                    .setNotification(notificationMessage(notification)).build().toByteArray();
+            for (WebSocketServer.Connection socket : sockets(ownerId)) socket.sendBinary(frame);
+        }
+    }
+
+    private long lastNotificationSeq(String ownerId) {
+        List<ImState.StoredNotification> all = state.notificationsFor(ownerId, 0, null);
+        return all.isEmpty() ? 0 : all.get(all.size() - 1).seq;
     }
 
     private void chat(WebSocketServer.Connection connection, String userId, IMProtocol.IMMessage message) {
@@ -320,13 +383,21 @@ public final class ImArea implements Area {
             envelope(exchange, 401, "token invalid", null);
             return;
         }
-        if (!signatureValid(exchange, body)) {
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        boolean multipart = contentType != null && contentType.startsWith("multipart/");
+        // a multipart upload is signed with an empty body
+        if (!signatureValid(exchange, multipart ? new byte[0] : body)) {
             envelope(exchange, 403, "sign invalid", null);
             return;
         }
         Map<String, String> query = StubServer.query(exchange);
-        JsonObject json = body.length == 0 ? new JsonObject()
+        JsonObject json = body.length == 0 || multipart ? new JsonObject()
                 : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+        if (path.startsWith("upload/") && !path.equals("upload/config")) {
+            upload(exchange, path, body, contentType);
+            return;
+        }
+        if (contactPath(exchange, userId, path, query, json)) return;
         switch (path) {
             case "api/chat/inbox": {
                 String convId = param(query, json, "convId");
@@ -370,6 +441,288 @@ public final class ImArea implements Area {
             }
             default:
                 envelope(exchange, 404, "no such path: " + path, null);
+        }
+    }
+
+    /** The contact, notification, presence and upload-ticket paths; false for a path that is none of them. */
+    private boolean contactPath(HttpExchange exchange, String userId, String path, Map<String, String> query, JsonObject json)
+            throws IOException {
+        switch (path) {
+            case "v2/friend/add": {
+                String friendId = String.valueOf(param(query, json, "friendId"));
+                long before = lastNotificationSeq(friendId);
+                ImState.FriendRequest request = state.userIdKnown(friendId)
+                        ? state.requestFriend(userId, friendId, param(query, json, "message")) : null;
+                if (request == null) {
+                    envelope(exchange, 400, "cannot send this friend request", null);
+                } else {
+                    pushNotifications(friendId, before);
+                    envelope(exchange, 0, "ok", true);
+                }
+                return true;
+            }
+            case "friend/confirm":
+            case "friend/reject": {
+                String requestId = param(query, json, "requestId");
+                ImState.FriendRequest known = requestId == null || !requestId.matches("\\d+") ? null
+                        : state.friendRequest(Long.parseLong(requestId));
+                long before = known == null ? 0 : lastNotificationSeq(known.fromId);
+                ImState.FriendRequest request = known == null ? null
+                        : state.decideFriendRequest(known.id, userId, path.equals("friend/confirm"));
+                if (request == null) {
+                    envelope(exchange, 400, "no pending request of this user: " + requestId, null);
+                } else {
+                    pushNotifications(request.fromId, before);
+                    envelope(exchange, 0, "ok", true);
+                }
+                return true;
+            }
+            case "friend/pending": {
+                JsonArray pending = new JsonArray();
+                for (ImState.FriendRequest request : state.pendingRequestsFor(userId)) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", request.id);
+                    row.addProperty("friendId", Long.parseLong(request.fromId));
+                    row.addProperty("message", request.message);
+                    row.addProperty("status", request.status);
+                    row.addProperty("createdAt", request.createdAt);
+                    row.addProperty("updatedAt", request.updatedAt);
+                    pending.add(row);
+                }
+                envelope(exchange, 0, "ok", pending);
+                return true;
+            }
+            case "friend/list": {
+                JsonArray friends = new JsonArray();
+                String now = param(query, json, "now");
+                for (ImState.Relation relation : state.relationsOf(userId, now == null ? 0 : Long.parseLong(now))) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("friendId", Long.parseLong(relation.friendId));
+                    row.addProperty("remark", relation.remark);
+                    row.addProperty("status", relation.status);
+                    row.addProperty("disturbStatus", relation.disturbStatus);
+                    row.addProperty("createdAt", relation.createdAt);
+                    row.addProperty("updatedAt", relation.updatedAt);
+                    friends.add(row);
+                }
+                envelope(exchange, 0, "ok", friends);
+                return true;
+            }
+            case "friend/delete":
+                answerDone(exchange, state.removeFriend(userId, String.valueOf(param(query, json, "friendId"))), "not a friend");
+                return true;
+            case "friend/remark":
+                answerDone(exchange, state.setRemark(userId, String.valueOf(param(query, json, "friendId")),
+                        param(query, json, "remark")), "not a friend");
+                return true;
+            case "v2/friend/updateDisturb":
+            case "v2/friend/archive": {
+                String friendId = String.valueOf(param(query, json, "friendId"));
+                String disturb = param(query, json, "disturbStatus");
+                String archive = param(query, json, "archive");
+                answerDone(exchange, state.setChatSetting(userId, friendId,
+                        path.endsWith("updateDisturb") && disturb != null ? Integer.valueOf((int) Double.parseDouble(disturb)) : null,
+                        path.endsWith("archive") && archive != null ? Boolean.valueOf(archive) : null), "not a friend");
+                return true;
+            }
+            case "v2/group/setting/list": {
+                // no groups here: the settings are the user's friends marked archived or do-not-disturb
+                JsonArray archived = new JsonArray();
+                JsonArray noDisturb = new JsonArray();
+                for (ImState.Relation relation : state.relationsOf(userId, 0)) {
+                    if (relation.status != 0) continue;
+                    if (relation.archived) archived.add(Long.parseLong(relation.friendId));
+                    if (relation.disturbStatus != 0) noDisturb.add(Long.parseLong(relation.friendId));
+                }
+                JsonObject settings = new JsonObject();
+                for (String name : List.of("archive", "noDisturb")) {
+                    JsonObject setting = new JsonObject();
+                    setting.add("friendIds", name.equals("archive") ? archived : noDisturb);
+                    setting.add("groupIds", new JsonArray());
+                    settings.add(name, setting);
+                }
+                envelope(exchange, 0, "ok", settings);
+                return true;
+            }
+            case "friend/blacklist": {
+                JsonArray blocked = new JsonArray();
+                String now = param(query, json, "now");
+                for (Map.Entry<String, Long> entry : state.blacklistOf(userId)) {
+                    if (now != null && entry.getValue() <= Long.parseLong(now)) continue;
+                    JsonObject row = new JsonObject();
+                    row.addProperty("blockedUserId", Long.parseLong(entry.getKey()));
+                    row.addProperty("createdAt", entry.getValue());
+                    blocked.add(row);
+                }
+                envelope(exchange, 0, "ok", blocked);
+                return true;
+            }
+            case "friend/blacklist/add": {
+                String blockedId = param(query, json, "blockedUserId");
+                boolean allowed = blockedId != null && !blockedId.equals(userId) && state.userIdKnown(blockedId);
+                if (allowed) state.block(userId, blockedId);
+                answerDone(exchange, allowed, "cannot blacklist this user");
+                return true;
+            }
+            case "friend/blacklist/remove":
+                answerDone(exchange, state.unblock(userId, String.valueOf(param(query, json, "blockedUserId"))), "not blacklisted");
+                return true;
+            case "friend/blacklist/check":
+                envelope(exchange, 0, "ok", state.isBlocked(userId, String.valueOf(param(query, json, "blockedUserId"))));
+                return true;
+            case "message/notifications": {
+                String seq = param(query, json, "seq");
+                String type = param(query, json, "type");
+                List<ImState.StoredNotification> notifications = state.notificationsFor(userId,
+                        seq == null ? 0 : Long.parseLong(seq), type == null ? null : Integer.valueOf(type));
+                JsonArray items = new JsonArray();
+                for (ImState.StoredNotification notification : notifications) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("notificationType", notification.type);
+                    item.addProperty("seq", notification.seq);
+                    item.addProperty("requestId", String.valueOf(notification.requestId));
+                    item.addProperty("userId", notification.userId);
+                    item.addProperty("operatorId", notification.operatorId);
+                    item.addProperty("status", notification.status);
+                    item.addProperty("createdAt", notification.createdAt);
+                    item.addProperty("updatedAt", notification.createdAt);
+                    items.add(item);
+                }
+                JsonObject page = new JsonObject();
+                page.add("notifications", items);
+                page.addProperty("totalCount", notifications.size());
+                page.addProperty("batchIndex", 0);
+                page.addProperty("batchTotal", 1);
+                JsonArray pages = new JsonArray();
+                pages.add(page);
+                JsonObject data = new JsonObject();
+                data.add("data", pages);
+                data.addProperty("nextSeq", notifications.isEmpty() ? (seq == null ? 0 : Long.parseLong(seq))
+                        : notifications.get(notifications.size() - 1).seq);
+                data.addProperty("hasMore", false);
+                envelope(exchange, 0, "ok", data);
+                return true;
+            }
+            case "v2/user/presence/status/batch": {
+                JsonArray statuses = new JsonArray();
+                if (json.has("userIds")) {
+                    for (com.google.gson.JsonElement id : json.getAsJsonArray("userIds")) {
+                        String other = id.getAsString();
+                        boolean visible = state.isOnlineVisible(other);
+                        JsonObject status = new JsonObject();
+                        status.addProperty("userId", id.getAsLong());
+                        status.addProperty("visible", visible);
+                        status.addProperty("online", visible && !sockets(other).isEmpty());
+                        statuses.add(status);
+                    }
+                }
+                envelope(exchange, 0, "ok", statuses);
+                return true;
+            }
+            case "v2/user/onlineVisibility":
+            case "v2/user/allowFriendAdd": {
+                String name = path.endsWith("onlineVisibility") ? "showOnlineStatus" : "allowFriendAdd";
+                String value = param(query, json, name);
+                if (value == null) {
+                    envelope(exchange, 400, name + " required", null);
+                } else if (name.equals("showOnlineStatus")) {
+                    state.setOnlineVisible(userId, Boolean.parseBoolean(value));
+                    envelope(exchange, 0, "ok", null);
+                } else {
+                    state.setAllowFriendAdd(userId, Boolean.parseBoolean(value));
+                    envelope(exchange, 0, "ok", null);
+                }
+                return true;
+            }
+            case "userDetail": {
+                String id = param(query, json, "data");
+                if (id == null || !state.userIdKnown(id)) {
+                    envelope(exchange, 404, "no such user: " + id, null);
+                    return true;
+                }
+                Map<String, String> profile = state.profile(id);
+                JsonObject detail = new JsonObject();
+                detail.addProperty("id", Long.parseLong(id));
+                detail.addProperty("accountId", id);
+                detail.addProperty("name", profile.getOrDefault("name", ""));
+                detail.addProperty("signature", profile.getOrDefault("signature", ""));
+                detail.addProperty("imgUrl", profile.getOrDefault("imgUrl", ""));
+                detail.addProperty("allowFriendAdd", state.allowsFriendAdd(id));
+                detail.addProperty("showOnlineStatus", state.isOnlineVisible(id));
+                envelope(exchange, 0, "ok", detail);
+                return true;
+            }
+            case "userDetail/updateUserInfo":
+            case "user/updateHeadImg": {
+                for (String field : List.of("name", "signature", "imgUrl")) {
+                    String value = param(query, json, field);
+                    if (value != null) state.profile(userId).put(field, value);
+                }
+                envelope(exchange, 0, "ok", null);
+                return true;
+            }
+            case "sts/uploadTicket": {
+                // no outside store here: the ticket names this server, which takes the multipart uploads
+                JsonObject ticket = new JsonObject();
+                ticket.addProperty("uploadType", "SERVER");
+                ticket.addProperty("baseUrl", server.url(FILES_PREFIX));
+                ticket.addProperty("bucket", "im");
+                envelope(exchange, 0, "ok", ticket);
+                return true;
+            }
+            case "upload/config": {
+                JsonObject config = new JsonObject();
+                config.addProperty("baseUrl", server.url(FILES_PREFIX));
+                envelope(exchange, 0, "ok", config);
+                return true;
+            }
+            default:
+                return false;
+        }
+    }
+
+    private void answerDone(HttpExchange exchange, boolean done, String refusal) throws IOException {
+        if (done) {
+            envelope(exchange, 0, "ok", true);
+        } else {
+            envelope(exchange, 400, refusal, null);
+        }
+    }
+
+    /** Keeps the multipart "file" part and answers {data: its address}. */
+    private void upload(HttpExchange exchange, String path, byte[] body, String contentType) throws IOException {
+        String kind = path.substring("upload/".length());
+        if (!List.of("image", "video", "audio", "file").contains(kind) || contentType == null || !contentType.startsWith("multipart/")) {
+            envelope(exchange, 404, "no such upload path: " + path, null);
+            return;
+        }
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + "boundary=".length()).replace("\"", "");
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            if (headersEnd < 0 || !part.substring(0, headersEnd).contains("name=\"file\"")) continue;
+            String headers = part.substring(0, headersEnd);
+            int nameAt = headers.indexOf("filename=\"");
+            String fileName = nameAt < 0 ? "" : headers.substring(nameAt + 10, headers.indexOf('"', nameAt + 10));
+            String extension = fileName.contains(".") ? fileName.substring(fileName.lastIndexOf('.') + 1) : "";
+            // the part's content ends with the CRLF before the next boundary
+            byte[] content = part.substring(headersEnd + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            String name = state.storeUpload(content, extension);
+            JsonObject data = new JsonObject();
+            data.addProperty("data", server.url(FILES_PREFIX + name));
+            envelope(exchange, 0, "ok", data);
+            return;
+        }
+        envelope(exchange, 400, "a multipart part named file is required", null);
+    }
+
+    /** Serves an uploaded file back as it was sent. */
+    private void serveUpload(HttpExchange exchange) throws IOException {
+        byte[] content = state.upload(exchange.getRequestURI().getPath().substring(FILES_PREFIX.length()));
+        if (content == null) {
+            StubServer.send(exchange, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
+        } else {
+            StubServer.send(exchange, 200, "application/octet-stream", content);
         }
     }
 

@@ -26,6 +26,8 @@ import javax.crypto.spec.SecretKeySpec;
  * whose signature is HMAC-SHA256 hex of "version.nonce.ciphertext" under the response secret.
  * Secrets, key, channel and path are the client's settings (system properties talrorel.im.NETWORK_CONFIG_*;
  * the response secret is stored Base64-encoded there, as the client reads it).
+ * For a test of the client's checks, {@link #forgeNextAnswer} makes the next answer carry a gateway list
+ * swapped in after signing (as a party on the way could), its signature left as made for the true one.
  */
 final class ImRouter {
 
@@ -38,6 +40,7 @@ final class ImRouter {
     private final String aesKey;
     private final Supplier<String> wsUrl;
     private final SecureRandom random = new SecureRandom();
+    private volatile String forgedWsUrl;
 
     ImRouter(Supplier<String> wsUrl) {
         this.wsUrl = wsUrl;
@@ -57,6 +60,15 @@ final class ImRouter {
 
     String path() {
         return path;
+    }
+
+    /** The next answer's ciphertext is swapped for one naming this socket address; the signature stays. */
+    void forgeNextAnswer(String wsUrl) {
+        forgedWsUrl = wsUrl;
+    }
+
+    boolean forgeryPending() {
+        return forgedWsUrl != null;
     }
 
     void handle(HttpExchange exchange) throws IOException {
@@ -105,6 +117,13 @@ final class ImRouter {
             envelope.addProperty("nonce", nonce);
             envelope.addProperty("ciphertext", ciphertext);
             envelope.addProperty("signature", hmacHex(responseSecret, "1." + nonce + "." + ciphertext));
+            String forged = forgedWsUrl;
+            if (forged != null) {
+                forgedWsUrl = null;
+                gateway.addProperty("ws", forged);
+                envelope.addProperty("ciphertext", Base64.getEncoder().encodeToString(
+                        cipher.doFinal(config.toString().getBytes(StandardCharsets.UTF_8))));
+            }
             envelope.addProperty("channel", channel);
             answer(exchange, 0, "ok", envelope);
         } catch (Exception e) {

@@ -7,9 +7,8 @@ import net.bqmwdlcu.kkmhukqm.R
 
 class MediaAdapter(val source: String) : BindingAdapter() {
     init {
-        addType<MediaItem> {
-            R.layout.item_media
-        }
+        // The row layout follows the block's style (ClickActionHandler type 0).
+        addType<MediaItem> { ClickActionHandler(this@MediaAdapter, 0).invoke(this, it) as Int }
         onClick(R.id.root) {
             // Clicks on rows whose model is not a MediaItem do nothing.
             getModelOrNull<MediaItem>()?.id?.let {

@@ -1,5 +1,6 @@
 package com.media.blued_app.im
 
+import android.app.Application
 import com.talrorel.core.common.conversation.LDConversation
 import com.talrorel.core.common.message.send.LDConversationScene
 import org.junit.After
@@ -7,9 +8,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The conversation list shows neither conversations the user hid nor ones being deleted here. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ImBridgeConversationListTest {
 
     private fun conversation(id: String, title: String = "", hidden: Boolean = false) =

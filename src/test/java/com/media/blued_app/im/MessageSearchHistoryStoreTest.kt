@@ -1,5 +1,6 @@
 package com.media.blued_app.im
 
+import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
@@ -7,9 +8,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The message search keeps its last 20 keywords, newest first, each once. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class MessageSearchHistoryStoreTest {
 
     @Before

@@ -2,8 +2,8 @@ package com.media.blued_app.ui
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
-import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.media.blued_app.BluedApp
 import com.media.blued_app.ui.StandInApi.idleUntil
@@ -14,17 +14,20 @@ import net.media.app.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 
 /**
  * The README's start: the stand-in server, then the app from its manifest (BluedApp, the welcome
  * screen, the main screen and each of its six tabs), a PNG of each screen under target/app-start/.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppStartRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A tall screen: the main screen and its tabs stack their bars above the pages.
+@Config(qualifiers = "w360dp-h1600dp")
 class AppStartShow {
 
     private val out = File("target/app-start").apply { mkdirs() }
@@ -42,8 +45,6 @@ class AppStartShow {
         try {
             NetFactory.getInstance().config.baseUrl = server.area(ApiArea::class.java).baseUrl()
             val app = ApplicationProvider.getApplicationContext<BluedApp>()
-            // The host's part: the system starts androidx.startup's provider with the app.
-            Robolectric.setupContentProvider(InitializationProvider::class.java, "com.media.blued_app.androidx-startup")
             val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
             idleUntil { welcome.binding.imgAd.visibility == View.VISIBLE || shadowOf(app).peekNextStartedActivity() != null }
             shot(welcome.window.decorView, "1-welcome")
@@ -55,7 +56,8 @@ class AppStartShow {
                 main.binding.radioGroup.check(id)
                 // Gives the tab's requests time to be answered.
                 val until = System.currentTimeMillis() + 2_000
-                idleUntil { System.currentTimeMillis() > until }
+                // The clock moves a frame at a time, so that the lists lay out their rows.
+                idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); System.currentTimeMillis() > until }
                 shot(main.window.decorView, "2-main-tab${i + 1}")
             }
         } finally {

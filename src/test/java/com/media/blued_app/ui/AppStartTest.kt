@@ -1,9 +1,8 @@
 package com.media.blued_app.ui
 
-import androidx.startup.InitializationProvider
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.media.blued_app.BluedApp
-import com.media.blued_app.GlobalData
 import com.media.common.base.net.NetFactory
 import com.media.stubserver.StubServer
 import com.media.blued_app.ui.StandInApi.idleUntil
@@ -17,10 +16,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.internal.AndroidTestEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.internal.AndroidSandbox.TestEnvironmentSpec
+import org.robolectric.internal.ShadowProvider
+import org.robolectric.pluginapi.Sdk
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import java.nio.file.Files
+import java.time.Duration
+import javax.inject.Named
 
 /** The app's start from its manifest: BluedApp, the welcome screen, then the main screen. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppStartRunner::class)
+// A tall screen: the main screen and its tabs stack their bars above the pages.
+@Config(qualifiers = "w360dp-h1600dp")
 class AppStartTest {
 
     companion object {
@@ -34,9 +43,14 @@ class AppStartTest {
 
     @Test
     fun launchOpensTheMainScreenWithTheServersContentInItsFirstTab() {
+        // A video of this test's own on the server, under a seed tag.
+        val api = server.area(ApiArea::class.java)
+        val film = "Start-up film " + System.nanoTime()
+        api.state.array("movies").add(api.state.find("movies", "m1").deepCopy().apply {
+            addProperty("id", "start-" + System.nanoTime())
+            addProperty("name", film)
+        })
         val app = ApplicationProvider.getApplicationContext<BluedApp>()
-        // The host's part: the system starts androidx.startup's provider with the app.
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.media.blued_app.androidx-startup")
         Robolectric.buildActivity(WelcomeActivity::class.java).setup()
         // The seed's start-up ad counts down, then jumps to the main screen by itself.
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
@@ -45,8 +59,32 @@ class AppStartTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         assertEquals(0, main.binding.vp.currentItem)
-        val firstTab = GlobalData.getSystemInfo()!!.mediaNav!!.first().name
-        idleUntil { texts(main.binding.root).contains(firstTab) }
+        // The lists lay out their rows on the next frames: the clock moves a frame at a time.
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); texts(main.binding.root).contains(film) }
         assertTrue(main.tabFragments[0].isAdded)
+    }
+}
+
+/**
+ * Robolectric's runner with the host's part that the plain runner leaves out: as the system does, the manifest's
+ * content providers (androidx.startup's, which runs AppInitializer and so MMKV.initialize) are installed before
+ * BluedApp.onCreate.
+ */
+class AppStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass, injector) {
+    companion object {
+        // One injector for the classes that run with it, so that they share one sandbox.
+        private val injector = defaultInjector()
+            .bind(TestEnvironmentSpec::class.java, TestEnvironmentSpec(ProvidersFirstEnvironment::class.java)).build()
+    }
+}
+
+class ProvidersFirstEnvironment(
+    @Named("runtimeSdk") runtimeSdk: Sdk,
+    @Named("compileSdk") compileSdk: Sdk,
+    shadowProviders: Array<ShadowProvider>,
+    plugins: Array<TestEnvironmentLifecyclePlugin>,
+) : AndroidTestEnvironment(runtimeSdk, compileSdk, shadowProviders, plugins) {
+    init {
+        setInstallContentProviders(true)
     }
 }

@@ -9,22 +9,48 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.Utils
+import com.drake.brv.utils.BRV
 import com.media.blued_app.net.RequestRepository
+import com.media.common.base.Configs
 import com.media.common.base.net.NetFactory
 import com.media.stubserver.MediaArea
 import com.media.stubserver.StubServer
 import com.media.stubserver.api.ApiArea
 import com.media.stubserver.api.ApiState
+import com.media.stubserver.im.ImArea
+import com.media.stubserver.im.ImState
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.nio.file.Files
+import java.util.Base64
 
 /** The stand-in server that the screens' tests share, and the settings that point the app at it. */
 object StandInApi {
     val dir: File = Files.createTempDirectory("screens").toFile()
     val api = ApiArea(ApiState.fromSeed())
-    private val server = StubServer(dir).add(MediaArea(File(dir, "media"), MediaArea.APP_KEY)).add(api).start(0)
+
+    /**
+     * The messaging client's settings (README "Settings"; the router's domain is the host_domain_url that
+     * user/info hands out), set before the messaging area reads them. A test sets them again with
+     * [pointMessagingAtIt] since another may have cleared them.
+     */
+    val imSettings = mapOf(
+        "signSalt" to "salt", "aesKey" to "0123456789abcdef",
+        "NETWORK_CONFIG_REQUEST_PATH" to "/im-router/config", "NETWORK_CONFIG_CHANNEL" to "test",
+        "NETWORK_CONFIG_REQUEST_SECRET" to "request-secret",
+        "NETWORK_CONFIG_RESPONSE_SECRET" to Base64.getEncoder().encodeToString("response-secret".toByteArray()),
+        "NETWORK_CONFIG_AES128_KEY" to "0123456789abcdef0123456789abcdef",
+    ).let { primary -> primary + primary.filterKeys { it.startsWith("NETWORK") }.mapKeys { it.key + "_SECOND" } }
+        .also { pointMessagingAtIt(it) }
+    val im = ImArea.fromSettings(ImState())
+    private val server = StubServer(dir).add(MediaArea(File(dir, "media"), MediaArea.APP_KEY)).add(api).add(im).start(0)
+
+    fun pointMessagingAtIt(settings: Map<String, String> = imSettings) =
+        settings.forEach { (key, value) -> System.setProperty("talrorel.im.$key", value) }
 
     fun pointAppAtIt(): Application {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -34,6 +60,12 @@ object StandInApi {
         info.applicationInfo!!.metaData = Bundle().apply { putString("NETWORK_VERSION", "true") }
         shadowOf(app.packageManager).installPackage(info)
         MMKV.initialize(app)
+        // What BluedApp.onCreate sets for the screens' data bindings (the tests run a plain Application).
+        Configs.cachedVersion = 6
+        BRV.modelId = 2
+        // Its refresh header and footer: a list's load-more runs on the footer.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
         NetFactory.getInstance().config.baseUrl = api.baseUrl()
         // RequestRepository keeps the API it built with the base URL of that time; another test class may
         // have built it against its own server.

@@ -20,12 +20,14 @@ class OfflineFragment : BaseFragment<RefreshListLayoutBinding>() {
         list.linear()
         list.setup {
             addType<MediaItem>(R.layout.item_offline_media)
+            CacheListClickHandler(this@OfflineFragment, 0).invoke(this, it)
         }
 
         binding.pager.setEnableLoadMore(false)
         val pager = binding.pager
-        // Refresh fetches no data. It waits 400 ms and then calls m(true).
+        // Refresh lists the cached videos from their folders. It waits 400 ms and then calls m(true).
         pager.onRefresh {
+            CacheRefreshLambda(this@OfflineFragment, 0).invoke(null)
             // Because this runs in lifecycleScope, the wait is cancelled when the fragment's
             // lifecycle ends.
             lifecycleScope.async {

@@ -118,6 +118,8 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>() {
     private fun initViews() {
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        // The banner's close button, the search entry and the list's refresh.
+        MessageListHandler(this, 3).invoke(binding)
 
     }
 

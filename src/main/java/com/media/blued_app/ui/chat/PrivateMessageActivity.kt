@@ -10,7 +10,6 @@ import android.widget.PopupWindow
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.view.isGone
-import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.KeyboardUtils
 import com.drake.brv.utils.bindingAdapter
@@ -154,13 +153,8 @@ class PrivateMessageActivity : BaseActivity<ActivityPrivateMessageBinding>(),
                 }
             }
 
-            with(binding) {
-                btnSend.setOnClickListener { sendText() }
-                etContent.doAfterTextChanged {
-                    updateSendButton()
-                    updateEmojiDeleteButton()
-                }
-            }
+            // The input row (send, text watcher), the message list's adapter, the panels and the emoji grid.
+            PrivateMessageClickHandler(11, this).invoke(binding)
 
             // Entries with blank content are dropped. Missing system info gives an empty list.
             val ad = GlobalData.getSystemInfo()?.imChatTop

@@ -1,12 +1,15 @@
 package com.media.blued_app.ui.common
 
+import androidx.datastore.core.LambdaDispatcher
 import androidx.recyclerview.widget.ConcatAdapter
+import com.amazonaws.regions.a_2
 import com.drake.brv.PageRefreshLayout
 import com.drake.brv.utils.linear
 import com.google.gson.TypeAdapter
 import com.google.gson.reflect.TypeToken
 import com.media.blued_app.GlobalData
 import com.media.blued_app.adapter.BannerAdapter
+import com.media.blued_app.adapter.ClickActionHandler
 import com.media.blued_app.adapter.HomeItemAdapter
 import com.media.blued_app.adapter.HomeMediaAdapter
 import com.media.blued_app.bean.BannerWrapper
@@ -19,6 +22,7 @@ import com.media.blued_app.net.converter.AesResponseBodyConverter
 import com.media.common.base.Configs
 import com.media.common.base.core.BaseFragment
 import com.media.common.base.databinding.RefreshListLayoutBinding
+import com.media.common.base.ext.pageRefresh
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -156,12 +160,22 @@ abstract class CommonBlockFragment: BaseFragment<RefreshListLayoutBinding>() {
         // dereferences mediaAdapter with !!.
         mediaAdapter = createMediaAdapter()
 
-        mediaAdapter!!.onClick(R.id.btn_refresh) { }
+        mediaAdapter!!.onClick(R.id.btn_refresh) { ClickActionHandler(this@CommonBlockFragment, 1).invoke(this, it) }
 
         binding.list.linear()
         binding.list.adapter = concatAdapter
 
-        binding.pager.onRefresh { }
+        binding.pager.onRefresh {
+            // The tab's code and position (null ones dropped) and the page.
+            val params = HashMap<String, Any>()
+            getTopTab().code?.let { params["code"] = it }
+            getTopTab().position?.let { params["position"] = it }
+            params["page"] = index
+            BlockListFlow(a_2.t(params, getListUrl())).pageRefresh(this@CommonBlockFragment, this) {
+                showContent()
+                LambdaDispatcher(this@CommonBlockFragment, 18).invoke(it)
+            }
+        }
 
         binding.pager.showLoading()
     }

@@ -52,6 +52,8 @@ class DramaRefreshHandler(val fragment: BaseFragment<*>, val mode: Int) : (Any?)
                 val pager = (tabFragment.binding as RefreshListLayoutBinding).pager
                 // a pull-to-refresh or the first page replaces the content instead of appending to it
                 val firstPage = pager.state == RefreshState.Refreshing || pager.index == 1
+                // The loading layout gives way to the list.
+                pager.showContent()
                 // Banners change only on a first page, and an empty banner list clears them.
                 if (firstPage) {
                     (tabFragment.bannerAdapter.value as BannerAdapter).models =

@@ -33,8 +33,8 @@ class ExchangeActivity : BaseActivity<ActExchangeBinding>() {
         }.autoRefresh()
 
         binding.rv.linear().setup {
-            addType<String>(R.layout.item_exchange)
-            addType<ExchangeLogBean>(R.layout.item_exchange_log)
+            // item_exchange is the row that binds an ExchangeLogBean (as BindingHandler 23 sets it up).
+            addType<ExchangeLogBean>(R.layout.item_exchange)
         }
         bindEvent()
     }

@@ -1,6 +1,7 @@
 package com.media.blued_app.ui.mine
 
 import android.app.Activity
+import android.content.Intent
 import androidx.core.view.isVisible
 import androidx.datastore.core.BindingHandler
 import com.amazonaws.regions.a_2
@@ -105,7 +106,8 @@ class MineClickHandler(private val target: Any?, private val kind: Int) : (Any?)
 
         5 -> {
             val activity = target as NickNameActivity
-            activity.setResult(Activity.RESULT_OK)
+            // The profile screen shows the new name from the "resultData" extra.
+            activity.setResult(Activity.RESULT_OK, Intent().putExtra("resultData", activity.binding.etContent.text.toString()))
             ToastUtil.successToast(R.string.setting_modify_success)
             activity.finish()
             Unit

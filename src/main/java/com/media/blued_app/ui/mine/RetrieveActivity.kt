@@ -42,10 +42,9 @@ class RetrieveActivity : BaseActivity<ActRetrieveBinding>() {
 
         }
 
-        binding.txtCertificate.setDefaultDebounceClick{
-            // The scanner's result comes back through resultLauncher to RetrieveScanCallback.
-            resultLauncher.launch(Intent(this@RetrieveActivity, ScanActivity::class.java))
-        }
+        // The choice of a saved credential image or the scanner; their results come back through
+        // RetrieveActionHandler.
+        setDefaultDebounceClick(binding.txtCertificate, RetrieveActionHandler(this, 1))
     }
 
     @OptIn(ExperimentalCoroutinesApi::class, ExperimentalStdlibApi::class)

@@ -66,6 +66,8 @@ class TiktokPlayerFragment : BaseFragment<FragmentTiktokPlayerBinding>(), SmartF
             btnCollect.setOnClickListener { setCollectState(!btnCollect.isSelected) }
             layoutDramaBottom.setOnClickListener { showDetailDialog(0) }
         }
+        // The buttons' server actions: follow, like, favourite, comment, unlock and the rest.
+        //MUT TiktokPlayerActions(this, 26)(binding)
     }
 
     override fun onPrepareLoad() {

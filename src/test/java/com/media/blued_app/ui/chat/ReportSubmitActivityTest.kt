@@ -3,12 +3,17 @@ package com.media.blued_app.ui.chat
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import com.amazonaws.regions.a_2
+import android.view.View
 import com.google.gson.JsonObject
+import com.luck.picture.lib.entity.LocalMedia
 import com.media.blued_app.GlobalData
 import com.media.blued_app.entity.SystemInfo
 import com.media.blued_app.net.post
+import com.amazonaws.regions.a_2
 import com.media.blued_app.ui.StandInApi
+import com.media.blued_app.ui.StandInApi.idleUntil
+import com.media.blued_app.ui.StandInApi.texts
+import com.media.blued_app.ui.mine.SignInFlowTest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import net.bqmwdlcu.kkmhukqm.R
@@ -24,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** The report screen: text and an image go to user/report; an empty report is refused on the screen. */
+/** Reports: a type picked on the type screen, then text and an image sent to user/report; an empty report refused. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReportSubmitActivityTest {
@@ -35,18 +40,21 @@ class ReportSubmitActivityTest {
     @Before
     fun setUp() {
         app = StandInApi.pointAppAtIt()
+        GlobalData.setToken(SignInFlowTest.signIn("report-${System.nanoTime()}", "pw", "register"))
         GlobalData.setSystemInfo(runBlocking { a_2.t(HashMap(), "system/info").post<SystemInfo>().first() })
     }
 
-    /** The screen as ReportTypeLambda opens it for a tapped report type. */
+    /** The type screen as the private chat's menu opens it, then the submit screen its "Spam" row opens. */
     private fun open(): ReportSubmitActivity {
-        val intent = Intent(app, ReportSubmitActivity::class.java)
+        val intent = Intent(app, ReportTypeActivity::class.java)
             .putExtra("KEY_TO_USER_ID", "102")
             .putExtra("KEY_PEER_NAME", "Blue Kitchen")
-            .putExtra("KEY_TYPE_ID", "1")
-            .putExtra("KEY_TYPE_NAME", "Spam")
-        // Not made visible: the image grid is never laid out, so no row needs a binding.
-        return Robolectric.buildActivity(ReportSubmitActivity::class.java, intent).create().start().resume().get()
+        val types = Robolectric.buildActivity(ReportTypeActivity::class.java, intent).setup().get()
+        val list = types.binding.recyclerView
+        idleUntil { "Spam" in texts(list) }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.single { "Spam" in texts(it) }
+        row.findViewById<View>(R.id.root).performClick()
+        return Robolectric.buildActivity(ReportSubmitActivity::class.java, shadowOf(types).nextStartedActivity).setup().get()
     }
 
     private fun reports(): List<JsonObject> = api.state.array("reports").map { it.asJsonObject }
@@ -55,23 +63,14 @@ class ReportSubmitActivityTest {
     fun reportWithTextAndImageIsSubmitted() {
         val activity = open()
         val image = File(StandInApi.dir, "proof.jpg").apply { writeBytes("proof".toByteArray()) }
-        // What the picture selector's result adds; the gallery itself can't run here.
-        @Suppress("UNCHECKED_CAST")
-        val selected = ReportSubmitActivity::class.java.getDeclaredField("selectedImages")
-            .apply { isAccessible = true }.get(activity) as ArrayList<String>
-        selected.add(image.path)
+        // What the picture selector hands back; the gallery itself can't run here.
+        activity.chooseImagesCallback(6).onResult(arrayListOf(LocalMedia().apply { path = image.path; realPath = image.path }))
         activity.binding.etContent.setText("Spam links in chat")
 
         activity.binding.btnSubmit.performClick()
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil(30_000) { activity.isFinishing }
 
-        assertTrue(ShadowToast.getTextOfLatestToast().orEmpty(), activity.isFinishing)
         val report = reports().single { it.get("content").asString == "Spam links in chat" }
-        assertEquals("Spam links in chat", report.get("content").asString)
         assertEquals("102", report.get("to_user_id").asString)
         assertEquals("1", report.get("type_id").asString)
         assertTrue(report.get("images").asString.startsWith("http"))

@@ -1,40 +1,55 @@
 package com.media.blued_app.ui.chat
 
+import android.app.Activity
 import android.app.Application
-import com.amazonaws.regions.a_2
+import com.media.blued_app.AdRouter
+import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.utils.bindingAdapter
+import com.media.blued_app.GlobalData
+import com.media.blued_app.entity.message.FaqItem
 import com.media.blued_app.ui.StandInApi
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import com.media.blued_app.ui.StandInApi.idleUntil
+import com.media.blued_app.ui.StandInApi.texts
+import com.media.blued_app.ui.mine.SignInFlowTest
+import net.media.app.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The customer-service chat's requests: a message sent to support comes back in the list, with the FAQ. */
+/** The customer-service chat, opened by service://: a message sent to support is listed after the FAQ. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ServiceChatTest {
 
-    @Before
-    fun setUp() {
-        StandInApi.pointAppAtIt()
+    /** The chat as the mine screen's service entry opens it. */
+    private fun open(): ChatActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AdRouter.openDeepLink(host, "service://contact")
+        return Robolectric.buildActivity(ChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
     }
 
     @Test
-    fun sentMessageIsListedAfterTheFaq() {
-        // The parameters ChatActivity.requestSendMessage and requestChatMessages build.
-        runBlocking {
-            ChatSendMessageFlow(a_2.t(hashMapOf("type" to "text", "content" to "Where is my order?"), "user/sendMessage")).first()
-        }
+    fun sentMessageIsListedWithTheFaq() {
+        StandInApi.pointAppAtIt()
+        val token = SignInFlowTest.signIn("chat-${System.nanoTime()}", "pw", "register")
+        GlobalData.setToken(token)
+        val chat = open()
+        idleUntil { !chat.binding.list.bindingAdapter.models.isNullOrEmpty() }
 
-        val home = runBlocking { ChatMessagesFlow(a_2.t(hashMapOf("page" to 1), "user/chatMessages")).first() }
+        chat.binding.editInput.setText("Where is my order?")
+        chat.binding.imgSend.performClick()
+        idleUntil { chat.binding.editInput.text.isNullOrEmpty() }
 
-        assertEquals(listOf("How do I buy VIP?"), home.faq!!.map { it.title })
-        val message = home.message!!.single()
-        assertEquals("Where is my order?", message.content)
-        assertTrue(message.isMe)
+        val again = open()
+        idleUntil { "Where is my order?" in texts(again.binding.list) }
+        // The first row holds the FAQ in a list of its own.
+        val faq = again.binding.list.getChildAt(0).findViewById<RecyclerView>(R.id.list_faq)
+        assertEquals(listOf("How do I buy VIP?"), faq.bindingAdapter.models!!.map { (it as FaqItem).title })
+        val stored = StandInApi.api.state.array("chatMessages").map { it.asJsonObject }.single { it.get("owner").asString == token.userId }
+        assertEquals("Where is my order?", stored.get("content").asString)
     }
 }

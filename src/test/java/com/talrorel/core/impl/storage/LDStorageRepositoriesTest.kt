@@ -28,6 +28,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The messaging client's storage on Robolectric's SQLite, through the repositories and stores the
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
  * the text search.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class LDStorageRepositoriesTest {
     private lateinit var database: LDMessageDatabase
     private lateinit var conversations: LDConversationRepository

@@ -23,6 +23,7 @@ import com.media.blued_app.entity.FollowPost
 import com.media.blued_app.entity.PostItem
 import com.media.blued_app.entity.PostsHomeBean
 import com.media.blued_app.entity.RankFilter
+import com.media.blued_app.entity.ResultBean
 import com.media.blued_app.entity.UserInfo
 import com.media.blued_app.entity.VideoDetail
 import com.media.blued_app.entity.VideoLine
@@ -64,7 +65,7 @@ class ComicsActionHandler(
                 // Any searchType other than Comics uses the novel endpoint.
                 val url = if (activity.searchType == SearchType.Comics) "comics/doFavorite" else "novel/doFavorite"
 
-                post<Any>(url, "id" to activity.contentId)
+                post<ResultBean>(url, "id" to activity.contentId)
                     .lifecycleLoadingDialog(activity, { androidx.datastore.core.LambdaDispatcher(binding, 23).invoke(it) })
             }
 

@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import com.drake.brv.BindingAdapter
 import com.google.gson.TypeAdapter
 import com.google.gson.reflect.TypeToken
+import com.media.blued_app.adapter.ListActionHandler
 import com.media.blued_app.databinding.ActivityMyPostBinding
 import com.media.blued_app.entity.PostItem
 import com.media.blued_app.ext.setDefaultDebounceClick
@@ -79,14 +80,8 @@ class MyPostActivity : BaseActivity<ActivityMyPostBinding>() {
 
         override fun onAdapterSetup(adapter: BindingAdapter) {
             super.onAdapterSetup(adapter)
-            adapter.onClick(
-                R.id.btn_delete,
-            ) {
-                // modelPosition indexes the data list and layoutPosition the shown row, so each
-                // call gets its own index.
-                adapter.mutable.removeAt(modelPosition)
-                adapter.notifyItemRemoved(layoutPosition)
-            }
+            // post/delete, then the row goes.
+            adapter.onClick(R.id.btn_delete, block = ListActionHandler(8, this, adapter))
         }
 
         @OptIn(ExperimentalStdlibApi::class)

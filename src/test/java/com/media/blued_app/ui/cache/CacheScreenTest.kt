@@ -1,0 +1,135 @@
+package com.media.blued_app.ui.cache
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.amazonaws.regions.a_2
+import com.drake.brv.utils.models
+import com.elnevia.m3u8_download.VideoCache
+import com.elnevia.m3u8_download.helper.Default
+import com.google.gson.JsonParser
+import com.media.blued_app.GlobalData
+import com.media.blued_app.entity.MediaItem
+import com.media.blued_app.ui.StandInApi
+import com.media.blued_app.ui.StandInApi.idleUntil
+import com.media.blued_app.ui.mine.SignInFlowTest
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import net.media.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+import java.net.ServerSocket
+import java.time.Duration
+import kotlin.concurrent.thread
+
+/** The download screen: a requested video downloaded from its row, listed offline, played locally; a download deleted. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CacheScreenTest {
+
+    private lateinit var app: Application
+    private val media = File(StandInApi.dir, "media")
+    private val base = StandInApi.api.baseUrl().replace("/app/", "/media/")
+
+    @Before
+    fun setUp() {
+        app = StandInApi.pointAppAtIt()
+        // What the application's start sets up for the downloader.
+        Default.context = app
+        Default.mmkv = MMKV.defaultMMKV()
+        Default.primaryText = app.getExternalFilesDir(null)!!.path
+        GlobalData.setToken(SignInFlowTest.signIn("cache-${System.nanoTime()}", "pw", "register"))
+    }
+
+    /** A movie of this test's own whose line is an encrypted HLS playlist on the media area; [stall] is a segment url that never answers. */
+    private fun publish(id: String, segments: Int, stall: String? = null) {
+        File(media, "$id/key.bin").apply { parentFile!!.mkdirs() }.writeBytes("0123456789abcdef".toByteArray())
+        File(media, "$id/cover.png").writeBytes("cover".toByteArray())
+        val playlist = StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-MEDIA-SEQUENCE:0\n")
+        playlist.append("#EXT-X-KEY:METHOD=AES-128,URI=\"${base}$id/key.bin\",IV=0x00000000000000000000000000000001\n")
+        for (i in 0 until segments) {
+            File(media, "$id/s$i.ts").writeText("segment $i")
+            playlist.append("#EXTINF:10.0,\n${base}$id/s$i.ts\n")
+        }
+        if (stall != null) playlist.append("#EXTINF:10.0,\n$stall\n")
+        File(media, "$id/index.m3u8").writeText(playlist.append("#EXT-X-ENDLIST\n").toString())
+        StandInApi.api.state.array("movies").add(JsonParser.parseString("""{"id": "$id", "name": "Film $id", "type": "video",
+            "user_id": "101", "pay_type": "free", "duration": "30", "img": "${base}$id/cover.png", "img_x": "${base}$id/cover.png",
+            "links": [{"id": "l1", "name": "Line 1", "m3u8_url": "${base}$id/index.m3u8"}]}"""))
+        // The request a video's download asks the server for: the movie joins the user's downloads.
+        runBlocking { RequestFlow(a_2.t(hashMapOf("id" to id), "movie/download")).first() }
+    }
+
+    private fun open(): CacheActivity =
+        Robolectric.buildActivity(CacheActivity::class.java, Intent(app, CacheActivity::class.java)).setup().get()
+
+    private inline fun <reified T> CacheActivity.page(): T? = supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+
+    private fun RecyclerView.row(position: Int): View = findViewHolderForAdapterPosition(position)!!.itemView
+
+    private fun downloads(): List<String> =
+        runBlocking { RequestFlow(a_2.t(hashMapOf("page" to 1), "movie/download")).first() }.map { it.id!! }
+
+    @Test
+    fun videoIsCachedListedOfflineAndPlayedFromItsLocalPlaylist() {
+        val id = "cached${System.nanoTime()}"
+        publish(id, 3)
+        val activity = open()
+        val list = activity.page<CacheListFragment>()!!.binding.list
+        idleUntil { list.models.orEmpty().any { (it as MediaItem).id == id } }
+
+        list.row(0).findViewById<View>(R.id.btn_status).performClick()
+        // Once it succeeds, the row leaves the download list.
+        idleUntil(30_000) { list.models.orEmpty().none { (it as MediaItem).id == id } }
+        val local = File(Default.primaryText, "$id/local.m3u8")
+        assertTrue(local.readText(), local.readText().contains("$id/video_2.ts"))
+
+        activity.binding.pager.currentItem = 1
+        idleUntil { activity.page<OfflineFragment>()?.binding?.list?.models.orEmpty().any { (it as VideoCache).task == id } }
+        val offline = activity.page<OfflineFragment>()!!.binding.list
+        val row = offline.models!!.indexOfFirst { (it as VideoCache).task == id }
+        offline.row(row).findViewById<View>(R.id.btn_status).performClick()
+
+        val play = shadowOf(activity).nextStartedActivity
+        assertEquals(local.path, play.getStringExtra("url"))
+        val player = Robolectric.buildActivity(LocalPlayerActivity::class.java, play).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertFalse(player.isFinishing)
+        assertSame(player.binding.fullPlayer, GSYVideoManager.instance().listener())
+    }
+
+    @Test
+    fun deletedDownloadLosesItsFilesAndLeavesTheServersList() {
+        // A segment that never answers keeps the download running with its first files on disk.
+        val stall = ServerSocket(0)
+        thread(isDaemon = true) { runCatching { while (true) stall.accept() } }
+        val id = "deleted${System.nanoTime()}"
+        publish(id, 2, "http://127.0.0.1:${stall.localPort}/s.ts")
+        val activity = open()
+        val list = activity.page<CacheListFragment>()!!.binding.list
+        idleUntil { list.models.orEmpty().any { (it as MediaItem).id == id } }
+        list.row(0).findViewById<View>(R.id.btn_status).performClick()
+        val folder = File(Default.primaryText, id)
+        idleUntil(30_000) { File(folder, "video_1.ts").exists() }
+
+        list.row(0).findViewById<View>(R.id.btnDelete).performClick()
+        idleUntil { id !in downloads() }
+
+        assertFalse(folder.exists())
+        assertTrue(list.models.orEmpty().isEmpty())
+        stall.close()
+    }
+}

@@ -1,0 +1,279 @@
+package com.media.blued_app.ui.chat
+
+import android.app.Application
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.utils.bindingAdapter
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.media.blued_app.GlobalData
+import com.media.blued_app.entity.ImConversationItem
+import com.media.blued_app.entity.MessageSearchChatItem
+import com.media.blued_app.entity.PrivateMessageItem
+import com.media.blued_app.im.ImBridge
+import com.media.blued_app.im.ImChatSendGuard
+import com.media.blued_app.im.MessageSearchHistoryStore
+import com.media.blued_app.ui.StandInApi
+import com.media.blued_app.ui.mine.SignInModel
+import com.media.blued_app.ui.mine.UpActivity
+import com.media.stubserver.im.ImState
+import com.talrorel.core.ImStandIn
+import com.talrorel.core.common.sdk.ILDClient
+import com.talrorel.core.common.sdk.LDClient
+import com.talrorel.core.common.sdk.internal.LDSdkClientLoader
+import net.bqmwdlcu.kkmhukqm.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
+import java.time.Duration
+import java.util.Base64
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Private messages between two accounts of the stand-in app server, over the stand-in messaging server
+ * whose login user/info hands out. The app holds one messaging client, so the two users take turns on it:
+ * each signs in through the sign-in screen's model, and the app switches its messaging session to them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PrivateMessagesTest {
+
+    private lateinit var app: Application
+
+    @Before
+    fun setUp() {
+        app = StandInApi.pointAppAtIt()
+        StandInApi.pointMessagingAtIt()
+        // The device is online: the messaging client connects only then.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    @After
+    fun tearDown() {
+        // The app's send guard wraps the process's one messaging client (ImChatSendGuard); the client's own
+        // tests that follow send without the app's precheck, so the client is unwrapped again.
+        val ref = LDSdkClientLoader::class.java.getDeclaredField("delegateRef").apply { isAccessible = true }
+            .get(LDSdkClientLoader) as AtomicReference<ILDClient?>
+        ref.get()?.takeIf { it.javaClass.simpleName == "ImClientSendWrapper" }?.let { wrapper ->
+            ref.set(wrapper.javaClass.getDeclaredField("delegate").apply { isAccessible = true }.get(wrapper) as ILDClient)
+        }
+        (ImChatSendGuard::class.java.getDeclaredField("installState").apply { isAccessible = true }
+            .get(ImChatSendGuard) as AtomicReference<*>).set(null)
+        ImStandIn.finish()
+    }
+
+    /** Registers or signs in to [name] as the sign-in screen does; returns the user id once messaging is logged in. */
+    private fun signIn(name: String, register: Boolean): String {
+        val before = GlobalData.token?.token
+        SignInModel().apply {
+            account.set(name)
+            password.set("pw-$name")
+            confirmPassword.set("pw-$name")
+        }.signIn(app, isLogin = !register)
+        runCatching {
+            StandInApi.idleUntil(30_000) {
+                val id = GlobalData.token?.userId
+                GlobalData.token?.token != before && GlobalData.userInfo?.id == id && !ImBridge.isAccountSwitchInProgress() &&
+                    ImBridge.isImReady() && LDClient.runtimeManager.currentUserId() == id
+            }
+        }.onFailure {
+            throw AssertionError("not signed in to messaging: token=${GlobalData.token?.userId} user=${GlobalData.userInfo?.id} " +
+                "im=${GlobalData.userInfo?.imBaseInfo} prefs=${com.media.blued_app.im.ImPreferences.imToken} " +
+                "switching=${ImBridge.isAccountSwitchInProgress()} sdk=${LDClient.isInitialized()} " +
+                "ready=${ImBridge.isImReady()} imUser=${runCatching { LDClient.runtimeManager.currentUserId() }}", it)
+        }
+        return GlobalData.token!!.userId!!
+    }
+
+    private fun <T : android.app.Activity> open(cls: Class<T>, intent: Intent? = null): ActivityController<T> {
+        val started = intent ?: shadowOf(app).nextStartedActivity
+        assertEquals(cls.name, started.component!!.className)
+        return Robolectric.buildActivity(cls, started).setup()
+    }
+
+    /** The private chat with [peerId], opened from the peer's profile page as the app opens it. */
+    private fun openChatFromProfile(peerId: String): PrivateMessageActivity {
+        // UpActivity.start's intent.
+        val profile = open(UpActivity::class.java, Intent(app, UpActivity::class.java).putExtra("id", peerId)).get()
+        StandInApi.idleUntil { profile.userInfo != null }
+        profile.binding.btnPrivateMessage.performClick()
+        return open(PrivateMessageActivity::class.java).get()
+    }
+
+    private fun send(chat: PrivateMessageActivity, text: String) {
+        chat.binding.etContent.setText(text)
+        chat.binding.btnSend.performClick()
+    }
+
+    private fun sentTexts(from: String, to: String): List<String> =
+        StandInApi.im.state.messagesFor(from, ImState.directConvId(from, to), 0).filter { it.senderId == from }.map { it.content }
+
+    private fun rowOf(list: RecyclerView, targetId: String): View =
+        rowAt(list, list.bindingAdapter.models.orEmpty().indexOfFirst { it is ImConversationItem && it.targetId == targetId })
+
+    private fun rowAt(list: RecyclerView, position: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun aTextFromTheChatIsUnreadInThePeersListThenReadOnceOpened() {
+        val stamp = System.nanoTime()
+        val bob = signIn("bob$stamp", register = true)
+        val ann = signIn("ann$stamp", register = true)
+
+        val chat = openChatFromProfile(bob)
+        send(chat, "hello bob")
+        StandInApi.idleUntil { chat.binding.etContent.text.isEmpty() }
+        assertEquals(listOf("hello bob"), sentTexts(ann, bob))
+        chat.finish()
+
+        signIn("bob$stamp", register = false)
+        val listController = open(MessageListActivity::class.java, Intent(app, MessageListActivity::class.java))
+        val list = listController.get().binding.recyclerView
+        StandInApi.idleUntil { list.bindingAdapter.models.orEmpty().any { it is ImConversationItem && it.targetId == ann && it.unreadCount == 1 } }
+        val row = rowOf(list, ann)
+        assertTrue(StandInApi.texts(row).containsAll(listOf("hello bob", "1")))
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.tv_unread).visibility)
+
+        row.findViewById<View>(R.id.root).performClick()
+        val opened = open(PrivateMessageActivity::class.java)
+        StandInApi.idleUntil { opened.get().binding.recyclerView.bindingAdapter.models.orEmpty().isNotEmpty() }
+        opened.pause().stop().destroy()
+        listController.resume()
+        StandInApi.idleUntil { list.bindingAdapter.models.orEmpty().any { it is ImConversationItem && it.targetId == ann && it.unreadCount == 0 } }
+        assertEquals(View.GONE, rowOf(list, ann).findViewById<View>(R.id.tv_unread).visibility)
+        StandInApi.idleUntil { StandInApi.im.state.unreadCount(bob, ImState.directConvId(ann, bob)) == 0 }
+    }
+
+    @Test
+    fun aBlankMessageIsNotSent() {
+        val stamp = System.nanoTime()
+        val bob = signIn("bob$stamp", register = true)
+        val ann = signIn("ann$stamp", register = true)
+        val chat = openChatFromProfile(bob)
+
+        send(chat, "   ")
+        StandInApi.idleUntil { chat.chatInfo != null }
+
+        assertFalse(chat.binding.btnSend.isEnabled)
+        assertEquals(emptyList<String>(), sentTexts(ann, bob))
+        // The stand-in app server counted no greeting either: all free greetings are left.
+        assertEquals(2, chat.chatInfo!!.remain)
+    }
+
+    @Test
+    fun aGreetingOverTheFreeLimitIsStoppedWithItsDialog() {
+        val stamp = System.nanoTime()
+        val bob = signIn("bob$stamp", register = true)
+        val ann = signIn("ann$stamp", register = true)
+        val chat = openChatFromProfile(bob)
+        listOf("hi", "hello?").forEach { text ->
+            send(chat, text)
+            StandInApi.idleUntil { chat.binding.etContent.text.isEmpty() }
+            // The send button takes one tap a second.
+            Thread.sleep(1_000)
+        }
+
+        send(chat, "anyone there?")
+        StandInApi.idleUntil { chat.supportFragmentManager.findFragmentByTag("free_greetings_over_dialog") != null }
+
+        assertEquals(listOf("hi", "hello?"), sentTexts(ann, bob))
+        assertEquals("anyone there?", chat.binding.etContent.text.toString())
+    }
+
+    @Test
+    fun aSearchFindsTheSentTextAndOpensItsChat() {
+        val stamp = System.nanoTime()
+        val bob = signIn("bob$stamp", register = true)
+        signIn("ann$stamp", register = true)
+        val chat = openChatFromProfile(bob)
+        send(chat, "meet at the harbour")
+        StandInApi.idleUntil { chat.binding.etContent.text.isEmpty() }
+        chat.finish()
+        val list = open(MessageListActivity::class.java, Intent(app, MessageListActivity::class.java)).get()
+        StandInApi.idleUntil { list.conversations.any { it is ImConversationItem && it.targetId == bob } }
+
+        list.binding.layoutSearch.performClick()
+        val search = open(MessageSearchActivity::class.java).get()
+        search.binding.etSearch.setText("harbour")
+        search.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val results = search.binding.recyclerResults
+        // The search waits out its typing debounce.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        StandInApi.idleUntil { results.bindingAdapter.models.orEmpty().any { it is MessageSearchChatItem && it.targetId == bob } }
+        val position = results.bindingAdapter.models!!.indexOfFirst { it is MessageSearchChatItem && it.targetId == bob }
+        val row = rowAt(results, position)
+        assertTrue(StandInApi.texts(row).contains("meet at the harbour"))
+
+        row.findViewById<View>(R.id.root).performClick()
+        val opened = open(PrivateMessageActivity::class.java).get()
+        assertEquals(bob, opened.peerUserId)
+        StandInApi.idleUntil {
+            opened.binding.recyclerView.bindingAdapter.models.orEmpty()
+                .any { it is PrivateMessageItem && it.content == "meet at the harbour" }
+        }
+        assertEquals(listOf("harbour"), MessageSearchHistoryStore.getAll().take(1))
+    }
+
+    @Test
+    fun anImageSentOnceThePeerAnsweredIsShownInTheChat() {
+        val stamp = System.nanoTime()
+        val bob = signIn("bob$stamp", register = true)
+        val ann = signIn("ann$stamp", register = true)
+        openChatFromProfile(bob).let { send(it, "hi"); StandInApi.idleUntil { it.binding.etContent.text.isEmpty() }; it.finish() }
+        signIn("bob$stamp", register = false)
+        openChatFromProfile(ann).let { send(it, "hi ann"); StandInApi.idleUntil { it.binding.etContent.text.isEmpty() }; it.finish() }
+        signIn("ann$stamp", register = false)
+        val chat = openChatFromProfile(bob)
+        // Media unlock once the peer has answered.
+        StandInApi.idleUntil { chat.chatInfo?.isMediaSendUnlocked() == true }
+
+        chat.binding.btnPlus.performClick()
+        chat.binding.btnPickImage.performClick()
+        assertTrue(shadowOf(app).nextStartedActivity.component!!.className.startsWith("com.luck.picture.lib"))
+        // The user picks a photo in the picker, which hands it to the screen's callback.
+        val photo = File(app.cacheDir, "photo$stamp.png").apply { writeBytes(Base64.getDecoder().decode(PNG)) }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(arrayListOf(LocalMedia().apply { realPath = photo.path; path = photo.path; mimeType = "image/png" }))
+
+        StandInApi.idleUntil {
+            chat.binding.recyclerView.bindingAdapter.models.orEmpty().any { it is PrivateMessageItem && it.msgType == "image" && it.imageUrl != null }
+        }
+        val item = chat.binding.recyclerView.bindingAdapter.models!!.filterIsInstance<PrivateMessageItem>().last { it.msgType == "image" }
+        assertTrue(item.isSelf)
+        val row = rowAt(chat.binding.recyclerView, chat.binding.recyclerView.bindingAdapter.models!!.indexOf(item))
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.iv_content_image).visibility)
+        // The messaging server holds the message, its attachment the photo's bytes.
+        val stored = StandInApi.im.state.messagesFor(ann, ImState.directConvId(ann, bob), 0).last()
+        assertEquals(bob, stored.receiverId)
+        assertTrue(java.net.URL(item.imageUrl).readBytes().contentEquals(photo.readBytes()))
+    }
+
+    private companion object {
+        /** A 1x1 PNG. */
+        const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="
+    }
+}

@@ -1,0 +1,107 @@
+package com.media.blued_app.ui.mh
+
+import android.app.Application
+import androidx.appcompat.app.AppCompatActivity
+import com.amazonaws.regions.a_2
+import com.media.blued_app.GlobalData
+import com.media.blued_app.entity.SystemInfo
+import com.media.blued_app.net.post
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import com.media.blued_app.ui.StandInApi
+import com.media.blued_app.ui.StandInApi.idleUntil
+import com.media.blued_app.ui.StandInApi.texts
+import com.media.blued_app.ui.mh.cartoon.CartoonFragment
+import com.media.blued_app.ui.mh.comics.ComicsBlockFragment
+import com.media.blued_app.ui.mh.comics.ComicsDetailActivity
+import com.media.blued_app.ui.mh.comics.ComicsDetailFragment
+import com.media.blued_app.ui.mh.comics.ComicsFragment
+import net.bqmwdlcu.kkmhukqm.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.test.core.app.ApplicationProvider
+import java.time.Duration
+
+/** The comics tab of the main screen (jobs 15 and 17): its comics, cartoon and novel block pages. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MhScreensTest {
+
+    private lateinit var tab: MhFragment
+
+    @Before
+    fun setUp() {
+        StandInApi.pointAppAtIt()
+        // The main screen's tab in a plain host; the system info the start loaded names its sub tabs.
+        GlobalData.setSystemInfo(runBlocking { a_2.t(HashMap(), "system/info").post<SystemInfo>().first() })
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        tab = MhFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+    }
+
+    /** Lets the clock run too (the pages are laid out on frames) until done() holds. */
+    private fun showsUntil(done: () -> Boolean) = idleUntil {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        done()
+    }
+
+    /** The texts of the tab laid out on a tall screen, so that every block of a page is in view. */
+    private fun shown(): List<String> {
+        val root = tab.binding.root
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 6000)
+        return texts(root)
+    }
+
+    @Test
+    fun aComicsBlockIsLoadedAndPaged() {
+        // The first page: the comics blocks of comics/home, each with its first items.
+        showsUntil { shown().contains("Sky Garden") }
+        assertFalse(shown().contains("Paper Moon"))
+
+        // The fantasy block's refresh asks comics/search for its next page and adds it.
+        val block = (tab.fragments[0] as ComicsFragment).childFragmentManager.fragments.single() as ComicsBlockFragment
+        val list = block.binding.list
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.single { texts(it).contains("fantasy") }
+        row.findViewById<View>(R.id.btn_refresh).performClick()
+        showsUntil { shown().contains("Paper Moon") }
+    }
+
+    @Test
+    fun aComicIsOpenedFromItsBlock() {
+        showsUntil { shown().contains("Sky Garden") }
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        views(tab.binding.root).first { it.id == R.id.root && texts(it).contains("Sky Garden") }.performClick()
+
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(ComicsDetailActivity::class.java.name, intent.component!!.className)
+        val detail = Robolectric.buildActivity(ComicsDetailActivity::class.java, intent).setup().get()
+        idleUntil { detail.binding.txtTitle.text.toString() == "Sky Garden" }
+        // The detail page lists the chapters.
+        val chapters = (detail.fragments.value.first() as ComicsDetailFragment).requireBinding().rvChapter
+        idleUntil { chapters.adapter!!.itemCount == 2 }
+        chapters.measure(0, 0)
+        chapters.layout(0, 0, 1080, 2000)
+        assertTrue(texts(chapters).containsAll(listOf("Chapter 1", "Chapter 2")))
+    }
+
+    @Test
+    fun theCartoonBlocksAreLoaded() {
+        tab.binding.vp.currentItem = 1
+        val cartoon = tab.fragments[1] as CartoonFragment
+        // movie/home's blocks, one a tag, each headed by its name.
+        showsUntil { texts(cartoon.binding.root.also { shown() }).containsAll(listOf("travel", "food", "drama")) }
+    }
+}

@@ -1,0 +1,112 @@
+package com.media.blued_app.ui.mh.novel
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import com.media.blued_app.bean.SearchType
+import com.media.blued_app.service.AudioService
+import com.media.blued_app.ui.StandInApi
+import com.media.blued_app.ui.StandInApi.idleUntil
+import com.media.blued_app.ui.mh.comics.ComicsDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.time.Duration
+
+/** The novel screens (job 16): a text chapter read and the next one reached; an audio chapter played through AudioService. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NovelScreensTest {
+
+    private lateinit var app: Application
+    private val host by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
+
+    @Before
+    fun setUp() {
+        app = StandInApi.pointAppAtIt()
+    }
+
+    private fun nextStarted(): Intent {
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity
+    }
+
+    /** The novel's detail as the lists open it, then its read button, which opens the first chapter. */
+    private fun readFirstChapter(novelId: String): Intent {
+        ComicsDetailActivity.start(host, novelId, SearchType.Novel)
+        val detail = Robolectric.buildActivity(ComicsDetailActivity::class.java, nextStarted()).setup().get()
+        idleUntil { detail.binding.txtTitle.text.isNotEmpty() }
+        detail.binding.btnRead.performClick()
+        return nextStarted()
+    }
+
+    @Test
+    fun aChapterIsReadAndTheNextOneReached() {
+        val intent = readFirstChapter("n1")
+        assertEquals(NovelReadActivity::class.java.name, intent.component!!.className)
+        val reader = Robolectric.buildActivity(NovelReadActivity::class.java, intent).setup().get()
+        idleUntil { reader.binding.txt.text.toString() == "The market opened before dawn." }
+        assertEquals("Chapter 1", reader.binding.tvTitle.text.toString())
+
+        reader.binding.btnNext.performClick()
+        idleUntil { reader.binding.txt.text.toString() == "Lanterns were lit along the quay." }
+        assertEquals("Chapter 2", reader.binding.tvTitle.text.toString())
+    }
+
+    @Test
+    fun anAudioChapterPlaysThroughTheAudioServiceWithItsProgress() {
+        // The episode's file in the stand-in's media area: five minutes of 1 kHz 8-bit mono sound.
+        val wav = wav(300 * 1000)
+        File(StandInApi.dir, "media/n2/1.wav").apply { parentFile!!.mkdirs() }.writeBytes(wav)
+        val url = StandInApi.api.baseUrl().replace("/app/", "/media/n2/1.wav")
+        // The device's decoder: what it reads from that file (its length), for that address only.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(wav.size - 44, 0))
+        // The host's part: the system binds the service the screen asks for.
+        val service = Robolectric.buildService(AudioService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioService::class.java), service.musicControl)
+
+        val intent = readFirstChapter("n2")
+        assertEquals(NovelPlayActivity::class.java.name, intent.component!!.className)
+        val player = Robolectric.buildActivity(NovelPlayActivity::class.java, intent).setup().get()
+        idleUntil { service.mediaPlayer!!.isPlaying }
+        assertEquals("Episode 1", player.binding.txtName.text.toString())
+
+        // The bar shows the played time out of the episode's length, moving on as it plays.
+        val shown = bubble(player)
+        assertTrue(shown, shown.endsWith("/05:00"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(seconds(shown) + 2, seconds(bubble(player)))
+    }
+
+    /** The time bubble the progress bar draws. */
+    private fun bubble(player: NovelPlayActivity): String {
+        val bar = player.binding.seekBar
+        bar.layout(0, 0, 600, 60)
+        val canvas = Canvas(Bitmap.createBitmap(600, 60, Bitmap.Config.ARGB_8888))
+        bar.draw(canvas)
+        return shadowOf(canvas).getDrawnTextEvent(shadowOf(canvas).textHistoryCount - 1).text
+    }
+
+    private fun seconds(bubble: String) = bubble.substringBefore('/').split(':').let { it[0].toInt() * 60 + it[1].toInt() }
+
+    private fun wav(samples: Int): ByteArray {
+        val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+        header.put("RIFF".toByteArray()).putInt(36 + samples).put("WAVEfmt ".toByteArray())
+            .putInt(16).putShort(1).putShort(1).putInt(1000).putInt(1000).putShort(1).putShort(8)
+            .put("data".toByteArray()).putInt(samples)
+        return header.array() + ByteArray(samples) { 128.toByte() }
+    }
+}

@@ -1,0 +1,148 @@
+package com.media.blued_app.ui.mine
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.core.view.isVisible
+import com.media.blued_app.GlobalData
+import com.media.blued_app.ui.StandInApi
+import com.media.blued_app.ui.mine.child.CollectActivity
+import com.media.blued_app.ui.mine.child.HistoryActivity
+import com.media.blued_app.ui.mine.child.MyPostActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.media.blued_app.ui.StandInApi.idleUntil
+import com.media.blued_app.ui.StandInApi.texts
+import com.google.gson.JsonObject
+import org.robolectric.shadows.ShadowToast
+import net.media.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The profile, VIP, redeem-code and list screens, opened from the mine tab, each test as an account of its own. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, qualifiers = "w400dp-h3000dp")
+class MineScreensTest {
+
+    private lateinit var app: android.app.Application
+    private lateinit var tab: MineFragment
+
+    @Before
+    fun setUp() {
+        app = StandInApi.pointAppAtIt()
+        GlobalData.setToken(SignInFlowTest.signIn("mine-${System.nanoTime()}", "pw", "register"))
+        tab = MineTab.open()
+    }
+
+    private fun me(): String = GlobalData.token!!.userId!!
+
+    @Test
+    fun aChangedNicknameIsShown() {
+        tab.binding.ivSetting.performClick()
+        val info = MineTab.opened<MineInfoActivity>()
+        info.binding.layoutName.performClick()
+        val request = shadowOf(info).peekNextStartedActivityForResult().intent
+        val nick = MineTab.opened<NickNameActivity>()
+        nick.findViewById<EditText>(R.id.et_content).setText("Night Owl")
+        nick.binding.submit.performClick()
+        idleUntil { nick.isFinishing }
+
+        assertEquals("Night Owl", StandInApi.api.state.user(me()).get("nickname").asString)
+        shadowOf(info).receiveResult(request, shadowOf(nick).resultCode, shadowOf(nick).resultIntent)
+        assertEquals("Night Owl", info.binding.txtName.text.toString())
+        // Back on the tab, a pull to refresh shows it.
+        tab.refreshUserInfo()
+        idleUntil { tab.binding.tvName.text.toString() == "Night Owl" }
+    }
+
+    @Test
+    fun aVipOrderStaysUnpaidUntilThePaymentIsMarkedPaid() {
+        assertFalse(tab.binding.ivVip.isVisible)
+        tab.binding.clVip.performClick()
+        val screen = MineTab.launched<VipActivity>()
+        val vip = screen.get()
+        idleUntil { vip.selectedItem != null }
+        vip.binding.btnBuy.performClick()
+        vip.payDialog!!.findViewById<View>(R.id.btn_pay)!!.performClick()
+        idleUntil { vip.pendingPayment != null }
+        // The order's pay page opens outside the app.
+        assertEquals(Intent.ACTION_VIEW, shadowOf(app).nextStartedActivity.action)
+        val orderId = vip.pendingPayment!!.orderId!!
+
+        // Back from the pay page unpaid: the screen polls the order, which stays unpaid.
+        screen.pause().resume()
+        MineTab.waitUntil { vip.verifyJob?.isCompleted == true }
+        assertEquals("processing", vip.statusDialog!!.getState())
+        assertEquals("pending", StandInApi.api.state.order(orderId).get("pay_status").asString)
+        assertFalse(StandInApi.api.state.isVip(StandInApi.api.state.user(me())))
+
+        StandInApi.api.state.markPaid(orderId)
+        // The status dialog's button checks again.
+        vip.statusDialog!!.requireView().findViewById<View>(R.id.btn_action).performClick()
+        MineTab.waitUntil { vip.pendingPayment!!.confirmed }
+        tab.refreshUserInfo()
+        idleUntil { tab.binding.ivVip.isVisible }
+    }
+
+    @Test
+    fun aRedeemCodeIsAcceptedOnceAndRefusedTheSecondTime() {
+        val code = "GIFT${System.nanoTime()}"
+        StandInApi.api.state.array("codes").add(JsonObject().apply { addProperty("code", code) })
+        MineTab.row(tab.binding.rv2, tab.getString(R.string.exchange_vip_center)).performClick()
+        val exchange = MineTab.opened<ExchangeActivity>()
+
+        exchange.binding.etContent.setText(code)
+        exchange.binding.tvSubmit.performClick()
+        idleUntil { code in texts(exchange.binding.rv) }
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(StandInApi.api.state.isVip(StandInApi.api.state.user(me())))
+
+        ShadowToast.reset()
+        Thread.sleep(1000) // past the button's debounce
+        exchange.binding.etContent.setText(code)
+        exchange.binding.tvSubmit.performClick()
+        idleUntil { ShadowToast.getLatestToast() != null }
+        assertNotEquals("兑换成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(code, exchange.binding.etContent.text.toString())
+    }
+
+    @Test
+    fun aFavouriteAndAHistoryEntryAreListed() {
+        // What the video screens record for this account.
+        StandInApi.api.state.add(me(), "movies:favorite", "m1")
+        StandInApi.api.state.add(me(), "movies:history", "m2")
+
+        MineTab.row(tab.binding.rv2, tab.getString(R.string.mine_history)).performClick()
+        val history = MineTab.opened<HistoryActivity>()
+        idleUntil { "Harbour Nights" in texts(history.binding.vp) }
+        assertFalse("Mountain Road" in texts(history.binding.vp))
+
+        MineTab.row(tab.binding.rv1, tab.getString(R.string.mine_collect)).performClick()
+        val favourites = MineTab.opened<CollectActivity>()
+        idleUntil { "Mountain Road" in texts(favourites.binding.vp) }
+    }
+
+    @Test
+    fun aPostIsDeletedFromMyPosts() {
+        val id = "mine-post-${System.nanoTime()}"
+        StandInApi.api.state.array("posts").add(JsonObject().apply {
+            addProperty("id", id); addProperty("user_id", me()); addProperty("title", "My own $id")
+            addProperty("content", "Mine."); addProperty("pay_type", "free"); addProperty("status", 0)
+        })
+        MineTab.row(tab.binding.rv1, tab.getString(R.string.mine_posts)).performClick()
+        val posts = MineTab.opened<MyPostActivity>()
+        val row = MineTab.row(posts.supportFragmentManager.fragments.first().requireView().findViewById(R.id.list), "My own $id")
+        // The row holder's own delete button.
+        (generateSequence(row) { it.parent as? View }.first { it.parent is RecyclerView })
+            .findViewById<View>(R.id.btn_delete).performClick()
+        idleUntil { StandInApi.api.state.find("posts", id) == null }
+        idleUntil { "My own $id" !in texts(posts.binding.vp2) }
+    }
+}

@@ -1,0 +1,194 @@
+package com.media.blued_app.ui.play
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.media.blued_app.AdRouter
+import com.media.blued_app.GlobalData
+import com.media.blued_app.ui.StandInApi
+import com.media.blued_app.ui.StandInApi.idleUntil
+import com.media.blued_app.ui.mine.SignInFlowTest
+import com.media.blued_app.ui.mine.VipActivity
+import com.media.blued_app.ui.mine.WalletActivity
+import com.media.blued_app.ui.posts.post.PostCommentFragment
+import com.media.blued_app.entity.Comment
+import com.drake.brv.utils.models
+import net.media.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+import java.time.Duration
+
+/**
+ * The video detail screen (job 12) against the stand-in: the trial of a paid video ending in its paywall for a
+ * user without VIP, a coin purchase unlocking it, and a comment posted and listed. Playback is media3 under
+ * Robolectric: its position moves as the test moves the clock.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class VideoDetailTest {
+
+    companion object {
+        /**
+         * A playlist of [seconds] at path in the stand-in's media area. It is a master playlist naming its codec, so
+         * media3 prepares it without a segment; no decoder is here, so media3 plays it on its clock.
+         */
+        fun writePlaylist(path: String, seconds: Int = 60) {
+            val file = File(StandInApi.dir, "media/$path").apply { parentFile.mkdirs() }
+            file.writeText("#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=64000,CODECS=\"mp4a.40.2\"\n${file.name}.media.m3u8\n")
+            File(file.parentFile, "${file.name}.media.m3u8").writeText("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:5\n" +
+                "#EXT-X-MEDIA-SEQUENCE:0\n" + (0 until seconds / 5).joinToString("") { "#EXTINF:5.0,\ns$it.aac\n" } + "#EXT-X-ENDLIST\n")
+        }
+
+        /** Playlists for every line of the stand-in's videos that names one in its media area. */
+        fun writeSeedPlaylists() {
+            for (movie in StandInApi.api.state.array("movies")) {
+                for (line in movie.asJsonObject.getAsJsonArray("links") ?: continue) {
+                    for (key in listOf("m3u8_url", "preview_m3u8_url")) {
+                        val url = line.asJsonObject[key]?.asString ?: continue
+                        if (url.startsWith("/media/")) writePlaylist(url.removePrefix("/media/"))
+                    }
+                }
+            }
+        }
+
+        /** A video of the stand-in with a one-minute playlist and a trial of [trial] seconds. */
+        fun addVideo(id: String, payType: String, money: Int, trial: Int, type: String = "video"): JsonObject {
+            writePlaylist("$id/index.m3u8")
+            val url = "/media/$id/index.m3u8"
+            val item = JsonParser.parseString("""{"id": "$id", "name": "Video $id", "type": "$type", "user_id": "101",
+                "pay_type": "$payType", "money": $money, "duration": "60", "tags": [{"id": "1", "name": "travel"}],
+                "links": [{"id": "l1", "name": "Line 1", "m3u8_url": "$url", "preview_m3u8_url": "$url", "max_preview_time": $trial}]}""").asJsonObject
+            StandInApi.api.state.array("movies").add(item)
+            return item
+        }
+
+        /** Moves the clock by ms in steps, letting media3's thread and the screen's timers run. */
+        fun play(ms: Long, until: () -> Boolean = { false }) {
+            var left = ms
+            while (left > 0 && !until()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+                Thread.sleep(20)
+                left -= 250
+            }
+        }
+    }
+
+    private lateinit var app: Application
+    private lateinit var userId: String
+
+    @Before
+    fun setUp() {
+        app = StandInApi.pointAppAtIt()
+    }
+
+    private fun asNewAccount(name: String) {
+        val token = SignInFlowTest.signIn("$name-${System.nanoTime()}", "pw", "register")
+        GlobalData.setToken(token)
+        GlobalData.setUserInfo(null)
+        userId = token.userId!!
+    }
+
+    /** Opens the video as a moviedetail:// link of an ad opens it, and waits for its detail. */
+    private fun open(id: String): VideoDetailActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AdRouter.openUrl(host, "moviedetail://$id")
+        val activity = Robolectric.buildActivity(VideoDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        idleUntil { activity.viewModel.videoDetail.value != null }
+        return activity
+    }
+
+    private fun coinDialog(activity: VideoDetailActivity) =
+        activity.supportFragmentManager.findFragmentByTag("coin_unlock") as DialogFragment?
+
+    @Test
+    fun aCoinVideosTrialEndsInItsPaywallAndABuyTheServerAcceptsUnlocksIt() {
+        asNewAccount("coin-viewer")
+        StandInApi.api.state.addBalance(StandInApi.api.state.user(userId), 10)
+        addVideo("vd-coin", "coin", 3, 5)
+        val activity = open("vd-coin")
+        val player = activity.binding.playerView
+
+        play(20_000) { player.trialEnded }
+        assertTrue("the trial didn't end", player.trialEnded)
+        idleUntil { coinDialog(activity)?.dialog?.isShowing == true }
+        assertFalse(StandInApi.api.state.has(userId, "movies:bought", "vd-coin"))
+        play(3_000)
+        assertFalse("playing on after the trial", player.gsyVideoManager.isPlaying)
+
+        coinDialog(activity)!!.dialog!!.findViewById<View>(R.id.btn_coin_unlock_confirm).performClick()
+        idleUntil { activity.isPurchased }
+        // Bought for the line it plays.
+        assertTrue(StandInApi.api.state.has(userId, "movies:bought", "vd-coin:l1"))
+        assertEquals(7, StandInApi.api.state.balance(StandInApi.api.state.user(userId)))
+        assertNull(player.trialType)
+        play(15_000) { player.gsyVideoManager.currentPosition > 8_000 }
+        assertTrue("not playing past the trial", player.gsyVideoManager.currentPosition > 8_000)
+    }
+
+    @Test
+    fun aCoinVideosPaywallWithTooFewCoinsSellsNothingAndOpensTheWallet() {
+        asNewAccount("poor-viewer")
+        addVideo("vd-poor", "coin", 3, 5)
+        val activity = open("vd-poor")
+
+        play(20_000) { activity.binding.playerView.trialEnded }
+        play(4_000) { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(WalletActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertNull(coinDialog(activity))
+        assertFalse(StandInApi.api.state.has(userId, "movies:bought", "vd-poor:l1"))
+    }
+
+    @Test
+    fun aVipVideosTrialEndsAndItsUnlockOpensTheVipPage() {
+        asNewAccount("vip-less-viewer")
+        addVideo("vd-vip", "vip", 0, 4)
+        val activity = open("vd-vip")
+        val player = activity.binding.playerView
+
+        play(20_000) { player.trialEnded }
+        assertTrue("the trial didn't end", player.trialEnded)
+        play(3_000)
+        assertFalse("playing on after the trial", player.gsyVideoManager.isPlaying)
+
+        player.findViewById<View>(R.id.btn_vip_trial_unlock).performClick()
+        assertEquals(VipActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aCommentIsPostedAndListed() {
+        asNewAccount("commenter")
+        val activity = open("m1")
+        activity.binding.pager.currentItem = 1
+        idleUntil { activity.supportFragmentManager.fragments.any { it is VideoCommentFragment && it.isResumed } }
+        val words = "Fine road ${System.nanoTime()}"
+        activity.findViewById<TextView>(R.id.edit_content).text = words
+        activity.findViewById<View>(R.id.view_send).performClick()
+
+        idleUntil {
+            StandInApi.api.state.array("comments").any {
+                it.asJsonObject["content"].asString == words && it.asJsonObject["object_id"].asString == "m1"
+            }
+        }
+        // Posted, the input is cleared and the comment list, loaded again, holds it.
+        val list = activity.supportFragmentManager.fragments.filterIsInstance<VideoCommentFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<PostCommentFragment>().single().binding.list
+        play(15_000) { list.models.orEmpty().any { (it as Comment).content == words } }
+        assertTrue(list.models.orEmpty().any { (it as Comment).content == words })
+        assertEquals("", activity.findViewById<TextView>(R.id.edit_content).text.toString())
+    }
+}

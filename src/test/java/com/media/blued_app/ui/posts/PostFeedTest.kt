@@ -1,0 +1,165 @@
+package com.media.blued_app.ui.posts
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.amazonaws.regions.a_2
+import com.drake.brv.utils.bindingAdapter
+import com.google.gson.JsonObject
+import com.media.blued_app.GlobalData
+import com.media.blued_app.dialog.CoinUnlockDialog
+import com.media.blued_app.ui.mine.WalletActivity
+import com.media.blued_app.entity.PostItem
+import com.media.blued_app.entity.SystemInfo
+import com.media.blued_app.net.post
+import com.media.blued_app.ui.MainActivity
+import com.media.blued_app.ui.StandInApi
+import com.media.blued_app.ui.StandInApi.idleUntil
+import android.os.Looper
+import java.time.Duration
+import com.media.blued_app.ui.StandInApi.texts
+import com.media.blued_app.ui.posts.post.HomePostItemFragment
+import com.media.blued_app.ui.posts.post.PostDetailsActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import net.media.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The community posts (job 21): the feed paged, a post opened, liked and commented; a paid post unlocked with coins. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, qualifiers = "w400dp-h3000dp")
+class PostFeedTest {
+
+    private lateinit var app: Application
+
+    @Before
+    fun setUp() {
+        app = StandInApi.pointAppAtIt()
+        // What the welcome screen stores before the main screen opens: the system info and the device's session.
+        val info = runBlocking { a_2.t(HashMap(), "system/info").post<SystemInfo>().first() }
+        GlobalData.setSystemInfo(info)
+        info.token?.let { GlobalData.setToken(it) }
+    }
+
+    @Test
+    fun theFeedPagesAndAPostIsOpenedLikedAndCommented() {
+        // More posts than one page holds.
+        repeat(21) {
+            StandInApi.api.state.array("posts").add(JsonObject().apply {
+                addProperty("id", "feed-$it"); addProperty("user_id", "102"); addProperty("title", "Feed post $it")
+                addProperty("content", "Paging."); addProperty("pay_type", "free"); addProperty("status", 1)
+            })
+        }
+        val feed = openFeed()
+        val list = feed.binding.list
+        assertEquals(20, list.bindingAdapter.models!!.size)
+        // Scrolling to the list's end loads the next page.
+        list.smoothScrollToPosition(19)
+        idleFrames { list.bindingAdapter.models!!.size > 20 }
+
+        // The seed's free post opens from its row.
+        val row = rowWith(list, "Market haul")
+        row.findViewById<View>(R.id.root).performClick()
+        val details = openDetails(shadowOf(app).nextStartedActivity)
+        idleFrames { texts(details.binding.root).contains("Looks fresh.") }
+
+        val header = details.binding.root.findViewById<View>(R.id.view_praise)
+        header.performClick()
+        idleFrames { StandInApi.api.state.has(me(), "posts:love", "p1") }
+
+        details.binding.editContent.setText("Great greens")
+        details.binding.viewSend.performClick()
+        idleFrames { texts(details.commentFragment!!.binding.list).contains("Great greens") }
+        assertTrue(StandInApi.api.state.array("comments").any {
+            it.asJsonObject["object_id"].asString == "p1" && it.asJsonObject["content"].asString == "Great greens"
+        })
+    }
+
+    @Test
+    fun aPaidPostIsRefusedWithoutCoinsThenUnlockedWithCoins() {
+        val user = StandInApi.api.state.user(me())
+        StandInApi.api.state.addBalance(user, -StandInApi.api.state.balance(user))
+        // p2 costs 2 coins.
+        rowWith(openFeed().binding.list, "Ridge at sunrise").findViewById<View>(R.id.root).performClick()
+        var details = openDetails(shadowOf(app).nextStartedActivity)
+        val unlock = details.binding.root.findViewById<TextView>(R.id.btn)
+        assertEquals("支付2金币解锁观看完整帖子", unlock.text.toString())
+
+        unlock.performClick()
+        // Too few coins: no purchase, and the wallet opens instead.
+        idleFrames { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(WalletActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertFalse(StandInApi.api.state.has(me(), "posts:bought", "p2"))
+
+        StandInApi.api.state.addBalance(user, 5)
+        // The button takes one tap a second (of the wall clock).
+        Thread.sleep(1000)
+        unlock.performClick()
+        val comments = details.commentFragment!!
+        idleFrames { comments.childFragmentManager.findFragmentByTag("coin_unlock")?.view != null }
+        val dialog = comments.childFragmentManager.findFragmentByTag("coin_unlock") as CoinUnlockDialog
+        dialog.requireView().findViewById<View>(R.id.btn_coin_unlock_confirm).performClick()
+        // Unlocked: the post opens again, now with its files.
+        idleFrames { shadowOf(app).peekNextStartedActivity() != null }
+        details = openDetails(shadowOf(app).nextStartedActivity)
+        assertTrue(details.commentFragment!!.postBean!!.canView)
+        assertEquals(3, StandInApi.api.state.balance(user))
+    }
+
+    /** The posts tab's feed, as the web page's "posts community" link opens it on the main screen. */
+    private fun openFeed(): HomePostItemFragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).putExtra("extra_open_posts_community", true)).setup().get()
+        idleFrames { feed(main)?.let { (it.binding.list.bindingAdapter.models?.size ?: 0) > 0 } == true }
+        return feed(main)!!
+    }
+
+    /** Opens the post's screen from the intent the app started, and waits for its comments. */
+    private fun openDetails(intent: Intent): PostDetailsActivity {
+        assertEquals(PostDetailsActivity::class.java.name, intent.component!!.className)
+        val details = Robolectric.buildActivity(PostDetailsActivity::class.java, intent).setup().get()
+        // The derived layout wraps the comment list's frame, which leaves the list no height: it fills the screen here.
+        details.binding.fragmentContainer.layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f)
+        idleFrames { details.commentFragment?.binding?.list?.bindingAdapter?.headers?.isNotEmpty() == true }
+        return details
+    }
+
+    /** Waits as idleUntil does, letting the clock run so that layout and animation frames come. */
+    private fun idleFrames(done: () -> Boolean) =
+        idleUntil(30_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
+
+    private fun me(): String = GlobalData.getToken2()!!.userId!!
+
+    /** The posts list shown in the posts tab's first page. */
+    private fun feed(main: FragmentActivity): HomePostItemFragment? =
+        fragments(main.supportFragmentManager.fragments).filterIsInstance<HomePostItemFragment>().firstOrNull { it.isResumed }
+
+    private fun fragments(list: List<Fragment>): List<Fragment> =
+        list + list.filter { it.isAdded }.flatMap { fragments(it.childFragmentManager.fragments) }
+
+    /** The list row that shows this text. */
+    private fun rowWith(list: RecyclerView, title: String): View {
+        list.scrollToPosition(list.bindingAdapter.models!!.indexOfFirst { (it as? PostItem)?.title == title })
+        var row: View? = null
+        idleFrames {
+            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(title) }
+            row != null
+        }
+        return row!!
+    }
+}

@@ -1,0 +1,73 @@
+package com.media.blued_app.ui.shortvideo
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import com.google.gson.JsonParser
+import com.media.blued_app.GlobalData
+import com.media.blued_app.ui.StandInApi
+import com.media.blued_app.ui.mine.SignInFlowTest
+import com.media.blued_app.ui.play.VideoDetailTest.Companion.play
+import com.media.blued_app.ui.play.VideoDetailTest.Companion.writeSeedPlaylists
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The short-video feed (job 13) of the short-video screen: paging, loading more, like and follow. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ShortFeedTest {
+
+    @Before
+    fun setUp() {
+        StandInApi.pointAppAtIt()
+    }
+
+    @Test
+    fun theFeedPagesToTheNextVideoLoadsMoreAtTheEndAndKeepsALikeAndAFollow() {
+        val token = SignInFlowTest.signIn("feed-${System.nanoTime()}", "pw", "register")
+        GlobalData.setToken(token)
+        // More than one page (20) of videos, and the seed's playlists.
+        repeat(25) {
+            StandInApi.api.state.array("movies").add(JsonParser.parseString(
+                """{"id": "feed-${System.nanoTime()}-$it", "name": "Feed $it", "type": "short", "user_id": "102", "pay_type": "free"}"""))
+        }
+        writeSeedPlaylists()
+
+        // As the home's short-video block opens it; its recommended page is the feed.
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ShortActivity::class.java, Intent(host, ShortActivity::class.java)).setup().get()
+        lateinit var feed: TiktokFragment
+        play(10_000) {
+            activity.supportFragmentManager.fragments.filterIsInstance<TiktokFragment>().firstOrNull()
+                ?.takeIf { it.adapter.itemCount > 0 }?.also { feed = it } != null
+        }
+        assertEquals(20, feed.adapter.itemCount)
+
+        feed.binding.viewPager2.currentItem = 1
+        val second = feed.adapter.getData()[1]
+        play(10_000) { feed.findActivePlayer()?.mediaItem === second && GSYVideoManager.instance().isPlaying }
+        val page = feed.findActivePlayer()!!
+        assertTrue(page.mediaItem === second)
+        assertTrue("the next video isn't playing", GSYVideoManager.instance().isPlaying)
+        assertTrue(GSYVideoManager.instance().listener() === page.binding.playerView)
+
+        page.binding.btnLike.performClick()
+        play(5_000) { page.binding.btnLike.isSelected }
+        assertTrue(StandInApi.api.state.has(token.userId, "movies:love", second.id))
+        page.binding.ivFollow.performClick()
+        play(5_000) { page.binding.ivFollow.visibility == View.GONE }
+        assertTrue(StandInApi.api.state.has(token.userId, "users:follow", second.userId))
+
+        feed.binding.viewPager2.currentItem = 19
+        play(10_000) { feed.adapter.itemCount > 20 }
+        assertTrue(feed.adapter.itemCount > 20)
+    }
+}
