@@ -16,9 +16,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Inflates some of the app's layouts with the app theme and finds the views their bindings look up. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class LayoutsTest {
     private final LayoutInflater inflater = LayoutInflater.from(
             new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme));

@@ -158,9 +158,12 @@ final class ApiPaths {
         String type = call.str("type");
         String category = call.str("category");
         String userId = call.path.endsWith("/my") ? call.userId() : call.str("user_id");
+        // One's own items by review status ("0" in review, "1" published, "2" refused).
+        String status = call.path.endsWith("/my") ? call.str("status") : "";
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement element : state.array(kind)) {
             JsonObject item = element.getAsJsonObject();
+            if (!status.isEmpty() && !text(item, "status").equals(status)) continue;
             String title = (text(item, "name") + " " + text(item, "title") + " " + text(item, "content")).toLowerCase(Locale.ROOT);
             if (!keywords.isEmpty() && !title.contains(keywords)) continue;
             if (!tag.isEmpty() && !hasTag(item, tag)) continue;
@@ -623,8 +626,35 @@ final class ApiPaths {
         item.addProperty("user_id", call.userId());
         item.addProperty("status", 0);
         item.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
+        if (kind.equals("posts")) {
+            // A post keeps its categories (names joined by commas) as tags and its images (urls joined
+            // by commas) and video as files, in the seed's style.
+            JsonArray categories = new JsonArray();
+            for (String name : call.str("categories").split(",")) {
+                for (JsonElement tag : state.array("tags")) {
+                    if (text(tag.getAsJsonObject(), "name").equals(name.trim())) categories.add(tag.deepCopy());
+                }
+            }
+            item.add("categories", categories);
+            JsonArray files = new JsonArray();
+            for (String url : call.str("images").split(",")) {
+                if (!url.isBlank()) files.add(file("image", url.trim()));
+            }
+            if (!call.str("files").isEmpty()) files.add(file("video", call.str("files")));
+            item.add("files", files);
+        }
         state.array(kind).add(item);
         return view(kind, item, call.user);
+    }
+
+    private JsonObject file(String type, String url) {
+        JsonObject file = new JsonObject();
+        file.addProperty("id", state.newId());
+        file.addProperty("type", type);
+        file.addProperty("url", url);
+        // Where the post's screens read it.
+        file.addProperty(type.equals("image") ? "image" : "video_link", url);
+        return file;
     }
 
     private JsonObject delete(String kind, Call call) {

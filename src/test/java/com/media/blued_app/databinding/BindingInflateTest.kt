@@ -20,12 +20,13 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.media.blued_app.ui.AppStartRunner
 import java.io.File
 import java.lang.reflect.Modifier
 
 /** Inflates the binding classes that were written or mended and binds their variables. */
-@RunWith(RobolectricTestRunner::class)
+// the app as it starts: BluedApp after the manifest's providers (a layout's views read the app's stored state)
+@RunWith(AppStartRunner::class)
 class BindingInflateTest {
     // an activity, as the screens inflate these layouts (the status bar view reads its activity)
     private val inflater = LayoutInflater.from(

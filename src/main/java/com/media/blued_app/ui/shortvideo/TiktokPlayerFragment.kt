@@ -67,7 +67,7 @@ class TiktokPlayerFragment : BaseFragment<FragmentTiktokPlayerBinding>(), SmartF
             layoutDramaBottom.setOnClickListener { showDetailDialog(0) }
         }
         // The buttons' server actions: follow, like, favourite, comment, unlock and the rest.
-        //MUT TiktokPlayerActions(this, 26)(binding)
+        TiktokPlayerActions(this, 26)(binding)
     }
 
     override fun onPrepareLoad() {

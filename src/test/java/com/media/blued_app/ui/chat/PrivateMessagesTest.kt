@@ -16,16 +16,13 @@ import com.media.blued_app.entity.ImConversationItem
 import com.media.blued_app.entity.MessageSearchChatItem
 import com.media.blued_app.entity.PrivateMessageItem
 import com.media.blued_app.im.ImBridge
-import com.media.blued_app.im.ImChatSendGuard
 import com.media.blued_app.im.MessageSearchHistoryStore
 import com.media.blued_app.ui.StandInApi
 import com.media.blued_app.ui.mine.SignInModel
 import com.media.blued_app.ui.mine.UpActivity
 import com.media.stubserver.im.ImState
 import com.talrorel.core.ImStandIn
-import com.talrorel.core.common.sdk.ILDClient
 import com.talrorel.core.common.sdk.LDClient
-import com.talrorel.core.common.sdk.internal.LDSdkClientLoader
 import net.bqmwdlcu.kkmhukqm.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,7 +40,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.time.Duration
 import java.util.Base64
-import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Private messages between two accounts of the stand-in app server, over the stand-in messaging server
@@ -71,15 +67,7 @@ class PrivateMessagesTest {
 
     @After
     fun tearDown() {
-        // The app's send guard wraps the process's one messaging client (ImChatSendGuard); the client's own
-        // tests that follow send without the app's precheck, so the client is unwrapped again.
-        val ref = LDSdkClientLoader::class.java.getDeclaredField("delegateRef").apply { isAccessible = true }
-            .get(LDSdkClientLoader) as AtomicReference<ILDClient?>
-        ref.get()?.takeIf { it.javaClass.simpleName == "ImClientSendWrapper" }?.let { wrapper ->
-            ref.set(wrapper.javaClass.getDeclaredField("delegate").apply { isAccessible = true }.get(wrapper) as ILDClient)
-        }
-        (ImChatSendGuard::class.java.getDeclaredField("installState").apply { isAccessible = true }
-            .get(ImChatSendGuard) as AtomicReference<*>).set(null)
+        // The client reads its socket on the main thread: it logs out and its frames in flight are handled.
         ImStandIn.finish()
     }
 
@@ -91,18 +79,11 @@ class PrivateMessagesTest {
             password.set("pw-$name")
             confirmPassword.set("pw-$name")
         }.signIn(app, isLogin = !register)
-        runCatching {
-            StandInApi.idleUntil(30_000) {
-                val id = GlobalData.token?.userId
-                GlobalData.token?.token != before && GlobalData.userInfo?.id == id && !ImBridge.isAccountSwitchInProgress() &&
-                    ImBridge.isImReady() && LDClient.runtimeManager.currentUserId() == id
-            }
-        }.onFailure {
-            throw AssertionError("not signed in to messaging: token=${GlobalData.token?.userId} user=${GlobalData.userInfo?.id} " +
-                "im=${GlobalData.userInfo?.imBaseInfo} prefs=${com.media.blued_app.im.ImPreferences.imToken} " +
-                "switching=${ImBridge.isAccountSwitchInProgress()} sdk=${LDClient.isInitialized()} " +
-                "ready=${ImBridge.isImReady()} imUser=${runCatching { LDClient.runtimeManager.currentUserId() }}", it)
-        }
+        runCatching { StandInApi.idleUntil(30_000) {
+            val id = GlobalData.token?.userId
+            GlobalData.token?.token != before && GlobalData.userInfo?.id == id && !ImBridge.isAccountSwitchInProgress() &&
+                ImBridge.isImReady() && LDClient.runtimeManager.currentUserId() == id
+        } }.onFailure { throw AssertionError("DIAG token=${GlobalData.token?.userId} ${GlobalData.token?.token != before} user=${GlobalData.userInfo?.id} sw=${ImBridge.isAccountSwitchInProgress()} ready=${ImBridge.isImReady()} im=${LDClient.runtimeManager.currentUserId()} conn=${LDClient.runtimeManager.isConnected()} prefs=${com.media.blued_app.im.ImPreferences.imToken.take(20)} last=${ImBridge.lastSuccessfulLoginToken.take(20)}") }
         return GlobalData.token!!.userId!!
     }
 
@@ -157,8 +138,10 @@ class PrivateMessagesTest {
         val row = rowOf(list, ann)
         assertTrue(StandInApi.texts(row).containsAll(listOf("hello bob", "1")))
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.tv_unread).visibility)
+        assertEquals(1, StandInApi.im.state.unreadCount(bob, ImState.directConvId(ann, bob)))
 
         row.findViewById<View>(R.id.root).performClick()
+        listController.pause()
         val opened = open(PrivateMessageActivity::class.java)
         StandInApi.idleUntil { opened.get().binding.recyclerView.bindingAdapter.models.orEmpty().isNotEmpty() }
         opened.pause().stop().destroy()

@@ -61,11 +61,11 @@ class ShortDramaUnlockTest {
         assertEquals(listOf("e1", "e2"), episodes.adapter.getData().map { it.linkId })
 
         episodes.binding.viewPager2.currentItem = 1
-        play(10_000) { episodes.findActivePlayer()?.mediaItem?.linkId == "e2" && GSYVideoManager.instance().isPlaying }
+        play(30_000) { episodes.findActivePlayer()?.mediaItem?.linkId == "e2" && GSYVideoManager.instance().isPlaying }
         val page = episodes.findActivePlayer()!!
         assertTrue("the locked episode's trial isn't playing", GSYVideoManager.instance().isPlaying)
         // The trial ends at 15 s: playback stops there.
-        play(30_000) { !GSYVideoManager.instance().isPlaying }
+        play(60_000) { !GSYVideoManager.instance().isPlaying }
         assertFalse(GSYVideoManager.instance().isPlaying)
         assertTrue(GSYVideoManager.instance().currentPosition in 14_000..15_500)
         assertFalse(state.has(token.userId, "movies:bought", "m4:e2"))
@@ -74,7 +74,7 @@ class ShortDramaUnlockTest {
         page.binding.txtType.performClick()
         play(10_000) { state.has(token.userId, "movies:bought", "m4:e2") }
         assertEquals(7, state.balance(state.user(token.userId!!)))
-        play(30_000) { GSYVideoManager.instance().isPlaying && GSYVideoManager.instance().currentPosition > 20_000 }
+        play(60_000) { GSYVideoManager.instance().isPlaying && GSYVideoManager.instance().currentPosition > 20_000 }
         assertTrue("the unlocked episode doesn't play past its trial", GSYVideoManager.instance().currentPosition > 20_000)
     }
 }

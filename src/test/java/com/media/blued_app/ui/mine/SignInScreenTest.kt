@@ -85,9 +85,8 @@ class SignInScreenTest {
         val tab = MineTab.open()
         // The system's media store, which keeps what the app saves to the gallery.
         val gallery = ByteArrayOutputStream()
-        shadowOf(app.contentResolver).setNextDatabaseIdForInserts(4242)
-        shadowOf(app.contentResolver).registerOutputStream(
-            ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 4242), gallery)
+        for (row in 1L..20L) shadowOf(app.contentResolver).registerOutputStreamSupplier(
+            ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row)) { gallery }
 
         MineTab.row(tab.binding.rv2, tab.getString(R.string.mine_idcard)).performClick()
         idleUntil { tab.childFragmentManager.findFragmentByTag("CertificateDialog")?.view?.isLaidOut == true }

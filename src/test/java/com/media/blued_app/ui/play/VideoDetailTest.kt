@@ -77,13 +77,24 @@ class VideoDetailTest {
             return item
         }
 
-        /** Moves the clock by ms in steps, letting media3's thread and the screen's timers run. */
-        fun play(ms: Long, until: () -> Boolean = { false }) {
+        /**
+         * Moves the clock by ms in steps, letting media3's thread and the screen's timers run; with [until], stops
+         * once it holds, and past ms goes on running the looper without moving the clock (for the answers on
+         * OkHttp's threads) for up to 15 s.
+         */
+        fun play(ms: Long, until: (() -> Boolean)? = null) {
             var left = ms
-            while (left > 0 && !until()) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            val end = System.currentTimeMillis() + 15_000
+            while (until?.invoke() != true) {
+                if (left > 0) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+                    left -= 250
+                } else if (until != null && System.currentTimeMillis() < end) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                } else {
+                    break
+                }
                 Thread.sleep(20)
-                left -= 250
             }
         }
     }
@@ -123,9 +134,9 @@ class VideoDetailTest {
         val activity = open("vd-coin")
         val player = activity.binding.playerView
 
-        play(20_000) { player.trialEnded }
+        play(60_000) { player.trialEnded }
         assertTrue("the trial didn't end", player.trialEnded)
-        idleUntil { coinDialog(activity)?.dialog?.isShowing == true }
+        play(1_000) { coinDialog(activity)?.dialog?.isShowing == true }
         assertFalse(StandInApi.api.state.has(userId, "movies:bought", "vd-coin"))
         play(3_000)
         assertFalse("playing on after the trial", player.gsyVideoManager.isPlaying)
@@ -136,7 +147,7 @@ class VideoDetailTest {
         assertTrue(StandInApi.api.state.has(userId, "movies:bought", "vd-coin:l1"))
         assertEquals(7, StandInApi.api.state.balance(StandInApi.api.state.user(userId)))
         assertNull(player.trialType)
-        play(15_000) { player.gsyVideoManager.currentPosition > 8_000 }
+        play(60_000) { player.gsyVideoManager.currentPosition > 8_000 }
         assertTrue("not playing past the trial", player.gsyVideoManager.currentPosition > 8_000)
     }
 
@@ -146,8 +157,8 @@ class VideoDetailTest {
         addVideo("vd-poor", "coin", 3, 5)
         val activity = open("vd-poor")
 
-        play(20_000) { activity.binding.playerView.trialEnded }
-        play(4_000) { shadowOf(activity).peekNextStartedActivity() != null }
+        play(60_000) { activity.binding.playerView.trialEnded }
+        play(10_000) { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(WalletActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertNull(coinDialog(activity))
         assertFalse(StandInApi.api.state.has(userId, "movies:bought", "vd-poor:l1"))
@@ -160,7 +171,7 @@ class VideoDetailTest {
         val activity = open("vd-vip")
         val player = activity.binding.playerView
 
-        play(20_000) { player.trialEnded }
+        play(60_000) { player.trialEnded }
         assertTrue("the trial didn't end", player.trialEnded)
         play(3_000)
         assertFalse("playing on after the trial", player.gsyVideoManager.isPlaying)

@@ -11,9 +11,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The search page's local history in the Room database media_database, through the page's own helpers. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class SearchHistoryTest {
 
     @Before

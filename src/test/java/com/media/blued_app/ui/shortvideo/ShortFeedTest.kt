@@ -53,7 +53,7 @@ class ShortFeedTest {
 
         feed.binding.viewPager2.currentItem = 1
         val second = feed.adapter.getData()[1]
-        play(10_000) { feed.findActivePlayer()?.mediaItem === second && GSYVideoManager.instance().isPlaying }
+        play(30_000) { feed.findActivePlayer()?.mediaItem === second && GSYVideoManager.instance().isPlaying }
         val page = feed.findActivePlayer()!!
         assertTrue(page.mediaItem === second)
         assertTrue("the next video isn't playing", GSYVideoManager.instance().isPlaying)

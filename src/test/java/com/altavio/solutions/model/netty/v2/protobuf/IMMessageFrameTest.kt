@@ -18,12 +18,14 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * One IMMessage per binary WebSocket frame: the client sends message.toByteArray().toByteString()
  * and reads a frame back with bytes.toByteArray().parseEnvelope() (LDWsLongConnectionManager).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class IMMessageFrameTest {
 
     private fun frameOf(message: IMProtocol.IMMessage): ByteString = message.toByteArray().toByteString()

@@ -1,0 +1,56 @@
+package com.media.blued_app.ui.common
+
+import android.app.Activity
+import android.app.Application
+import com.amazonaws.regions.a_2
+import com.drake.brv.utils.models
+import com.media.blued_app.GlobalData
+import com.media.blued_app.bean.SearchType
+import com.media.blued_app.entity.MediaItem
+import com.media.blued_app.entity.SystemInfo
+import com.media.blued_app.net.post
+import com.media.blued_app.ui.StandInApi
+import com.media.blued_app.ui.play.VideoDetailTest.Companion.play
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A tag's page (job 20): one list a sort of the system's video sorts, each holding only the tag's videos. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TagDetailsTest {
+
+    @Before
+    fun setUp() {
+        StandInApi.pointAppAtIt()
+        // What the welcome screen keeps of system/info.
+        GlobalData.setSystemInfo(runBlocking { a_2.t(HashMap(), "system/info").post<SystemInfo>().first() })
+    }
+
+    @Test
+    fun aTagsPageListsOnlyItsVideosUnderEachSort() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // As a tag's "more" on the home tab opens it.
+        TagDetailsActivity.start(host, """{"tag":"travel"}""", "travel", SearchType.Video, "1")
+        val activity = Robolectric.buildActivity(TagDetailsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        fun ids(order: String) = activity.supportFragmentManager.fragments.filterIsInstance<VideoListFragment>()
+            .firstOrNull { it.params["order"] == order }?.binding?.list?.models.orEmpty().map { (it as MediaItem).id }
+
+        play(10_000) { ids("new").isNotEmpty() }
+        assertTrue(ids("new").containsAll(listOf("m1", "m2")))
+        assertFalse(ids("new").contains("m3"))
+        // The hot sort, the next tab, puts the most watched first.
+        activity.binding.vp.currentItem = 1
+        play(10_000) { ids("hot").isNotEmpty() }
+        assertEquals(listOf("m2", "m1"), ids("hot").filter { it == "m1" || it == "m2" })
+    }
+}
