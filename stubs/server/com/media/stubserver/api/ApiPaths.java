@@ -43,8 +43,9 @@ final class ApiPaths {
         switch (path) {
             case "user/login": return state.login(call.str("device_id").isEmpty() ? call.deviceId : call.str("device_id"));
             case "system/info": return systemInfo(call);
-            case "system/track": case "system/doLogs": return ok();
-            case "system/appHome": return state.array("apps");
+            case "system/track": return track(call);
+            case "system/doLogs": return ok();
+            case "system/appHome": return appHome();
             case "movie/aiHome": return aiHome(call);
             case "system/captcha": return state.captchas.issue(call.str("key"));
             case "system/unlock": state.captchas.answer(call.str("key"), call.str("value")); return ok();
@@ -225,6 +226,30 @@ final class ApiPaths {
             blocks.add(block);
         }
         home.add("block", blocks);
+        return home;
+    }
+
+    /** A tracked click or visit, kept with who made it: {object_type, object_id, object_name, user_id}. */
+    private JsonObject track(Call call) {
+        JsonObject track = new JsonObject();
+        for (String key : new String[] {"object_type", "object_id", "object_name"}) track.addProperty(key, call.str(key));
+        track.addProperty("user_id", call.userId());
+        state.array("tracks").add(track);
+        return ok();
+    }
+
+    /** The app centre: the banner, the partner apps as its hot list, and one group of them. */
+    private JsonObject appHome() {
+        JsonObject home = new JsonObject();
+        home.add("banner", state.seed.getAsJsonObject("system").get("ad"));
+        home.add("ad_items", new JsonArray());
+        home.add("hot_items", state.array("apps"));
+        JsonObject group = new JsonObject();
+        group.addProperty("name", "Partners");
+        group.add("items", state.array("apps"));
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        home.add("group_items", groups);
         return home;
     }
 

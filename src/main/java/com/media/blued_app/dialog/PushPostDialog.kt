@@ -11,7 +11,7 @@ import com.media.blued_app.ext.setDefaultDebounceClick
 import net.bqmwdlcu.kkmhukqm.R
 
 /**
- * Full-height bottom sheet. Each of its four controls only dismisses it.
+ * Full-height bottom sheet: an image post, a video post, or cancel.
  */
 class PushPostDialog(context: Context) : BottomSheetDialog(context, R.style.BottomSheetDialog) {
     private lateinit var binding: DialogPushPostBinding
@@ -20,10 +20,10 @@ class PushPostDialog(context: Context) : BottomSheetDialog(context, R.style.Bott
         super.onCreate(savedInstanceState)
         binding = DialogPushPostBinding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)
-        binding.tvCancel.setDefaultDebounceClick { dismiss() }
-        binding.image.setDefaultDebounceClick { dismiss() }
-        binding.video.setDefaultDebounceClick { dismiss() }
-        binding.close.setDefaultDebounceClick { dismiss() }
+        binding.tvCancel.setDefaultDebounceClick(PushPostDialogClickHandler(this, 0))
+        binding.image.setDefaultDebounceClick(PushPostDialogClickHandler(this, 1))
+        binding.video.setDefaultDebounceClick(PushPostDialogClickHandler(this, 2))
+        binding.close.setDefaultDebounceClick(PushPostDialogClickHandler(this, 0))
     }
 
     override fun onStart() {

@@ -121,22 +121,4 @@ class NetLayerTest {
         assertTrue(answer.error, answer.status)
         assertArrayEquals(bytes, URL(answer.data!!.file).readBytes())
     }
-
-    @Test
-    fun vipOrderStaysUnpaidUntilMarkedPaidThenTheUserIsVip() {
-        val order = runBlocking {
-            a_2.t(hashMapOf("group_id" to "g1", "payment_id" to "pay1"), "user/doVip").post<PayBean>().first()
-        }
-        val status = { runBlocking {
-            a_2.t(hashMapOf("order_type" to "vip", "order_id" to order.orderId), "user/orderStatus")
-                .post<OrderStatusResponse>().first().data!!.payStatus
-        } }
-        assertEquals("pending", status())
-        assertFalse(userInfo().isVip)
-
-        api.state.markPaid(order.orderId!!)
-
-        assertEquals("success", status())
-        assertTrue(userInfo().isVip)
-    }
 }

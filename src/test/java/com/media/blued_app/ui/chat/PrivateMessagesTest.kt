@@ -67,7 +67,11 @@ class PrivateMessagesTest {
 
     @After
     fun tearDown() {
-        // The client reads its socket on the main thread: it logs out and its frames in flight are handled.
+        // The app leaves its messaging session as on a switch to an account without one, so that no re-login
+        // is left running; the client reads its socket on the main thread, so its frames in flight are handled.
+        var left = false
+        ImBridge.switchAccountSession(null) { left = true }
+        StandInApi.idleUntil { left }
         ImStandIn.finish()
     }
 
@@ -79,11 +83,11 @@ class PrivateMessagesTest {
             password.set("pw-$name")
             confirmPassword.set("pw-$name")
         }.signIn(app, isLogin = !register)
-        runCatching { StandInApi.idleUntil(30_000) {
+        StandInApi.idleUntil(30_000) {
             val id = GlobalData.token?.userId
             GlobalData.token?.token != before && GlobalData.userInfo?.id == id && !ImBridge.isAccountSwitchInProgress() &&
                 ImBridge.isImReady() && LDClient.runtimeManager.currentUserId() == id
-        } }.onFailure { throw AssertionError("DIAG token=${GlobalData.token?.userId} ${GlobalData.token?.token != before} user=${GlobalData.userInfo?.id} sw=${ImBridge.isAccountSwitchInProgress()} ready=${ImBridge.isImReady()} im=${LDClient.runtimeManager.currentUserId()} conn=${LDClient.runtimeManager.isConnected()} prefs=${com.media.blued_app.im.ImPreferences.imToken.take(20)} last=${ImBridge.lastSuccessfulLoginToken.take(20)}") }
+        }
         return GlobalData.token!!.userId!!
     }
 

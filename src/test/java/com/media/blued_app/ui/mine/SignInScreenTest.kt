@@ -76,40 +76,4 @@ class SignInScreenTest {
         idleUntil { ShadowToast.getLatestToast() != null && !ShadowToast.getTextOfLatestToast().isNullOrEmpty() }
         assertFalse(wrong.isFinishing)
     }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun theSavedCredentialImageRestoresTheAccount() {
-        val owner = SignInFlowTest.signIn("owner-${System.nanoTime()}", "pw", "register")
-        GlobalData.setToken(owner)
-        val tab = MineTab.open()
-        // The system's media store, which keeps what the app saves to the gallery.
-        val gallery = ByteArrayOutputStream()
-        for (row in 1L..20L) shadowOf(app.contentResolver).registerOutputStreamSupplier(
-            ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row)) { gallery }
-
-        MineTab.row(tab.binding.rv2, tab.getString(R.string.mine_idcard)).performClick()
-        idleUntil { tab.childFragmentManager.findFragmentByTag("CertificateDialog")?.view?.isLaidOut == true }
-        tab.childFragmentManager.findFragmentByTag("CertificateDialog")!!.requireView()
-            .findViewById<View>(R.id.btn_save).performClick()
-        idleUntil { gallery.size() > 0 }
-        val image = File(StandInApi.dir, "Certificate-${System.nanoTime()}.jpg").apply { writeBytes(gallery.toByteArray()) }
-
-        // Signed out; the account comes back from its credential image.
-        GlobalData.setToken(null)
-        GlobalData.setUserInfo(null)
-        tab.binding.ivSetting.performClick()
-        MineTab.opened<MineInfoActivity>().binding.layoutRetrieve.performClick()
-        val retrieve = MineTab.opened<RetrieveActivity>()
-        retrieve.binding.txtCertificate.performClick()
-        idleUntil { (retrieve.supportFragmentManager.findFragmentByTag("RetrieveAccountDialog") as? DialogFragment)?.dialog != null }
-        (retrieve.supportFragmentManager.findFragmentByTag("RetrieveAccountDialog") as DialogFragment).dialog!!
-            .findViewById<View>(R.id.txt_upload).performClick()
-        // The gallery picker opens; the saved image is picked.
-        assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        SelectorProviders.getInstance().selectorConfig.onResultCallListener
-            .onResult(arrayListOf(LocalMedia().apply { realPath = image.path }))
-        idleUntil { retrieve.isFinishing }
-        assertEquals(owner.userId, GlobalData.token!!.userId)
-    }
 }

@@ -2,6 +2,7 @@ package com.media.blued_app.ui.posts
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.LinearLayout
@@ -13,19 +14,24 @@ import com.amazonaws.regions.a_2
 import com.drake.brv.utils.bindingAdapter
 import com.google.gson.JsonObject
 import com.media.blued_app.GlobalData
+import com.media.blued_app.bean.PostType
 import com.media.blued_app.dialog.CoinUnlockDialog
-import com.media.blued_app.ui.mine.WalletActivity
+import com.media.blued_app.entity.ImageBlock
 import com.media.blued_app.entity.PostItem
 import com.media.blued_app.entity.SystemInfo
+import com.media.blued_app.entity.Token
 import com.media.blued_app.net.post
 import com.media.blued_app.ui.MainActivity
 import com.media.blued_app.ui.StandInApi
 import com.media.blued_app.ui.StandInApi.idleUntil
-import android.os.Looper
-import java.time.Duration
 import com.media.blued_app.ui.StandInApi.texts
+import com.media.blued_app.ui.mine.UpActivity
+import com.media.blued_app.ui.mine.WalletActivity
+import com.media.blued_app.ui.mine.child.FansActivity
+import com.media.blued_app.ui.posts.image.ImageBlockFragment
 import com.media.blued_app.ui.posts.post.HomePostItemFragment
 import com.media.blued_app.ui.posts.post.PostDetailsActivity
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import net.media.app.R
@@ -40,12 +46,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The community posts (job 21): the feed paged, a post opened, liked and commented; a paid post unlocked with coins. */
+/**
+ * The community posts (job 21): the feed paged, a post opened, liked and commented; a paid post unlocked with
+ * coins; its author's page (job 26), followed and then listed among the follows; the square's image page (job 22).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w400dp-h3000dp")
 class PostFeedTest {
 
     private lateinit var app: Application
+    private lateinit var mainActivity: MainActivity
 
     @Before
     fun setUp() {
@@ -121,10 +131,44 @@ class PostFeedTest {
         assertEquals(3, StandInApi.api.state.balance(user))
     }
 
+    @Test
+    fun anUpOwnerIsFollowedAndListedAmongFollows() {
+        // A new account of its own, so that no other test's follows count.
+        GlobalData.setToken(runBlocking {
+            a_2.t(hashMapOf("account_name" to "fan-${System.nanoTime()}", "account_password" to "pw", "type" to "register"),
+                "user/findByAccount").post<Token>().first()
+        })
+        // The author of p2 (Studio North) opens from the avatar on its row.
+        rowWith(openFeed().binding.list, "Ridge at sunrise").findViewById<View>(R.id.iv_avatar).performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(UpActivity::class.java.name, intent.component!!.className)
+        val up = Robolectric.buildActivity(UpActivity::class.java, intent).setup().get()
+        idleFrames { up.userInfo != null }
+        up.binding.btnFocus.performClick()
+        idleFrames { StandInApi.api.state.has(me(), "users:follow", "101") }
+        idleFrames { up.binding.btnFocus.isChecked }
+
+        // The follows tab of the fans page.
+        val fans = Robolectric.buildActivity(FansActivity::class.java).setup().get()
+        idleFrames { texts(fans.binding.root).contains("Studio North") }
+    }
+
+    @Test
+    fun theSquaresImagePageShowsItsBlocks() {
+        openFeed()
+        // The posts tab's third page: the image square, its blocks by tag.
+        val block = fragments(mainActivity.supportFragmentManager.fragments).filterIsInstance<ImageBlockFragment>()
+            .first { it.postType == PostType.Image }
+        idleFrames { block.binding.list.bindingAdapter.models.orEmpty().any { (it as? ImageBlock)?.name == "food" } }
+        val food = block.binding.list.bindingAdapter.models!!.filterIsInstance<ImageBlock>().single { it.name == "food" }
+        assertTrue(food.items!!.any { it.title == "Market haul" })
+    }
+
     /** The posts tab's feed, as the web page's "posts community" link opens it on the main screen. */
     private fun openFeed(): HomePostItemFragment {
         val main = Robolectric.buildActivity(MainActivity::class.java,
             Intent(app, MainActivity::class.java).putExtra("extra_open_posts_community", true)).setup().get()
+        mainActivity = main
         idleFrames { feed(main)?.let { (it.binding.list.bindingAdapter.models?.size ?: 0) > 0 } == true }
         return feed(main)!!
     }

@@ -1,5 +1,6 @@
 package com.media.blued_app.ui.mine.child
 
+import androidx.datastore.core.LambdaDispatcher
 import com.media.blued_app.databinding.ActivityFansBinding
 import com.media.common.base.core.BaseActivity
 
@@ -14,6 +15,8 @@ class FansActivity : BaseActivity<ActivityFansBinding>() {
 
     override fun initView() {
         setTitleText("我的粉丝")
+        // The follows and fans tabs.
+        LambdaDispatcher(this, 28).invoke(binding)
     }
 
     companion object

@@ -3,21 +3,29 @@ package com.media.blued_app.ui.posts.push
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.amazonaws.regions.a_2
 import com.drake.brv.utils.bindingAdapter
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
+import com.media.blued_app.AdRouter
 import com.media.blued_app.GlobalData
 import com.media.blued_app.databinding.DialogSelectTagBinding
 import com.media.blued_app.dialog.SelectTagsDialogFragment
 import com.media.blued_app.entity.PostItem
 import com.media.blued_app.entity.SystemInfo
+import com.media.blued_app.entity.Token
 import com.media.blued_app.net.post
 import com.media.blued_app.ui.StandInApi
 import com.media.blued_app.ui.StandInApi.idleUntil
 import com.media.blued_app.ui.mine.child.MyPostActivity
+import com.media.blued_app.ui.mine.child.MyVideoActivity
+import com.media.blued_app.ui.mine.child.PushVideoActivity
+import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import net.media.app.R
@@ -31,10 +39,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import java.io.File
-import java.time.Duration
 
-/** Publishing a post (job 24) with its images uploaded (job 25), from the my-posts page. */
+/** Publishing a post (job 24) with its images uploaded (job 25), from the my-posts page; an AI edit's coin price. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w400dp-h3000dp")
 class PublishPostTest {
@@ -58,9 +64,9 @@ class PublishPostTest {
         chooseFirstTag(push)
         push.binding.edTitle.setText("Two lakes")
         push.binding.edContent.setText("North and south.")
-        pickImages(push, image("a.png"), image("b.png"))
+        pickImages(push.binding.fileList, image("a.png"), image("b.png"))
         push.binding.btn.performClick()
-        try { idleFrames { push.isFinishing } } catch (e: IllegalStateException) { error("DEBUG ${ShadowToast.getTextOfLatestToast()} ${push.viewModel.uploadState.value} ${push.binding.fileList.bindingAdapter.models.orEmpty().map { (it as? LocalMedia)?.realPath }}") }
+        idleFrames { push.isFinishing }
 
         val saved = StandInApi.api.state.array("posts").map { it.asJsonObject }.single { it["title"]?.asString == "Two lakes" }
         assertEquals(me(), saved["user_id"].asString)
@@ -83,13 +89,63 @@ class PublishPostTest {
         val push = openPush()
         chooseFirstTag(push)
         push.binding.edTitle.setText("No words")
-        pickImages(push, image("c.png"))
+        pickImages(push.binding.fileList, image("c.png"))
         push.binding.btn.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         assertEquals("请填写内容", ShadowToast.getTextOfLatestToast())
         assertTrue(!push.isFinishing)
         assertTrue(StandInApi.api.state.array("posts").none { it.asJsonObject["title"]?.asString == "No words" })
+    }
+
+    @Test
+    fun aVideoIsUploadedInChunksAndPublished() {
+        // The my-videos page's title button opens the video upload screen.
+        val mine = Robolectric.buildActivity(MyVideoActivity::class.java).setup().get()
+        mine.titleBarBinding!!.titleRight.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(PushVideoActivity::class.java.name, intent.component!!.className)
+        val push = Robolectric.buildActivity(PushVideoActivity::class.java, intent).setup().get()
+        push.binding.btnChose.performClick()
+        chooseFirstTag(push.supportFragmentManager)
+        idleFrames { push.selectedImages.isNotEmpty() }
+        push.binding.edTitle.setText("Rain on the pier")
+        pick({ push.binding.ivCover.performClick() }, image("cover.png"))
+        // Two and a half chunks of 1 MiB.
+        val video = File(StandInApi.dir, "pier.mp4").apply { writeBytes(ByteArray(5 * 512 * 1024) { (it / 7).toByte() }) }
+        pick({ push.binding.ivVideo.performClick() }, video)
+        idleFrames { push.videoMedia != null }
+        push.binding.btn.performClick()
+        idleFrames { push.isFinishing }
+
+        val movie = StandInApi.api.state.array("movies").map { it.asJsonObject }.single { it["name"]?.asString == "Rain on the pier" }
+        assertEquals(me(), movie["user_id"].asString)
+        // The stored video is the file, put together again from its chunks.
+        val stored = File(StandInApi.dir, "media/" + movie["m3u8_url"].asString.substringAfter("/media/"))
+        assertTrue(stored.readBytes().contentEquals(video.readBytes()))
+    }
+
+    @Test
+    fun anAiEditIsRefusedWithoutEnoughCoins() {
+        // A new account: no coins.
+        GlobalData.setToken(runBlocking {
+            a_2.t(hashMapOf("account_name" to "ai-${System.nanoTime()}", "account_password" to "pw", "type" to "register"),
+                "user/findByAccount").post<Token>().first()
+        })
+        // An "aity://" link (an ad or a banner) opens the AI clothing screen.
+        AdRouter.openUrl(Robolectric.buildActivity(MyPostActivity::class.java).setup().get(), "aity://")
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(AIClothingActivity::class.java.name, intent.component!!.className)
+        val ai = Robolectric.buildActivity(AIClothingActivity::class.java, intent).setup().get()
+        idleFrames { ai.viewModel.aiConfig.value != null }
+        ai.binding.edContent.setText("Make it blue")
+        pickImages(ai.binding.fileList, image("d.png"))
+        ai.binding.btn.performClick()
+
+        // The image is uploaded, then the edit (20 coins) is refused: nothing is kept and the screen stays.
+        idleFrames { (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString() == "not enough coins" }
+        assertTrue(!ai.isFinishing)
+        assertTrue(StandInApi.api.state.array("posts").none { it.asJsonObject["user_id"]?.asString == me() })
     }
 
     /** The publish screen, as the my-posts page's title button opens it. */
@@ -103,26 +159,33 @@ class PublishPostTest {
 
     private fun chooseFirstTag(push: PushActivity) {
         push.binding.btnChose.performClick()
-        idleFrames { push.supportFragmentManager.findFragmentByTag("select_tag")?.view != null }
-        val dialog = push.supportFragmentManager.findFragmentByTag("select_tag") as SelectTagsDialogFragment
-        val binding = dialog.binding as DialogSelectTagBinding
-        idleFrames { binding.list.childCount > 0 }
-        binding.list.getChildAt(0).findViewById<View>(R.id.root).performClick()
-        binding.btnSubmit.performClick()
+        chooseFirstTag(push.supportFragmentManager)
         idleFrames { push.selectedFiles.isNotEmpty() }
     }
 
+    /** Checks the first tag of the tag dialog and submits it. */
+    private fun chooseFirstTag(manager: FragmentManager) {
+        idleFrames { manager.findFragmentByTag("select_tag")?.view != null }
+        val binding = (manager.findFragmentByTag("select_tag") as SelectTagsDialogFragment).binding as DialogSelectTagBinding
+        idleFrames { binding.list.childCount > 0 }
+        binding.list.getChildAt(0).findViewById<View>(R.id.root).performClick()
+        binding.btnSubmit.performClick()
+    }
+
     /** Taps the add slot, which opens the picture selector, and hands back these files as the selector does. */
-    private fun pickImages(push: PushActivity, vararg files: File) {
-        val list: RecyclerView = push.binding.fileList
+    private fun pickImages(list: RecyclerView, vararg files: File) {
         idleFrames { list.childCount > 0 }
+        pick({ list.getChildAt(0).findViewById<View>(R.id.img_cover).performClick() }, *files)
+        idleFrames { list.bindingAdapter.models.orEmpty().count { it is LocalMedia } == files.size }
+    }
+
+    private fun pick(tap: () -> Unit, vararg files: File) {
         // The selector takes no second tap within 600 ms (of the uptime clock).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        list.getChildAt(0).findViewById<View>(R.id.img_cover).performClick()
+        tap()
         assertTrue(shadowOf(app).nextStartedActivity != null)
         val picked = ArrayList(files.map { LocalMedia.generateLocalMedia(app, it.path) })
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(picked)
-        idleFrames { list.bindingAdapter.models.orEmpty().count { it is LocalMedia } == files.size }
     }
 
     private fun image(name: String): File =

@@ -1,0 +1,65 @@
+package com.media.blued_app.ui.posts
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.amazonaws.regions.a_2
+import com.media.blued_app.GlobalData
+import com.media.blued_app.entity.SystemInfo
+import com.media.blued_app.net.post
+import com.media.blued_app.ui.StandInApi
+import com.media.blued_app.ui.StandInApi.idleUntil
+import com.media.blued_app.ui.StandInApi.texts
+import com.media.blued_app.ui.mine.AppStoreActivity
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import net.media.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The app centre (job 23): a partner app opened, and its click tracked. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, qualifiers = "w400dp-h3000dp")
+class AppCentreTest {
+
+    private lateinit var app: Application
+
+    @Before
+    fun setUp() {
+        app = StandInApi.pointAppAtIt()
+        val info = runBlocking { a_2.t(HashMap(), "system/info").post<SystemInfo>().first() }
+        GlobalData.setSystemInfo(info)
+        info.token?.let { GlobalData.setToken(it) }
+    }
+
+    @Test
+    fun aPartnerAppOpensAndItsClickIsTracked() {
+        val store = Robolectric.buildActivity(AppStoreActivity::class.java).setup().get()
+        idleFrames { texts(store.binding.root).contains("Partner Maps") }
+        val fragment = store.supportFragmentManager.fragments.filterIsInstance<AppFragment>().single()
+        val list = fragment.binding.rv
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Partner Maps") }
+            .findViewById<View>(R.id.root).performClick()
+
+        // Its download page opens outside the app.
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://apps.example/maps.apk", opened.dataString)
+        idleFrames {
+            StandInApi.api.state.array("tracks").any {
+                it.asJsonObject["object_type"].asString == "app" && it.asJsonObject["object_id"].asString == "a1"
+            }
+        }
+    }
+
+    private fun idleFrames(done: () -> Boolean) =
+        idleUntil(30_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
+}
