@@ -8,9 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.amazonaws.regions.a_2
 import com.blankj.utilcode.util.Utils
 import com.drake.brv.utils.BRV
+import com.media.blued_app.GlobalData
+import com.media.blued_app.entity.SystemInfo
 import com.media.blued_app.net.RequestRepository
+import com.media.blued_app.net.post
 import com.media.common.base.Configs
 import com.media.common.base.net.NetFactory
 import com.media.stubserver.MediaArea
@@ -23,6 +27,8 @@ import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.nio.file.Files
@@ -88,5 +94,16 @@ object StandInApi {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** idleUntil, moving the main looper's clock 50 ms a round, so that lists lay out their rows on later frames. */
+    fun idleFrames(done: () -> Boolean) =
+        idleUntil(30_000) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); done() }
+
+    /** What the welcome screen stores before the main screen opens: the system info and the device's session. */
+    fun storeWelcomeState() {
+        val info = runBlocking { a_2.t(HashMap(), "system/info").post<SystemInfo>().first() }
+        GlobalData.setSystemInfo(info)
+        info.token?.let { GlobalData.setToken(it) }
     }
 }

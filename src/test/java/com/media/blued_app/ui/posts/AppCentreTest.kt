@@ -2,19 +2,13 @@ package com.media.blued_app.ui.posts
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import com.amazonaws.regions.a_2
 import com.media.blued_app.GlobalData
-import com.media.blued_app.entity.SystemInfo
-import com.media.blued_app.net.post
 import com.media.blued_app.ui.StandInApi
+import com.media.blued_app.ui.StandInApi.idleFrames
 import com.media.blued_app.ui.StandInApi.idleUntil
 import com.media.blued_app.ui.StandInApi.texts
 import com.media.blued_app.ui.mine.AppStoreActivity
-import java.time.Duration
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import net.media.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -35,9 +29,7 @@ class AppCentreTest {
     @Before
     fun setUp() {
         app = StandInApi.pointAppAtIt()
-        val info = runBlocking { a_2.t(HashMap(), "system/info").post<SystemInfo>().first() }
-        GlobalData.setSystemInfo(info)
-        info.token?.let { GlobalData.setToken(it) }
+        StandInApi.storeWelcomeState()
     }
 
     @Test
@@ -60,6 +52,4 @@ class AppCentreTest {
         }
     }
 
-    private fun idleFrames(done: () -> Boolean) =
-        idleUntil(30_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
 }

@@ -2,7 +2,6 @@ package com.media.blued_app.ui.posts
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.LinearLayout
@@ -18,11 +17,11 @@ import com.media.blued_app.bean.PostType
 import com.media.blued_app.dialog.CoinUnlockDialog
 import com.media.blued_app.entity.ImageBlock
 import com.media.blued_app.entity.PostItem
-import com.media.blued_app.entity.SystemInfo
 import com.media.blued_app.entity.Token
 import com.media.blued_app.net.post
 import com.media.blued_app.ui.MainActivity
 import com.media.blued_app.ui.StandInApi
+import com.media.blued_app.ui.StandInApi.idleFrames
 import com.media.blued_app.ui.StandInApi.idleUntil
 import com.media.blued_app.ui.StandInApi.texts
 import com.media.blued_app.ui.mine.UpActivity
@@ -31,7 +30,6 @@ import com.media.blued_app.ui.mine.child.FansActivity
 import com.media.blued_app.ui.posts.image.ImageBlockFragment
 import com.media.blued_app.ui.posts.post.HomePostItemFragment
 import com.media.blued_app.ui.posts.post.PostDetailsActivity
-import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import net.media.app.R
@@ -60,10 +58,7 @@ class PostFeedTest {
     @Before
     fun setUp() {
         app = StandInApi.pointAppAtIt()
-        // What the welcome screen stores before the main screen opens: the system info and the device's session.
-        val info = runBlocking { a_2.t(HashMap(), "system/info").post<SystemInfo>().first() }
-        GlobalData.setSystemInfo(info)
-        info.token?.let { GlobalData.setToken(it) }
+        StandInApi.storeWelcomeState()
     }
 
     @Test
@@ -184,8 +179,6 @@ class PostFeedTest {
     }
 
     /** Waits as idleUntil does, letting the clock run so that layout and animation frames come. */
-    private fun idleFrames(done: () -> Boolean) =
-        idleUntil(30_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
 
     private fun me(): String = GlobalData.getToken2()!!.userId!!
 

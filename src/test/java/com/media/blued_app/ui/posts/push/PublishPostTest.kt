@@ -16,10 +16,10 @@ import com.media.blued_app.GlobalData
 import com.media.blued_app.databinding.DialogSelectTagBinding
 import com.media.blued_app.dialog.SelectTagsDialogFragment
 import com.media.blued_app.entity.PostItem
-import com.media.blued_app.entity.SystemInfo
 import com.media.blued_app.entity.Token
 import com.media.blued_app.net.post
 import com.media.blued_app.ui.StandInApi
+import com.media.blued_app.ui.StandInApi.idleFrames
 import com.media.blued_app.ui.StandInApi.idleUntil
 import com.media.blued_app.ui.mine.child.MyPostActivity
 import com.media.blued_app.ui.mine.child.MyVideoActivity
@@ -50,10 +50,7 @@ class PublishPostTest {
     @Before
     fun setUp() {
         app = StandInApi.pointAppAtIt()
-        // What the welcome screen stores: the system info (with the upload service's addresses) and the session.
-        val info = runBlocking { a_2.t(HashMap(), "system/info").post<SystemInfo>().first() }
-        GlobalData.setSystemInfo(info)
-        info.token?.let { GlobalData.setToken(it) }
+        StandInApi.storeWelcomeState()
         // The selector's tap guard keeps the last tap's uptime, which another test's clock set.
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
@@ -193,6 +190,4 @@ class PublishPostTest {
 
     private fun me(): String = GlobalData.getToken2()!!.userId!!
 
-    private fun idleFrames(done: () -> Boolean) =
-        idleUntil(30_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
 }
