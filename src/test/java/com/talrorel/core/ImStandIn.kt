@@ -25,8 +25,12 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okio.ByteString
 import okio.ByteString.Companion.toByteString
+import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
@@ -54,14 +58,22 @@ object ImStandIn {
 
     fun token(userId: String) = "userId=$userId"
 
-    /** The device online, the client initialized (once per process). */
-    fun initClient() {
+    /** A user the server knows ([newUser]), the client logged in as it ([loginAs]). */
+    fun loggedInUser(): String = newUser().also { loginAs(it) }
+
+    /** The device online: the client connects only then. */
+    fun deviceOnline() {
         val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /** The device online, the client initialized (once per process). */
+    fun initClient() {
+        deviceOnline()
         // The router's domain is given as the app gives it (its host_domain_url).
         val initialized = LDClient.initialize(ApplicationProvider.getApplicationContext(), LDIMConfig(dynamicConfigDomain = im.baseUrl()))
         assertTrue(initialized.exceptionOrNull().toString(), initialized.isSuccess)
@@ -120,7 +132,7 @@ object ImStandIn {
     }
 
     /** Another user on a plain socket of the messaging server, logged in with its token. */
-    class Peer(val userId: String) {
+    class Peer(val userId: String) : java.io.Closeable {
         private val frames = LinkedBlockingQueue<IMProtocol.IMMessage>()
         private val socket: WebSocket = OkHttpClient().newWebSocket(
             Request.Builder().url(im.wsUrl()).build(),
@@ -162,8 +174,16 @@ object ImStandIn {
             throw AssertionError("no matching frame reached $userId")
         }
 
-        fun close() {
+        override fun close() {
             socket.close(1000, null)
         }
     }
+}
+
+/** The messaging client's test classes: each test ends with [ImStandIn.finish]. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+abstract class ImClientCase {
+    @After
+    fun tearDown() = ImStandIn.finish()
 }

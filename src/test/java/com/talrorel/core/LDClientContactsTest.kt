@@ -25,27 +25,17 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The messaging client's contacts, presence, transfer and router against the stand-in server (issue 14).
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
-class LDClientContactsTest {
-
-    @After
-    fun tearDown() = ImStandIn.finish()
+class LDClientContactsTest : ImClientCase() {
 
     @Test
     fun aFriendRequestIsSeenAcceptedAndBothFriendListsUpdated() {
-        val asker = ImStandIn.newUser()
+        val asker = ImStandIn.loggedInUser()
         val asked = ImStandIn.newUser()
-        ImStandIn.loginAs(asker)
         val sent = call { LDClient.contactManager.addFriendRequest(LDAddFriendRequestParam(asked)) }
         assertTrue(sent.exceptionOrNull().toString(), sent.isSuccess)
 
@@ -68,9 +58,8 @@ class LDClientContactsTest {
 
     @Test
     fun aBlacklistedUserIsListedCheckedAndRemoved() {
-        val me = ImStandIn.newUser()
+        val me = ImStandIn.loggedInUser()
         val other = ImStandIn.newUser()
-        ImStandIn.loginAs(me)
         val contacts = LDClient.contactManager
 
         assertTrue(call { contacts.updateFriendBlacklist(LDUpdateFriendBlacklistParam(other, blocked = true)) }.isSuccess)
@@ -92,21 +81,17 @@ class LDClientContactsTest {
         for (friend in listOf(online, offline)) {
             state.decideFriendRequest(state.requestFriend(friend, me, "").id, me, true)
         }
-        val peer = Peer(online)
-        try {
+        Peer(online).use {
             ImStandIn.loginAs(me)
             assertTrue(call { LDClient.contactManager.syncFriendOnline(listOf(online, offline)) }.isSuccess)
             assertEquals(setOf(online), LDClient.contactManager.getFriendOnlineIds().getOrThrow().intersect(setOf(online, offline)))
-        } finally {
-            peer.close()
         }
     }
 
     @Test
     fun anImageIsUploadedAndDownloadedBackByteForByte() {
         val me = ImStandIn.newUser()
-        val peer = Peer(ImStandIn.newUser())
-        try {
+        Peer(ImStandIn.newUser()).use { peer ->
             ImStandIn.loginAs(me)
             val image = BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB).apply { setRGB(3, 2, 0x3366cc) }
             val png = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
@@ -137,15 +122,13 @@ class LDClientContactsTest {
                 ?: throw AssertionError(downloads.toString())
             assertArrayEquals(png, ImStandIn.im.state.upload(url.substringAfterLast('/')))
             assertArrayEquals(png, File(downloaded.localPath).readBytes())
-        } finally {
-            peer.close()
         }
     }
 
     @Test
     fun theRouterGatewayIsUsedAndAForgedAnswerRejected() {
         // The client was given no address: the socket it logs in on came from the router's answer.
-        ImStandIn.loginAs(ImStandIn.newUser())
+        ImStandIn.loggedInUser()
         assertEquals(ImStandIn.im.wsUrl(), LDNetworkRuntime.defaultConfig.wsUrl)
 
         ImStandIn.im.forgeNextRouterAnswer("ws://127.0.0.1:9/forged")

@@ -21,11 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The messaging client against the stand-in server (issue 13): it learns its gateway from the signed
@@ -33,22 +29,15 @@ import org.robolectric.annotation.Config
  * both ways; the receiver's conversation counts them unread until marked read; a later login gets
  * them from history; a wrong token is refused.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
-class LDClientMessagingTest {
-
-    @After
-    fun tearDown() = ImStandIn.finish()
+class LDClientMessagingTest : ImClientCase() {
 
     @Test
     fun loginConnectsAndTextsTravelBothWays() {
-        val me = ImStandIn.newUser()
+        val me = ImStandIn.loggedInUser()
         val other = ImStandIn.newUser()
-        ImStandIn.loginAs(me)
         assertEquals(me, LDClient.runtimeManager.currentUserId())
 
-        val peer = Peer(other)
-        try {
+        Peer(other).use { peer ->
             val sent = CopyOnWriteArrayList<LDMessageSendEvent>()
             val clientMessageId = UUID.randomUUID().toString()
             LDClient.chatManager.send(
@@ -75,16 +64,13 @@ class LDClientMessagingTest {
                 call { LDClient.chatManager.loadLatestPage(LDChatTarget.Single(other), 20) }
                     .messages.any { it is LDTextMessage && it.text == "hello from $other" && !it.isOutgoing }
             }
-        } finally {
-            peer.close()
         }
     }
 
     @Test
     fun aReceivedTextIsUnreadUntilMarkedReadOnBothSides() {
         val me = ImStandIn.newUser()
-        val sender = Peer(ImStandIn.newUser())
-        try {
+        Peer(ImStandIn.newUser()).use { sender ->
             ImStandIn.loginAs(me)
             val ack = sender.text(me, "are you there?")
             assertTrue(ack.description, ack.success)
@@ -104,8 +90,6 @@ class LDClientMessagingTest {
             assertEquals(me, read.userId)
             assertEquals(ack.sequence, read.seq)
             assertEquals(0, ImStandIn.im.state.unreadCount(me, ImState.directConvId(me, sender.userId)))
-        } finally {
-            sender.close()
         }
     }
 
@@ -113,11 +97,7 @@ class LDClientMessagingTest {
     fun aUserWhoLogsInLaterGetsTheTextFromHistory() {
         val later = ImStandIn.newUser()
         val sender = Peer(ImStandIn.newUser())
-        try {
-            assertTrue(sender.text(later, "while you were away").success)
-        } finally {
-            sender.close()
-        }
+        sender.use { assertTrue(it.text(later, "while you were away").success) }
         ImStandIn.loginAs(later)
         awaitTrue("history replayed") {
             call { LDClient.chatManager.loadLatestPage(LDChatTarget.Single(sender.userId), 20) }

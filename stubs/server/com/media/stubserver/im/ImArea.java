@@ -480,14 +480,8 @@ public final class ImArea implements Area {
             case "friend/pending": {
                 JsonArray pending = new JsonArray();
                 for (ImState.FriendRequest request : state.pendingRequestsFor(userId)) {
-                    JsonObject row = new JsonObject();
-                    row.addProperty("id", request.id);
-                    row.addProperty("friendId", Long.parseLong(request.fromId));
-                    row.addProperty("message", request.message);
-                    row.addProperty("status", request.status);
-                    row.addProperty("createdAt", request.createdAt);
-                    row.addProperty("updatedAt", request.updatedAt);
-                    pending.add(row);
+                    pending.add(row("id", request.id, "friendId", Long.parseLong(request.fromId), "message", request.message,
+                            "status", request.status, "createdAt", request.createdAt, "updatedAt", request.updatedAt));
                 }
                 envelope(exchange, 0, "ok", pending);
                 return true;
@@ -496,14 +490,8 @@ public final class ImArea implements Area {
                 JsonArray friends = new JsonArray();
                 String now = param(query, json, "now");
                 for (ImState.Relation relation : state.relationsOf(userId, now == null ? 0 : Long.parseLong(now))) {
-                    JsonObject row = new JsonObject();
-                    row.addProperty("friendId", Long.parseLong(relation.friendId));
-                    row.addProperty("remark", relation.remark);
-                    row.addProperty("status", relation.status);
-                    row.addProperty("disturbStatus", relation.disturbStatus);
-                    row.addProperty("createdAt", relation.createdAt);
-                    row.addProperty("updatedAt", relation.updatedAt);
-                    friends.add(row);
+                    friends.add(row("friendId", Long.parseLong(relation.friendId), "remark", relation.remark, "status", relation.status,
+                            "disturbStatus", relation.disturbStatus, "createdAt", relation.createdAt, "updatedAt", relation.updatedAt));
                 }
                 envelope(exchange, 0, "ok", friends);
                 return true;
@@ -549,10 +537,7 @@ public final class ImArea implements Area {
                 String now = param(query, json, "now");
                 for (Map.Entry<String, Long> entry : state.blacklistOf(userId)) {
                     if (now != null && entry.getValue() <= Long.parseLong(now)) continue;
-                    JsonObject row = new JsonObject();
-                    row.addProperty("blockedUserId", Long.parseLong(entry.getKey()));
-                    row.addProperty("createdAt", entry.getValue());
-                    blocked.add(row);
+                    blocked.add(row("blockedUserId", Long.parseLong(entry.getKey()), "createdAt", entry.getValue()));
                 }
                 envelope(exchange, 0, "ok", blocked);
                 return true;
@@ -577,16 +562,10 @@ public final class ImArea implements Area {
                         seq == null ? 0 : Long.parseLong(seq), type == null ? null : Integer.valueOf(type));
                 JsonArray items = new JsonArray();
                 for (ImState.StoredNotification notification : notifications) {
-                    JsonObject item = new JsonObject();
-                    item.addProperty("notificationType", notification.type);
-                    item.addProperty("seq", notification.seq);
-                    item.addProperty("requestId", String.valueOf(notification.requestId));
-                    item.addProperty("userId", notification.userId);
-                    item.addProperty("operatorId", notification.operatorId);
-                    item.addProperty("status", notification.status);
-                    item.addProperty("createdAt", notification.createdAt);
-                    item.addProperty("updatedAt", notification.createdAt);
-                    items.add(item);
+                    items.add(row("notificationType", notification.type, "seq", notification.seq,
+                            "requestId", String.valueOf(notification.requestId), "userId", notification.userId,
+                            "operatorId", notification.operatorId, "status", notification.status,
+                            "createdAt", notification.createdAt, "updatedAt", notification.createdAt));
                 }
                 JsonObject page = new JsonObject();
                 page.add("notifications", items);
@@ -679,6 +658,15 @@ public final class ImArea implements Area {
             default:
                 return false;
         }
+    }
+
+    /** A JSON object of the names and values given in turn (a null value as JSON null). */
+    private JsonObject row(Object... namesAndValues) {
+        JsonObject row = new JsonObject();
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            row.add((String) namesAndValues[i], gson.toJsonTree(namesAndValues[i + 1]));
+        }
+        return row;
     }
 
     private void answerDone(HttpExchange exchange, boolean done, String refusal) throws IOException {

@@ -2,8 +2,6 @@ package com.media.blued_app.ui.chat
 
 import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -36,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.time.Duration
 import java.util.Base64
@@ -56,13 +53,7 @@ class PrivateMessagesTest {
     fun setUp() {
         app = StandInApi.pointAppAtIt()
         StandInApi.pointMessagingAtIt()
-        // The device is online: the messaging client connects only then.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        ImStandIn.deviceOnline()
     }
 
     @After
@@ -106,9 +97,11 @@ class PrivateMessagesTest {
         return open(PrivateMessageActivity::class.java).get()
     }
 
-    private fun send(chat: PrivateMessageActivity, text: String) {
+    /** Types [text] and taps send, then (unless not [waitSent]) runs until the input clears, as it does once the text is sent. */
+    private fun send(chat: PrivateMessageActivity, text: String, waitSent: Boolean = true) {
         chat.binding.etContent.setText(text)
         chat.binding.btnSend.performClick()
+        if (waitSent) StandInApi.idleUntil { chat.binding.etContent.text.isEmpty() }
     }
 
     private fun sentTexts(from: String, to: String): List<String> =
@@ -131,7 +124,6 @@ class PrivateMessagesTest {
 
         val chat = openChatFromProfile(bob)
         send(chat, "hello bob")
-        StandInApi.idleUntil { chat.binding.etContent.text.isEmpty() }
         assertEquals(listOf("hello bob"), sentTexts(ann, bob))
         chat.finish()
 
@@ -162,7 +154,7 @@ class PrivateMessagesTest {
         val ann = signIn("ann$stamp", register = true)
         val chat = openChatFromProfile(bob)
 
-        send(chat, "   ")
+        send(chat, "   ", waitSent = false)
         StandInApi.idleUntil { chat.chatInfo != null }
 
         assertFalse(chat.binding.btnSend.isEnabled)
@@ -179,12 +171,11 @@ class PrivateMessagesTest {
         val chat = openChatFromProfile(bob)
         listOf("hi", "hello?").forEach { text ->
             send(chat, text)
-            StandInApi.idleUntil { chat.binding.etContent.text.isEmpty() }
             // The send button takes one tap a second.
             Thread.sleep(1_000)
         }
 
-        send(chat, "anyone there?")
+        send(chat, "anyone there?", waitSent = false)
         StandInApi.idleUntil { chat.supportFragmentManager.findFragmentByTag("free_greetings_over_dialog") != null }
 
         assertEquals(listOf("hi", "hello?"), sentTexts(ann, bob))
@@ -198,7 +189,6 @@ class PrivateMessagesTest {
         signIn("ann$stamp", register = true)
         val chat = openChatFromProfile(bob)
         send(chat, "meet at the harbour")
-        StandInApi.idleUntil { chat.binding.etContent.text.isEmpty() }
         chat.finish()
         val list = open(MessageListActivity::class.java, Intent(app, MessageListActivity::class.java)).get()
         StandInApi.idleUntil { list.conversations.any { it is ImConversationItem && it.targetId == bob } }
@@ -230,9 +220,9 @@ class PrivateMessagesTest {
         val stamp = System.nanoTime()
         val bob = signIn("bob$stamp", register = true)
         val ann = signIn("ann$stamp", register = true)
-        openChatFromProfile(bob).let { send(it, "hi"); StandInApi.idleUntil { it.binding.etContent.text.isEmpty() }; it.finish() }
+        openChatFromProfile(bob).let { send(it, "hi"); it.finish() }
         signIn("bob$stamp", register = false)
-        openChatFromProfile(ann).let { send(it, "hi ann"); StandInApi.idleUntil { it.binding.etContent.text.isEmpty() }; it.finish() }
+        openChatFromProfile(ann).let { send(it, "hi ann"); it.finish() }
         signIn("ann$stamp", register = false)
         val chat = openChatFromProfile(bob)
         // Media unlock once the peer has answered.

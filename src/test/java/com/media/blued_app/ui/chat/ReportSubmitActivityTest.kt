@@ -7,15 +7,10 @@ import android.view.View
 import com.google.gson.JsonObject
 import com.luck.picture.lib.entity.LocalMedia
 import com.media.blued_app.GlobalData
-import com.media.blued_app.entity.SystemInfo
-import com.media.blued_app.net.post
-import com.amazonaws.regions.a_2
 import com.media.blued_app.ui.StandInApi
 import com.media.blued_app.ui.StandInApi.idleUntil
 import com.media.blued_app.ui.StandInApi.texts
 import com.media.blued_app.ui.mine.SignInFlowTest
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import net.bqmwdlcu.kkmhukqm.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,8 +35,9 @@ class ReportSubmitActivityTest {
     @Before
     fun setUp() {
         app = StandInApi.pointAppAtIt()
+        // The welcome screen's state first: it stores the device's session, which the sign-in replaces.
+        StandInApi.storeWelcomeState()
         GlobalData.setToken(SignInFlowTest.signIn("report-${System.nanoTime()}", "pw", "register"))
-        GlobalData.setSystemInfo(runBlocking { a_2.t(HashMap(), "system/info").post<SystemInfo>().first() })
     }
 
     /** The type screen as the private chat's menu opens it, then the submit screen its "Spam" row opens. */

@@ -2,17 +2,11 @@ package com.media.blued_app.ui.common
 
 import android.app.Activity
 import android.app.Application
-import com.amazonaws.regions.a_2
 import com.drake.brv.utils.models
-import com.media.blued_app.GlobalData
 import com.media.blued_app.bean.SearchType
 import com.media.blued_app.entity.MediaItem
-import com.media.blued_app.entity.SystemInfo
-import com.media.blued_app.net.post
 import com.media.blued_app.ui.StandInApi
 import com.media.blued_app.ui.play.VideoDetailTest.Companion.play
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,8 +26,7 @@ class TagDetailsTest {
     @Before
     fun setUp() {
         StandInApi.pointAppAtIt()
-        // What the welcome screen keeps of system/info.
-        GlobalData.setSystemInfo(runBlocking { a_2.t(HashMap(), "system/info").post<SystemInfo>().first() })
+        StandInApi.storeWelcomeState()
     }
 
     @Test

@@ -2,12 +2,6 @@ package com.media.blued_app.ui.mh
 
 import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
-import com.amazonaws.regions.a_2
-import com.media.blued_app.GlobalData
-import com.media.blued_app.entity.SystemInfo
-import com.media.blued_app.net.post
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import com.media.blued_app.ui.StandInApi
 import com.media.blued_app.ui.StandInApi.idleUntil
 import com.media.blued_app.ui.StandInApi.texts
@@ -44,7 +38,7 @@ class MhScreensTest {
     fun setUp() {
         StandInApi.pointAppAtIt()
         // The main screen's tab in a plain host; the system info the start loaded names its sub tabs.
-        GlobalData.setSystemInfo(runBlocking { a_2.t(HashMap(), "system/info").post<SystemInfo>().first() })
+        StandInApi.storeWelcomeState()
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         tab = MhFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
