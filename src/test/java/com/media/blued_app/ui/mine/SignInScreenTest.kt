@@ -1,17 +1,7 @@
 package com.media.blued_app.ui.mine
 
-import android.content.ContentUris
-import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.DialogFragment
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
-import com.luck.picture.lib.config.SelectorProviders
-import com.luck.picture.lib.entity.LocalMedia
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
-import java.io.ByteArrayOutputStream
-import java.io.File
 import com.media.blued_app.GlobalData
 import com.media.blued_app.ui.StandInApi
 import com.media.blued_app.ui.StandInApi.idleUntil
