@@ -15,7 +15,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Stand-in server, media area: the media files (playlists, segments, keys, images) under
- * {@code /media/}, read from a folder that a test or the start writes. A request for
+ * {@code /media/}, read from a folder that a test or the start writes, else from the seed's own
+ * media files at the same path (the seed data's covers and playlist). A request for
  * {@code X.enc}, {@code X.safe} or {@code X.bnc} with no such file is answered with the file X
  * encoded in that format, which the clients' DecryptInterceptor decodes:
  * <ul>
@@ -32,6 +33,9 @@ public final class MediaArea implements Area {
     public static final String APP_KEY = "AES_KEY_16_BYTES";
     /** The .bnc key the offline downloader's interceptor names. */
     public static final String DOWNLOAD_KEY = "YOUR_AES_KEY_16B";
+    /** The seed's media files, beside the seed data, and where the build copies them on the classpath. */
+    public static final String SEED = "stubs/server/seed/media/";
+    public static final String SEED_RESOURCE = "/stubserver/media/";
 
     /** Original character and the symbol that stands for it in .enc and .safe bodies. */
     private static final String[][] SYMBOLS = {
@@ -71,17 +75,18 @@ public final class MediaArea implements Area {
             StubServer.send(exchange, 403, "text/plain", new byte[0]);
             return;
         }
-        if (file.isFile()) {
-            StubServer.send(exchange, 200, typeOf(file.getName()), Files.readAllBytes(file.toPath()));
+        byte[] own = read(file);
+        if (own != null) {
+            StubServer.send(exchange, 200, typeOf(file.getName()), own);
             return;
         }
         int dot = file.getName().lastIndexOf('.');
         File source = dot < 0 ? null : new File(file.getParentFile(), file.getName().substring(0, dot));
-        if (source == null || !source.isFile()) {
+        byte[] plain = source == null ? null : read(source);
+        if (plain == null) {
             StubServer.send(exchange, 404, "text/plain", ("no media file " + path).getBytes(StandardCharsets.UTF_8));
             return;
         }
-        byte[] plain = Files.readAllBytes(source.toPath());
         String format = file.getName().substring(dot + 1);
         byte[] encoded;
         switch (format) {
@@ -104,6 +109,32 @@ public final class MediaArea implements Area {
                 return;
         }
         StubServer.send(exchange, 200, "application/octet-stream", encoded);
+    }
+
+    /**
+     * The bytes of a file under the folder, else of the seed's media file at the same path (the covers and
+     * playlist that the seed data names: stubs/server/seed/media, on the classpath as stubserver/media, else
+     * found from the working folder upwards), else null.
+     */
+    private byte[] read(File file) throws IOException {
+        if (file.isFile()) return Files.readAllBytes(file.toPath());
+        String path = root.getCanonicalFile().toPath().relativize(file.toPath()).toString().replace(File.separatorChar, '/');
+        java.net.URL resource = MediaArea.class.getResource(SEED_RESOURCE + path);
+        if (resource != null && !resource.getProtocol().equals("file")) {
+            try (java.io.InputStream in = resource.openStream()) {
+                return in.readAllBytes();
+            }
+        }
+        File seed = null;
+        try {
+            if (resource != null) seed = new File(resource.toURI());
+        } catch (java.net.URISyntaxException e) {
+            throw new IOException(e);
+        }
+        for (File dir = new File("").getAbsoluteFile(); seed == null && dir != null; dir = dir.getParentFile()) {
+            if (new File(dir, SEED + path).isFile()) seed = new File(dir, SEED + path);
+        }
+        return seed != null && seed.isFile() ? Files.readAllBytes(seed.toPath()) : null;
     }
 
     private byte[] encrypt(byte[] plain) throws IOException {

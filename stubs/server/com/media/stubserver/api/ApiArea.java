@@ -127,17 +127,6 @@ public final class ApiArea implements Area {
                 StubServer.send(exchange, 404, "text/plain", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            if (path.equals("movie/detail") && answer.getAsJsonObject().has("links")) {
-                // The lines' playlists are this server's media files.
-                for (JsonElement line : answer.getAsJsonObject().getAsJsonArray("links")) {
-                    for (String key : new String[] {"m3u8_url", "preview_m3u8_url"}) {
-                        JsonElement url = line.getAsJsonObject().get(key);
-                        if (url != null && url.getAsString().startsWith(MediaArea.PATH)) {
-                            line.getAsJsonObject().addProperty(key, server.url(url.getAsString()));
-                        }
-                    }
-                }
-            }
             if (path.equals("system/info")) {
                 // The upload service's addresses are this server's.
                 JsonObject info = answer.getAsJsonObject();
@@ -147,6 +136,9 @@ public final class ApiArea implements Area {
             }
             if (path.equals("user/info")) imCredentials(answer.getAsJsonObject(), user);
             if (path.equals("novel/chapterDetail")) novelContent(answer.getAsJsonObject());
+            // A copy: the answer may be the seed's own items.
+            answer = answer.deepCopy();
+            mediaAddresses(answer);
             envelope.addProperty("status", "y");
             envelope.add("data", answer);
         } catch (Failure failure) {
@@ -199,6 +191,27 @@ public final class ApiArea implements Area {
             content = MediaArea.PATH + file;
         }
         chapter.addProperty("content", server.url(content));
+    }
+
+    /** The fields that name a media file (images, playlists, ads), which the app loads as they are. */
+    private static final java.util.Set<String> MEDIA_FIELDS = java.util.Set.of("img", "img_x", "img_y", "image",
+            "video_link", "content", "m3u8_url", "preview_m3u8_url", "bg_img", "sys_img", "head_img", "image_url", "video_url");
+
+    /** Gives the media fields that name a file of this server's media area ("/media/...") as its full address. */
+    private void mediaAddresses(JsonElement element) {
+        if (element.isJsonArray()) {
+            for (JsonElement item : element.getAsJsonArray()) mediaAddresses(item);
+        } else if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> field : element.getAsJsonObject().entrySet()) {
+                JsonElement value = field.getValue();
+                if (MEDIA_FIELDS.contains(field.getKey()) && value.isJsonPrimitive()
+                        && value.getAsString().startsWith(MediaArea.PATH)) {
+                    field.setValue(new com.google.gson.JsonPrimitive(server.url(value.getAsString())));
+                } else {
+                    mediaAddresses(value);
+                }
+            }
+        }
     }
 
     private static String jwtPart(String json) {

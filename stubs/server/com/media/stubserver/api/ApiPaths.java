@@ -96,6 +96,9 @@ final class ApiPaths {
             case "user/getCustomerUrl": return customerUrl();
             case "im/chatInfo": return imChatInfo(call);
             case "im/precheck": return imPrecheck(call);
+            case "im/vip": return state.array("imVip");
+            case "im/buyVip": return buyImVip(call);
+            case "message/addfriend": return addFriend(call);
             case "post/follow": return followHome(call);
             case "post/home": return postsHome();
             case "post/imageBlock": case "post/gameBlock": return blocks(call);
@@ -1067,7 +1070,7 @@ final class ApiPaths {
         JsonObject home = new JsonObject();
         if (call.integer("page", 1) <= 1) {
             home.add("faq", state.array("faq"));
-            home.addProperty("sys_img", "/media/avatars/support.jpg");
+            home.addProperty("sys_img", "/media/covers/blue.png");
         }
         home.add("message", page(mine, call));
         return home;
@@ -1145,6 +1148,24 @@ final class ApiPaths {
         answer.addProperty("msg_type", type);
         answer.addProperty("cost", 0);
         answer.addProperty("balance", state.balance(call.user));
+        return answer;
+    }
+
+    /** A social card of the seed's "imVip" bought with coins: its holder is an IM VIP from then on (user/info's is_im_vip). */
+    private JsonObject buyImVip(Call call) {
+        JsonObject card = state.find("imVip", call.str("id"));
+        if (card == null) throw new Failure(404, "no such card");
+        pay(call.user, card.get("price").getAsInt());
+        call.user.addProperty("is_im_vip", true);
+        return ok();
+    }
+
+    /** The messaging id of user "to_uid": its user id, as user/info hands out each user's. */
+    private JsonObject addFriend(Call call) {
+        JsonObject peer = state.user(call.str("to_uid"));
+        if (peer == null) throw new Failure(404, "no such user");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("im_user_id", text(peer, "user_id"));
         return answer;
     }
 

@@ -46,7 +46,8 @@ class AppStartShow {
             NetFactory.getInstance().config.baseUrl = server.area(ApiArea::class.java).baseUrl()
             val app = ApplicationProvider.getApplicationContext<BluedApp>()
             val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
-            idleUntil { welcome.binding.imgAd.visibility == View.VISIBLE || shadowOf(app).peekNextStartedActivity() != null }
+            // The start-up ad, once its image has loaded.
+            idleUntil { welcome.binding.imgAd.drawable != null || shadowOf(app).peekNextStartedActivity() != null }
             shot(welcome.window.decorView, "1-welcome")
             idleUntil { shadowOf(app).peekNextStartedActivity() != null }
 

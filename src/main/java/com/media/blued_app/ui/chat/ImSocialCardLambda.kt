@@ -9,6 +9,7 @@ import com.media.blued_app.databinding.ActivityImSocialCardBinding
 import com.media.blued_app.entity.ImVipCardItem
 import com.media.blued_app.entity.UserInfo
 import com.media.blued_app.ext.setDefaultDebounceClick
+import com.media.blued_app.net.post
 import com.media.blued_app.util.UserStateSync
 import com.media.common.base.ext.lifecycleLoadingDialog
 import com.media.common.base.util.ToastUtil
@@ -76,7 +77,7 @@ class ImSocialCardLambda(
                             params[key] = paramValue
                         }
                     }
-                    com.amazonaws.regions.a_2.t(params, "im/buyVip")
+                    com.amazonaws.regions.a_2.t(params, "im/buyVip").post<Any>()
                         .lifecycleLoadingDialog(activity,
                             ImSocialCardLambda(activity, 4))
                 }
@@ -84,7 +85,7 @@ class ImSocialCardLambda(
 
             // After buying, user info is fetched again so the stored user reflects the purchase.
             4 -> {
-                com.amazonaws.regions.a_2.t(HashMap<String, Any>(), "user/info")
+                com.amazonaws.regions.a_2.t(HashMap<String, Any>(), "user/info").post<UserInfo>()
                     .lifecycleLoadingDialog(activity, ImSocialCardLambda(activity, 5))
             }
 

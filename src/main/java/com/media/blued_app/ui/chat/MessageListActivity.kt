@@ -57,6 +57,8 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>() {
         }
         userInfoFlow.lifecycle(this, { userInfo ->
             GlobalData.userInfo = userInfo as UserInfo
+            // The VIP banner is drawn (and bound to the card screen) from the fresh user info.
+            MessageListHandler(this, 5).invoke(binding)
         })
         // A resume refresh keeps the current list unless the account generation changed or a
         // switch is in progress.
