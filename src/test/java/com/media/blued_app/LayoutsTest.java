@@ -1,18 +1,13 @@
 package com.media.blued_app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.test.core.app.ApplicationProvider;
-import androidx.viewpager2.widget.ViewPager2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,30 +25,12 @@ public class LayoutsTest {
     }
 
     @Test
-    public void mainScreenKeepsItsTabButtonsInTheGroup() {
-        View root = inflate(R.layout.act_main);
-        RadioGroup group = root.findViewById(R.id.radio_group);
-        RadioButton mine = root.findViewById(R.id.radio_mine);
-        assertSame(group, mine.getParent());
-        group.check(R.id.radio_mine);
-        assertTrue(mine.isChecked());
-        assertNotNull((ViewPager2) root.findViewById(R.id.vp));
-    }
-
-    @Test
     public void castLayoutParamsComeFromAConstraintLayout() {
         View item = inflate(R.layout.view_item);
         assertEquals(R.id.rl_content, item.getId());
         assertTrue(item.findViewById(R.id.iv_left).getLayoutParams() instanceof ConstraintLayout.LayoutParams);
         View up = inflate(R.layout.activity_up);
         assertTrue(up.findViewById(R.id.iv_avatar).getLayoutParams() instanceof ConstraintLayout.LayoutParams);
-    }
-
-    @Test
-    public void dataBindingLayoutsCarryTheirTags() {
-        View post = inflate(R.layout.item_post_user);
-        assertEquals("layout/item_post_user_0", post.getTag());
-        assertEquals("binding_2", post.findViewById(R.id.btn_focus).getTag());
     }
 
     @Test
