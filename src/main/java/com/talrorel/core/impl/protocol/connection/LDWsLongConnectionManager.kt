@@ -101,7 +101,7 @@ internal object LDWsLongConnectionManager : LDConnectionManagerApi {
             // A callback from a socket that is no longer the current one (replaced by a newer
             // attempt, or cleared by timeout or disconnect) is closed normally, so it cannot drive
             // the state of the live connection.
-            if (LDWsLongConnectionManager.webSocket.get() != webSocket) {
+            if (synchronized(this) { LDWsLongConnectionManager.webSocket.get() } != webSocket) {
                 webSocket.close(1000, "stale_socket")
                 return
             }
@@ -180,7 +180,7 @@ internal object LDWsLongConnectionManager : LDConnectionManagerApi {
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-            if (LDWsLongConnectionManager.webSocket.get() != webSocket) {
+            if (synchronized(this) { LDWsLongConnectionManager.webSocket.get() } != webSocket) {
                 response?.close()
                 LDLogRuntime.info(
                     "LDWsLongConnectionMgr",
@@ -339,8 +339,11 @@ internal object LDWsLongConnectionManager : LDConnectionManagerApi {
             // The previous socket is cleared before the new one is stored, so its late callbacks
             // fail the identity checks and are ignored.
             webSocket.getAndSet(null)?.cancel()
-            val createdSocket = httpClient.newWebSocket(request, wsListener)
-            webSocket.set(createdSocket)
+            // Stored under the listener's lock, which its first callbacks take, so the new socket
+            // is current before its onOpen or onFailure can run.
+            val createdSocket = synchronized(wsListener) {
+                httpClient.newWebSocket(request, wsListener).also { webSocket.set(it) }
+            }
             connectTimeoutJob.getAndSet(null)?.cancel()
 
             // 连接超时守护：超时后取消底层 socket 并走重连链路。
@@ -411,6 +414,8 @@ internal object LDWsLongConnectionManager : LDConnectionManagerApi {
         // Clearing the reference before close makes this socket's later onClosed a stale callback,
         // so it cannot schedule a reconnect.
         webSocket.getAndSet(null)?.close(1000, "manual_disconnect")
+        // An attempt cut short here gets no callback or timeout that would end it, so it ends now.
+        connecting.set(false)
         connectionState.value = LDConnectionState.DISCONNECTED
     }
 
