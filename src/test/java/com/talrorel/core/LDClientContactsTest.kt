@@ -89,6 +89,26 @@ class LDClientContactsTest : ImClientCase() {
     }
 
     @Test
+    fun aChatArchivedOnTheServerIsArchivedAfterTheNextLogin() {
+        val me = ImStandIn.newUser()
+        val friend = ImStandIn.newUser()
+        val state = ImStandIn.im.state
+        state.decideFriendRequest(state.requestFriend(friend, me, "").id, me, true)
+        fun conversation() = call { LDClient.conversationManager.getConversationList() }.getOrThrow().singleOrNull { it.targetId == friend }
+        Peer(friend).use { peer ->
+            ImStandIn.loginAs(me)
+            assertTrue(peer.text(me, "archive me").success)
+            awaitTrue("conversation stored") { conversation() != null }
+        }
+        assertFalse(conversation()!!.isArchived)
+
+        // Archived on another of the user's devices: the chat settings fetched at login carry it.
+        assertTrue(state.setChatSetting(me, friend, null, true))
+        ImStandIn.loginAs(me)
+        awaitTrue("archive synced") { conversation()?.isArchived == true }
+    }
+
+    @Test
     fun anImageIsUploadedAndDownloadedBackByteForByte() {
         val me = ImStandIn.newUser()
         Peer(ImStandIn.newUser()).use { peer ->

@@ -748,6 +748,7 @@ final class ApiPaths {
         view.addProperty("follow", state.ids(id, "users:follow").size());
         view.addProperty("is_follow", state.has(viewerId, "users:follow", id));
         view.addProperty("has_follow", state.has(viewerId, "users:follow", id));
+        view.addProperty("subscribe_status", state.has(viewerId, "users:subscribe", id));
         return view;
     }
 
@@ -914,9 +915,11 @@ final class ApiPaths {
         String id = call.str("id");
         if (state.user(id) == null) throw new Failure(404, "no such user");
         if (id.equals(call.userId())) throw new Failure(1005, "can't subscribe to yourself");
-        boolean on = state.toggle(call.userId(), "users:subscribe", id);
+        // A month costs the owner's subscribe_price in coins; a renewal pays again and stays subscribed.
+        pay(call.user, state.user(id).has("subscribe_price") ? state.user(id).get("subscribe_price").getAsInt() : 0);
+        state.add(call.userId(), "users:subscribe", id);
         JsonObject answer = ok();
-        answer.addProperty("is_subscribe", on);
+        answer.addProperty("is_subscribe", true);
         return answer;
     }
 
@@ -1121,6 +1124,9 @@ final class ApiPaths {
         info.addProperty("media_status", answered ? "y" : "n");
         info.addProperty("image_num", Math.max(0, imSetting("free_images") - state.ids(call.userId(), "im:image:" + peer).size()));
         info.addProperty("video_num", Math.max(0, imSetting("free_videos") - state.ids(call.userId(), "im:video:" + peer).size()));
+        // 1 the user follows the peer, 2 the peer follows the user, 3 both (2: the chat offers to follow back)
+        info.addProperty("follow_status", (state.has(call.userId(), "users:follow", peer) ? 1 : 0)
+                + (state.has(peer, "users:follow", call.userId()) ? 2 : 0));
         return info;
     }
 

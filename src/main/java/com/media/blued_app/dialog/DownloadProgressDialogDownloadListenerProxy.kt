@@ -21,9 +21,9 @@ class `DownloadProgressDialog$$DownloadListenerProxy` : AptNormalTaskListener<Do
         obj.speedText?.text = task.convertSpeed
     }
 
-    override fun onTaskFail(task: DownloadTask, exception: Exception) {
+    override fun onTaskFail(task: DownloadTask, exception: Exception?) {
         if (task.key == obj.url) obj.resumeButton?.visibility = View.VISIBLE
-        exception.printStackTrace()
+        exception?.printStackTrace()
     }
 
     override fun onTaskComplete(task: DownloadTask) {

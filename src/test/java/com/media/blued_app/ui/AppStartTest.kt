@@ -2,7 +2,14 @@ package com.media.blued_app.ui
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import com.arialyy.aria.core.Aria
 import com.media.blued_app.BluedApp
+import com.media.blued_app.GlobalData
+import com.media.stubserver.MediaArea
+import net.media.app.R
+import java.io.File
 import com.media.common.base.net.NetFactory
 import com.media.stubserver.StubServer
 import com.media.blued_app.ui.StandInApi.idleUntil
@@ -26,7 +33,7 @@ import java.nio.file.Files
 import java.time.Duration
 import javax.inject.Named
 
-/** The app's start from its manifest: BluedApp, the welcome screen, then the main screen. */
+/** The app's start from its manifest: BluedApp, the welcome screen (its start-up ad, an upgrade offer), then the main screen. */
 @RunWith(AppStartRunner::class)
 // A tall screen: the main screen and its tabs stack their bars above the pages.
 @Config(qualifiers = "w360dp-h1600dp")
@@ -62,6 +69,53 @@ class AppStartTest {
         // The lists lay out their rows on the next frames: the clock moves a frame at a time.
         idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); texts(main.binding.root).contains(film) }
         assertTrue(main.tabFragments[0].isAdded)
+    }
+
+    @Test
+    fun theStartUpAdOpensItsPageAndTheServerHoldsTheClick() {
+        val app = ApplicationProvider.getApplicationContext<BluedApp>()
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        idleUntil { welcome.binding.imgAd.visibility == View.VISIBLE }
+        val ad = GlobalData.systemInfo!!.ad!!.first()
+        welcome.binding.imgAd.performClick()
+
+        // The seed's ad links to an inner:// page: the app's web screen opens it.
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, opened.component!!.className)
+        assertEquals(ad.link!!.removePrefix("inner://"), opened.getStringExtra("KEY_URL"))
+        val user = GlobalData.getToken2()!!.userId
+        idleUntil {
+            server.area(ApiArea::class.java).state.array("tracks").map { it.asJsonObject }.any {
+                it["object_type"].asString == "ad" && it["object_id"].asString == ad.id && it["user_id"].asString == user
+            }
+        }
+    }
+
+    @Test
+    fun aNewerVersionOnTheServerIsOfferedAndItsApkDownloadStarts() {
+        val system = server.area(ApiArea::class.java).state.seed.getAsJsonObject("system")
+        val before = system.deepCopy()
+        server.area(MediaArea::class.java).put("app/upgrade.apk", "new build".toByteArray())
+        system.addProperty("version", "9.0.0")
+        system.addProperty("version_description", "Faster lists")
+        system.addProperty("download_url", server.url("/media/app/upgrade.apk"))
+        try {
+            val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+            fun dialog(tag: String) = welcome.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
+            idleUntil { dialog("upgrade")?.dialog?.isShowing == true }
+            val upgrade = dialog("upgrade")!!.requireView()
+            assertTrue(texts(upgrade).contains("Faster lists"))
+
+            upgrade.findViewById<View>(R.id.btn).performClick()
+            idleUntil { dialog("download")?.dialog?.isShowing == true }
+            // The download of the server's APK has started, into the app's download folder. (Its end isn't awaited:
+            // Aria reads "Content-Length" from a case-sensitive header map, which the JDK server sends as "Content-length".)
+            val task = Aria.download(welcome).getFirstDownloadEntity(server.url("/media/app/upgrade.apk"))
+            assertEquals(File(welcome.externalCacheDir, "download/9.0.0.apk").path, task!!.filePath)
+        } finally {
+            system.entrySet().toList().forEach { system.remove(it.key) }
+            before.entrySet().forEach { system.add(it.key, it.value) }
+        }
     }
 }
 

@@ -348,9 +348,7 @@ class PrivateMessageActivity : BaseActivity<ActivityPrivateMessageBinding>(),
             return
         }
         val params = hashMapOf<String, Any>("id" to id)
-        post<ImChatInfoData>("im/chatInfo", params).lifecycle(this, { info ->
-            chatInfo = info as ImChatInfoData
-        })
+        post<ImChatInfoData>("im/chatInfo", params).lifecycle(this, PrivateMessageClickHandler(12, this))
     }
 
     /** 对端 id：优先取 chatInfo 中的 toUserId，否则用列表项传入的兜底 id。 */
@@ -402,6 +400,7 @@ class PrivateMessageActivity : BaseActivity<ActivityPrivateMessageBinding>(),
         peerName = resolved
         // With no usable nickname the title falls back to conversationId.
         setTitleText(peerName ?: conversationId)
+        PrivateMessageClickHandler(1, this).invoke(binding)
     }
 
     fun updateEmojiDeleteButton() {

@@ -89,6 +89,12 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), BaseView {
         titleBarStub.inflate()
     }
 
+    /** A screen's setTitle shows its title in the same title bar (the wallet reads the bar's right button after it). */
+    override fun setTitle(title: CharSequence?) {
+        super.setTitle(title)
+        setTitleText(title)
+    }
+
     override fun showLoading(message: String?) {
         loadingController.showInline(message)
     }

@@ -164,6 +164,37 @@ class PrivateMessagesTest {
     }
 
     @Test
+    fun theTitleBarsMoreButtonBlocksThePeerAndClosesTheChat() {
+        val stamp = System.nanoTime()
+        val bob = signIn("bob$stamp", register = true)
+        val ann = signIn("ann$stamp", register = true)
+        val chat = openChatFromProfile(bob)
+        StandInApi.idleUntil { chat.chatInfo != null }
+
+        chat.titleBarBinding!!.titleRight.performClick()
+        StandInApi.idleUntil { chat.isFinishing }
+
+        assertTrue(StandInApi.im.state.isBlocked(ann, bob))
+        assertTrue(chat.peerBlocked)
+    }
+
+    @Test
+    fun aPeerWhoFollowsIsFollowedBackFromTheChatsBanner() {
+        val stamp = System.nanoTime()
+        val bob = signIn("bob$stamp", register = true)
+        val ann = signIn("ann$stamp", register = true)
+        // Bob follows Ann from his own device.
+        StandInApi.api.state.toggle(bob, "users:follow", ann)
+        val chat = openChatFromProfile(bob)
+        val followBack = chat.binding.btnFollowBack
+        StandInApi.idleUntil { followBack.visibility == View.VISIBLE }
+
+        followBack.performClick()
+        StandInApi.idleUntil { followBack.visibility != View.VISIBLE }
+        assertTrue(StandInApi.api.state.has(ann, "users:follow", bob))
+    }
+
+    @Test
     fun aGreetingOverTheFreeLimitIsStoppedWithItsDialog() {
         val stamp = System.nanoTime()
         val bob = signIn("bob$stamp", register = true)

@@ -6,9 +6,12 @@ import android.widget.EditText
 import androidx.core.view.isVisible
 import com.media.blued_app.GlobalData
 import com.media.blued_app.ui.StandInApi
+import com.media.blued_app.ui.mine.child.BuyActivity
 import com.media.blued_app.ui.mine.child.CollectActivity
 import com.media.blued_app.ui.mine.child.HistoryActivity
 import com.media.blued_app.ui.mine.child.MyPostActivity
+import com.media.blued_app.ui.mine.child.SubscribeActivity
+import com.media.blued_app.dialog.SubScribeDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.media.blued_app.ui.StandInApi.idleUntil
 import com.media.blued_app.ui.StandInApi.texts
@@ -92,6 +95,85 @@ class MineScreensTest {
     }
 
     @Test
+    fun aPaidCoinRechargeIsShownInTheBalanceAndTheBills() {
+        tab.binding.llWallet.performClick()
+        val screen = MineTab.launched<WalletActivity>()
+        val wallet = screen.get()
+        idleUntil { wallet.selectedItem != null && wallet.binding.rv.childCount > 0 }
+        // The first product: 100 coins.
+        wallet.binding.rv.getChildAt(0).findViewById<View>(R.id.root).performClick()
+        wallet.binding.btn.performClick()
+        idleUntil { wallet.pendingRecharge != null }
+        assertEquals(Intent.ACTION_VIEW, shadowOf(app).nextStartedActivity.action)
+        val orderId = wallet.pendingRecharge!!.orderId!!
+
+        // The order alone credits nothing; paid on the pay page, the screen finds it paid on its return.
+        assertEquals(0, StandInApi.api.state.balance(StandInApi.api.state.user(me())))
+        StandInApi.api.state.markPaid(orderId)
+        screen.pause().resume()
+        MineTab.waitUntil { wallet.pendingRecharge!!.confirmed }
+        assertEquals("success", wallet.statusDialog!!.getState())
+        assertEquals("100", wallet.binding.ivBalance.text.toString())
+
+        // The wallet's logs: the coin ledger holds the recharge.
+        wallet.titleBarBinding!!.titleRight.performClick()
+        val bills = MineTab.opened<BillActivity>()
+        idleUntil { "+100" in texts(bills.binding.rv) }
+    }
+
+    @Test
+    fun anUpOwnerSubscribedOnHisPageIsListedInMySubscriptions() {
+        // As a post row's avatar opens the owner's page (Blue Kitchen).
+        UpActivity.start(tab.requireActivity(), "102")
+        val up = MineTab.opened<UpActivity>()
+        idleUntil { up.userInfo != null }
+        up.binding.btnSubscription.performClick()
+        idleUntil { up.supportFragmentManager.findFragmentByTag("dialog")?.view != null }
+        val dialog = up.supportFragmentManager.findFragmentByTag("dialog") as SubScribeDialog
+        val subscribe = dialog.requireView().findViewById<View>(R.id.btn)
+        // A month costs 30 coins: refused without them.
+        ShadowToast.reset()
+        subscribe.performClick()
+        idleUntil { ShadowToast.getLatestToast() != null }
+        assertNotEquals("订阅成功", ShadowToast.getTextOfLatestToast())
+        assertFalse(StandInApi.api.state.has(me(), "users:subscribe", "102"))
+
+        val user = StandInApi.api.state.user(me())
+        StandInApi.api.state.addBalance(user, 40)
+        Thread.sleep(1000) // past the button's debounce
+        subscribe.performClick()
+        idleUntil { up.binding.btnSubscription.text.startsWith("已订阅") }
+        assertTrue(StandInApi.api.state.has(me(), "users:subscribe", "102"))
+        assertEquals(10, StandInApi.api.state.balance(user))
+
+        tab.binding.llMySub.performClick()
+        val subscriptions = MineTab.opened<SubscribeActivity>()
+        idleUntil { "Blue Kitchen" in texts(subscriptions.binding.root) }
+    }
+
+    @Test
+    fun anInviteeWhoBindsMyCodeIsListedInMyInvites() {
+        val inviter = GlobalData.token!!
+        // The invitee, an account of its own, enters the inviter's code on the bind screen.
+        val invitee = SignInFlowTest.signIn("invitee-${System.nanoTime()}", "pw", "register")
+        GlobalData.setToken(invitee)
+        MineTab.row(tab.binding.rv2, tab.getString(R.string.mine_bind)).performClick()
+        val bind = MineTab.opened<BindParentActivity>()
+        bind.binding.etBind.setText(inviter.userId)
+        bind.binding.submit.performClick()
+        idleUntil { bind.isFinishing }
+        assertEquals(inviter.userId, StandInApi.api.state.user(invitee.userId!!).get("parent_id").asString)
+
+        // The inviter's share page, then its invite records.
+        GlobalData.setToken(inviter)
+        tab.binding.llShare.performClick()
+        MineTab.opened<ShareActivity>().titleBarBinding!!.titleRight.performClick()
+        val records = MineTab.opened<ShareRecordActivity>()
+        val name = StandInApi.api.state.user(invitee.userId!!).get("nickname").asString
+        idleUntil { name in texts(records.binding.list) }
+    }
+
+    @Test
     fun aRedeemCodeIsAcceptedOnceAndRefusedTheSecondTime() {
         val code = "GIFT${System.nanoTime()}"
         StandInApi.api.state.array("codes").add(JsonObject().apply { addProperty("code", code) })
@@ -114,7 +196,7 @@ class MineScreensTest {
     }
 
     @Test
-    fun aFavouriteAndAHistoryEntryAreListed() {
+    fun aFavouriteAHistoryEntryAndAPurchaseAreListed() {
         // What the video screens record for this account.
         StandInApi.api.state.add(me(), "movies:favorite", "m1")
         StandInApi.api.state.add(me(), "movies:history", "m2")
@@ -127,6 +209,13 @@ class MineScreensTest {
         MineTab.row(tab.binding.rv1, tab.getString(R.string.mine_collect)).performClick()
         val favourites = MineTab.opened<CollectActivity>()
         idleUntil { "Mountain Road" in texts(favourites.binding.vp) }
+
+        // A bought video, under my purchases.
+        StandInApi.api.state.add(me(), "movies:bought", "m3")
+        tab.binding.llMyBuy.performClick()
+        val purchases = MineTab.opened<BuyActivity>()
+        idleUntil { "Noodles in Five Minutes" in texts(purchases.binding.vp) }
+        assertFalse("Mountain Road" in texts(purchases.binding.vp))
     }
 
     @Test

@@ -35,8 +35,8 @@ import java.time.Duration
 
 /**
  * The video detail screen (job 12) against the stand-in: the trial of a paid video ending in its paywall for a
- * user without VIP, a coin purchase unlocking it, and a comment posted and listed. Playback is media3 under
- * Robolectric: its position moves as the test moves the clock.
+ * user without VIP, a coin purchase unlocking it, a pre-roll ad skipped (job 62), and a comment posted and listed.
+ * Playback is media3 under Robolectric: its position moves as the test moves the clock.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -178,6 +178,25 @@ class VideoDetailTest {
 
         player.findViewById<View>(R.id.btn_vip_trial_unlock).performClick()
         assertEquals(VipActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aPreRollAdShowsFirstAndSkippingItPlaysTheVideo() {
+        asNewAccount("ad-viewer")
+        addVideo("vd-ad", "free", 0, 0).apply {
+            add("play_ads", StandInApi.api.state.seed.getAsJsonObject("system")["ad"].deepCopy())
+            addProperty("play_ad_show_time", "30")
+        }
+        val activity = open("vd-ad")
+        val player = activity.binding.playerView
+        idleUntil { activity.binding.movieAd.visibility == View.VISIBLE }
+        play(3_000)
+        assertFalse("playing under the ad", player.gsyVideoManager.isPlaying)
+
+        activity.binding.timeAd.performClick()
+        assertEquals(View.GONE, activity.binding.movieAd.visibility)
+        play(60_000) { player.gsyVideoManager.currentPosition > 5_000 }
+        assertTrue("not playing after the ad", player.gsyVideoManager.currentPosition > 5_000)
     }
 
     @Test
