@@ -57,6 +57,20 @@ class LDClientContactsTest : ImClientCase() {
     }
 
     @Test
+    fun aFriendRequestCountsAsUnreadUntilTheRequestsAreMarkedRead() {
+        val asker = ImStandIn.loggedInUser()
+        val asked = ImStandIn.newUser()
+        assertTrue(call { LDClient.contactManager.addFriendRequest(LDAddFriendRequestParam(asked)) }.isSuccess)
+
+        ImStandIn.loginAs(asked)
+        awaitTrue("request counted unread") {
+            call { LDClient.contactManager.getNotificationUnreadSummary() }.getOrThrow().friendUnreadCount == 1
+        }
+        assertTrue(call { LDClient.contactManager.markFriendRequestsRead() }.isSuccess)
+        assertEquals(0, call { LDClient.contactManager.getNotificationUnreadSummary() }.getOrThrow().totalUnreadCount)
+    }
+
+    @Test
     fun aBlacklistedUserIsListedCheckedAndRemoved() {
         val me = ImStandIn.loggedInUser()
         val other = ImStandIn.newUser()

@@ -81,7 +81,7 @@ final class ApiPaths {
             case "user/doSubscribe": return subscribe(call);
             case "movie/doBuy": return buyMovie(call);
             case "movie/doHistory": state.add(call.userId(), "movies:history", call.str("id")); return ok();
-            case "movie/douyinFollow": return page(followedMovies(call), call);
+            case "movie/douyinFollow": return followShort(call);
             case "movie/ranking": return page(ranking(call), call);
             case "movie/tags": case "post/categories": return state.array("tags");
             case "comment/logs": return page(comments(call), call);
@@ -101,6 +101,7 @@ final class ApiPaths {
             case "message/addfriend": return addFriend(call);
             case "post/follow": return followHome(call);
             case "post/home": return postsHome();
+            case "post/category": return postCategory(call);
             case "post/imageBlock": case "post/gameBlock": return blocks(call);
             case "post/aiConfigs": return aiConfig();
             case "post/doQuyi": case "post/doHuihua": case "post/doChange": case "post/doChangeVideo": return aiJob(call);
@@ -158,8 +159,10 @@ final class ApiPaths {
     /** The items of a kind that match the request's filters, as this user sees them. */
     private List<JsonObject> items(String kind, Call call) {
         String keywords = call.str("keywords").toLowerCase(Locale.ROOT);
-        String tag = call.str("tag");
+        String tag = call.str("tag").isEmpty() ? call.str("cat_id") : call.str("tag");
         String type = call.str("type");
+        // The drama tab's pages ("short" position) hold dramas only.
+        if (type.isEmpty() && call.str("position").equals("short")) type = "drama";
         String category = call.str("category");
         String userId = call.path.endsWith("/my") ? call.userId() : call.str("user_id");
         // One's own items by review status ("0" in review, "1" published, "2" refused).
@@ -174,6 +177,7 @@ final class ApiPaths {
             if (!type.isEmpty() && item.has("type") && !text(item, "type").equals(type)) continue;
             if (!category.isEmpty() && !text(item, "category").equals(category)) continue;
             if (!userId.isEmpty() && !text(item, "user_id").equals(userId)) continue;
+            if (call.str("follow").equals("1") && !state.has(call.userId(), "users:follow", text(item, "user_id"))) continue;
             list.add(view(kind, item, call.user));
         }
         String order = call.str("order");
@@ -272,6 +276,37 @@ final class ApiPaths {
         return home;
     }
 
+    /**
+     * A post tag's page: the tag (by its id or name, or the tag row's JSON {keywords, id} as the app sends it), its
+     * post count, and the order tabs of its post lists.
+     */
+    private JsonObject postCategory(Call call) {
+        String id = call.str("id");
+        if (id.startsWith("{")) {
+            JsonObject row = com.google.gson.JsonParser.parseString(id).getAsJsonObject();
+            id = text(row, "id").isEmpty() ? text(row, "keywords") : text(row, "id");
+        }
+        JsonObject info = null;
+        for (JsonElement element : state.array("tags")) {
+            JsonObject tag = element.getAsJsonObject();
+            if (text(tag, "id").equals(id) || text(tag, "name").equals(id)) info = tag.deepCopy();
+        }
+        if (info == null) throw new Failure(404, "no such tag");
+        int count = 0;
+        for (JsonElement post : state.array("posts")) if (hasTag(post.getAsJsonObject(), text(info, "name"))) count++;
+        info.addProperty("post_count", String.valueOf(count));
+        JsonObject answer = new JsonObject();
+        answer.add("cat_info", info);
+        JsonArray orders = new JsonArray();
+        for (String order : new String[] {"new", "hot"}) {
+            JsonObject tab = choice(order, "order", order, order.equals("new"));
+            tab.addProperty("key", "order");
+            orders.add(tab);
+        }
+        answer.add("orders", orders);
+        return answer;
+    }
+
     /** A home tab's page: the block of the tag its "code" names, or every block for another code. */
     private JsonObject homeTag(Call call) {
         JsonObject home = home("movies", call);
@@ -333,6 +368,7 @@ final class ApiPaths {
             if (up != null) ups.add(userView(up, call.user));
         }
         home.add("up_items", ups);
+        home.addProperty("up_title", "UP");
         home.addProperty("up_filter", "{}");
         home.addProperty("post_filter", "{}");
         return home;
@@ -440,6 +476,7 @@ final class ApiPaths {
         view.addProperty("favorite_raw", state.count(kind + ":favorite", id));
         view.addProperty("love_raw", state.count(kind + ":love", id));
         view.addProperty("love", state.count(kind + ":love", id));
+        view.addProperty("click", text(item, "click_raw").isEmpty() ? "0" : text(item, "click_raw"));
         view.addProperty("comment_raw", comments(kind, id).size());
         String owner = text(item, "user_id");
         JsonObject up = owner.isEmpty() ? null : state.user(owner);
@@ -639,12 +676,15 @@ final class ApiPaths {
         return ok();
     }
 
-    private List<JsonObject> followedMovies(Call call) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject item : items("movies", call)) {
-            if (state.has(call.userId(), "users:follow", text(item, "user_id"))) list.add(item);
-        }
-        return list;
+    /** The short-video follow page: the followed ups and the filter of their short videos, else the ups to follow. */
+    private JsonObject followShort(Call call) {
+        List<JsonObject> ups = followList(call, false);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("follow_count", ups.size());
+        answer.add("follow_items", page(ups, call));
+        answer.add("hot_up_items", page(filterUsers(call), call));
+        answer.addProperty("filter", "{\"type\":\"short\",\"follow\":\"1\"}");
+        return answer;
     }
 
     private JsonObject save(String kind, Call call) {
@@ -811,6 +851,7 @@ final class ApiPaths {
             if (!text(user, "nickname").toLowerCase(Locale.ROOT).contains(keywords)) continue;
             list.add(userView(user, call.user));
         }
+        for (JsonObject user : list) user.addProperty("home_id", text(user, "user_id"));
         return list;
     }
 

@@ -21,6 +21,9 @@ import com.media.blued_app.ui.mine.UpActivity
 import com.media.stubserver.im.ImState
 import com.talrorel.core.ImStandIn
 import com.talrorel.core.common.sdk.LDClient
+import com.talrorel.core.common.session.LDSessionStatus
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import net.bqmwdlcu.kkmhukqm.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -145,6 +148,16 @@ class PrivateMessagesTest {
         StandInApi.idleUntil { list.bindingAdapter.models.orEmpty().any { it is ImConversationItem && it.targetId == ann && it.unreadCount == 0 } }
         assertEquals(View.GONE, rowOf(list, ann).findViewById<View>(R.id.tv_unread).visibility)
         StandInApi.idleUntil { StandInApi.im.state.unreadCount(bob, ImState.directConvId(ann, bob)) == 0 }
+    }
+
+    @Test
+    fun aSessionTheMessagingServerEndsAsExpiredIsLoggedInAgain() {
+        val ann = signIn("ann${System.nanoTime()}", register = true)
+        assertEquals(1, StandInApi.im.expireSessions(ann))
+        StandInApi.idleUntil(30_000) {
+            StandInApi.im.loggedIn(ann) &&
+                runBlocking { LDClient.runtimeManager.observeSessionState().first() }.status == LDSessionStatus.ONLINE
+        }
     }
 
     @Test

@@ -6,6 +6,9 @@ import com.media.blued_app.AdRouter
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.bindingAdapter
 import com.media.blued_app.GlobalData
+import com.media.blued_app.entity.SystemInfo
+import com.media.blued_app.ui.WebActivity
+import com.media.common.base.Configs
 import com.media.blued_app.entity.message.FaqItem
 import com.media.blued_app.ui.StandInApi
 import com.media.blued_app.ui.StandInApi.idleUntil
@@ -51,5 +54,26 @@ class ServiceChatTest {
         assertEquals(listOf("How do I buy VIP?"), faq.bindingAdapter.models!!.map { (it as FaqItem).title })
         val stored = StandInApi.api.state.array("chatMessages").map { it.asJsonObject }.single { it.get("owner").asString == token.userId }
         assertEquals("Where is my order?", stored.get("content").asString)
+    }
+
+    @Test
+    fun humanServiceButtonOpensTheSupportPageTheServerNames() {
+        StandInApi.pointAppAtIt()
+        StandInApi.storeWelcomeState()
+        // The system info as a server that has human service on sends it.
+        val plain = GlobalData.systemInfo
+        val info = Configs.getGson().toJsonTree(plain).asJsonObject.apply { addProperty("customer_system_status", "y") }
+        GlobalData.setSystemInfo(Configs.getGson().fromJson(info, SystemInfo::class.java))
+        GlobalData.cachedSites = null
+        try {
+            val chat = open()
+            chat.binding.btnHumanService.performClick()
+            idleUntil { shadowOf(chat).peekNextStartedActivity() != null }
+            val web = shadowOf(chat).nextStartedActivity
+            assertEquals(WebActivity::class.java.name, web.component!!.className)
+            assertEquals("/media/support/index.html", web.getStringExtra("KEY_URL"))
+        } finally {
+            GlobalData.setSystemInfo(plain)
+        }
     }
 }

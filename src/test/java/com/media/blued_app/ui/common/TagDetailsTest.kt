@@ -2,11 +2,17 @@ package com.media.blued_app.ui.common
 
 import android.app.Activity
 import android.app.Application
+import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.models
+import com.media.blued_app.AdRouter
 import com.media.blued_app.bean.SearchType
 import com.media.blued_app.entity.MediaItem
+import com.media.blued_app.entity.PostItem
 import com.media.blued_app.ui.StandInApi
+import com.media.blued_app.ui.WebActivity
 import com.media.blued_app.ui.play.VideoDetailTest.Companion.play
+import com.media.blued_app.ui.posts.post.HomePostItemFragment
+import com.media.blued_app.ui.posts.post.TagsDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -45,5 +51,24 @@ class TagDetailsTest {
         activity.binding.vp.currentItem = 1
         play(10_000) { ids("hot").isNotEmpty() }
         assertEquals(listOf("m2", "m1"), ids("hot").filter { it == "m1" || it == "m2" })
+    }
+
+    @Test
+    fun aPagesTagLinkOpensThePostTagsPageWithItsPosts() {
+        val page = StandInApi.api.baseUrl().replace("/app/", "/media/") + "pages/event.html"
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AdRouter.openUrl(host, "inner://$page")
+        val web = Robolectric.buildActivity(WebActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        // A link in the page to the post tag "food".
+        assertTrue(shadowOf(web.binding.webView).webViewClient.shouldOverrideUrlLoading(web.binding.webView, "${web.scheme}tag?tag=food"))
+        val activity = Robolectric.buildActivity(TagsDetailsActivity::class.java, shadowOf(web).nextStartedActivity).setup().get()
+
+        play(10_000) { activity.binding.txtTitle.text.toString() == "food" }
+        assertEquals("1", activity.binding.txtCount.text.toString())
+        // Its first order tab lists the tag's posts only.
+        fun titles() = activity.supportFragmentManager.fragments.filterIsInstance<HomePostItemFragment>().firstOrNull()
+            ?.binding?.list?.bindingAdapter?.models.orEmpty().map { (it as PostItem).title }
+        play(10_000) { titles().isNotEmpty() }
+        assertEquals(listOf("Market haul"), titles())
     }
 }

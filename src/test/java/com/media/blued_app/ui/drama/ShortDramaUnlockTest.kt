@@ -1,11 +1,16 @@
 package com.media.blued_app.ui.drama
 
 import android.app.Application
+import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.ConcatAdapter
 import com.drake.brv.utils.models
 import com.media.blued_app.GlobalData
+import com.media.blued_app.entity.MediaList
+import com.media.blued_app.ui.MainActivity
 import com.media.blued_app.ui.StandInApi
+import com.media.blued_app.ui.StandInApi.texts
 import com.media.blued_app.ui.mine.SignInFlowTest
 import com.media.blued_app.ui.play.VideoDetailTest.Companion.play
 import com.media.blued_app.ui.play.VideoDetailTest.Companion.writePlaylist
@@ -76,5 +81,37 @@ class ShortDramaUnlockTest {
         assertEquals(7, state.balance(state.user(token.userId!!)))
         play(60_000) { GSYVideoManager.instance().isPlaying && GSYVideoManager.instance().currentPosition > 20_000 }
         assertTrue("the unlocked episode doesn't play past its trial", GSYVideoManager.instance().currentPosition > 20_000)
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h3000dp")
+    fun theDramaTabListsItsDramaBlocksAndOpensADrama() {
+        StandInApi.storeWelcomeState()
+        writePlaylist("m4/e1.m3u8")
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<Application>()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        // The bottom bar's drama tab.
+        main.binding.radioGroup.check(R.id.radio_short)
+        lateinit var tab: ShortDramaTabFragment
+        fun blocks() = ((tab.binding.list.adapter as ConcatAdapter).adapters[1] as ShortDramaBlockAdapter).models.orEmpty().map { it as MediaList }
+        play(10_000) {
+            main.supportFragmentManager.fragments.filterIsInstance<ShortDramaFragment>().firstOrNull()?.childFragmentManager
+                ?.fragments?.filterIsInstance<ShortDramaTabFragment>()?.firstOrNull()?.also { tab = it } != null && blocks().isNotEmpty()
+        }
+        // The server's drama blocks: the seed's drama m4 only, no other videos.
+        assertEquals(listOf("m4"), blocks().flatMap { block -> block.items.map { it.id } }.distinct())
+
+        play(1_000) { texts(tab.binding.list).contains("The Last Train") }
+        val block = tab.binding.list.getChildAt((0 until tab.binding.list.childCount)
+            .first { texts(tab.binding.list.getChildAt(it)).contains("The Last Train") })
+        // Its row shows the drama's views.
+        assertTrue(texts(block).contains("640"))
+        block.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv).getChildAt(0).findViewById<View>(R.id.root).performClick()
+        val drama = Robolectric.buildActivity(TiktokActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        play(10_000) {
+            drama.supportFragmentManager.fragments.filterIsInstance<TiktokFragment>().firstOrNull()?.adapter?.itemCount ?: 0 > 0
+        }
+        val episodes = drama.supportFragmentManager.fragments.filterIsInstance<TiktokFragment>().first()
+        assertEquals("m4", episodes.adapter.getData().first().id)
     }
 }

@@ -12,6 +12,11 @@ import com.media.blued_app.ui.mine.child.HistoryActivity
 import com.media.blued_app.ui.mine.child.MyPostActivity
 import com.media.blued_app.ui.mine.child.SubscribeActivity
 import com.media.blued_app.dialog.SubScribeDialog
+import com.media.blued_app.dialog.AvatarDialogFragment
+import com.media.blued_app.net.post
+import com.amazonaws.regions.a_2
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import androidx.recyclerview.widget.RecyclerView
 import com.media.blued_app.ui.StandInApi.idleUntil
 import com.media.blued_app.ui.StandInApi.texts
@@ -119,6 +124,34 @@ class MineScreensTest {
         wallet.titleBarBinding!!.titleRight.performClick()
         val bills = MineTab.opened<BillActivity>()
         idleUntil { "+100" in texts(bills.binding.rv) }
+    }
+
+    @Test
+    fun aPaidVipPlanIsListedInTheVipBills() {
+        // A yearly plan ordered as the VIP screen orders it, then paid on the pay page.
+        runBlocking { a_2.t(hashMapOf("group_id" to "g2", "payment_id" to "pay1"), "user/doVip").post<Any>().first() }
+        StandInApi.api.state.markPaid(StandInApi.api.state.orders(me()).last().get("order_id").asString)
+
+        tab.binding.llWallet.performClick()
+        MineTab.opened<WalletActivity>().binding.topUpLog.performClick()
+        val bills = MineTab.opened<BillActivity>()
+        idleUntil { texts(bills.binding.rv).containsAll(listOf("Yearly", "365")) }
+    }
+
+    @Test
+    fun anAvatarPickedFromTheServersListIsStoredAndShown() {
+        tab.binding.ivSetting.performClick()
+        val info = MineTab.opened<MineInfoActivity>()
+        info.binding.imgAvatar.performClick()
+        idleUntil { info.supportFragmentManager.findFragmentByTag("avatar")?.view != null }
+        val dialog = info.supportFragmentManager.findFragmentByTag("avatar") as AvatarDialogFragment
+        idleUntil { dialog.binding.listAvatar.childCount == 2 }
+        dialog.binding.listAvatar.getChildAt(1).findViewById<View>(R.id.root).performClick()
+        dialog.binding.btnSubmit.performClick()
+
+        // Shown from the server's image host.
+        idleUntil { (info.binding.imgAvatar.getTag(R.id.tag_image_url) as String?)?.endsWith("/media/covers/green.png") == true }
+        assertEquals("/media/covers/green.png", StandInApi.api.state.user(me()).get("img").asString)
     }
 
     @Test

@@ -3,9 +3,9 @@ package com.media.blued_app.ui.posts
 import android.app.Application
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup.LayoutParams.MATCH_PARENT
-import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.ToggleButton
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +28,9 @@ import com.media.blued_app.ui.mine.UpActivity
 import com.media.blued_app.ui.mine.WalletActivity
 import com.media.blued_app.ui.mine.child.FansActivity
 import com.media.blued_app.ui.posts.image.ImageBlockFragment
+import com.media.blued_app.ui.posts.post.FansListFragment
+import com.media.blued_app.ui.posts.post.FansMoreActivity
+import com.media.blued_app.ui.posts.post.FollowPostItemNewFragment
 import com.media.blued_app.ui.posts.post.HomePostItemFragment
 import com.media.blued_app.ui.posts.post.PostDetailsActivity
 import kotlinx.coroutines.flow.first
@@ -46,7 +49,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The community posts (job 21): the feed paged, a post opened, liked and commented; a paid post unlocked with
- * coins; its author's page (job 26), followed and then listed among the follows; the square's image page (job 22).
+ * coins; its author's page (job 26), followed and then listed among the follows; the follow tab's UP list, an owner
+ * followed there; the square's image page (job 22).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w400dp-h3000dp")
@@ -128,11 +132,7 @@ class PostFeedTest {
 
     @Test
     fun anUpOwnerIsFollowedAndListedAmongFollows() {
-        // A new account of its own, so that no other test's follows count.
-        GlobalData.setToken(runBlocking {
-            a_2.t(hashMapOf("account_name" to "fan-${System.nanoTime()}", "account_password" to "pw", "type" to "register"),
-                "user/findByAccount").post<Token>().first()
-        })
+        signUp("fan")
         // The author of p2 (Studio North) opens from the avatar on its row.
         rowWith(openFeed().binding.list, "Ridge at sunrise").findViewById<View>(R.id.iv_avatar).performClick()
         val intent = shadowOf(app).nextStartedActivity
@@ -146,6 +146,29 @@ class PostFeedTest {
         // The follows tab of the fans page.
         val fans = Robolectric.buildActivity(FansActivity::class.java).setup().get()
         idleFrames { texts(fans.binding.root).contains("Studio North") }
+    }
+
+    @Test
+    fun theFollowedFeedsMoreListsUpOwnersAndOneIsFollowedThere() {
+        signUp("more")
+        // The posts square's "follow" tab, in a plain host as the square's pager holds it.
+        val tab = FollowPostItemNewFragment()
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            .supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        var more: View? = null
+        idleFrames { more = tab.binding.list.findViewById<View>(R.id.btnMore); more?.isShown == true }
+        more!!.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(FansMoreActivity::class.java.name, intent.component!!.className)
+        val fans = Robolectric.buildActivity(FansMoreActivity::class.java, intent).setup().get()
+
+        val list = (fans.supportFragmentManager.fragments.single() as FansListFragment).binding.list
+        var row: View? = null
+        idleFrames { row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Blue Kitchen" in texts(it) }; row != null }
+        val follow = row!!.findViewById<ToggleButton>(R.id.btn_focus)
+        follow.performClick()
+        idleFrames { StandInApi.api.state.has(me(), "users:follow", "102") }
+        idleFrames { follow.isChecked }
     }
 
     @Test
@@ -172,8 +195,6 @@ class PostFeedTest {
     private fun openDetails(intent: Intent): PostDetailsActivity {
         assertEquals(PostDetailsActivity::class.java.name, intent.component!!.className)
         val details = Robolectric.buildActivity(PostDetailsActivity::class.java, intent).setup().get()
-        // The derived layout wraps the comment list's frame, which leaves the list no height: it fills the screen here.
-        details.binding.fragmentContainer.layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f)
         idleFrames { details.commentFragment?.binding?.list?.bindingAdapter?.headers?.isNotEmpty() == true }
         return details
     }
@@ -181,6 +202,12 @@ class PostFeedTest {
     /** Waits as idleUntil does, letting the clock run so that layout and animation frames come. */
 
     private fun me(): String = GlobalData.getToken2()!!.userId!!
+
+    /** A new account of its own, so that no other test's follows count. */
+    private fun signUp(prefix: String) = GlobalData.setToken(runBlocking {
+        a_2.t(hashMapOf("account_name" to "$prefix-${System.nanoTime()}", "account_password" to "pw", "type" to "register"),
+            "user/findByAccount").post<Token>().first()
+    })
 
     /** The posts list shown in the posts tab's first page. */
     private fun feed(main: FragmentActivity): HomePostItemFragment? =

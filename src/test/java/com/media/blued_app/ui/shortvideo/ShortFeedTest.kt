@@ -4,13 +4,18 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import com.drake.brv.utils.models
 import com.google.gson.JsonParser
 import com.media.blued_app.GlobalData
+import com.media.blued_app.entity.MediaItem
+import com.media.blued_app.entity.UserInfo
 import com.media.blued_app.ui.StandInApi
+import com.media.blued_app.ui.common.VideoListFragment
 import com.media.blued_app.ui.mine.SignInFlowTest
 import com.media.blued_app.ui.play.VideoDetailTest.Companion.play
 import com.media.blued_app.ui.play.VideoDetailTest.Companion.writeSeedPlaylists
 import com.shuyu.gsyvideoplayer.GSYVideoManager
+import net.media.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -69,5 +74,35 @@ class ShortFeedTest {
         feed.binding.viewPager2.currentItem = 19
         play(10_000) { feed.adapter.itemCount > 20 }
         assertTrue(feed.adapter.itemCount > 20)
+    }
+
+    @Test
+    fun theFollowPageOffersUpsAndAfterAFollowShowsTheirShortVideos() {
+        val token = SignInFlowTest.signIn("follows-${System.nanoTime()}", "pw", "register")
+        GlobalData.setToken(token)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ShortActivity::class.java, Intent(host, ShortActivity::class.java)).setup().get()
+        // The "follow" tab, the first page.
+        activity.binding.vp.currentItem = ShortActivity.FIRST_PAGE
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<FollowShortFragment>().single()
+        play(10_000) { page.binding.rvUser.models.orEmpty().isNotEmpty() }
+        // No follows yet: the ups to follow; Blue Kitchen (102) is followed from its row.
+        assertEquals(View.GONE, page.binding.fl.visibility)
+        val ups = page.binding.rvUser
+        val index = ups.models!!.indexOfFirst { (it as UserInfo).userId == "102" }
+        ups.scrollToPosition(index)
+        play(1_000) { ups.findViewHolderForAdapterPosition(index) != null }
+        ups.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<View>(R.id.btn_focus).performClick()
+        play(5_000) { StandInApi.api.state.has(token.userId, "users:follow", "102") }
+        assertTrue(StandInApi.api.state.has(token.userId, "users:follow", "102"))
+
+        // Pulled to refresh: the followed up, and their short videos only.
+        page.binding.refreshLayout.refresh()
+        fun videos() = page.childFragmentManager.fragments.filterIsInstance<VideoListFragment>().lastOrNull()
+            ?.binding?.list?.models.orEmpty().map { it as MediaItem }
+        play(10_000) { videos().isNotEmpty() }
+        assertEquals(listOf("102"), page.binding.rv.models!!.map { (it as UserInfo).userId })
+        assertTrue(videos().any { it.id == "m3" })
+        assertTrue(videos().all { it.userId == "102" })
     }
 }
