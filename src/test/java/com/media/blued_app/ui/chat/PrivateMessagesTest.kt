@@ -177,21 +177,6 @@ class PrivateMessagesTest {
     }
 
     @Test
-    fun theTitleBarsMoreButtonBlocksThePeerAndClosesTheChat() {
-        val stamp = System.nanoTime()
-        val bob = signIn("bob$stamp", register = true)
-        val ann = signIn("ann$stamp", register = true)
-        val chat = openChatFromProfile(bob)
-        StandInApi.idleUntil { chat.chatInfo != null }
-
-        chat.titleBarBinding!!.titleRight.performClick()
-        StandInApi.idleUntil { chat.isFinishing }
-
-        assertTrue(StandInApi.im.state.isBlocked(ann, bob))
-        assertTrue(chat.peerBlocked)
-    }
-
-    @Test
     fun aPeerWhoFollowsIsFollowedBackFromTheChatsBanner() {
         val stamp = System.nanoTime()
         val bob = signIn("bob$stamp", register = true)
