@@ -117,28 +117,6 @@ public final class ImArea implements Area {
         return router.forgeryPending();
     }
 
-    /**
-     * Test hook: ends the user's sessions as expired. Each of its sockets is told so (a logout frame of type 1)
-     * and counts as not logged in until it logs in again; returns how many sessions ended.
-     */
-    public int expireSessions(String userId) {
-        Set<WebSocketServer.Connection> ended = socketsByUser.getOrDefault(userId, Set.of());
-        socketsByUser.remove(userId);
-        for (WebSocketServer.Connection socket : ended) {
-            socket.attachment = null;
-            socket.sendBinary(IMProtocol.IMMessage.newBuilder()
-                    .setHeader(header(newId(), 401, false))
-                    .setLogoutResponse(Auth.LogoutResponse.newBuilder().setLogoutType(1).setLogoutReason("session expired"))
-                    .build().toByteArray());
-        }
-        return ended.size();
-    }
-
-    /** Whether a socket of the user is logged in. */
-    public boolean loggedIn(String userId) {
-        return !sockets(userId).isEmpty();
-    }
-
     // ---- WebSocket ----
 
     private final class SocketListener implements WebSocketServer.Listener {

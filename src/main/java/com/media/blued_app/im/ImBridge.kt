@@ -7,8 +7,8 @@ import com.media.blued_app.entity.ImConversationItem
 import com.media.blued_app.ui.chat.PrivateMessageActivity
 import com.media.blued_app.ui.chat.PrivateMessageFragment
 import com.talrorel.core.common.conversation.LDConversation
-import com.talrorel.core.common.event.LDSdkEventType
 import com.talrorel.core.common.sdk.LDClient
+import com.talrorel.core.common.session.LDSessionStatus
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
@@ -136,12 +136,18 @@ object ImBridge {
         stopObserveConversationList()
     }
 
-    /** Re-logs in whenever the SDK reports the session expired (kicked, or refused by the server) while a token is stored. */
+    /** Re-logs in whenever the SDK session drops while a token is stored. */
     fun startAuthExpiredHandler(context: Context) {
         if (authExpiredJob?.isActive == true) return
         authExpiredJob = scope.launch {
-            LDClient.runtimeManager.observeEvents().collect { event ->
-                if (event.type == LDSdkEventType.AUTH_EXPIRED) handleAuthExpiredBody()
+            var wasOnline = false
+            LDClient.runtimeManager.observeSessionState().collect { state ->
+                if (state.status == LDSessionStatus.ONLINE) {
+                    wasOnline = true
+                } else if (wasOnline && state.status == LDSessionStatus.NONE) {
+                    wasOnline = false
+                    handleAuthExpiredBody()
+                }
             }
         }
     }

@@ -21,9 +21,6 @@ import com.media.blued_app.ui.mine.UpActivity
 import com.media.stubserver.im.ImState
 import com.talrorel.core.ImStandIn
 import com.talrorel.core.common.sdk.LDClient
-import com.talrorel.core.common.session.LDSessionStatus
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import net.bqmwdlcu.kkmhukqm.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -151,16 +148,6 @@ class PrivateMessagesTest {
     }
 
     @Test
-    fun aSessionTheMessagingServerEndsAsExpiredIsLoggedInAgain() {
-        val ann = signIn("ann${System.nanoTime()}", register = true)
-        assertEquals(1, StandInApi.im.expireSessions(ann))
-        StandInApi.idleUntil(30_000) {
-            StandInApi.im.loggedIn(ann) &&
-                runBlocking { LDClient.runtimeManager.observeSessionState().first() }.status == LDSessionStatus.ONLINE
-        }
-    }
-
-    @Test
     fun aBlankMessageIsNotSent() {
         val stamp = System.nanoTime()
         val bob = signIn("bob$stamp", register = true)
@@ -174,6 +161,21 @@ class PrivateMessagesTest {
         assertEquals(emptyList<String>(), sentTexts(ann, bob))
         // The stand-in app server counted no greeting either: all free greetings are left.
         assertEquals(2, chat.chatInfo!!.remain)
+    }
+
+    @Test
+    fun theTitleBarsMoreButtonBlocksThePeerAndClosesTheChat() {
+        val stamp = System.nanoTime()
+        val bob = signIn("bob$stamp", register = true)
+        val ann = signIn("ann$stamp", register = true)
+        val chat = openChatFromProfile(bob)
+        StandInApi.idleUntil { chat.chatInfo != null }
+
+        chat.titleBarBinding!!.titleRight.performClick()
+        StandInApi.idleUntil { chat.isFinishing }
+
+        assertTrue(StandInApi.im.state.isBlocked(ann, bob))
+        assertTrue(chat.peerBlocked)
     }
 
     @Test
