@@ -82,6 +82,13 @@ class PrivateMessagesTest {
         return GlobalData.token!!.userId!!
     }
 
+    /** Registers bob, then ann, who stays signed in: the stamp (to sign in again), bob's id and ann's id. */
+    private fun bobThenAnn(): Triple<Long, String, String> {
+        val stamp = System.nanoTime()
+        val bob = signIn("bob$stamp", register = true)
+        return Triple(stamp, bob, signIn("ann$stamp", register = true))
+    }
+
     private fun <T : android.app.Activity> open(cls: Class<T>, intent: Intent? = null): ActivityController<T> {
         val started = intent ?: shadowOf(app).nextStartedActivity
         assertEquals(cls.name, started.component!!.className)
@@ -118,9 +125,7 @@ class PrivateMessagesTest {
 
     @Test
     fun aTextFromTheChatIsUnreadInThePeersListThenReadOnceOpened() {
-        val stamp = System.nanoTime()
-        val bob = signIn("bob$stamp", register = true)
-        val ann = signIn("ann$stamp", register = true)
+        val (stamp, bob, ann) = bobThenAnn()
 
         val chat = openChatFromProfile(bob)
         send(chat, "hello bob")
@@ -149,9 +154,7 @@ class PrivateMessagesTest {
 
     @Test
     fun aBlankMessageIsNotSent() {
-        val stamp = System.nanoTime()
-        val bob = signIn("bob$stamp", register = true)
-        val ann = signIn("ann$stamp", register = true)
+        val (_, bob, ann) = bobThenAnn()
         val chat = openChatFromProfile(bob)
 
         send(chat, "   ", waitSent = false)
@@ -165,9 +168,7 @@ class PrivateMessagesTest {
 
     @Test
     fun theTitleBarsMoreButtonBlocksThePeerAndClosesTheChat() {
-        val stamp = System.nanoTime()
-        val bob = signIn("bob$stamp", register = true)
-        val ann = signIn("ann$stamp", register = true)
+        val (_, bob, ann) = bobThenAnn()
         val chat = openChatFromProfile(bob)
         StandInApi.idleUntil { chat.chatInfo != null }
 
@@ -180,9 +181,7 @@ class PrivateMessagesTest {
 
     @Test
     fun aPeerWhoFollowsIsFollowedBackFromTheChatsBanner() {
-        val stamp = System.nanoTime()
-        val bob = signIn("bob$stamp", register = true)
-        val ann = signIn("ann$stamp", register = true)
+        val (_, bob, ann) = bobThenAnn()
         // Bob follows Ann from his own device.
         StandInApi.api.state.toggle(bob, "users:follow", ann)
         val chat = openChatFromProfile(bob)
@@ -196,9 +195,7 @@ class PrivateMessagesTest {
 
     @Test
     fun aGreetingOverTheFreeLimitIsStoppedWithItsDialog() {
-        val stamp = System.nanoTime()
-        val bob = signIn("bob$stamp", register = true)
-        val ann = signIn("ann$stamp", register = true)
+        val (_, bob, ann) = bobThenAnn()
         val chat = openChatFromProfile(bob)
         listOf("hi", "hello?").forEach { text ->
             send(chat, text)
@@ -215,9 +212,7 @@ class PrivateMessagesTest {
 
     @Test
     fun aSearchFindsTheSentTextAndOpensItsChat() {
-        val stamp = System.nanoTime()
-        val bob = signIn("bob$stamp", register = true)
-        signIn("ann$stamp", register = true)
+        val (_, bob) = bobThenAnn()
         val chat = openChatFromProfile(bob)
         send(chat, "meet at the harbour")
         chat.finish()
@@ -248,9 +243,7 @@ class PrivateMessagesTest {
 
     @Test
     fun anImageSentOnceThePeerAnsweredIsShownInTheChat() {
-        val stamp = System.nanoTime()
-        val bob = signIn("bob$stamp", register = true)
-        val ann = signIn("ann$stamp", register = true)
+        val (stamp, bob, ann) = bobThenAnn()
         openChatFromProfile(bob).let { send(it, "hi"); it.finish() }
         signIn("bob$stamp", register = false)
         openChatFromProfile(ann).let { send(it, "hi ann"); it.finish() }
