@@ -267,7 +267,7 @@ class WebActivity : BaseActivity<ActWebBinding>() {
                 "chargeVip" -> activity.runOnUiThread(WebBackTask(this, 3))
                 "chargeDiamonds" -> activity.runOnUiThread(WebBackTask(this, 4))
                 "bandPhone" -> activity.runOnUiThread(WebBackTask(this, 5))
-                "service" -> {}
+                "service" -> activity.runOnUiThread { AdRouter.openDeepLink(activity, "service://contact") }
             }
         }
 

@@ -7,6 +7,9 @@ import com.media.blued_app.AdRouter
 import com.media.blued_app.GlobalData
 import com.media.blued_app.ui.StandInApi
 import com.media.blued_app.ui.WebActivity
+import com.media.blued_app.ui.StandInApi.idleUntil
+import com.media.blued_app.ui.chat.ChatActivity
+import com.drake.brv.utils.bindingAdapter
 import com.media.blued_app.ui.mine.SignInFlowTest
 import com.media.blued_app.ui.mine.VipActivity
 import com.media.blued_app.ui.mine.WalletActivity
@@ -24,17 +27,22 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class WebBridgeTest {
 
+    private val page = StandInApi.api.baseUrl().replace("/app/", "/media/") + "pages/event.html"
+
+    /** The page as a banner's inner:// link, tapped on some screen, opens it. */
+    private fun open(): WebActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AdRouter.openUrl(host, "inner://$page")
+        return Robolectric.buildActivity(WebActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+    }
+
     @Test
     fun pageGetsTheUserAndOpensTheAppsScreens() {
         StandInApi.pointAppAtIt()
         val token = SignInFlowTest.signIn("web-${System.nanoTime()}", "pw", "register")
         GlobalData.setToken(token)
-        val page = StandInApi.api.baseUrl().replace("/app/", "/media/") + "pages/event.html"
 
-        // A banner's inner:// link, tapped on some screen.
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AdRouter.openUrl(host, "inner://$page")
-        val activity = Robolectric.buildActivity(WebActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val activity = open()
         val web = shadowOf(activity.binding.webView)
         assertEquals("$page?navBarHeight=25", web.lastLoadedUrl)
 
@@ -49,5 +57,20 @@ class WebBridgeTest {
         // A link in the page with the app's scheme opens the screen it names instead of loading.
         assertTrue(web.webViewClient.shouldOverrideUrlLoading(activity.binding.webView, "${activity.scheme}recharge"))
         assertEquals(WalletActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun pagesServiceCallOpensTheSupportChat() {
+        StandInApi.pointAppAtIt()
+        GlobalData.setToken(SignInFlowTest.signIn("web-${System.nanoTime()}", "pw", "register"))
+        val activity = open()
+        val bridge = shadowOf(activity.binding.webView).getJavascriptInterface("androidWP") as WebActivity.MyJavascriptInterface
+
+        bridge.jumpIntent("service")
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, started.component!!.className)
+        // The support chat: its FAQ comes from the server.
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, started).setup().get()
+        idleUntil { !chat.binding.list.bindingAdapter.models.isNullOrEmpty() }
     }
 }
