@@ -100,7 +100,7 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val b: Any?, @JvmField v
                 val url = (links.firstOrNull { it.isSelected } ?: links.firstOrNull())?.url
                 if (!url.isNullOrEmpty()) {
                     item.url = url
-                    task.param.url = url
+                    task.param.name = url
                 }
                 task.start()
             }

@@ -79,7 +79,8 @@ internal fun parseHls(
         // Tags are appended only while log still ends with the header line. Once tags are added it
         // usually ends with another line, so a repeat call adds nothing.
         if (log.toString().endsWith("#EXTM3U\n")) {
-            hls.tags.forEachIndexed { index, item ->
+            var segmentIndex = 0
+            hls.tags.forEach { item ->
                 when {
                     // 将密钥地址替换为本地 key 文件
                     item.startsWith("#EXT-X-KEY") -> {
@@ -91,9 +92,9 @@ internal fun parseHls(
                         log.append("$replace\n")
                     }
                     item.startsWith("#EXTINF:") -> {
-                        // Tag index minus 4 names the segment file, so the tag at index 5 points
-                        // to video_1.ts in the mimeType directory.
-                        log.append("$item\n").append("$mimeType${File.separator}video_${index - 4}.ts\n")
+                        // The segment's index names its file, as the downloader writes video_<i>.ts
+                        // in the mimeType directory.
+                        log.append("$item\n").append("$mimeType${File.separator}video_${segmentIndex++}.ts\n")
                     }
                     else -> {
                         log.append("$item\n")

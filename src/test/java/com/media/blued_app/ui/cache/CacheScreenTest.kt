@@ -3,6 +3,7 @@ package com.media.blued_app.ui.cache
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.amazonaws.regions.a_2
 import com.drake.brv.utils.models
@@ -54,11 +55,14 @@ class CacheScreenTest {
         GlobalData.setToken(SignInFlowTest.signIn("cache-${System.nanoTime()}", "pw", "register"))
     }
 
-    /** A movie of this test's own whose line is an encrypted HLS playlist on the media area; [stall] is a segment url that never answers. */
+    /**
+     * A movie of this test's own whose line is an encrypted HLS playlist on the media area, with no
+     * #EXT-X-MEDIA-SEQUENCE tag (its first segment is then number 0); [stall] is a segment url that never answers.
+     */
     private fun publish(id: String, segments: Int, stall: String? = null) {
         File(media, "$id/key.bin").apply { parentFile!!.mkdirs() }.writeBytes("0123456789abcdef".toByteArray())
         File(media, "$id/cover.png").writeBytes("cover".toByteArray())
-        val playlist = StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-MEDIA-SEQUENCE:0\n")
+        val playlist = StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n")
         playlist.append("#EXT-X-KEY:METHOD=AES-128,URI=\"${base}$id/key.bin\",IV=0x00000000000000000000000000000001\n")
         for (i in 0 until segments) {
             File(media, "$id/s$i.ts").writeText("segment $i")
@@ -95,7 +99,10 @@ class CacheScreenTest {
         // Once it succeeds, the row leaves the download list.
         idleUntil(30_000) { list.models.orEmpty().none { (it as MediaItem).id == id } }
         val local = File(Default.primaryText, "$id/local.m3u8")
-        assertTrue(local.readText(), local.readText().contains("$id/video_2.ts"))
+        // The local playlist names the segment files as they were written.
+        val named = local.readLines().filter { it.endsWith(".ts") }
+        assertEquals((0..2).map { File(local.parentFile, "video_$it.ts").path }, named)
+        assertTrue(named.all { File(it).exists() })
 
         activity.binding.pager.currentItem = 1
         idleUntil { activity.page<OfflineFragment>()?.binding?.list?.models.orEmpty().any { (it as VideoCache).task == id } }
@@ -109,6 +116,29 @@ class CacheScreenTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertFalse(player.isFinishing)
         assertSame(player.binding.fullPlayer, GSYVideoManager.instance().listener())
+    }
+
+    @Test
+    fun failedDownloadIsRetriedOnTheLineTheServerNowGives() {
+        val id = "retried${System.nanoTime()}"
+        publish(id, 2)
+        // The server's line is broken at first: its playlist isn't there.
+        val line = StandInApi.api.state.find("movies", id)!!.getAsJsonArray("links")[0].asJsonObject
+        line.addProperty("m3u8_url", "${base}$id/gone.m3u8")
+        val activity = open()
+        val list = activity.page<CacheListFragment>()!!.binding.list
+        idleUntil { list.models.orEmpty().any { (it as MediaItem).id == id } }
+        val status = list.row(0).findViewById<TextView>(R.id.btn_status)
+        status.performClick()
+        idleUntil(30_000) { status.text.toString() == "重新下载" }
+
+        // The server mends the line; the retry asks for the detail again and downloads from it.
+        line.addProperty("m3u8_url", "${base}$id/index.m3u8")
+        // The list takes one tap a row per 500 ms of real time.
+        Thread.sleep(600)
+        status.performClick()
+        idleUntil(30_000) { list.models.orEmpty().none { (it as MediaItem).id == id } }
+        assertTrue(File(Default.primaryText, "$id/local.m3u8").exists())
     }
 
     @Test
