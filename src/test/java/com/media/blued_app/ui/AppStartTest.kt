@@ -8,6 +8,8 @@ import com.arialyy.aria.core.Aria
 import com.media.blued_app.BluedApp
 import com.media.blued_app.GlobalData
 import com.media.stubserver.MediaArea
+import com.media.stubserver.AnalyticsArea
+import com.drarelia.analyticssdk.core.AnalyticsSdk
 import net.media.app.R
 import java.io.File
 import com.media.common.base.net.NetFactory
@@ -72,8 +74,11 @@ class AppStartTest {
     }
 
     @Test
-    fun theStartUpAdOpensItsPageAndTheServerHoldsTheClick() {
+    fun theStartUpAdOpensItsPageAndTheServersHoldTheClick() {
         val app = ApplicationProvider.getApplicationContext<BluedApp>()
+        // The analytics library reports to the stand-in collector: its domain list names it, read at init.
+        File(app.filesDir, "data_plus_domains_cache.json").writeText("[\"${server.url("")}\"]")
+        AnalyticsSdk.getInstance().init(app, "YOUR_APP_ID", null, null, null, null, false)
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         idleUntil { welcome.binding.imgAd.visibility == View.VISIBLE }
         val ad = GlobalData.systemInfo!!.ad!!.first()
@@ -87,6 +92,14 @@ class AppStartTest {
         idleUntil {
             server.area(ApiArea::class.java).state.array("tracks").map { it.asJsonObject }.any {
                 it["object_type"].asString == "ad" && it["object_id"].asString == ad.id && it["user_id"].asString == user
+            }
+        }
+        // The collector gets the ad's click under its id and name.
+        idleUntil {
+            AnalyticsSdk.getInstance().flush()
+            server.area(AnalyticsArea::class.java).events("YOUR_APP_ID").any {
+                it["event"].asString == "ad_click" && it["payload"].asJsonObject.let { p ->
+                    p["ad_id"].asString == ad.id && p["ad_title"].asString == ad.name }
             }
         }
     }

@@ -13,8 +13,8 @@ public class AnalyticsUtil {
      * it later affects only events tracked afterwards.
      */
     public static String appVersion;
-    public static void trackAdClick(String id, String title, String type, String apkUrl, String packageName, String position) {
-        AdClickEvent event = new AdClickEvent(id,title,type,apkUrl,packageName,position);
+    public static void trackAdClick(String pageKey, String pageName, String adSlotKey, String adName, String adId, String adType) {
+        AdClickEvent event = new AdClickEvent(adId,adName,adType,"","",adSlotKey);
         // The version is pushed before tracking, so each event carries whatever appVersion holds
         // at this moment.
         applyAppVersion();
