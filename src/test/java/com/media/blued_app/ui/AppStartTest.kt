@@ -2,7 +2,10 @@ package com.media.blued_app.ui
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.RadioButton
 import androidx.fragment.app.DialogFragment
 import com.arialyy.aria.core.Aria
 import com.media.blued_app.BluedApp
@@ -69,6 +72,38 @@ class AppStartTest {
         // The lists lay out their rows on the next frames: the clock moves a frame at a time.
         idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); texts(main.binding.root).contains(film) }
         assertTrue(main.tabFragments[0].isAdded)
+    }
+
+    @Test
+    fun theMainScreensTabButtonsShowTheirWordsAndATapOpensEachTab() {
+        val app = ApplicationProvider.getApplicationContext<BluedApp>()
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val group = main.binding.radioGroup
+        // The buttons from top to bottom, as a user sees them: media, short, ai, mh, posts, mine.
+        val buttons = (0 until group.childCount).map { group.getChildAt(it) as RadioButton }.sortedBy { IntArray(2).also(it::getLocationInWindow)[1] }
+        assertEquals(listOf("Home", "Dramas", "AI", "Comics", "Posts", "Mine"), buttons.map { it.text.toString() })
+        for (i in buttons.indices.reversed()) {
+            tap(main, buttons[i])
+            assertEquals(i, main.binding.vp.currentItem)
+            assertTrue(main.tabFragments[i].isAdded)
+        }
+    }
+
+    /** A finger's tap at the middle of [view], dispatched to the screen's window as a touch is. */
+    private fun tap(activity: android.app.Activity, view: View) {
+        assertTrue(view.width > 0 && view.height > 0)
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, x, y, 0)
+            activity.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
