@@ -5,10 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
-import androidx.appcompat.widget.AppCompatTextView
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.isVisible
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -39,29 +35,8 @@ class AlarmDialog(context: Context, val listener: (item: String) -> Unit) : Bott
             listener.invoke(alarmItems[selectedPosition])
             dismiss()
         }
-        binding.rv.linear().setup {
-            addType<String>(R.layout.item_alarm)
-            onBind {
-                // No rebind runs on selection change, because a row click dismisses the dialog
-                // straight away.
-                val isSelect = modelPosition == selectedPosition
-                findView<ImageView>(R.id.iv_check).isVisible = isSelect
-                // The label is built from the position, so it matches alarmItems. Position 0 shows
-                // "第1集".
-                findView<AppCompatTextView>(R.id.tv_title).text = "第${modelPosition + 1}集"
-                if (isSelect) {
-                    findView<ConstraintLayout>(R.id.content).setBackgroundResource(R.drawable.bg_alarm_select)
-                } else {
-                    findView<ConstraintLayout>(R.id.content).setBackgroundResource(R.drawable.bg_alarm)
-                }
-            }
-            onClick(R.id.content) {
-                selectedPosition = modelPosition
-                // The listener receives the label string, not the index.
-                listener.invoke(alarmItems[selectedPosition])
-                dismiss()
-            }
-        }.models = alarmItems
+        // Rows of item_alarm: a tap selects one, the button reports it.
+        binding.rv.linear().setup(BottomSheetSetupAction(this, 0)).models = alarmItems
     }
 
     override fun onStart() {

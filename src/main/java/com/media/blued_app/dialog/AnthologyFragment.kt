@@ -39,6 +39,8 @@ class AnthologyFragment(val list: MutableList<VideoLine?>, val listener:(cls:Int
         // Touch-outside cancelling follows the same isCancelable setting as back-press cancelling.
         dialog?.setCancelable(isCancelable)
         dialog?.setCanceledOnTouchOutside(isCancelable)
+        // The sheet's window spans the screen: the outside area above the episodes dismisses it.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -35,6 +35,8 @@ class CommentDialog(private val targetId: String) :
         dialog?.apply {
             setCancelable(false)
             setCanceledOnTouchOutside(false)
+            // The sheet's window spans the screen: the outside area above the comments dismisses it.
+            window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
     }
 

@@ -234,12 +234,13 @@ class MineScreensTest {
         StandInApi.api.state.add(me(), "movies:favorite", "m1")
         StandInApi.api.state.add(me(), "movies:history", "m2")
 
-        MineTab.row(tab.binding.rv2, tab.getString(R.string.mine_history)).performClick()
+        // The tab's rows are tapped where they are shown.
+        StandInApi.tap(MineTab.row(tab.binding.rv2, tab.getString(R.string.mine_history)))
         val history = MineTab.opened<HistoryActivity>()
         idleUntil { "Harbour Nights" in texts(history.binding.vp) }
         assertFalse("Mountain Road" in texts(history.binding.vp))
 
-        MineTab.row(tab.binding.rv1, tab.getString(R.string.mine_collect)).performClick()
+        StandInApi.tap(MineTab.row(tab.binding.rv1, tab.getString(R.string.mine_collect)))
         val favourites = MineTab.opened<CollectActivity>()
         idleUntil { "Mountain Road" in texts(favourites.binding.vp) }
 

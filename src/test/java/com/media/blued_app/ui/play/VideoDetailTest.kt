@@ -6,12 +6,16 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.media.blued_app.AdRouter
 import com.media.blued_app.GlobalData
+import com.media.blued_app.dialog.AnthologyFragment
 import com.media.blued_app.ui.StandInApi
+import com.media.blued_app.ui.StandInApi.idleFrames
 import com.media.blued_app.ui.StandInApi.idleUntil
+import com.media.blued_app.ui.StandInApi.tap
 import com.media.blued_app.ui.mine.SignInFlowTest
 import com.media.blued_app.ui.mine.VipActivity
 import com.media.blued_app.ui.mine.WalletActivity
@@ -30,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -220,5 +225,34 @@ class VideoDetailTest {
         play(15_000) { list.models.orEmpty().any { (it as Comment).content == words } }
         assertTrue(list.models.orEmpty().any { (it as Comment).content == words })
         assertEquals("", activity.findViewById<TextView>(R.id.edit_content).text.toString())
+    }
+
+    @Test
+    fun theLineSwitchRowsAndTheEpisodesReactToATapWhereTheyAreShown() {
+        asNewAccount("series-viewer")
+        addVideo("vd-series", "free", 0, 0).getAsJsonArray("links").add(JsonParser.parseString(
+            """{"id": "l2", "name": "Line 2", "m3u8_url": "/media/vd-series/index.m3u8", "preview_m3u8_url": "/media/vd-series/index.m3u8"}"""))
+        val activity = open("vd-series")
+
+        // The line switch, as the player's line button opens it: a tap on a line's row is taken and closes the sheet.
+        idleFrames { activity.binding.playerView.lineList.size == 2 }
+        activity.showSwitchLineDialog()
+        val lines = ShadowDialog.getLatestDialog()
+        val lineRows = lines.findViewById<RecyclerView>(R.id.rv)
+        idleFrames { lineRows.childCount == 2 && lineRows.getChildAt(1).isLaidOut }
+        tap(lineRows.getChildAt(1))
+        assertFalse(lines.isShowing)
+
+        // The episodes, from their button on the details: a tap on the second opens it.
+        val more = activity.findViewById<View>(R.id.img_more)
+        idleFrames { more.isShown && more.isLaidOut }
+        tap(more)
+        val episodes = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<AnthologyFragment>().single()
+        val cells = episodes.binding.rv
+        idleFrames { cells.childCount == 2 && cells.getChildAt(1).isLaidOut }
+        tap(cells.getChildAt(1))
+        assertTrue(activity.isFinishing)
+        assertEquals("l2", shadowOf(activity).nextStartedActivity.getStringExtra("linkId"))
     }
 }
