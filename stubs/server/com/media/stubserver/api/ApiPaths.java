@@ -102,6 +102,7 @@ final class ApiPaths {
             case "post/follow": return followHome(call);
             case "post/home": return postsHome();
             case "post/category": return postCategory(call);
+            case "post/fileHome": case "post/imageHome": case "post/gameHome": return squareHome();
             case "post/imageBlock": case "post/gameBlock": return blocks(call);
             case "post/aiConfigs": return aiConfig();
             case "post/doQuyi": case "post/doHuihua": case "post/doChange": case "post/doChangeVideo": return aiJob(call);
@@ -273,6 +274,28 @@ final class ApiPaths {
         }
         home.add("orders", orders);
         home.addProperty("max_show_cat_num", String.valueOf(orders.size()));
+        return home;
+    }
+
+    /** A square page's header (files, images, games): the banner, a top tab per tag and the order tabs, each a key and value of the list's query. */
+    private JsonObject squareHome() {
+        JsonObject home = new JsonObject();
+        home.add("banner", state.seed.getAsJsonObject("system").get("ad"));
+        JsonArray tags = new JsonArray();
+        for (JsonElement element : state.array("tags")) {
+            String name = text(element.getAsJsonObject(), "name");
+            JsonObject tab = choice(name, "tag", name, tags.isEmpty());
+            tab.addProperty("key", "tag");
+            tags.add(tab);
+        }
+        home.add("top_nav", tags);
+        JsonArray orders = new JsonArray();
+        for (String order : new String[] {"new", "hot"}) {
+            JsonObject tab = choice(order, "order", order, order.equals("new"));
+            tab.addProperty("key", "order");
+            orders.add(tab);
+        }
+        home.add("child_nav", orders);
         return home;
     }
 
@@ -907,7 +930,7 @@ final class ApiPaths {
         return list;
     }
 
-    /** The share page: the user's share code (its id) and link, and how many it invited. */
+    /** The share page: the user's share code (its id), link and text to copy, how many it invited, and the site. */
     private JsonObject shareInfo(Call call) {
         JsonObject info = new JsonObject();
         info.addProperty("app_name", "stub");
@@ -915,6 +938,9 @@ final class ApiPaths {
         info.addProperty("share_user_id", call.userId());
         info.addProperty("share_link", "http://127.0.0.1/share?code=" + call.userId());
         info.addProperty("share_num", String.valueOf(shareLogs(call).size()));
+        info.addProperty("share_content", "My invite code: " + call.userId());
+        info.addProperty("share_job_desc", "Friends who bind your code are listed in your invites");
+        info.addProperty("site_url", text(state.seed.getAsJsonObject("system"), "site_url"));
         return info;
     }
 

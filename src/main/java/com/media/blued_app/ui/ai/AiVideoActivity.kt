@@ -9,9 +9,9 @@ import com.media.common.base.core.BaseActivity
 class AiVideoActivity : BaseActivity<ActivityAiVideoBinding>() {
 
     /**
-     * Read once on first access; empty when the intent has no "value" extra.
+     * Read once on first access; empty when the intent has no "fallback_filter" extra.
      */
-    val tabValue: String by lazy { intent.getStringExtra("value").orEmpty() }
+    val tabValue: String by lazy { (AiExtraProvider(this, 1).invoke() as String?).orEmpty() }
 
     override fun initView() {
         // Falls back to a fixed title when the intent has none.

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.media.blued_app.AdRouter
 import com.media.blued_app.GlobalData
 import com.media.blued_app.adapter.HomeMediaAdapter
+import com.media.blued_app.bean.Items
 import com.media.blued_app.bean.SearchType
 import com.media.blued_app.entity.AppMenu
 import com.media.blued_app.entity.TopTabItem
@@ -16,7 +17,7 @@ import com.media.blued_app.entity.TopTabItem
 class VideoBlockFragment : CommonBlockFragment() {
 
     override val topCateList: List<Any>?
-        get() = GlobalData.getSystemInfo()?.appMenu
+        get() = GlobalData.getSystemInfo()?.appMenu?.map { menu -> Items(menu.getIcon(), menu.name) { openMenu(menu) } }
 
     @Suppress("DEPRECATION")
     override fun getTopTab(): TopTabItem {

@@ -88,12 +88,8 @@ class ShareActivity : BaseActivity<ActShareBinding>() {
                 AesResponseBodyConverter<ShareInfoBean>(adapter, typeOf<ShareInfoBean>().javaType)
                     .convert(body as ResponseBody) as ShareInfoBean
             }
-            .lifecycle(this, {
-                requireBinding().apply {
-                    // The QR image encodes share_url and is replaced on each successful retry.
-                    imgShareCode.setImageBitmap(QRCode.strToBitMap((it as ShareInfoBean).shareLink))
-                }
-            })
+            // The QR image, code, description, site and the Save and Copy buttons, on each successful retry.
+            .lifecycle(this, ShareClickHandler(this, 0))
     }
 
     fun saveShareImage() {

@@ -97,11 +97,11 @@ class SquareTabFragment : BaseFragment<FragmentSquareTabBinding>() {
                 FollowPostItemNewFragment()
             } else if (postType != PostType.Posts && postType != PostType.Bt) {
                 ImageCommonFragment().apply {
-                    arguments = bundleOf("bean" to bean, "parents" to item, "type" to postType)
+                    arguments = bundleOf("bean" to bean, "parents" to item, "type" to this@SquareTabFragment.postType)
                 }
             } else {
                 OthersPostItemNewFragment().apply {
-                    arguments = bundleOf("bean" to bean, "select" to item, "filter" to item.filter, "type" to postType)
+                    arguments = bundleOf("bean" to bean, "select" to item, "filter" to item.filter, "type" to this@SquareTabFragment.postType)
                 }
             }
         }

@@ -10,7 +10,6 @@ import com.media.blued_app.ui.ai.AiVideoActivity
 import com.media.blued_app.ui.common.VideoListFragment
 import net.media.app.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The AI area's "more" button, shown once the server names the area's filter, opens the AI video screen and its list. */
+/** The AI area's "more" button, shown once the server names the area's filter, opens the AI video screen, which lists the AI videos only. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AiVideoEntryTest {
@@ -41,6 +40,6 @@ class AiVideoEntryTest {
         StandInApi.idleUntil { shown().isNotEmpty() }
         val aiVideos = StandInApi.api.state.array("movies").map { it.asJsonObject }
             .filter { it["type"]?.asString == "ai" }.map { it["id"].asString }
-        assertTrue(shown().containsAll(aiVideos))
+        assertEquals(aiVideos.toSet(), shown().toSet())
     }
 }

@@ -207,6 +207,16 @@ class MineScreensTest {
     }
 
     @Test
+    fun theSharePageShowsMyCodeAndCopiesItsText() {
+        tab.binding.llShare.performClick()
+        val share = MineTab.opened<ShareActivity>()
+        idleUntil { share.binding.txtCode.text.toString() == share.getString(R.string.share_code, me()) }
+        share.binding.btnCopy.performClick()
+        val clip = app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(clip, clip.startsWith("My invite code: ${me()}") && clip.endsWith("share?code=${me()}"))
+    }
+
+    @Test
     fun aRedeemCodeIsAcceptedOnceAndRefusedTheSecondTime() {
         val code = "GIFT${System.nanoTime()}"
         StandInApi.api.state.array("codes").add(JsonObject().apply { addProperty("code", code) })

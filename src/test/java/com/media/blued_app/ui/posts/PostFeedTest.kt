@@ -3,6 +3,7 @@ package com.media.blued_app.ui.posts
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.ToggleButton
 import androidx.appcompat.app.AppCompatActivity
@@ -15,6 +16,7 @@ import com.google.gson.JsonObject
 import com.media.blued_app.GlobalData
 import com.media.blued_app.bean.PostType
 import com.media.blued_app.dialog.CoinUnlockDialog
+import com.media.blued_app.dialog.PushPostDialog
 import com.media.blued_app.entity.ImageBlock
 import com.media.blued_app.entity.PostItem
 import com.media.blued_app.entity.Token
@@ -31,7 +33,7 @@ import com.media.blued_app.ui.posts.image.ImageBlockFragment
 import com.media.blued_app.ui.posts.post.FansListFragment
 import com.media.blued_app.ui.posts.post.FansMoreActivity
 import com.media.blued_app.ui.posts.post.FollowPostItemNewFragment
-import com.media.blued_app.ui.posts.post.HomePostItemFragment
+import com.media.blued_app.ui.posts.post.OthersPostItemNewFragment
 import com.media.blued_app.ui.posts.post.PostDetailsActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -46,11 +48,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The community posts (job 21): the feed paged, a post opened, liked and commented; a paid post unlocked with
  * coins; its author's page (job 26), followed and then listed among the follows; the follow tab's UP list, an owner
- * followed there; the square's image page (job 22).
+ * followed there; the square's image page (job 22); the posts square's publish button and follow tab, and the
+ * files page (issue 30).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w400dp-h3000dp")
@@ -76,10 +80,10 @@ class PostFeedTest {
         }
         val feed = openFeed()
         val list = feed.binding.list
-        assertEquals(20, list.bindingAdapter.models!!.size)
-        // Scrolling to the list's end loads the next page.
-        list.smoothScrollToPosition(19)
-        idleFrames { list.bindingAdapter.models!!.size > 20 }
+        assertEquals(20, posts(list).size)
+        // Scrolling to the list's end (past its header) loads the next page.
+        list.smoothScrollToPosition(20)
+        idleFrames { posts(list).size > 20 }
 
         // The seed's free post opens from its row.
         val row = rowWith(list, "Market haul")
@@ -182,14 +186,65 @@ class PostFeedTest {
         assertTrue(food.items!!.any { it.title == "Market haul" })
     }
 
+    @Test
+    fun thePostsSquareShowsThePublishButtonAndTheFollowFeed() {
+        signUp("square")
+        StandInApi.api.state.add(me(), "users:follow", "101")
+        openFeed()
+        val square = fragments(mainActivity.supportFragmentManager.fragments).filterIsInstance<SquareTabFragment>()
+            .single { it.postType == PostType.Posts }
+        // The publish button offers an image or a video post.
+        val push = square.binding.btnPush
+        assertTrue(push.isShown && push.height > 0)
+        push.performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is PushPostDialog)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        // The "follow" tab, first of the page: the owners this account follows head its feed.
+        tab(square.binding.homeTab, "关注").performClick()
+        val follow = fragments(square.childFragmentManager.fragments).filterIsInstance<FollowPostItemNewFragment>().single()
+        idleFrames { square.binding.vp.currentItem == 0 && "Studio North" in texts(follow.binding.list) }
+    }
+
+    @Test
+    fun theFilesPageListsThePostsOfItsFirstTag() {
+        openFeed()
+        val square = fragments(mainActivity.supportFragmentManager.fragments).filterIsInstance<SquareFragment>().single()
+        tab(square.binding.homeTab, "种子").performClick()
+        val files = fragments(square.childFragmentManager.fragments).filterIsInstance<SquareTabFragment>()
+            .single { it.postType == PostType.Bt }
+        // Its first tab, the tag "travel": that tag's posts only.
+        var list: RecyclerView? = null
+        idleFrames {
+            list = fragments(files.childFragmentManager.fragments).filterIsInstance<OthersPostItemNewFragment>().firstOrNull()?.binding?.list
+            list?.let { "Ridge at sunrise" in texts(it) } == true
+        }
+        assertFalse("Market haul" in texts(list!!))
+    }
+
+    /** The tab of a tab strip that shows this name. */
+    private fun tab(tabs: View, name: String): View {
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == name -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var found: View? = null
+        idleFrames { found = find(tabs); found?.isShown == true && found!!.width > 0 }
+        return found!!
+    }
+
     /** The posts tab's feed, as the web page's "posts community" link opens it on the main screen. */
-    private fun openFeed(): HomePostItemFragment {
+    private fun openFeed(): OthersPostItemNewFragment {
         val main = Robolectric.buildActivity(MainActivity::class.java,
             Intent(app, MainActivity::class.java).putExtra("extra_open_posts_community", true)).setup().get()
         mainActivity = main
-        idleFrames { feed(main)?.let { (it.binding.list.bindingAdapter.models?.size ?: 0) > 0 } == true }
+        idleFrames { feed(main)?.let { posts(it.binding.list).isNotEmpty() } == true }
         return feed(main)!!
     }
+
+    /** The posts a list holds, less its header. */
+    private fun posts(list: RecyclerView) = list.bindingAdapter.models.orEmpty().filterIsInstance<PostItem>()
 
     /** Opens the post's screen from the intent the app started, and waits for its comments. */
     private fun openDetails(intent: Intent): PostDetailsActivity {
@@ -209,9 +264,10 @@ class PostFeedTest {
             "user/findByAccount").post<Token>().first()
     })
 
-    /** The posts list shown in the posts tab's first page. */
-    private fun feed(main: FragmentActivity): HomePostItemFragment? =
-        fragments(main.supportFragmentManager.fragments).filterIsInstance<HomePostItemFragment>().firstOrNull { it.isResumed }
+    /** The posts list shown in the posts tab's first page, on its first order tab (after "follow"). */
+    private fun feed(main: FragmentActivity): OthersPostItemNewFragment? =
+        fragments(main.supportFragmentManager.fragments).filterIsInstance<OthersPostItemNewFragment>()
+            .firstOrNull { it.isResumed && it.postType == PostType.Posts }
 
     private fun fragments(list: List<Fragment>): List<Fragment> =
         list + list.filter { it.isAdded }.flatMap { fragments(it.childFragmentManager.fragments) }

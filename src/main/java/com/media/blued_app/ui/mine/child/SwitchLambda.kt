@@ -24,6 +24,7 @@ import com.media.blued_app.ext.toJson2
 import com.media.blued_app.ui.mh.comics.ComicsActionHandler
 import com.media.blued_app.ui.posts.AppFragment
 import com.media.blued_app.ui.posts.SquareFragment
+import com.media.blued_app.ui.posts.SquareTabFragment
 import com.media.blued_app.ui.posts.image.ImageBlockFragment
 import com.media.blued_app.ui.posts.image.ImageCommonFragment
 import com.media.blued_app.ui.posts.image.ImageNewFragment
@@ -51,18 +52,19 @@ class SwitchLambda(private val target: Any?, private val kind: Int) : (Any?) -> 
                 }
             }
 
-            // Square: one page per resource tab; the page order is posts, files, images, games.
+            // Square: one SquareTabFragment per resource tab; the page order is posts, files, images, games.
             2 -> {
                 val binding = p1 as FragmentPosts1Binding
                 val fragment = target as SquareFragment
                 val tabs = fragment.items.orEmpty().filterIsInstance<TopTabItem>()
-                val fragments = tabs.mapIndexed { index, tab ->
-                    when (index) {
-                        0 -> squarePostPage(PostType.Posts, tab.filter)
-                        1 -> squarePostPage(PostType.Bt, tab.filter)
-                        2 -> squareImagePage(PostType.Image, tab.filter)
-                        else -> squareImagePage(PostType.Game, tab.filter)
+                val fragments = tabs.indices.map { index ->
+                    val type = when (index) {
+                        0 -> PostType.Posts
+                        1 -> PostType.Bt
+                        2 -> PostType.Image
+                        else -> PostType.Game
                     }
+                    SquareTabFragment().apply { arguments = bundleOf("type" to type) }
                 }
                 binding.vp.offscreenPageLimit = fragments.size
                 binding.vp.adapter = FragmentPagerAdapter(fragment.childFragmentManager, fragments, tabs.map { it.name })
@@ -148,13 +150,5 @@ class SwitchLambda(private val target: Any?, private val kind: Int) : (Any?) -> 
             // Follow result of a short-video author.
             10 -> (target as UserInfo).toggleFocus((p1 as FollowResultBean).isFollow)
         }
-    }
-
-    private fun squarePostPage(type: PostType, filter: String?): Fragment = PostBtFragment().apply {
-        arguments = bundleOf("postType" to type, "filterValue" to filter)
-    }
-
-    private fun squareImagePage(type: PostType, filter: String?): Fragment = ImageCommonFragment().apply {
-        arguments = bundleOf("type" to type, "filter" to filter)
     }
 }

@@ -278,8 +278,9 @@ class OthersPostItemNewFragment : PostFragment(), SearchInterface {
             // header from the passed bean, and load posts straight away.
             if (postTypeLazy.value == PostType.Posts) {
                 keepHeader = true
+                // A refresh or load-more loads its page below the kept header.
                 pager.onRefresh {
-                    onPostLoad()
+                    loadData()
                 }
                 getHeaderData()
             } else {

@@ -141,7 +141,7 @@ internal class PushActivityCallback(
                 // selection leaves no tags.
                 activity.selectedFiles.clear()
                 if (list.isNotEmpty()) activity.selectedFiles.addAll(list)
-                (activity.binding as ActivityPushBinding).tvTag.text = activity.selectedFiles.joinToString { it.toString() }
+                (activity.binding as ActivityPushBinding).tvTag.text = activity.selectedFiles.joinToString { (it as TagItem).name ?: "" }
             }
 
             3 -> {

@@ -16,6 +16,7 @@ import com.media.blued_app.GlobalData
 import com.media.blued_app.databinding.DialogSelectTagBinding
 import com.media.blued_app.dialog.SelectTagsDialogFragment
 import com.media.blued_app.entity.PostItem
+import com.media.blued_app.entity.TagItem
 import com.media.blued_app.entity.Token
 import com.media.blued_app.net.post
 import com.media.blued_app.ui.StandInApi
@@ -79,6 +80,13 @@ class PublishPostTest {
                     .any { (it as? PostItem)?.title == "Two lakes" }
             }
         }
+    }
+
+    @Test
+    fun theChosenTagReadsByItsName() {
+        val push = openPush()
+        chooseFirstTag(push)
+        assertEquals((push.selectedFiles.single() as TagItem).name, push.binding.tvTag.text.toString())
     }
 
     @Test
