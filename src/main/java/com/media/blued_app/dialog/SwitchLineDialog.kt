@@ -47,17 +47,17 @@ class SwitchLineDialog(activity: VideoDetailActivity, val lines: List<*>, val cu
                     // The colour compares against currentLine, which is fixed when the dialog is
                     // built, so a rebind highlights the line passed in, not the one just tapped.
                     tv.setTextColor(if (m==currentLine) selected else normal)
-                    // The tap marks the row, hands the line name to the player page, then closes
-                    // the dialog.
-                    onClick(R.id.tv_line_name){
-                        setChecked(modelPosition,true)
-                        // 回调给播放页处理
-                        listener.onSwitchLine(m)
-                        // 更新UI
-                        tv.setTextColor(if (modelPosition == layoutPosition) selected else normal)
-                        // 可选：关闭弹窗
-                        dismiss()
-                    }
+                }
+                // The tap marks the tapped row, hands its line name to the player page, then
+                // closes the dialog.
+                onClick(R.id.tv_line_name){
+                    setChecked(modelPosition,true)
+                    // 回调给播放页处理
+                    listener.onSwitchLine(getModel<String>())
+                    // 更新UI
+                    itemView.findViewById<TextView>(R.id.tv_line_name).setTextColor(if (modelPosition == layoutPosition) selected else normal)
+                    // 可选：关闭弹窗
+                    dismiss()
                 }
             }.models = lines
         }

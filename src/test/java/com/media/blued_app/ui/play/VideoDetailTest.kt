@@ -8,7 +8,9 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import androidx.recyclerview.widget.RecyclerView
 import com.media.blued_app.AdRouter
+import com.media.blued_app.dialog.SwitchLineDialog
 import com.media.blued_app.GlobalData
 import com.media.blued_app.ui.StandInApi
 import com.media.blued_app.ui.StandInApi.idleUntil
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -197,6 +200,31 @@ class VideoDetailTest {
         assertEquals(View.GONE, activity.binding.movieAd.visibility)
         play(60_000) { player.gsyVideoManager.currentPosition > 5_000 }
         assertTrue("not playing after the ad", player.gsyVideoManager.currentPosition > 5_000)
+    }
+
+    @Test
+    fun theTappedLineIsTheOneSwitchedTo() {
+        asNewAccount("lines")
+        val video = addVideo("vd-lines", "free", 0, 0)
+        writePlaylist("vd-lines/south.m3u8")
+        video.getAsJsonArray("links").apply {
+            get(0).asJsonObject.addProperty("name", "North line")
+            add(JsonParser.parseString("""{"id": "l2", "name": "South line", "m3u8_url": "/media/vd-lines/south.m3u8",
+                "preview_m3u8_url": "/media/vd-lines/south.m3u8", "max_preview_time": 0}"""))
+        }
+        val activity = open("vd-lines")
+        val player = activity.binding.playerView
+        play(60_000) { player.gsyVideoManager.currentPosition > 1_000 }
+
+        activity.binding.tvSwitch.performClick()
+        val lines = (ShadowDialog.getLatestDialog() as SwitchLineDialog).findViewById<RecyclerView>(R.id.rv)!!
+        var south: View? = null
+        play(2_000) {
+            south = (0 until lines.childCount).map { lines.getChildAt(it) }.firstOrNull { "South line" in StandInApi.texts(it) }
+            south?.isShown == true && south!!.height > 0
+        }
+        south!!.findViewById<View>(R.id.tv_line_name).performClick()
+        assertTrue(player.getCurrentUrl(), player.getCurrentUrl().endsWith("/media/vd-lines/south.m3u8"))
     }
 
     @Test
