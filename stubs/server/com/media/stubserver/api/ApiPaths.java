@@ -101,6 +101,7 @@ final class ApiPaths {
             case "message/addfriend": return addFriend(call);
             case "post/follow": return followHome(call);
             case "post/home": return postsHome();
+            case "comics/blockList": return page(topics(call), call);
             case "post/category": return postCategory(call);
             case "post/imageBlock": case "post/gameBlock": return blocks(call);
             case "post/aiConfigs": return aiConfig();
@@ -163,6 +164,8 @@ final class ApiPaths {
         String type = call.str("type");
         // The drama tab's pages ("short" position) hold dramas only.
         if (type.isEmpty() && call.str("position").equals("short")) type = "drama";
+        String canvas = call.str("canvas");
+        String updateDay = call.str("update_day");
         String category = call.str("category");
         String userId = call.path.endsWith("/my") ? call.userId() : call.str("user_id");
         // One's own items by review status ("0" in review, "1" published, "2" refused).
@@ -175,6 +178,8 @@ final class ApiPaths {
             if (!keywords.isEmpty() && !title.contains(keywords)) continue;
             if (!tag.isEmpty() && !hasTag(item, tag)) continue;
             if (!type.isEmpty() && item.has("type") && !text(item, "type").equals(type)) continue;
+            if (!canvas.isEmpty() && !text(item, "canvas").equals(canvas)) continue;
+            if (!updateDay.isEmpty() && !text(item, "update_day").equals(updateDay)) continue;
             if (!category.isEmpty() && !text(item, "category").equals(category)) continue;
             if (!userId.isEmpty() && !text(item, "user_id").equals(userId)) continue;
             if (call.str("follow").equals("1") && !state.has(call.userId(), "users:follow", text(item, "user_id"))) continue;
@@ -233,7 +238,16 @@ final class ApiPaths {
             blocks.add(block);
         }
         home.add("block", blocks);
+        // The comics home's buttons: its topics and daily-update pages.
+        if (kind.equals("comics")) home.add("buttons", state.array("comicsButtons"));
         return home;
+    }
+
+    /** The comics topics page's blocks: the comics home's blocks, by tag, each with its comics. */
+    private List<JsonObject> topics(Call call) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement block : home("comics", call).getAsJsonArray("block")) list.add(block.getAsJsonObject());
+        return list;
     }
 
     /** A tracked click or visit, kept with who made it: {object_type, object_id, object_name, user_id}. */
@@ -265,6 +279,9 @@ final class ApiPaths {
         JsonObject home = new JsonObject();
         home.add("banner", state.seed.getAsJsonObject("system").get("ad"));
         home.add("categories", state.array("tags"));
+        // The tags' block: its "more" opens the tag list (post/categories).
+        home.addProperty("block_name", "Tags");
+        home.addProperty("block_id", "tags");
         JsonArray orders = new JsonArray();
         for (String order : new String[] {"new", "hot", "love"}) {
             JsonObject tab = choice(order, "order", order, order.equals("new"));
@@ -478,6 +495,7 @@ final class ApiPaths {
         view.addProperty("love", state.count(kind + ":love", id));
         view.addProperty("click", text(item, "click_raw").isEmpty() ? "0" : text(item, "click_raw"));
         view.addProperty("comment_raw", comments(kind, id).size());
+        view.addProperty("comment", comments(kind, id).size());
         String owner = text(item, "user_id");
         JsonObject up = owner.isEmpty() ? null : state.user(owner);
         if (up != null) view.add(kind.equals("posts") ? "user" : "video_user", userView(up, user));
@@ -683,7 +701,7 @@ final class ApiPaths {
         answer.addProperty("follow_count", ups.size());
         answer.add("follow_items", page(ups, call));
         answer.add("hot_up_items", page(filterUsers(call), call));
-        answer.addProperty("filter", "{\"type\":\"short\",\"follow\":\"1\"}");
+        answer.addProperty("filter", "{\"type\":\"video\",\"canvas\":\"short\",\"follow\":\"1\"}");
         return answer;
     }
 
@@ -789,6 +807,16 @@ final class ApiPaths {
         view.addProperty("is_follow", state.has(viewerId, "users:follow", id));
         view.addProperty("has_follow", state.has(viewerId, "users:follow", id));
         view.addProperty("subscribe_status", state.has(viewerId, "users:subscribe", id));
+        // What subscribe charges: the owner's price, else nothing.
+        if (!view.has("subscribe_price")) view.addProperty("subscribe_price", "0");
+        // The likes of the user's works.
+        int love = 0;
+        for (String kind : new String[] {"movies", "posts"}) {
+            for (JsonElement item : state.array(kind)) {
+                if (text(item.getAsJsonObject(), "user_id").equals(id)) love += state.count(kind + ":love", text(item.getAsJsonObject(), "id"));
+            }
+        }
+        view.addProperty("love", love);
         return view;
     }
 
@@ -901,7 +929,7 @@ final class ApiPaths {
             JsonObject log = new JsonObject();
             log.addProperty("type", orderType.equals("vip") ? text(grant, "group_name") : "recharge");
             log.addProperty("amount", orderType.equals("vip") ? text(grant, "vip_days") : "+" + text(grant, "coins"));
-            log.addProperty("time_label", text(order, "pay_at"));
+            log.addProperty("time_label", ApiState.dateTime(order.get("pay_at").getAsLong()));
             list.add(0, log);
         }
         return list;
@@ -995,6 +1023,7 @@ final class ApiPaths {
         for (JsonElement element : state.array("products")) {
             JsonObject product = element.getAsJsonObject().deepCopy();
             product.addProperty("num", text(product, "coins"));
+            if (!product.has("gift_num")) product.addProperty("gift_num", "0");
             product.add("payments", state.array("payments"));
             products.add(product);
         }
@@ -1009,7 +1038,8 @@ final class ApiPaths {
         JsonObject product = state.find("products", call.str("product_id"));
         if (product == null) throw new Failure(404, "no such product");
         JsonObject grant = new JsonObject();
-        grant.addProperty("coins", product.get("coins").getAsInt());
+        // The product's coins and its gift coins.
+        grant.addProperty("coins", product.get("coins").getAsInt() + (product.has("gift_num") ? product.get("gift_num").getAsInt() : 0));
         return payOrder(state.order(call.userId(), "point", text(product, "id"), grant), call);
     }
 

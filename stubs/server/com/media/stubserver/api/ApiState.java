@@ -278,8 +278,14 @@ public final class ApiState {
             user.addProperty("is_vip", true);
             user.addProperty("group_name", grant.get("group_name").getAsString());
             long end = System.currentTimeMillis() / 1000 + grant.get("vip_days").getAsLong() * 86400;
-            user.addProperty("group_end_time", String.valueOf(end));
+            user.addProperty("group_end_time", dateTime(end));
         }
+    }
+
+    /** A time (epoch seconds) as the screens show it: "yyyy-MM-dd HH:mm:ss", in this server's zone. */
+    public static String dateTime(long epochSeconds) {
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+                .format(java.time.Instant.ofEpochSecond(epochSeconds).atZone(java.time.ZoneId.systemDefault()));
     }
 
     // ---- uploads ----

@@ -10,6 +10,7 @@ import com.media.blued_app.databinding.FragmentTiktokBinding
 import com.media.blued_app.entity.MediaItem
 import com.media.blued_app.entity.UserInfo
 import com.media.blued_app.entity.VideoDetail
+import com.media.blued_app.ext.parseMap
 import com.media.blued_app.net.post
 import com.media.common.base.core.BaseFragment
 import com.media.common.base.ext.lifecycle
@@ -89,7 +90,7 @@ class TiktokFragment : BaseFragment<FragmentTiktokBinding>() {
         refreshUserInfo()
     }
 
-    /** The next page of the list; without "withData" the short-video recommendation. */
+    /** The next page of the list; without "withData" the short-video recommendation (the system info's filter). */
     @Suppress("UNCHECKED_CAST")
     private fun loadPage() {
         val body = GlobalData.defaultTiktokBody
@@ -101,6 +102,7 @@ class TiktokFragment : BaseFragment<FragmentTiktokBinding>() {
             page++
         } else {
             url = "movie/search"
+            params.putAll(GlobalData.getSystemInfo()?.douyinRecommendFilter.parseMap())
         }
         params["page"] = page
         if (!withData) page++

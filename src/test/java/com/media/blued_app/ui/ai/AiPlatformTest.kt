@@ -33,7 +33,8 @@ class AiPlatformTest {
         val intent = Intent(app, AiPlatformActivity::class.java).putExtra("extra_code", "draw").putExtra("extra_title", "Draw")
         val activity = Robolectric.buildActivity(AiPlatformActivity::class.java, intent).setup().get()
         idleUntil { shadowOf(activity.binding.webView).lastLoadedUrl != null }
-        assertEquals("/media/platform/draw.html", shadowOf(activity.binding.webView).lastLoadedUrl)
+        // The platform's page as a full address on the server.
+        assertEquals(StandInApi.api.baseUrl().replace("/app/", "/media/platform/draw.html"), shadowOf(activity.binding.webView).lastLoadedUrl)
         assertEquals(0, state.balance(user))
 
         activity.binding.btnWebClose.performClick()

@@ -71,7 +71,7 @@ class ServiceChatTest {
             idleUntil { shadowOf(chat).peekNextStartedActivity() != null }
             val web = shadowOf(chat).nextStartedActivity
             assertEquals(WebActivity::class.java.name, web.component!!.className)
-            assertEquals("/media/support/index.html", web.getStringExtra("KEY_URL"))
+            assertEquals(StandInApi.api.baseUrl().replace("/app/", "/media/support/index.html"), web.getStringExtra("KEY_URL"))
         } finally {
             GlobalData.setSystemInfo(plain)
         }

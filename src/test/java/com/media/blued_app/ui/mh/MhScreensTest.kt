@@ -10,6 +10,14 @@ import com.media.blued_app.ui.mh.comics.ComicsBlockFragment
 import com.media.blued_app.ui.mh.comics.ComicsDetailActivity
 import com.media.blued_app.ui.mh.comics.ComicsDetailFragment
 import com.media.blued_app.ui.mh.comics.ComicsFragment
+import com.media.blued_app.ui.mh.comics.ComicsMoreActivity
+import com.media.blued_app.ui.mh.comics.DailyFragment
+import com.media.blued_app.ui.common.ComicsListFragment
+import com.media.blued_app.bean.Items
+import com.media.blued_app.bean.TopCate
+import com.media.blued_app.entity.MediaItem
+import com.media.blued_app.entity.MediaList
+import com.drake.brv.utils.models
 import net.bqmwdlcu.kkmhukqm.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +35,10 @@ import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 
-/** The comics tab of the main screen (jobs 15 and 17): its comics, cartoon and novel block pages. */
+/**
+ * The comics tab of the main screen (jobs 15 and 17): its comics, cartoon and novel block pages; the comics home's
+ * buttons to the daily updates and the topics.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MhScreensTest {
@@ -89,6 +100,46 @@ class MhScreensTest {
         chapters.measure(0, 0)
         chapters.layout(0, 0, 1080, 2000)
         assertTrue(texts(chapters).containsAll(listOf("Chapter 1", "Chapter 2")))
+    }
+
+    @Test
+    fun theComicsButtonsOpenOneWeekdaysComicsAndTheTopicsBlocks() {
+        // A comic of today's updates (no tag, so the home blocks stay as they are).
+        val today = java.time.LocalDate.now().dayOfWeek.value.toString()
+        StandInApi.api.state.array("comics").add(com.google.gson.JsonParser.parseString(
+            """{"id": "day-$today", "type": "comics", "name": "Today's Strip", "pay_type": "free", "update_day": "$today"}"""))
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        showsUntil { shown().contains("Sky Garden") }
+        val block = (tab.fragments[0] as ComicsFragment).childFragmentManager.fragments.single() as ComicsBlockFragment
+        // comics/home's buttons as the home's top row holds them; each runs its handler as a tap on the row's grid does.
+        showsUntil { block.topCateAdapter.models.orEmpty().isNotEmpty() }
+        val buttons = (block.topCateAdapter.models!!.single() as TopCate).items.map { it as Items }
+        fun open(name: String): ComicsMoreActivity {
+            buttons.single { it.name == name }.handler!!.invoke()
+            val intent = shadowOf(app).nextStartedActivity
+            assertEquals(ComicsMoreActivity::class.java.name, intent.component!!.className)
+            return Robolectric.buildActivity(ComicsMoreActivity::class.java, intent).setup().get()
+        }
+
+        // Daily updates: today's tab, its comics only.
+        val daily = open("每日更新")
+        fun todays() = daily.supportFragmentManager.fragments.filterIsInstance<DailyFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments.orEmpty().filterIsInstance<ComicsListFragment>()
+            .firstOrNull { it.arguments?.getString("filter")?.contains("\"$today\"") == true }
+            ?.binding?.list?.models.orEmpty().map { (it as MediaItem).id }
+        showsUntil { todays().isNotEmpty() }
+        val expected = StandInApi.api.state.array("comics").map { it.asJsonObject }
+            .filter { it["update_day"]?.asString == today }.map { it["id"].asString }
+        assertEquals(expected.sorted(), todays().sorted())
+        showsUntil { "Today's Strip" in texts(daily.binding.root) }
+
+        // Topics: the blocks, each with its comics.
+        val topics = open("精选专题")
+        // The first block in view, headed by its tag, with its comics.
+        showsUntil { texts(topics.binding.root).containsAll(listOf("travel", "Sky Garden")) }
+        val blocks = topics.supportFragmentManager.fragments.filterIsInstance<TopicsFragment>().single()
+            .binding.list.models!!.map { it as MediaList }
+        assertTrue(blocks.single { it.name == "fantasy" }.items.isNotEmpty())
     }
 
     @Test

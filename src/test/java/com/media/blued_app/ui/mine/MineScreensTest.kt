@@ -51,6 +51,10 @@ class MineScreensTest {
 
     private fun me(): String = GlobalData.token!!.userId!!
 
+    private companion object {
+        val DATE_TIME = Regex("""\d{4}-\d{2}-\d{2} \d{2}:\d{2}:\d{2}""")
+    }
+
     @Test
     fun aChangedNicknameIsShown() {
         tab.binding.ivSetting.performClick()
@@ -97,6 +101,8 @@ class MineScreensTest {
         MineTab.waitUntil { vip.pendingPayment!!.confirmed }
         tab.refreshUserInfo()
         idleUntil { tab.binding.ivVip.isVisible }
+        // The end time as a date and time.
+        assertTrue(tab.binding.tvEndTime.text.toString(), DATE_TIME.matches(tab.binding.tvEndTime.text))
     }
 
     @Test
@@ -136,6 +142,23 @@ class MineScreensTest {
         MineTab.opened<WalletActivity>().binding.topUpLog.performClick()
         val bills = MineTab.opened<BillActivity>()
         idleUntil { texts(bills.binding.rv).containsAll(listOf("Yearly", "365")) }
+        // Its time as a date and time.
+        assertTrue(texts(bills.binding.rv).toString(), texts(bills.binding.rv).any { DATE_TIME.matches(it) })
+    }
+
+    @Test
+    fun anUpOwnersSubscriptionAndTheWalletsProductsShowTheirPriceAndGifts() {
+        // Studio North (101) names no subscribe price: it costs nothing.
+        UpActivity.start(tab.requireActivity(), "101")
+        val up = MineTab.opened<UpActivity>()
+        idleUntil { up.userInfo != null }
+        assertEquals("订阅0金币/月", up.binding.btnSubscription.text.toString())
+
+        tab.binding.llWallet.performClick()
+        val wallet = MineTab.opened<WalletActivity>()
+        idleUntil { wallet.binding.rv.childCount == 2 }
+        assertEquals(listOf("送0金币", "送60金币"),
+            (0 until 2).map { wallet.binding.rv.getChildAt(it).findViewById<android.widget.TextView>(R.id.tv_gift).text.toString() })
     }
 
     @Test

@@ -32,6 +32,8 @@ import com.media.blued_app.ui.posts.post.FansListFragment
 import com.media.blued_app.ui.posts.post.FansMoreActivity
 import com.media.blued_app.ui.posts.post.FollowPostItemNewFragment
 import com.media.blued_app.ui.posts.post.HomePostItemFragment
+import com.media.blued_app.ui.posts.post.OthersPostItemNewFragment
+import com.media.blued_app.ui.posts.post.PostTagListActivity
 import com.media.blued_app.ui.posts.post.PostDetailsActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -50,7 +52,7 @@ import org.robolectric.annotation.Config
 /**
  * The community posts (job 21): the feed paged, a post opened, liked and commented; a paid post unlocked with
  * coins; its author's page (job 26), followed and then listed among the follows; the follow tab's UP list, an owner
- * followed there; the square's image page (job 22).
+ * followed there; a posts page's header "more" to the tag list; the square's image page (job 22).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w400dp-h3000dp")
@@ -165,10 +167,29 @@ class PostFeedTest {
         val list = (fans.supportFragmentManager.fragments.single() as FansListFragment).binding.list
         var row: View? = null
         idleFrames { row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Blue Kitchen" in texts(it) }; row != null }
+        // Each owner's likes, as the row shows them.
+        assertTrue(texts(row!!).toString(), texts(row!!).contains("Likes 0"))
         val follow = row!!.findViewById<ToggleButton>(R.id.btn_focus)
         follow.performClick()
         idleFrames { StandInApi.api.state.has(me(), "users:follow", "102") }
         idleFrames { follow.isChecked }
+    }
+
+    @Test
+    fun thePostsHeadersMoreOpensTheTagList() {
+        // A posts page of the square (its first order tab), in a plain host as the square's pager holds it.
+        val page = OthersPostItemNewFragment().apply {
+            arguments = androidx.core.os.bundleOf("filter" to "{\"order\":\"new\"}", "type" to PostType.Posts)
+        }
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            .supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        var more: View? = null
+        idleFrames { more = page.binding.list.findViewById<View>(R.id.btnMore); more?.isShown == true && more!!.width > 0 }
+        more!!.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(PostTagListActivity::class.java.name, intent.component!!.className)
+        val tags = Robolectric.buildActivity(PostTagListActivity::class.java, intent).setup().get()
+        idleFrames { texts(tags.binding.list).containsAll(listOf("travel", "food")) }
     }
 
     @Test

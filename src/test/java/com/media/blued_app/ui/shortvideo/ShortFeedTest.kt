@@ -25,7 +25,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The short-video feed (job 13) of the short-video screen: paging, loading more, like and follow. */
+/**
+ * The short-video feed (job 13) of the short-video screen: its recommended ("Hot") page lists the short videos that
+ * the system info's filter names and plays them, pages, loads more, keeps a like and a follow; the follow page lists
+ * the followed ups' short videos.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ShortFeedTest {
@@ -37,12 +41,15 @@ class ShortFeedTest {
 
     @Test
     fun theFeedPagesToTheNextVideoLoadsMoreAtTheEndAndKeepsALikeAndAFollow() {
+        // The system info the start loaded: it names the recommendation's filter.
+        StandInApi.storeWelcomeState()
         val token = SignInFlowTest.signIn("feed-${System.nanoTime()}", "pw", "register")
         GlobalData.setToken(token)
         // More than one page (20) of videos, and the seed's playlists.
         repeat(25) {
             StandInApi.api.state.array("movies").add(JsonParser.parseString(
-                """{"id": "feed-${System.nanoTime()}-$it", "name": "Feed $it", "type": "short", "user_id": "102", "pay_type": "free"}"""))
+                """{"id": "feed-${System.nanoTime()}-$it", "name": "Feed $it", "type": "video", "canvas": "short", "user_id": "102", "pay_type": "free",
+                "links": [{"id": "l1", "name": "Line 1", "m3u8_url": "/media/clip/index.m3u8"}]}"""))
         }
         writeSeedPlaylists()
 
@@ -55,6 +62,10 @@ class ShortFeedTest {
                 ?.takeIf { it.adapter.itemCount > 0 }?.also { feed = it } != null
         }
         assertEquals(20, feed.adapter.itemCount)
+        // Short videos only, the seed's first (m3) playing on the first page.
+        assertTrue(feed.adapter.getData().all { it.isShortVideo() })
+        play(30_000) { feed.findActivePlayer()?.mediaItem?.id == "m3" && GSYVideoManager.instance().isPlaying }
+        assertTrue("the first short video isn't playing", GSYVideoManager.instance().isPlaying)
 
         feed.binding.viewPager2.currentItem = 1
         val second = feed.adapter.getData()[1]
@@ -103,6 +114,6 @@ class ShortFeedTest {
         play(10_000) { videos().isNotEmpty() }
         assertEquals(listOf("102"), page.binding.rv.models!!.map { (it as UserInfo).userId })
         assertTrue(videos().any { it.id == "m3" })
-        assertTrue(videos().all { it.userId == "102" })
+        assertTrue(videos().all { it.userId == "102" && it.isShortVideo() })
     }
 }
