@@ -3,7 +3,10 @@ package com.media.blued_app.ui.play
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.google.gson.JsonObject
@@ -123,6 +126,19 @@ class VideoDetailTest {
         return activity
     }
 
+    /** A touch down and up at the middle of the view, where it shows in the window. */
+    private fun tap(activity: Activity, view: View) {
+        assertTrue(view.width > 0 && view.height > 0)
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val time = SystemClock.uptimeMillis()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+            activity.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun coinDialog(activity: VideoDetailActivity) =
         activity.supportFragmentManager.findFragmentByTag("coin_unlock") as DialogFragment?
 
@@ -203,8 +219,14 @@ class VideoDetailTest {
     fun aCommentIsPostedAndListed() {
         asNewAccount("commenter")
         val activity = open("m1")
-        activity.binding.pager.currentItem = 1
-        idleUntil { activity.supportFragmentManager.fragments.any { it is VideoCommentFragment && it.isResumed } }
+        // The comments tab, tapped where it shows under the player, brings its page up in the pager's room.
+        val tab = (activity.binding.tabLayout.getChildAt(0) as ViewGroup).getChildAt(1) as TextView
+        assertEquals("Comments", tab.text.toString())
+        tap(activity, tab)
+        val page = { activity.supportFragmentManager.fragments.filterIsInstance<VideoCommentFragment>().singleOrNull()?.takeIf { it.isResumed }?.view }
+        play(2_000) { page()?.let { it.isShown && IntArray(2).also(it::getLocationInWindow)[0] == 0 } == true }
+        assertEquals(1, activity.binding.pager.currentItem)
+        assertTrue("the comments page has no height", page()!!.height > 0 && page()!!.height == activity.binding.pager.height)
         val words = "Fine road ${System.nanoTime()}"
         activity.findViewById<TextView>(R.id.edit_content).text = words
         activity.findViewById<View>(R.id.view_send).performClick()
