@@ -2,8 +2,6 @@ package com.media.blued_app.ui
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.RadioButton
 import androidx.fragment.app.DialogFragment
@@ -18,6 +16,7 @@ import java.io.File
 import com.media.common.base.net.NetFactory
 import com.media.stubserver.StubServer
 import com.media.blued_app.ui.StandInApi.idleUntil
+import com.media.blued_app.ui.StandInApi.tap
 import com.media.blued_app.ui.StandInApi.texts
 import com.media.stubserver.api.ApiArea
 import org.junit.Assert.assertEquals
@@ -87,25 +86,10 @@ class AppStartTest {
         val buttons = (0 until group.childCount).map { group.getChildAt(it) as RadioButton }.sortedBy { IntArray(2).also(it::getLocationInWindow)[1] }
         assertEquals(listOf("Home", "Dramas", "AI", "Comics", "Posts", "Mine"), buttons.map { it.text.toString() })
         for (i in buttons.indices.reversed()) {
-            tap(main, buttons[i])
+            tap(buttons[i])
             assertEquals(i, main.binding.vp.currentItem)
             assertTrue(main.tabFragments[i].isAdded)
         }
-    }
-
-    /** A finger's tap at the middle of [view], dispatched to the screen's window as a touch is. */
-    private fun tap(activity: android.app.Activity, view: View) {
-        assertTrue(view.width > 0 && view.height > 0)
-        val at = IntArray(2).also(view::getLocationInWindow)
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(time, time, action, x, y, 0)
-            activity.window.decorView.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

@@ -103,6 +103,7 @@ object StandInApi {
      * hands it to whatever is drawn at that point (a view with no size gets nothing).
      */
     fun tap(view: View) {
+        check(view.width > 0 && view.height > 0) { "a 0 px view can't be tapped" }
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f

@@ -3,8 +3,6 @@ package com.media.blued_app.ui.play
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,7 +10,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import androidx.recyclerview.widget.RecyclerView
 import com.media.blued_app.AdRouter
 import com.media.blued_app.dialog.SwitchLineDialog
 import com.media.blued_app.GlobalData
@@ -133,19 +130,6 @@ class VideoDetailTest {
         return activity
     }
 
-    /** A touch down and up at the middle of the view, where it shows in the window. */
-    private fun tap(activity: Activity, view: View) {
-        assertTrue(view.width > 0 && view.height > 0)
-        val at = IntArray(2).also(view::getLocationInWindow)
-        val time = SystemClock.uptimeMillis()
-        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
-            activity.window.decorView.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun coinDialog(activity: VideoDetailActivity) =
         activity.supportFragmentManager.findFragmentByTag("coin_unlock") as DialogFragment?
 
@@ -254,7 +238,7 @@ class VideoDetailTest {
         // The comments tab, tapped where it shows under the player, brings its page up in the pager's room.
         val tab = (activity.binding.tabLayout.getChildAt(0) as ViewGroup).getChildAt(1) as TextView
         assertEquals("Comments", tab.text.toString())
-        tap(activity, tab)
+        tap(tab)
         val page = { activity.supportFragmentManager.fragments.filterIsInstance<VideoCommentFragment>().singleOrNull()?.takeIf { it.isResumed }?.view }
         play(2_000) { page()?.let { it.isShown && IntArray(2).also(it::getLocationInWindow)[0] == 0 } == true }
         assertEquals(1, activity.binding.pager.currentItem)
