@@ -8,7 +8,12 @@ import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.GeneralSecurityException;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -41,6 +46,9 @@ public final class MediaArea implements Area {
     private static final String[][] SYMBOLS = {
             {"0", "!"}, {"1", ")"}, {"9", "&"}, {"a", "*"}, {"c", "%"}, {"3", ":"}, {"2", "+"}, {"d", "-"}, {"6", "<"},
     };
+
+    /** A request's "Range: bytes=FROM-[TO]", as the download library sends it. */
+    private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
 
     public final File root;
     private final String bncKey;
@@ -77,7 +85,19 @@ public final class MediaArea implements Area {
         }
         byte[] own = read(file);
         if (own != null) {
-            StubServer.send(exchange, 200, typeOf(file.getName()), own);
+            // A range the file holds is answered with that part: the download library (Aria) keeps a download's
+            // length, and so lands its file, only when the server answers its "Range: bytes=0-" with 206.
+            Matcher range = RANGE.matcher(String.valueOf(exchange.getRequestHeaders().getFirst("Range")));
+            int code = 200;
+            if (range.matches() && Long.parseLong(range.group(1)) < own.length) {
+                int from = Integer.parseInt(range.group(1));
+                int to = range.group(2).isEmpty() ? own.length - 1 : (int) Math.min(Long.parseLong(range.group(2)), own.length - 1);
+                exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + own.length);
+                own = Arrays.copyOfRange(own, from, to + 1);
+                code = 206;
+            }
+            lengthByItsName(exchange, own.length);
+            StubServer.send(exchange, code, typeOf(file.getName()), own);
             return;
         }
         int dot = file.getName().lastIndexOf('.');
@@ -109,6 +129,19 @@ public final class MediaArea implements Area {
                 return;
         }
         StubServer.send(exchange, 200, "application/octet-stream", encoded);
+    }
+
+    /**
+     * Gives an answer's length under the name "Content-Length" too: the JDK's server writes every header name
+     * as "Content-length", and the download library (Aria) looks the length up by that exact name in the JVM
+     * client's header map, which tells the two apart (Android's does not); without it a download never ends
+     * well. The server writes a header's value as it stands, so the line rides in the value of the one before.
+     */
+    private static void lengthByItsName(HttpExchange exchange, long length) {
+        exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+        for (Map.Entry<String, List<String>> header : exchange.getResponseHeaders().entrySet()) {
+            if (header.getKey().equals("Accept-ranges")) header.setValue(List.of("bytes\r\nContent-Length: " + length));
+        }
     }
 
     /**

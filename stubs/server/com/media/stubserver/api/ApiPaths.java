@@ -48,7 +48,7 @@ final class ApiPaths {
             case "system/appHome": return appHome();
             case "movie/aiHome": return aiHome(call);
             case "system/captcha": return state.captchas.issue(call.str("key"));
-            case "system/unlock": state.captchas.answer(call.str("key"), call.str("value")); return ok();
+            case "system/unlock": state.captchas.answer(call.str("key"), call.str("value"), call.deviceId); return ok();
             case "user/follow": return page(followList(call, false), call);
             case "user/fans": return page(followList(call, true), call);
             case "movie/homeTags": return homeTag(call);
@@ -1235,6 +1235,7 @@ final class ApiPaths {
     private JsonObject systemInfo(Call call) {
         JsonObject info = state.seed.getAsJsonObject("system").deepCopy();
         if (!call.deviceId.isEmpty()) info.add("token", state.login(call.deviceId));
+        if (state.captchas.unlocked(call.deviceId)) info.addProperty("is_verify", false);
         return info;
     }
 }

@@ -9,15 +9,17 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.security.SecureRandom;
 import java.util.Base64;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
 /**
  * Stand-in server, app API area: the captchas of system/captcha and system/unlock. Each is a code of four
  * digits kept under the key the client chose, drawn as a PNG (seven-segment digits, so no fonts are needed);
- * an answer uses it up, right or wrong.
+ * an answer uses it up, right or wrong. A device that answered right is unlocked: system/info asks it for no captcha.
  */
 public final class Captchas {
 
@@ -25,6 +27,7 @@ public final class Captchas {
     private static final int[] DIGITS = {0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F};
 
     private final Map<String, String> codes = new LinkedHashMap<>();
+    private final Set<String> unlocked = new HashSet<>();
     private final SecureRandom random = new SecureRandom();
 
     /** A new captcha under the key: {key, value: the image as a PNG data URI}. */
@@ -43,11 +46,16 @@ public final class Captchas {
         return codes.get(key);
     }
 
-    /** Checks the answer; the captcha is used up either way. */
-    public synchronized void answer(String key, String value) {
+    /** Checks the device's answer, which unlocks it when right; the captcha is used up either way. */
+    public synchronized void answer(String key, String value, String device) {
         String code = codes.remove(key);
         if (code == null) throw new ApiArea.Failure(1010, "captcha expired");
         if (!code.equals(value.trim())) throw new ApiArea.Failure(1009, "wrong captcha");
+        unlocked.add(device);
+    }
+
+    public synchronized boolean unlocked(String device) {
+        return unlocked.contains(device);
     }
 
     private static byte[] draw(String code) {

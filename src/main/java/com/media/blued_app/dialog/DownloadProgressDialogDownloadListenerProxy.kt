@@ -21,8 +21,9 @@ class `DownloadProgressDialog$$DownloadListenerProxy` : AptNormalTaskListener<Do
         obj.speedText?.text = task.convertSpeed
     }
 
-    override fun onTaskFail(task: DownloadTask, exception: Exception?) {
-        if (task.key == obj.url) obj.resumeButton?.visibility = View.VISIBLE
+    override fun onTaskFail(task: DownloadTask?, exception: Exception?) {
+        // Aria reports a task that its checks refused (an empty address) as null.
+        if (task?.key == obj.url) obj.resumeButton?.visibility = View.VISIBLE
         exception?.printStackTrace()
     }
 

@@ -95,8 +95,8 @@ class WelcomeActivity : BaseActivity<ActWelcomeBinding>() {
         binding.tvTime.visibility = View.VISIBLE
         adJob?.cancel()
         adJob = info.time.countDownCoroutines(lifecycleScope, {
-            // Also runs when the screen closes first; enterMain then does nothing.
-            if (info.autoJump && !isFinishing) enterMain()
+            // Also runs when the screen closes first; enterMain then does nothing. A forced upgrade offer stays.
+            if (info.autoJump && !info.forceUpdate && !isFinishing) enterMain()
             else binding.tvTime.text = getString(R.string.time_remain1, 0)
         }) {
             binding.tvTime.text = getString(R.string.time_remain1, it)

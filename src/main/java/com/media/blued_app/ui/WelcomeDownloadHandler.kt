@@ -12,8 +12,8 @@ class WelcomeDownloadHandler(private val info: SystemInfo, private val activity:
         val info = info
         when (mode) {
             0 -> {
-                // Mode 0 enters main only when there is no ad to show.
-                if (info.ad == null) activity.enterMain()
+                // Mode 0 enters main only when there is no ad to show (none, or an empty list).
+                if (info.ad.isNullOrEmpty()) activity.enterMain()
                 return
             }
             else -> {

@@ -16,9 +16,9 @@ class WelcomeInfoHandler(private val activity: WelcomeActivity, private val mode
 
             }
             else -> {
-            // Other modes ignore a null SystemInfo.
+            // After the captcha's unlock (a null SystemInfo) the system info is read again.
             val info = info as SystemInfo?
-            if (info != null) activity.handleSystemInfo(info)
+            if (info != null) activity.handleSystemInfo(info) else activity.retry()
             return
             }
         }

@@ -1,21 +1,27 @@
 package com.media.blued_app.ui
 
 import android.os.Looper
+import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import com.arialyy.aria.core.Aria
 import com.media.blued_app.BluedApp
 import com.media.blued_app.GlobalData
+import com.media.blued_app.dialog.VerifyDialog
+import com.google.gson.Gson
+import com.google.gson.JsonArray
 import com.media.stubserver.MediaArea
 import net.media.app.R
 import java.io.File
 import com.media.common.base.net.NetFactory
 import com.media.stubserver.StubServer
+import com.media.blued_app.ui.StandInApi.idleFrames
 import com.media.blued_app.ui.StandInApi.idleUntil
 import com.media.blued_app.ui.StandInApi.texts
 import com.media.stubserver.api.ApiArea
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.internal.AndroidTestEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.internal.AndroidSandbox.TestEnvironmentSpec
 import org.robolectric.internal.ShadowProvider
 import org.robolectric.pluginapi.Sdk
@@ -33,7 +40,7 @@ import java.nio.file.Files
 import java.time.Duration
 import javax.inject.Named
 
-/** The app's start from its manifest: BluedApp, the welcome screen (its start-up ad, an upgrade offer), then the main screen. */
+/** The app's start from its manifest: BluedApp, the welcome screen (its start-up ad, a captcha gate, an upgrade offer), then the main screen. */
 @RunWith(AppStartRunner::class)
 // A tall screen: the main screen and its tabs stack their bars above the pages.
 @Config(qualifiers = "w360dp-h1600dp")
@@ -92,26 +99,121 @@ class AppStartTest {
     }
 
     @Test
-    fun aNewerVersionOnTheServerIsOfferedAndItsApkDownloadStarts() {
-        val system = server.area(ApiArea::class.java).state.seed.getAsJsonObject("system")
-        val before = system.deepCopy()
-        server.area(MediaArea::class.java).put("app/upgrade.apk", "new build".toByteArray())
-        system.addProperty("version", "9.0.0")
-        system.addProperty("version_description", "Faster lists")
-        system.addProperty("download_url", server.url("/media/app/upgrade.apk"))
-        try {
+    fun aNewerVersionOnTheServerIsOfferedAndItsApkIsDownloadedAndInstalled() {
+        val apk = "new build".toByteArray()
+        server.area(MediaArea::class.java).put("app/upgrade.apk", apk)
+        // No start-up ad, whose end would open the main screen behind the offer.
+        val system = arrayOf("version" to "9.0.0", "version_description" to "Faster lists", "ad" to JsonArray(),
+            "download_url" to server.url("/media/app/upgrade.apk"))
+        withSystem(*system) {
+            val app = ApplicationProvider.getApplicationContext<BluedApp>()
+            // The user has let the app install packages, and the device has room for the download.
+            shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+            ShadowStatFs.registerStats(app.externalCacheDir, 1000, 1000, 1000)
             val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
-            fun dialog(tag: String) = welcome.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
-            idleUntil { dialog("upgrade")?.dialog?.isShowing == true }
-            val upgrade = dialog("upgrade")!!.requireView()
+            idleUntil { dialog(welcome, "upgrade")?.dialog?.isShowing == true }
+            val upgrade = dialog(welcome, "upgrade")!!.requireView()
             assertTrue(texts(upgrade).contains("Faster lists"))
 
-            upgrade.findViewById<View>(R.id.btn).performClick()
-            idleUntil { dialog("download")?.dialog?.isShowing == true }
-            // The download of the server's APK has started, into the app's download folder. (Its end isn't awaited:
-            // Aria reads "Content-Length" from a case-sensitive header map, which the JDK server sends as "Content-length".)
-            val task = Aria.download(welcome).getFirstDownloadEntity(server.url("/media/app/upgrade.apk"))
-            assertEquals(File(welcome.externalCacheDir, "download/9.0.0.apk").path, task!!.filePath)
+            tap(upgrade.findViewById(R.id.btn))
+            idleUntil { dialog(welcome, "download")?.dialog?.isShowing == true }
+            // The server's APK lands in the app's download folder, and the installer is asked to open it.
+            idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+            val install = shadowOf(app).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, install.action)
+            assertEquals("application/vnd.android.package-archive", install.type)
+            assertArrayEquals(apk, app.contentResolver.openInputStream(install.data!!)!!.use { it.readBytes() })
+            assertArrayEquals(apk, File(welcome.externalCacheDir, "download/9.0.0.apk").readBytes())
+        }
+    }
+
+    @Test
+    fun theRightCaptchaLeadsOnToTheMainScreen() {
+        withSystem("is_verify" to true) {
+            val app = ApplicationProvider.getApplicationContext<BluedApp>()
+            val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+            idleUntil { (dialog(welcome, "verify") as VerifyDialog?)?.captcha != null }
+            val verify = dialog(welcome, "verify") as VerifyDialog
+            verify.binding.ed.setText(server.area(ApiArea::class.java).state.captchas.code(verify.captcha!!.key))
+            tap(verify.binding.sumbit)
+            // The unlocked device's system info asks for no captcha: the start goes on (the ad, then the main screen).
+            idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+            assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        }
+    }
+
+    @Test
+    fun aForcedUpgradeOfferIsNotLeftWhenTheStartUpAdEnds() {
+        withSystem("version" to "9.0.0", "min_version" to "9.0.0") {
+            val app = ApplicationProvider.getApplicationContext<BluedApp>()
+            val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+            idleUntil { dialog(welcome, "upgrade")?.dialog?.isShowing == true }
+            // The seed's ad counts down behind the offer to its end.
+            val ended = welcome.getString(R.string.time_remain1, 0)
+            idleUntil { welcome.binding.tvTime.text == ended || shadowOf(app).peekNextStartedActivity() != null }
+            assertNull(shadowOf(app).peekNextStartedActivity())
+            assertTrue(dialog(welcome, "upgrade")!!.dialog!!.isShowing)
+        }
+    }
+
+    @Test
+    fun cancelOnTheOfferWithNoAdOpensTheMainScreen() {
+        withSystem("version" to "9.0.0", "ad" to JsonArray()) {
+            val app = ApplicationProvider.getApplicationContext<BluedApp>()
+            val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+            idleUntil { dialog(welcome, "upgrade")?.dialog?.isShowing == true }
+            tap(dialog(welcome, "upgrade")!!.requireView().findViewById(R.id.btnCancel))
+            idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+            assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        }
+    }
+
+    @Test
+    fun anUpgradeWithNoDownloadAddressLeavesTheAppRunning() {
+        withSystem("version" to "9.0.0", "download_url" to "") {
+            val start = Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+            val welcome = start.get()
+            idleUntil { dialog(welcome, "upgrade")?.dialog?.isShowing == true }
+            tap(dialog(welcome, "upgrade")!!.requireView().findViewById(R.id.btn))
+            idleUntil { dialog(welcome, "download")?.dialog?.isShowing == true }
+            // Aria turns the empty address down on the main thread.
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(dialog(welcome, "download")!!.dialog!!.isShowing)
+            // Aria outlives the test's app: the screen closes, and its dialog's download listener with it.
+            start.destroy()
+        }
+    }
+
+    @Test
+    fun requestsThatExpiredTogetherAllGoThroughAfterTheReLogin() {
+        val app = ApplicationProvider.getApplicationContext<BluedApp>()
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        // The session ends before the first tab sends its requests: they go out together, each answered "expired".
+        server.area(ApiArea::class.java).state.expireSessions()
+        idleFrames { texts(main.binding.root).contains("Mountain Road") }
+        // Later requests go through as well.
+        tap(main.findViewById(R.id.radio_posts))
+        idleFrames { texts(main.binding.root).contains("Market haul") }
+    }
+
+    private fun dialog(activity: WelcomeActivity, tag: String) =
+        activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
+
+    /** A user's tap: on a view that is drawn with a size. */
+    private fun tap(view: View) {
+        assertTrue(view.width > 0 && view.height > 0)
+        view.performClick()
+    }
+
+    /** Runs body with the server's system info changed as given, then puts it back. */
+    private fun withSystem(vararg values: Pair<String, Any>, body: () -> Unit) {
+        val system = server.area(ApiArea::class.java).state.seed.getAsJsonObject("system")
+        val before = system.deepCopy()
+        values.forEach { (key, value) -> system.add(key, Gson().toJsonTree(value)) }
+        try {
+            body()
         } finally {
             system.entrySet().toList().forEach { system.remove(it.key) }
             before.entrySet().forEach { system.add(it.key, it.value) }

@@ -5,7 +5,6 @@ import android.os.Looper
 import androidx.camera.camera2.internal.a_2
 import com.media.blued_app.GlobalData
 import com.media.blued_app.entity.Token
-import com.media.blued_app.net.RequestRepository
 import com.media.blued_app.net.body.ParamBody
 import com.media.blued_app.net.converter.AesResponseBodyConverter
 import com.media.common.base.Configs
@@ -14,13 +13,6 @@ import com.media.common.base.util.AesSecurity
 import com.media.common.base.util.DeviceUtil
 import java.io.IOException
 import java.net.ProtocolException
-import java.util.concurrent.CountDownLatch
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.launch
 import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.MediaType
@@ -83,6 +75,8 @@ class RequestParamInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
+        // The token the request goes with: an answer "expired" asks for a re-login only while it is the current one.
+        val sentToken = GlobalData.getToken2()?.token
         if (request.method == "POST") {
             request = toParamRequest(request)
         }
@@ -93,7 +87,7 @@ class RequestParamInterceptor : Interceptor {
             try {
                 val response = chain.proceed(request)
                 try {
-                    return handleResponse(chain, request, response)
+                    return handleResponse(chain, request, response, sentToken)
                 } catch (e: IOException) {
                     println(e.toString())
                     // Close the failed response before retrying so its connection is released.
@@ -111,7 +105,8 @@ class RequestParamInterceptor : Interceptor {
     private fun handleResponse(
         chain: Interceptor.Chain,
         request: Request,
-        response: Response
+        response: Response,
+        sentToken: String?
     ): Response {
         val responseBody = response.body ?: return response
         // Buffer the whole body and read a clone, so the original buffer is left unconsumed while
@@ -150,46 +145,30 @@ class RequestParamInterceptor : Interceptor {
         }
         val (rp, jo) = json
         if (jo.optInt("errorCode") == 2002) {
-            // The OkHttp thread blocks here until the refresh coroutine finishes, so the retried
-            // request runs only after that attempt ends.
-            val latch = CountDownLatch(1)
-
-            val job = SupervisorJob()
-            var refreshTokenSuccess = false
-            CoroutineScope(Dispatchers.IO + job).launch {
-                try {
+            // The re-login is sent from this OkHttp thread through the rest of the chain: enqueued on the same
+            // client it could not start while the requests waiting for it hold every call a host may run. The
+            // requests that expired together wait here for one re-login and then go again with its token.
+            synchronized(RequestParamInterceptor::class.java) {
+                if (GlobalData.getToken2()?.token == sentToken) try {
                     val baseUrl = NetFactory.instance.config.baseUrl.let {
                         // The trailing slash makes "user/login" append as a path segment.
                         if (it.endsWith("/")) it else "$it/"
                     }
-                    RequestRepository.request(
-                        path = baseUrl + "user/login",
-                        body = ParamBody(
-                            HashMap<String, Any>().apply {
-                                // device_id is sent only when it is non-null.
-                                DeviceUtil.getAndroidId2()?.let { put("device_id", it) }
-                            }
-                        ),
-                    ).map {
-                        AesResponseBodyConverter<Token>(
-                            com.amazonaws.regions.a_2.g(Token::class.java, Configs.getGson()),
-                            Token::class.java
-                        ).convert(it) as Token
-                    }.catch {
-                        mainHandler.post(a_2())
-                    }.collect {
-                        GlobalData.setToken(it)
-                        refreshTokenSuccess = true
-                    }
+                    val login = request.newBuilder().url(baseUrl + "user/login").post(ParamBody(
+                        HashMap<String, Any>().apply {
+                            // device_id is sent only when it is non-null.
+                            DeviceUtil.getAndroidId2()?.let { put("device_id", it) }
+                        }
+                    )).build()
+                    GlobalData.setToken(AesResponseBodyConverter<Token>(
+                        com.amazonaws.regions.a_2.g(Token::class.java, Configs.getGson()),
+                        Token::class.java
+                    ).convert(chain.proceed(login).body) as Token)
                 } catch (t: Throwable) {
                     t.printStackTrace()
                     mainHandler.post(a_2())
-                } finally {
-                    // Counting down in finally lets await return even when the refresh throws.
-                    latch.countDown()
                 }
             }
-            latch.await()
             // 重新获取token，重新请求
             return chain.proceed(toParamRequest(request))
         }
