@@ -96,7 +96,7 @@ class WelcomeActivity : BaseActivity<ActWelcomeBinding>() {
         adJob?.cancel()
         adJob = info.time.countDownCoroutines(lifecycleScope, {
             // Also runs when the screen closes first; enterMain then does nothing. A forced upgrade offer stays.
-            if (info.autoJump && !info.forceUpdate && !isFinishing) enterMain()
+            if (info.autoJump && !(info.needUpdate && info.forceUpdate) && !isFinishing) enterMain()
             else binding.tvTime.text = getString(R.string.time_remain1, 0)
         }) {
             binding.tvTime.text = getString(R.string.time_remain1, it)
