@@ -233,12 +233,6 @@ class AppStartTest {
     private fun dialog(activity: WelcomeActivity, tag: String) =
         activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
 
-    /** A user's tap: on a view that is drawn with a size. */
-    private fun tap(view: View) {
-        assertTrue(view.width > 0 && view.height > 0)
-        view.performClick()
-    }
-
     /** Runs body with the server's system info changed as given, then puts it back. */
     private fun withSystem(vararg values: Pair<String, Any>, body: () -> Unit) {
         val system = server.area(ApiArea::class.java).state.seed.getAsJsonObject("system")
