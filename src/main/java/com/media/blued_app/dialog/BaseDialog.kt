@@ -128,6 +128,11 @@ open class BaseDialog : DialogFragment {
 
     override fun onStart() {
         super.onStart()
+        // The light layout's window is 92% of the screen's width, set once the content is in (a floating
+        // window's decor resets its size to wrap its content). For example, 1080px wide gives 993px.
+        if (layoutId == R.layout.dialog_common_light) {
+            dialog?.window?.setLayout((resources.displayMetrics.widthPixels * 0.92f).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
+        }
         // The light layout loads the ad again on every start.
         if (layoutId == R.layout.dialog_common_light && adImageUrl != null) {
             adImageView?.post(DialogAdLoader(this, adImageUrl!!))
@@ -187,12 +192,6 @@ open class BaseDialog : DialogFragment {
         val params = window.attributes
         params.gravity = Gravity.CENTER
         params.windowAnimations = R.style.Dialog_Animation
-        if (layoutId == R.layout.dialog_common_light) {
-            val metrics = resources.displayMetrics
-            // For example, a 1080px-wide screen gives 993px, since 993.6 is truncated.
-            params.width = (metrics.widthPixels * 0.92f).toInt()
-            params.height = WindowManager.LayoutParams.WRAP_CONTENT
-        }
         window.attributes = params
         return dialog
     }

@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -60,6 +61,11 @@ class DownloadProgressDialog(
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.Custom_Dialog)
         setCancelable(false)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout((resources.displayMetrics.widthPixels * 0.8f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onDestroy() {

@@ -37,6 +37,7 @@ class SubScribeDialog(val user:UserInfo, val listener: MineDialogAction): Dialog
         // button leaves closing to the listener.
         dialog?.setCancelable(false)
         dialog?.setCanceledOnTouchOutside(false)
+        dialog?.window?.setLayout((resources.displayMetrics.widthPixels * 0.8f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -36,6 +36,7 @@ class UpgradeDialog(val tips:String,val forced:Boolean,
         super.onStart()
         dialog?.setCancelable(false);
         dialog?.setCanceledOnTouchOutside(false);
+        dialog?.window?.setLayout((resources.displayMetrics.widthPixels * 0.8f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

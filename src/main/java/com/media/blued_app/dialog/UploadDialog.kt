@@ -2,6 +2,7 @@ package com.media.blued_app.dialog
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -18,6 +19,11 @@ class UploadDialog : DialogFragment(R.layout.uploading_dialog_layout) {
         // ends.
         isCancelable = false
         setStyle(STYLE_NORMAL, R.style.Custom_Dialog)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout((resources.displayMetrics.widthPixels * 0.8f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -60,6 +60,7 @@ class VerifyDialog(
         // ivDismiss or a successful submit closes it.
         dialog?.setCancelable(false)
         dialog?.setCanceledOnTouchOutside(false)
+        dialog?.window?.setLayout((resources.displayMetrics.widthPixels * 0.8f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     // Requests a new captcha image for a random 32-character key and shows it

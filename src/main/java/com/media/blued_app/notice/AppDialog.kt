@@ -43,6 +43,8 @@ class AppDialog(
     override fun onStart() {
         super.onStart()
         dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        // 80% of the screen's width, the width the list's height is measured for.
+        dialog?.window?.setLayout((resources.displayMetrics.widthPixels * 0.8f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         // 取消所有容器的裁剪
         var currentView: View? = dialog?.window?.decorView
         // Climbs from decorView to the root, turning off clipping at each level so content drawn

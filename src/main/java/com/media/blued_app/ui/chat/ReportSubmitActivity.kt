@@ -17,6 +17,7 @@ import com.media.blued_app.engine.CoilEngine
 import com.media.blued_app.net.RequestRepository
 import com.media.blued_app.net.UploadRepository
 import com.media.blued_app.net.body.ParamBody
+import com.media.blued_app.ui.cache.CacheAdapterLambda
 import com.media.blued_app.net.converter.AesResponseBodyConverter
 import com.media.common.base.Configs
 import com.media.common.base.core.BaseActivity
@@ -57,7 +58,9 @@ class ReportSubmitActivity : BaseActivity<ActivityReportSubmitBinding>() {
         binding.recyclerImages.grid(3).setup {
             addType<String>(R.layout.item_report_image)
             addType<SelectFile>(R.layout.item_report_add_image)
-            onClick(R.id.iv_parent, R.id.iv_delete) {
+            // An image row shows the picked image in its cover.
+            onBind(CacheAdapterLambda(6))
+            onClick(R.id.iv_parent, R.id.iv_remove) {
                 val index = modelPosition
                 when (itemViewType) {
                     R.layout.item_report_add_image -> chooseImages()

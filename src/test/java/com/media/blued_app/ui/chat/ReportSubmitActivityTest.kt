@@ -8,6 +8,7 @@ import com.google.gson.JsonObject
 import com.luck.picture.lib.entity.LocalMedia
 import com.media.blued_app.GlobalData
 import com.media.blued_app.ui.StandInApi
+import com.media.blued_app.ui.StandInApi.idleFrames
 import com.media.blued_app.ui.StandInApi.idleUntil
 import com.media.blued_app.ui.StandInApi.texts
 import com.media.blued_app.ui.mine.SignInFlowTest
@@ -24,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Reports: a type picked on the type screen, then text and an image sent to user/report; an empty report refused. */
+/** Reports: a type picked on the type screen, then text and an image sent to user/report (one removed again is not); an empty report refused. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReportSubmitActivityTest {
@@ -58,9 +59,14 @@ class ReportSubmitActivityTest {
     @Test
     fun reportWithTextAndImageIsSubmitted() {
         val activity = open()
-        val image = File(StandInApi.dir, "proof.jpg").apply { writeBytes("proof".toByteArray()) }
+        val images = listOf("proof.jpg", "blurry.jpg").map { File(StandInApi.dir, it).apply { writeBytes(it.toByteArray()) } }
         // What the picture selector hands back; the gallery itself can't run here.
-        activity.chooseImagesCallback(6).onResult(arrayListOf(LocalMedia().apply { path = image.path; realPath = image.path }))
+        activity.chooseImagesCallback(6).onResult(ArrayList(images.map { LocalMedia().apply { path = it.path; realPath = it.path } }))
+        // The second image taken out again by a tap on its remove control: the two images and the add tile, then one image.
+        val grid = activity.binding.recyclerImages
+        idleFrames { grid.childCount == 3 }
+        StandInApi.tap(grid.getChildAt(1).findViewById<View>(R.id.iv_remove))
+        idleFrames { grid.childCount == 2 }
         activity.binding.etContent.setText("Spam links in chat")
 
         activity.binding.btnSubmit.performClick()
@@ -69,7 +75,8 @@ class ReportSubmitActivityTest {
         val report = reports().single { it.get("content").asString == "Spam links in chat" }
         assertEquals("102", report.get("to_user_id").asString)
         assertEquals("1", report.get("type_id").asString)
-        assertTrue(report.get("images").asString.startsWith("http"))
+        val sent = report.get("images").asString
+        assertTrue(sent, sent.startsWith("http") && sent.endsWith("proof.jpg") && "," !in sent)
     }
 
     @Test

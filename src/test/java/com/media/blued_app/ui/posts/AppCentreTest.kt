@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The app centre (job 23): a partner app opened, and its click tracked. */
+/** The app centre (job 23): a partner app opened by a tap on its grid cell, and its click tracked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w400dp-h3000dp")
 class AppCentreTest {
@@ -38,8 +38,9 @@ class AppCentreTest {
         idleFrames { texts(store.binding.root).contains("Partner Maps") }
         val fragment = store.supportFragmentManager.fragments.filterIsInstance<AppFragment>().single()
         val list = fragment.binding.rv
-        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Partner Maps") }
-            .findViewById<View>(R.id.root).performClick()
+        val cell = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Partner Maps") }
+        // A finger's tap where its cell shows in the grid.
+        StandInApi.tap(cell.findViewById<View>(R.id.root))
 
         // Its download page opens outside the app.
         val opened = shadowOf(app).nextStartedActivity
