@@ -393,7 +393,7 @@ final class ApiPaths {
         home.add("up_items", ups);
         home.addProperty("up_title", "UP");
         home.addProperty("up_filter", "{}");
-        home.addProperty("post_filter", "{}");
+        home.addProperty("post_filter", "{\"follow\":\"1\"}");
         return home;
     }
 

@@ -1,8 +1,12 @@
 package com.media.blued_app.ui.mine
 
+import android.content.ContentUris
 import android.content.Intent
+import android.graphics.BitmapFactory
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.view.isVisible
 import com.media.blued_app.GlobalData
 import com.media.blued_app.ui.StandInApi
@@ -33,6 +37,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.ByteArrayOutputStream
 
 /** The profile, VIP, redeem-code and list screens, opened from the mine tab, each test as an account of its own. */
 @RunWith(RobolectricTestRunner::class)
@@ -207,13 +213,28 @@ class MineScreensTest {
     }
 
     @Test
-    fun theSharePageShowsMyCodeAndCopiesItsText() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the share card is drawn, saved and read back as real pixels
+    fun theSharePageShowsMyCodeAndCopiesItsTextAndSavesItsCard() {
         tab.binding.llShare.performClick()
         val share = MineTab.opened<ShareActivity>()
         idleUntil { share.binding.txtCode.text.toString() == share.getString(R.string.share_code, me()) }
-        share.binding.btnCopy.performClick()
+        StandInApi.tap(share.binding.btnCopy)
         val clip = app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
         assertTrue(clip, clip.startsWith("My invite code: ${me()}") && clip.endsWith("share?code=${me()}"))
+
+        // Save puts a picture of the card (the QR and the code) into the gallery.
+        val gallery = ByteArrayOutputStream()
+        shadowOf(share.contentResolver).apply {
+            setNextDatabaseIdForInserts(1)
+            registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), gallery)
+        }
+        StandInApi.tap(share.binding.btnSave)
+        idleUntil { gallery.size() > 0 }
+        val card = share.binding.layoutShare
+        val saved = BitmapFactory.decodeByteArray(gallery.toByteArray(), 0, gallery.size())
+        assertTrue(card.height > share.binding.imgShareCode.height && share.binding.imgShareCode.height > 0)
+        assertEquals(card.width to card.height, saved.width to saved.height)
+        assertEquals(share.getString(R.string.save_success), (ShadowToast.getLatestToast().view as TextView).text.toString())
     }
 
     @Test

@@ -190,7 +190,7 @@ class PostFeedTest {
     fun thePostsSquareShowsThePublishButtonAndTheFollowFeed() {
         signUp("square")
         StandInApi.api.state.add(me(), "users:follow", "101")
-        openFeed()
+        val feed = openFeed()
         val square = fragments(mainActivity.supportFragmentManager.fragments).filterIsInstance<SquareTabFragment>()
             .single { it.postType == PostType.Posts }
         // The publish button offers an image or a video post.
@@ -200,10 +200,23 @@ class PostFeedTest {
         assertTrue(ShadowDialog.getLatestDialog() is PushPostDialog)
         ShadowDialog.getLatestDialog().dismiss()
 
-        // The "follow" tab, first of the page: the owners this account follows head its feed.
+        // The "follow" tab, first of the page: the owners this account follows head its feed, and their posts
+        // (only theirs) are listed below, where they show.
         tab(square.binding.homeTab, "关注").performClick()
         val follow = fragments(square.childFragmentManager.fragments).filterIsInstance<FollowPostItemNewFragment>().single()
         idleFrames { square.binding.vp.currentItem == 0 && "Studio North" in texts(follow.binding.list) }
+        val list = follow.binding.list
+        idleFrames { posts(list).isNotEmpty() }
+        val row = rowWith(list, "Ridge at sunrise")
+        assertTrue(row.isShown && row.height > 0 && row.top < list.height)
+        assertEquals(listOf("Ridge at sunrise"), posts(list).map { it.title })
+
+        // An owner followed from a post in the next tab: the follow feed reloads with their post.
+        tab(square.binding.homeTab, "最新").performClick()
+        StandInApi.tap(rowWith(feed.binding.list, "Market haul").findViewById(R.id.btn_focus))
+        idleFrames { StandInApi.api.state.has(me(), "users:follow", "102") }
+        tab(square.binding.homeTab, "关注").performClick()
+        idleFrames { posts(list).map { it.title }.toSet() == setOf("Ridge at sunrise", "Market haul") }
     }
 
     @Test

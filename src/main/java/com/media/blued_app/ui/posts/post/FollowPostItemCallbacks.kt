@@ -23,9 +23,10 @@ class FollowPostItemCallbacks(
                 val post = p1 as FollowPost
                 (fragment.binding as RefreshListLayoutBinding).list.bindingAdapter.models = listOf(post)
                 // Filter params and the post type are set before loadData, so the request uses
-                // this post's filter.
+                // this post's filter; the list below the new header loads from its first page.
                 fragment.requestParams = parseMap(post.postFilter)
                 fragment.postType2 = PostType.Posts
+                (fragment.binding as RefreshListLayoutBinding).pager.index = PageRefreshLayout.startIndex
                 fragment.loadData()
             }
 

@@ -77,11 +77,8 @@ class FollowPostItemNewFragment : PostFragment(), SearchInterface {
                 AesResponseBodyConverter<Any>(adapter, typeOf<FollowPost>().javaType)
                     .convert(body) as FollowPost
             }
-            .lifecycle(this, {
-                // Assigns a one-element list rather than adding, so repeated header fetches never
-                // stack more than one header.
-                binding.list.bindingAdapter.headers = listOf(it)
-            })
+            // The header, then the posts of its post_filter.
+            .lifecycle(this, FollowPostItemCallbacks(this, 0))
     }
 
     override fun onSearch(query: String, searchViaAutoSuggest: Boolean) {
@@ -112,7 +109,7 @@ class FollowPostItemNewFragment : PostFragment(), SearchInterface {
         keepHeader = true
 
         binding.pager.onRefresh {
-            getHeaderData()
+            FollowPostItemCallbacks(this@FollowPostItemNewFragment, 1).invoke(this)
         }
     }
 }
