@@ -8,14 +8,19 @@ import androidx.constraintlayout.motion.widget.DispatchRunnable
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ActivityUtils
+import com.media.blued_app.GlobalData
 import com.media.blued_app.bean.PostType
 import com.media.blued_app.bean.SearchType
 import com.media.blued_app.databinding.ActMainBinding
 import com.media.blued_app.ext.ConfirmExitCallback
+import com.media.blued_app.notice.AdTips
+import com.media.blued_app.notice.AppTips
+import com.media.blued_app.notice.NoticeTips
 import com.media.blued_app.ui.search.SearchHomeActivity
 import com.media.blued_app.utils.PageMapUtil
 import com.media.common.base.adapter.PagerAdapter
 import com.media.common.base.core.BaseActivity
+import com.media.straw.berry.notice.Showing
 import com.talrorel.core.impl.transfer.TransferLazyProvider
 import kotlin.jvm.internal.Ref
 import net.media.app.R
@@ -36,6 +41,13 @@ class MainActivity : BaseActivity<ActMainBinding>() {
         MainLifecycleAction(this, 1).invoke(binding)
         // -1 means no earlier back press.
         onBackPressedDispatcher.addCallback(this, ConfirmExitCallback(Ref.LongRef().apply { element = -1L }, this))
+        // The start-up pop-ups, each handing off to the next as it closes: the layers' ads, the notice, the app centre.
+        val info = GlobalData.systemInfo
+        val tips: List<Showing> = info?.layer.orEmpty().filter { it.type != "apps" }.flatMap { it.items.orEmpty() }
+            .map { AdTips(it, supportFragmentManager, lifecycle) } +
+            NoticeTips(info?.notice, supportFragmentManager, lifecycle) + AppTips(supportFragmentManager, lifecycle)
+        tips.zipWithNext { tip, next -> tip.nextShowing = next }
+        lifecycle.addObserver(tips.first())
         openExtraTab(intent)
     }
 

@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import android.view.View
 import android.widget.RadioButton
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import com.media.blued_app.BluedApp
 import com.media.blued_app.GlobalData
 import com.media.blued_app.dialog.VerifyDialog
@@ -230,7 +231,37 @@ class AppStartTest {
         idleFrames { texts(main.binding.root).contains("Market haul") }
     }
 
-    private fun dialog(activity: WelcomeActivity, tag: String) =
+    @Test
+    fun theMainScreensPopUpsShowOneAfterAnotherToTheAppCentre() {
+        // The server's layers: an image ad, and the app centre with its apps.
+        val ad = mapOf("id" to "layer-ad", "name" to "Layer ad", "type" to "image", "content" to "/media/covers/orange.png", "link" to "inner://about")
+        val apps = listOf("Maps", "Notes").map { mapOf("id" to it, "name" to "$it app", "image" to "/media/covers/green.png", "android_url" to "http://127.0.0.1/$it") }
+        withSystem("layer" to listOf(mapOf("type" to "ads", "items" to listOf(ad)),
+            mapOf("type" to "apps", "data" to mapOf("id" to "apps", "name" to "App centre", "items" to apps)))) {
+            val app = ApplicationProvider.getApplicationContext<BluedApp>()
+            Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+            idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+            val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            // The ad first; its close hands off to the seed's notice, whose button hands off to the app centre.
+            idleUntil { dialog(main, "layer-ad")?.dialog?.isShowing == true }
+            val adView = dialog(main, "layer-ad")!!.requireView()
+            assertTrue(adView.findViewById<View>(R.id.img_ad).height > 0)
+            tap(adView.findViewById(R.id.img_close))
+            idleUntil { dialog(main, "official")?.dialog?.isShowing == true }
+            val notice = dialog(main, "official")!!.requireView()
+            assertTrue(texts(notice).contains("Welcome"))
+            tap(notice.findViewById(R.id.btn_neutral))
+            idleUntil { dialog(main, "layer_app")?.dialog?.isShowing == true }
+            val centre = dialog(main, "layer_app")!!.requireView()
+            // Its apps, laid out in its list under their names.
+            idleFrames { listOf("Maps app", "Notes app").all { name ->
+                ArrayList<View>().also { centre.findViewsWithText(it, name, View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown && it.height > 0 } } }
+            tap(centre.findViewById(R.id.img_close))
+            assertNull(dialog(main, "layer_app"))
+        }
+    }
+
+    private fun dialog(activity: FragmentActivity, tag: String) =
         activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
 
     /** Runs body with the server's system info changed as given, then puts it back. */
