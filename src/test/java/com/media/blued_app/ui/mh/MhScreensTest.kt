@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
 import com.media.blued_app.ui.StandInApi
 import com.media.blued_app.ui.StandInApi.idleUntil
+import com.media.blued_app.ui.StandInApi.tap
 import com.media.blued_app.ui.StandInApi.texts
 import com.media.blued_app.ui.mh.cartoon.CartoonFragment
 import com.media.blued_app.ui.mh.comics.ComicsBlockFragment
@@ -13,8 +14,6 @@ import com.media.blued_app.ui.mh.comics.ComicsFragment
 import com.media.blued_app.ui.mh.comics.ComicsMoreActivity
 import com.media.blued_app.ui.mh.comics.DailyFragment
 import com.media.blued_app.ui.common.ComicsListFragment
-import com.media.blued_app.bean.Items
-import com.media.blued_app.bean.TopCate
 import com.media.blued_app.entity.MediaItem
 import com.media.blued_app.entity.MediaList
 import com.drake.brv.utils.models
@@ -109,13 +108,15 @@ class MhScreensTest {
         StandInApi.api.state.array("comics").add(com.google.gson.JsonParser.parseString(
             """{"id": "day-$today", "type": "comics", "name": "Today's Strip", "pay_type": "free", "update_day": "$today"}"""))
         val app = ApplicationProvider.getApplicationContext<Application>()
-        showsUntil { shown().contains("Sky Garden") }
-        val block = (tab.fragments[0] as ComicsFragment).childFragmentManager.fragments.single() as ComicsBlockFragment
-        // comics/home's buttons as the home's top row holds them; each runs its handler as a tap on the row's grid does.
-        showsUntil { block.topCateAdapter.models.orEmpty().isNotEmpty() }
-        val buttons = (block.topCateAdapter.models!!.single() as TopCate).items.map { it as Items }
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        // comics/home's buttons, in the home's top row as the comics tab shows them: a tap on one opens its page.
         fun open(name: String): ComicsMoreActivity {
-            buttons.single { it.name == name }.handler!!.invoke()
+            lateinit var button: View
+            showsUntil {
+                views(tab.binding.root).firstOrNull { it.id == R.id.root && texts(it) == listOf(name) }
+                    ?.takeIf { it.isShown && it.width > 0 }?.also { button = it } != null
+            }
+            tap(button)
             val intent = shadowOf(app).nextStartedActivity
             assertEquals(ComicsMoreActivity::class.java.name, intent.component!!.className)
             return Robolectric.buildActivity(ComicsMoreActivity::class.java, intent).setup().get()

@@ -3,13 +3,18 @@ package com.media.blued_app.ui.shortvideo
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
+import android.view.ViewGroup
+import androidx.test.core.app.ApplicationProvider
 import com.drake.brv.utils.models
 import com.google.gson.JsonParser
 import com.media.blued_app.GlobalData
 import com.media.blued_app.entity.MediaItem
 import com.media.blued_app.entity.UserInfo
 import com.media.blued_app.ui.StandInApi
+import com.media.blued_app.ui.StandInApi.tap
 import com.media.blued_app.ui.common.VideoListFragment
 import com.media.blued_app.ui.mine.SignInFlowTest
 import com.media.blued_app.ui.play.VideoDetailTest.Companion.play
@@ -23,12 +28,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * The short-video feed (job 13) of the short-video screen: its recommended ("Hot") page lists the short videos that
  * the system info's filter names and plays them, pages, loads more, keeps a like and a follow; the follow page lists
- * the followed ups' short videos.
+ * the followed ups' short videos and plays the one tapped.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -87,23 +93,43 @@ class ShortFeedTest {
         assertTrue(feed.adapter.itemCount > 20)
     }
 
+    /** Whether the view is drawn within its window, where a finger can reach it. */
+    private fun inView(view: View): Boolean {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        return view.isShown && view.width > 0 && view.height > 0 && at[0] >= 0 && at[1] >= 0 &&
+            at[0] + view.width <= view.rootView.width && at[1] + view.height <= view.rootView.height
+    }
+
+    /**
+     * Moves the clock a frame at a time and draws the screen as a device does on each frame (the pager's page
+     * scroll moves on its frames) until done() holds.
+     */
+    private fun frames(activity: Activity, done: () -> Boolean) {
+        val screen = activity.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
+        play(5_000) { screen.draw(canvas); done() }
+    }
+
     @Test
-    fun theFollowPageOffersUpsAndAfterAFollowShowsTheirShortVideos() {
+    fun theFollowPageOffersUpsAndAfterAFollowPlaysTheirShortVideos() {
         val token = SignInFlowTest.signIn("follows-${System.nanoTime()}", "pw", "register")
         GlobalData.setToken(token)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val activity = Robolectric.buildActivity(ShortActivity::class.java, Intent(host, ShortActivity::class.java)).setup().get()
-        // The "follow" tab, the first page.
-        activity.binding.vp.currentItem = ShortActivity.FIRST_PAGE
+        // The "follow" tab, the first page, tapped in the tab strip above the pages.
+        val followTab = (activity.binding.homeTab1.getChildAt(0) as ViewGroup).getChildAt(ShortActivity.FIRST_PAGE)
+        play(1_000) { inView(followTab) }
+        tap(followTab)
         val page = activity.supportFragmentManager.fragments.filterIsInstance<FollowShortFragment>().single()
-        play(10_000) { page.binding.rvUser.models.orEmpty().isNotEmpty() }
+        frames(activity) { page.binding.rvUser.models.orEmpty().isNotEmpty() && inView(page.binding.rvUser) }
         // No follows yet: the ups to follow; Blue Kitchen (102) is followed from its row.
         assertEquals(View.GONE, page.binding.fl.visibility)
         val ups = page.binding.rvUser
         val index = ups.models!!.indexOfFirst { (it as UserInfo).userId == "102" }
         ups.scrollToPosition(index)
-        play(1_000) { ups.findViewHolderForAdapterPosition(index) != null }
-        ups.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<View>(R.id.btn_focus).performClick()
+        val follow = { ups.findViewHolderForAdapterPosition(index)?.itemView?.findViewById<View>(R.id.btn_focus) }
+        frames(activity) { follow()?.let(::inView) == true }
+        tap(follow()!!)
         play(5_000) { StandInApi.api.state.has(token.userId, "users:follow", "102") }
         assertTrue(StandInApi.api.state.has(token.userId, "users:follow", "102"))
 
@@ -115,5 +141,23 @@ class ShortFeedTest {
         assertEquals(listOf("102"), page.binding.rv.models!!.map { (it as UserInfo).userId })
         assertTrue(videos().any { it.id == "m3" })
         assertTrue(videos().all { it.userId == "102" && it.isShortVideo() })
+
+        // A tap on the first video's row, where the page shows it under the tabs, plays it in the short-video player.
+        writeSeedPlaylists()
+        val list = page.childFragmentManager.fragments.filterIsInstance<VideoListFragment>().last().binding.list
+        val row = { list.findViewHolderForAdapterPosition(0)?.itemView }
+        frames(activity) { row()?.let(::inView) == true }
+        val first = list.models!!.first() as MediaItem
+        tap(row()!!)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val player = Robolectric.buildActivity(TiktokActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        lateinit var feed: TiktokFragment
+        play(10_000) {
+            player.supportFragmentManager.fragments.filterIsInstance<TiktokFragment>().firstOrNull()
+                ?.takeIf { it.adapter.itemCount > 0 }?.also { feed = it } != null
+        }
+        play(30_000) { feed.findActivePlayer()?.mediaItem?.id == first.id && GSYVideoManager.instance().isPlaying }
+        assertEquals(first.id, feed.findActivePlayer()?.mediaItem?.id)
+        assertTrue("the followed up's video isn't playing", GSYVideoManager.instance().isPlaying)
     }
 }
