@@ -130,9 +130,9 @@ open class BaseDialog : DialogFragment {
         super.onStart()
         // The light layout's window is 92% of the screen's width, set once the content is in (a floating
         // window's decor resets its size to wrap its content). For example, 1080px wide gives 993px.
-        if (layoutId == R.layout.dialog_common_light) {
-            dialog?.window?.setLayout((resources.displayMetrics.widthPixels * 0.92f).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
-        }
+        // The other layouts take 80%, as the app's other centred dialogs do.
+        val share = if (layoutId == R.layout.dialog_common_light) 0.92f else 0.8f
+        dialog?.window?.setLayout((resources.displayMetrics.widthPixels * share).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
         // The light layout loads the ad again on every start.
         if (layoutId == R.layout.dialog_common_light && adImageUrl != null) {
             adImageView?.post(DialogAdLoader(this, adImageUrl!!))
