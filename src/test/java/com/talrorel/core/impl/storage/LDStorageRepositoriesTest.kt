@@ -19,6 +19,8 @@ import com.talrorel.core.impl.storage.message.db.database.LDMessageDatabase
 import com.talrorel.core.impl.storage.message.db.entity.LDFriendRelationEntity
 import com.talrorel.core.impl.storage.message.db.entity.LDUserProfileEntity
 import com.talrorel.core.impl.storage.message.provider.LDStorageProvider
+import com.talrorel.core.impl.storage.message.db.entity.LDMessageEntity
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -154,6 +156,36 @@ class LDStorageRepositoriesTest {
         val match = chat.messageDao.findLatestTextMessageMatch(PEER, "harbour", Chat.ChatMessageType.TEXT.number, false)
         assertEquals("in-1", match!!.clientMsgId)
         assertFalse(chat.messageDao.searchTextMessagesByConversation("nowhere", Chat.ChatMessageType.TEXT.number, false).any())
+    }
+
+    @Test
+    fun aTextIndexedWhileTheFirstIndexingWaitsForTheDatabaseFindsTheTable() {
+        fun text(id: String) = chat.messageFtsIndexer.indexMessages(listOf(LDMessageEntity(
+            clientMsgId = id, conversationId = PEER, senderId = PEER, receiverId = SELF,
+            messageType = Chat.ChatMessageType.TEXT.number, content = "text $id", localTime = T0, orderKey = T0,
+            direction = 0, sendStatus = 2, transferStage = 0, progress = 100, createdAt = T0, updatedAt = T0,
+        )))
+        // Another store's write holds the database, so the first indexing waits for it.
+        val writer = database.openHelper.writableDatabase
+        writer.beginTransaction()
+        val first = thread { text("in-1") }
+        try {
+            val deadline = System.currentTimeMillis() + 10_000L
+            while (first.state != Thread.State.TIMED_WAITING && first.state != Thread.State.WAITING) {
+                assertTrue("first indexing waits", System.currentTimeMillis() < deadline)
+                Thread.sleep(5)
+            }
+            // The write holding the database indexes its own text meanwhile.
+            text("in-2")
+            writer.setTransactionSuccessful()
+        } finally {
+            writer.endTransaction()
+        }
+        first.join(10_000L)
+
+        writer.query("SELECT clientMsgId FROM ld_message_fts ORDER BY clientMsgId").use { rows ->
+            assertEquals(listOf("in-1", "in-2"), generateSequence { if (rows.moveToNext()) rows.getString(0) else null }.toList())
+        }
     }
 
     @Test

@@ -6,8 +6,8 @@ import com.talrorel.core.impl.storage.message.db.entity.LDMessageEntity
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * tableCreated is per instance, so another indexer reruns the CREATE, which IF NOT EXISTS makes
- * harmless.
+ * tableCreated is per instance and set once the CREATE has run, so another indexer, or a caller
+ * that comes before it is set, reruns the CREATE, which IF NOT EXISTS makes harmless.
  */
 internal class LDMessageFtsIndexer(private val db: LDMessageDatabase) {
     private val tableCreated = AtomicBoolean(false)
@@ -20,7 +20,7 @@ internal class LDMessageFtsIndexer(private val db: LDMessageDatabase) {
             .toList()
         // Empty input returns before touching the database, so the table is not created yet.
         if (textMessages.isEmpty()) return
-        if (tableCreated.compareAndSet(false, true)) {
+        if (!tableCreated.get()) {
             val statement = """
                 CREATE VIRTUAL TABLE IF NOT EXISTS ld_message_fts
                 USING fts4(
@@ -30,6 +30,7 @@ internal class LDMessageFtsIndexer(private val db: LDMessageDatabase) {
                 )
             """.trimIndent()
             db.openHelper.writableDatabase.execSQL(statement)
+            tableCreated.set(true)
         }
         val dbConn = db.openHelper.writableDatabase
         // fts4 has no unique key on clientMsgId, so delete first; re-indexing a message would
