@@ -25,10 +25,14 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Test
 
 /**
- * The messaging client's contacts, presence, transfer and router against the stand-in server (issue 14).
+ * The messaging client's contacts, presence (asked for and pushed), transfer and router against the
+ * stand-in server (issue 14).
  */
 class LDClientContactsTest : ImClientCase() {
 
@@ -54,6 +58,9 @@ class LDClientContactsTest : ImClientCase() {
         ImStandIn.loginAs(asker)
         assertTrue(call { LDClient.contactManager.syncFriendsFromServer() }.isSuccess)
         assertTrue(call { LDClient.contactManager.getFriendsFromLocal() }.getOrThrow().any { it.userId == asked })
+        // The server answers whether a user is a friend.
+        assertTrue(call { LDClient.contactManager.checkFriendshipExists(asked) }.getOrThrow())
+        assertFalse(call { LDClient.contactManager.checkFriendshipExists(ImStandIn.newUser()) }.getOrThrow())
     }
 
     @Test
@@ -99,6 +106,23 @@ class LDClientContactsTest : ImClientCase() {
             ImStandIn.loginAs(me)
             assertTrue(call { LDClient.contactManager.syncFriendOnline(listOf(online, offline)) }.isSuccess)
             assertEquals(setOf(online), LDClient.contactManager.getFriendOnlineIds().getOrThrow().intersect(setOf(online, offline)))
+        }
+    }
+
+    @Test
+    fun aFriendComingOnlineIsPushedAndGoingOfflineToo() {
+        val me = ImStandIn.newUser()
+        val friend = ImStandIn.newUser()
+        val state = ImStandIn.im.state
+        state.decideFriendRequest(state.requestFriend(friend, me, "").id, me, true)
+        ImStandIn.loginAs(me)
+        val online = CopyOnWriteArrayList<Set<String>>()
+        val watching = CoroutineScope(Dispatchers.IO).launch { LDClient.contactManager.observeFriendOnlineIds().collect { online.add(it) } }
+        try {
+            Peer(friend).use { awaitTrue("friend online") { online.lastOrNull()?.contains(friend) == true } }
+            awaitTrue("friend offline") { online.last().contains(friend).not() }
+        } finally {
+            watching.cancel()
         }
     }
 

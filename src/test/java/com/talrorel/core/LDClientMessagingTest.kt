@@ -1,10 +1,13 @@
 package com.talrorel.core
 
+import com.altavio.solutions.model.netty.v2.protobuf.IMProtocol
+import com.altavio.solutions.model.netty.v2.protobuf.chat.Chat
 import com.media.stubserver.im.ImState
 import com.talrorel.core.ImStandIn.Peer
 import com.talrorel.core.ImStandIn.awaitTrue
 import com.talrorel.core.ImStandIn.call
 import com.talrorel.core.common.chat.model.LDChatTarget
+import com.talrorel.core.common.chat.model.LDSingleChatReadState
 import com.talrorel.core.common.conversation.param.LDMarkConversationReadParam
 import com.talrorel.core.common.error.LDSdkError
 import com.talrorel.core.common.error.LDSdkException
@@ -26,7 +29,8 @@ import org.junit.Test
 /**
  * The messaging client against the stand-in server (issue 13): it learns its gateway from the signed
  * and encrypted router answer and logs in over the WebSocket; texts are acked, stored and delivered
- * both ways; the receiver's conversation counts them unread until marked read; a later login gets
+ * both ways; the receiver's conversation counts them unread until marked read, and the sender sees
+ * them read without its own unread count moving; a later login gets
  * them from history; a wrong token is refused.
  */
 class LDClientMessagingTest : ImClientCase() {
@@ -85,11 +89,45 @@ class LDClientMessagingTest : ImClientCase() {
 
             assertEquals(0, call { LDClient.conversationManager.getConversationList() }.getOrThrow()
                 .single { it.targetId == sender.userId }.unreadCount)
-            // The sender is told, and the server's read cursor moved.
+            // The sender is told (the userId naming the reader's peer, as the client reads it), and the server's read cursor moved.
             val read = sender.next { it.hasReadState() }.readState
-            assertEquals(me, read.userId)
+            assertEquals(sender.userId, read.userId)
             assertEquals(ack.sequence, read.seq)
             assertEquals(0, ImStandIn.im.state.unreadCount(me, ImState.directConvId(me, sender.userId)))
+        }
+    }
+
+    @Test
+    fun aPeersReadMarksMySentTextReadAndLeavesMyUnreadCount() {
+        val me = ImStandIn.newUser()
+        Peer(ImStandIn.newUser()).use { peer ->
+            ImStandIn.loginAs(me)
+            fun unread() = call { LDClient.conversationManager.getConversationList() }.getOrThrow()
+                .singleOrNull { it.targetId == peer.userId }?.unreadCount
+            fun mine() = call { LDClient.chatManager.loadLatestPage(LDChatTarget.Single(peer.userId), 20) }
+                .messages.single { it is LDTextMessage && it.text == "read me" }
+            assertTrue(peer.text(me, "not read yet").success)
+            awaitTrue("one unread") { unread() == 1 }
+            val sent = CopyOnWriteArrayList<LDMessageSendEvent>()
+            LDClient.chatManager.send(
+                LDSendMessageParam.Text(
+                    clientMessageId = UUID.randomUUID().toString(),
+                    scene = LDConversationScene.SINGLE,
+                    senderId = me,
+                    receiverId = peer.userId,
+                    text = "read me",
+                ),
+            ) { sent.add(it) }
+            val text = peer.next { it.hasChatMessage() }.chatMessage
+            awaitTrue("send acked") { sent.any { it is LDMessageSendEvent.Success } }
+            assertFalse(mine().readState == LDSingleChatReadState.READ)
+
+            // The peer reads it, as the client sends a read: the reader names itself.
+            peer.send(IMProtocol.IMMessage.newBuilder().setReadState(
+                Chat.ReadState.newBuilder().setConvId(ImState.directConvId(me, peer.userId)).setSeq(text.sequence).setUserId(peer.userId),
+            ))
+            awaitTrue("my text read") { mine().readState == LDSingleChatReadState.READ }
+            assertEquals(1, unread())
         }
     }
 

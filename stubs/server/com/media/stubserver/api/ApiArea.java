@@ -152,7 +152,8 @@ public final class ApiArea implements Area {
 
     /**
      * The messaging login of the user, when this server runs the messaging area too: its messaging id is
-     * its user id, its token one the messaging area now accepts, and the addresses are this server's.
+     * its user id, its token one the messaging area now accepts, and the addresses are this server's; the
+     * messaging profile takes the account's nickname and avatar.
      */
     private void imCredentials(JsonObject info, JsonObject user) {
         com.media.stubserver.im.ImArea im;
@@ -167,6 +168,9 @@ public final class ApiArea implements Area {
                 + jwtPart("{\"userId\":\"" + id + "\",\"iat\":" + System.currentTimeMillis() / 1000 + "}") + "."
                 + java.util.UUID.randomUUID().toString().replace("-", ""));
         im.state.addUser(userId, token);
+        String img = user.has("img") ? user.get("img").getAsString() : "";
+        im.state.profile(userId).put("name", user.has("nickname") ? user.get("nickname").getAsString() : "");
+        im.state.profile(userId).put("imgUrl", img.startsWith(MediaArea.PATH) ? server.url(img) : img);
         JsonObject base = new JsonObject();
         base.addProperty("im_user_id", userId);
         base.addProperty("token", token);

@@ -1154,7 +1154,10 @@ final class ApiPaths {
         return peer;
     }
 
-    /** The chat with user "id": greetings left while the peer hasn't answered, media once it has, and their quota. */
+    /**
+     * The chat with user "id": greetings left while the peer hasn't answered (and the banner's tip telling them),
+     * media once it has, and their quota.
+     */
     private JsonObject imChatInfo(Call call) {
         String peer = text(imPeer(call), "user_id");
         boolean answered = !state.ids(peer, "im:sent:" + call.userId()).isEmpty();
@@ -1163,6 +1166,7 @@ final class ApiPaths {
         info.addProperty("remain", answered ? imSetting("greet_limit")
                 : Math.max(0, imSetting("greet_limit") - state.ids(call.userId(), "im:sent:" + peer).size()));
         info.addProperty("media_status", answered ? "y" : "n");
+        if (!answered) info.addProperty("tip", "Free greetings left: " + info.get("remain").getAsInt());
         info.addProperty("image_num", Math.max(0, imSetting("free_images") - state.ids(call.userId(), "im:image:" + peer).size()));
         info.addProperty("video_num", Math.max(0, imSetting("free_videos") - state.ids(call.userId(), "im:video:" + peer).size()));
         // 1 the user follows the peer, 2 the peer follows the user, 3 both (2: the chat offers to follow back)

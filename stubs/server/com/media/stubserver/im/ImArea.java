@@ -5,6 +5,7 @@ import com.altavio.solutions.model.netty.v2.protobuf.auth.Auth;
 import com.altavio.solutions.model.netty.v2.protobuf.chat.Chat;
 import com.altavio.solutions.model.netty.v2.protobuf.common.Common;
 import com.altavio.solutions.model.netty.v2.protobuf.notification.Notification;
+import com.altavio.solutions.model.netty.v2.protobuf.online.Online;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -34,9 +35,11 @@ import javax.crypto.spec.SecretKeySpec;
  * token is checked, then the history above the login cursors is replayed (HistoryMessages, HistoryCommands,
  * HistoryNotifications); each ChatMessage gets a sequence, is stored, acked with MessageAck and delivered
  * to the receiver's open sockets; ReadState, DeliveryState and RevokeMessage move the stored state and
- * reach the peer; a heartbeat "ping" is answered with "pong". The chat HTTP paths (inbox, undelivered,
- * delivered, read) answer under /im-customer/ with the {code, message, data} envelope after the signed
- * headers are checked as the client signs them (sign = md5(query + body + timestamps + salt),
+ * reach the peer (a read also the reader's other sockets, its userId naming the reader's peer, as the client
+ * reads it); a heartbeat "ping" is answered with "pong". Presence is pushed (UserOnlineStatus, scene FRIEND) to
+ * a user at login for each of its friends, and to a user's friends when it logs in, leaves or hides. The chat
+ * HTTP paths (inbox, undelivered, delivered, read) answer under /im-customer/ with the {code, message, data}
+ * envelope after the signed headers are checked as the client signs them (sign = md5(query + body + timestamps + salt),
  * envTimestamps = AES/ECB of the zero-padded timestamps). The salt and key are the settings
  * {@link #SIGN_SALT_PROPERTY} and {@link #AES_KEY_PROPERTY}, the same ones the client reads. The router the client
  * learns this server's addresses from is {@link ImRouter}, on its own path.
@@ -47,7 +50,8 @@ import javax.crypto.spec.SecretKeySpec;
  * v2/friend/archive, and v2/group/setting/list, which lists the friends so marked: there are no groups), the blacklist
  * (friend/blacklist, /add, /remove, /check), profiles (userDetail, userDetail/updateUserInfo, user/updateHeadImg,
  * v2/user/allowFriendAdd), presence (v2/user/presence/status/batch: a user with an open, logged-in socket who
- * has not hidden itself with v2/user/onlineVisibility), and uploads: sts/uploadTicket
+ * has not hidden itself with v2/user/onlineVisibility), sync/friendship/exist.e (whether two users are friends),
+ * and uploads: sts/uploadTicket
  * names this server itself as the store, upload/image|video|audio|file take a multipart "file" part (signed
  * with an empty body, as the client signs them) and answer its address under {@link #FILES_PREFIX}, where a
  * plain GET serves the same bytes back.
@@ -65,6 +69,7 @@ public final class ImArea implements Area {
     private final Gson gson = new Gson();
     private final WebSocketServer webSocket = new WebSocketServer(new SocketListener());
     private final Map<String, Set<WebSocketServer.Connection>> socketsByUser = new ConcurrentHashMap<>();
+    private final Set<String> endedSessions = ConcurrentHashMap.newKeySet();
     private StubServer server;
     private ImRouter router;
 
@@ -117,6 +122,27 @@ public final class ImArea implements Area {
         return router.forgeryPending();
     }
 
+    /**
+     * Test hook: the server ends the user's sessions: its sockets are closed and count as not logged in, and
+     * the next login with its token is refused (later ones are accepted again); returns how many sessions ended.
+     */
+    public int endSessions(String userId) {
+        endedSessions.add(userId);
+        Set<WebSocketServer.Connection> ended = socketsByUser.getOrDefault(userId, Set.of());
+        socketsByUser.remove(userId);
+        for (WebSocketServer.Connection socket : ended) {
+            socket.attachment = null;
+            socket.close(1008, "session ended");
+        }
+        pushPresence(userId);
+        return ended.size();
+    }
+
+    /** Whether a socket of the user is logged in. */
+    public boolean loggedIn(String userId) {
+        return !sockets(userId).isEmpty();
+    }
+
     // ---- WebSocket ----
 
     private final class SocketListener implements WebSocketServer.Listener {
@@ -142,6 +168,7 @@ public final class ImArea implements Area {
             if (userId != null) {
                 Set<WebSocketServer.Connection> sockets = socketsByUser.get(userId);
                 if (sockets != null) sockets.remove(connection);
+                if (sockets((String) userId).isEmpty()) pushPresence((String) userId);
             }
         }
     }
@@ -175,10 +202,7 @@ public final class ImArea implements Area {
             case READ_STATE: {
                 Chat.ReadState read = message.getReadState();
                 long cursor = state.markRead(read.getConvId(), userId, read.getSeq());
-                forwardToPeer(userId, read.getConvId(), IMProtocol.IMMessage.newBuilder()
-                        .setHeader(header(newId(), 200, true))
-                        .setReadState(Chat.ReadState.newBuilder().setConvId(read.getConvId()).setSeq(cursor).setUserId(userId))
-                        .build().toByteArray());
+                forwardRead(connection, userId, read.getConvId(), cursor);
                 break;
             }
             case DELIVERY_STATE: {
@@ -209,7 +233,7 @@ public final class ImArea implements Area {
         Auth.LoginRequest request = message.getLoginRequest();
         String userId = state.userForToken(request.getToken());
         String requestId = message.getHeader().getMessageId();
-        if (userId == null) {
+        if (userId == null || endedSessions.remove(userId)) {
             connection.sendBinary(IMProtocol.IMMessage.newBuilder()
                     .setHeader(header(requestId, 401, false))
                     .setLoginResponse(Auth.LoginResponse.newBuilder().setSuccess(false).setErrorMessage("invalid token"))
@@ -225,6 +249,29 @@ public final class ImArea implements Area {
                         .setUser(Common.User.newBuilder().setUserId(userId).setImToken(request.getToken())))
                 .build().toByteArray());
         replayHistory(connection, userId, request.getRetrievalSeq(), request.getNotificationSeq());
+        for (ImState.Relation relation : state.relationsOf(userId, 0)) {
+            if (relation.status == 0) connection.sendBinary(presenceFrame(relation.friendId));
+        }
+        pushPresence(userId);
+    }
+
+    /** Whether the user shows as online, as the client reads presence: its friends' scene, named by its profile. */
+    private byte[] presenceFrame(String userId) {
+        boolean visible = state.isOnlineVisible(userId);
+        return IMProtocol.IMMessage.newBuilder().setHeader(header(newId(), 200, true))
+                .setUserOnlineStatus(Online.UserOnlineStatusMessage.newBuilder().setUserId(Long.parseLong(userId))
+                        .setUserName(state.profile(userId).getOrDefault("name", "")).setSceneType("FRIEND")
+                        .setVisible(visible).setOnline(visible && !sockets(userId).isEmpty()))
+                .build().toByteArray();
+    }
+
+    /** Tells the user's friends on their open sockets whether it is online now. */
+    private void pushPresence(String userId) {
+        byte[] frame = presenceFrame(userId);
+        for (ImState.Relation relation : state.relationsOf(userId, 0)) {
+            if (relation.status != 0) continue;
+            for (WebSocketServer.Connection socket : sockets(relation.friendId)) socket.sendBinary(frame);
+        }
     }
 
     /**
@@ -243,7 +290,8 @@ public final class ImArea implements Area {
         for (String convId : state.conversationsOf(userId)) {
             for (String member : participants(convId)) {
                 long read = state.readCursor(convId, member);
-                if (read > 0) batch.addReadStates(Chat.ReadState.newBuilder().setConvId(convId).setSeq(read).setUserId(member));
+                // as the client reads it: the userId names the reader's peer
+                if (read > 0) batch.addReadStates(Chat.ReadState.newBuilder().setConvId(convId).setSeq(read).setUserId(peerIn(convId, member)));
             }
         }
         batch.setDeliveryCursors(Chat.DeliveryState.newBuilder().setSeq(highest));
@@ -330,6 +378,29 @@ public final class ImArea implements Area {
                     .build().toByteArray());
         }
         connection.sendBinary(ack(requestId, true, "", 0, System.currentTimeMillis()));
+    }
+
+    /**
+     * A read up to cursor, told to the reader's peer and the reader's other sockets. The client reads a
+     * ReadState whose userId is the conversation's peer as its own read of incoming messages, and one whose
+     * userId is itself as the peer's read of its outgoing ones: so the userId names the reader's peer.
+     */
+    private void forwardRead(WebSocketServer.Connection from, String reader, String convId, long cursor) {
+        byte[] frame = IMProtocol.IMMessage.newBuilder().setHeader(header(newId(), 200, true))
+                .setReadState(Chat.ReadState.newBuilder().setConvId(convId).setSeq(cursor).setUserId(peerIn(convId, reader)))
+                .build().toByteArray();
+        forwardToPeer(reader, convId, frame);
+        for (WebSocketServer.Connection socket : sockets(reader)) {
+            if (socket != from) socket.sendBinary(frame);
+        }
+    }
+
+    /** The other member of a direct conversation. */
+    private static String peerIn(String convId, String userId) {
+        for (String member : participants(convId)) {
+            if (!member.equals(userId)) return member;
+        }
+        return userId;
     }
 
     private void forwardToPeer(String userId, String convId, byte[] frame) {
@@ -433,9 +504,7 @@ public final class ImArea implements Area {
                     return;
                 }
                 long cursor = state.markRead(convId, userId, (long) Double.parseDouble(seq));
-                forwardToPeer(userId, convId, IMProtocol.IMMessage.newBuilder().setHeader(header(newId(), 200, true))
-                        .setReadState(Chat.ReadState.newBuilder().setConvId(convId).setSeq(cursor).setUserId(userId))
-                        .build().toByteArray());
+                forwardRead(null, userId, convId, cursor);
                 envelope(exchange, 0, "ok", new JsonArray());
                 break;
             }
@@ -496,6 +565,9 @@ public final class ImArea implements Area {
                 envelope(exchange, 0, "ok", friends);
                 return true;
             }
+            case "sync/friendship/exist.e":
+                envelope(exchange, 0, "ok", state.areFriends(userId, String.valueOf(param(query, json, "friendId"))));
+                return true;
             case "friend/delete":
                 answerDone(exchange, state.removeFriend(userId, String.valueOf(param(query, json, "friendId"))), "not a friend");
                 return true;
@@ -606,6 +678,7 @@ public final class ImArea implements Area {
                     envelope(exchange, 400, name + " required", null);
                 } else if (name.equals("showOnlineStatus")) {
                     state.setOnlineVisible(userId, Boolean.parseBoolean(value));
+                    pushPresence(userId);
                     envelope(exchange, 0, "ok", null);
                 } else {
                     state.setAllowFriendAdd(userId, Boolean.parseBoolean(value));

@@ -28,10 +28,10 @@ class ImMediaRechargeDialog : DialogFragment(R.layout.dialog_im_media_recharge) 
     enum class MediaType(val apiValue: String) { IMAGE("image"), VIDEO("video") }
 
     /**
-     * The argument must be exactly a constant name, "IMAGE" or "VIDEO". Any other text, or a
-     * missing argument, makes valueOf throw on first access.
+     * The argument is a type's apiValue, "image" or "video", as both callers pass it. Any other
+     * text, or a missing argument, throws on first access.
      */
-    private val mediaTypeLazy by lazy { MediaType.valueOf(arguments?.getString(ARG_MEDIA_TYPE).orEmpty()) }
+    private val mediaTypeLazy by lazy { MediaType.entries.first { it.apiValue == arguments?.getString(ARG_MEDIA_TYPE) } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

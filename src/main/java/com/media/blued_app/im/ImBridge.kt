@@ -7,6 +7,7 @@ import com.media.blued_app.entity.ImConversationItem
 import com.media.blued_app.ui.chat.PrivateMessageActivity
 import com.media.blued_app.ui.chat.PrivateMessageFragment
 import com.talrorel.core.common.conversation.LDConversation
+import com.talrorel.core.common.event.LDSdkEventType
 import com.talrorel.core.common.sdk.LDClient
 import com.talrorel.core.common.session.LDSessionStatus
 import java.util.concurrent.ConcurrentHashMap
@@ -16,6 +17,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 /**
@@ -39,20 +42,27 @@ object ImBridge {
     private var conversationJob: Job? = null
     private var authExpiredJob: Job? = null
 
+    /** Whether the SDK's session is online, as its session state last said (kept by the auth-expired handler). */
+    @Volatile
+    private var sessionOnline = false
+
     fun isSdkInitialized(): Boolean = LDClient.isInitialized()
 
-    /** Logged in with the stored token and connected. */
+    /** Logged in with the stored token, connected and the session online. */
     fun isImReady(): Boolean {
         if (!isSdkInitialized()) return false
         val token = ImPreferences.imToken.trim()
         return token.isNotEmpty() && token == lastSuccessfulLoginToken &&
-            LDClient.runtimeManager.isConnected()
+            LDClient.runtimeManager.isConnected() && sessionOnline
     }
 
     /** Changes each time the account switches, so results of the old account can be told apart. */
     fun accountSwitchGeneration(): Int = switchGeneration.get()
 
     fun isAccountSwitchInProgress(): Boolean = switchInProgress.get()
+
+    /** No account switch since [generation] and none under way. */
+    fun isSameAccount(generation: Int): Boolean = generation == switchGeneration.get() && !switchInProgress.get()
 
     /** The SDK holds a session of another IM user than [base] names. */
     fun isLoggedInAsDifferentUser(base: ImBaseInfo): Boolean {
@@ -136,19 +146,31 @@ object ImBridge {
         stopObserveConversationList()
     }
 
-    /** Re-logs in whenever the SDK session drops while a token is stored. */
+    /**
+     * Re-logs in when the server ends the session: the SDK reports it expired (kicked, or its login
+     * refused) and the session is left not online, while a token is stored. Expiries the SDK reports
+     * while the session is online or an account switch is under way (its own logout) are passed over,
+     * and the re-login is tied to the account it started under.
+     */
     fun startAuthExpiredHandler(context: Context) {
         if (authExpiredJob?.isActive == true) return
         authExpiredJob = scope.launch {
-            var wasOnline = false
-            LDClient.runtimeManager.observeSessionState().collect { state ->
-                if (state.status == LDSessionStatus.ONLINE) {
-                    wasOnline = true
-                } else if (wasOnline && state.status == LDSessionStatus.NONE) {
-                    wasOnline = false
-                    handleAuthExpiredBody()
-                }
+            val expiries = MutableStateFlow(0)
+            launch {
+                LDClient.runtimeManager.observeEvents().collect { if (it.type == LDSdkEventType.AUTH_EXPIRED) expiries.value++ }
             }
+            var handled = 0
+            combine(LDClient.runtimeManager.observeSessionState(), expiries) { state, count -> state.status to count }
+                .collect { (status, count) ->
+                    sessionOnline = status == LDSessionStatus.ONLINE
+                    if (sessionOnline || switchInProgress.get()) {
+                        handled = count
+                    } else if (status == LDSessionStatus.LOCAL_READY && count > handled) {
+                        handleAuthExpiredBody(switchGeneration.get())
+                        // Expiries raised while logging in again are its own.
+                        handled = expiries.value
+                    }
+                }
         }
     }
 

@@ -8,5 +8,8 @@ internal suspend fun observeConversationListBody(callback: ImConversationListCal
     // unfinished handling of the previous one.
     LDClient.conversationManager.observeConversationModels().collectLatest { list ->
         conversationListCollector(list, callback)
+        // Peers whose conversation still lacks a name or an avatar get their profiles fetched;
+        // the list that follows shows them.
+        LDClient.conversationManager.refreshMissingConversationProfiles()
     }
 }

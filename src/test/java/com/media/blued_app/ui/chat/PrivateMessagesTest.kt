@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.bindingAdapter
 import com.luck.picture.lib.config.SelectorProviders
@@ -136,8 +137,10 @@ class PrivateMessagesTest {
         val listController = open(MessageListActivity::class.java, Intent(app, MessageListActivity::class.java))
         val list = listController.get().binding.recyclerView
         StandInApi.idleUntil { list.bindingAdapter.models.orEmpty().any { it is ImConversationItem && it.targetId == ann && it.unreadCount == 1 } }
+        // The row names ann by her account's nickname.
+        StandInApi.idleUntil { list.bindingAdapter.models.orEmpty().any { it is ImConversationItem && it.targetId == ann && it.title == "User $ann" } }
         val row = rowOf(list, ann)
-        assertTrue(StandInApi.texts(row).containsAll(listOf("hello bob", "1")))
+        assertTrue(StandInApi.texts(row).containsAll(listOf("User $ann", "hello bob", "1")))
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.tv_unread).visibility)
         assertEquals(1, StandInApi.im.state.unreadCount(bob, ImState.directConvId(ann, bob)))
 
@@ -150,6 +153,33 @@ class PrivateMessagesTest {
         StandInApi.idleUntil { list.bindingAdapter.models.orEmpty().any { it is ImConversationItem && it.targetId == ann && it.unreadCount == 0 } }
         assertEquals(View.GONE, rowOf(list, ann).findViewById<View>(R.id.tv_unread).visibility)
         StandInApi.idleUntil { StandInApi.im.state.unreadCount(bob, ImState.directConvId(ann, bob)) == 0 }
+    }
+
+    @Test
+    fun aSessionTheServerEndsIsLoggedInAgainAndGetsTheNextMessage() {
+        val ann = signIn("ann${System.nanoTime()}", register = true)
+        // The server closes ann's socket and refuses the client's own login that follows.
+        assertEquals(1, StandInApi.im.endSessions(ann))
+        StandInApi.idleUntil(30_000) { StandInApi.im.loggedIn(ann) && ImBridge.isImReady() }
+
+        ImStandIn.Peer(ImStandIn.newUser()).use { peer ->
+            assertTrue(peer.text(ann, "still there?").success)
+            val list = open(MessageListActivity::class.java, Intent(app, MessageListActivity::class.java)).get()
+            StandInApi.idleUntil {
+                list.conversations.any { it is ImConversationItem && it.targetId == peer.userId && it.lastMessagePreview == "still there?" }
+            }
+        }
+    }
+
+    @Test
+    fun theChatsBannerTellsTheFreeGreetingsLeft() {
+        val (_, bob) = bobThenAnn()
+        val chat = openChatFromProfile(bob)
+        StandInApi.idleUntil { chat.chatInfo != null }
+
+        assertEquals(View.VISIBLE, chat.binding.layoutBanner.visibility)
+        assertEquals(View.VISIBLE, chat.binding.tvMsgCountHint.visibility)
+        assertEquals("Free greetings left: 2", chat.binding.tvMsgCountHint.text.toString())
     }
 
     @Test
@@ -239,6 +269,34 @@ class PrivateMessagesTest {
                 .any { it is PrivateMessageItem && it.content == "meet at the harbour" }
         }
         assertEquals(listOf("harbour"), MessageSearchHistoryStore.getAll().take(1))
+    }
+
+    @Test
+    fun theRechargeDialogOpensForAnImageAndAVideoOnceTheFreeOnesAreUsed() {
+        val (_, bob, ann) = bobThenAnn()
+        // Bob has answered, and ann has sent him her free images and video (all from their other devices).
+        val server = StandInApi.api.state
+        server.add(bob, "im:sent:$ann", server.newId())
+        repeat(3) { server.add(ann, "im:image:$bob", server.newId()) }
+        server.add(ann, "im:video:$bob", server.newId())
+        val chat = openChatFromProfile(bob)
+        StandInApi.idleUntil { chat.chatInfo?.isMediaSendUnlocked() == true }
+        chat.binding.btnPlus.performClick()
+
+        for ((pick, title) in listOf(
+            chat.binding.btnPickImage to R.string.private_message_media_recharge_image_title,
+            chat.binding.btnPickVideo to R.string.private_message_media_recharge_video_title,
+        )) {
+            pick.performClick()
+            var dialog: View? = null
+            StandInApi.idleUntil {
+                dialog = chat.supportFragmentManager.findFragmentByTag("im_media_recharge_dialog")?.view
+                dialog != null
+            }
+            assertEquals(app.getString(title), dialog!!.findViewById<TextView>(R.id.tv_title).text.toString())
+            dialog!!.findViewById<View>(R.id.btn_cancel).performClick()
+            StandInApi.idleUntil { chat.supportFragmentManager.findFragmentByTag("im_media_recharge_dialog") == null }
+        }
     }
 
     @Test
