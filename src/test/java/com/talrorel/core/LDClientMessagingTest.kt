@@ -76,6 +76,7 @@ class LDClientMessagingTest : ImClientCase() {
         val me = ImStandIn.newUser()
         Peer(ImStandIn.newUser()).use { sender ->
             ImStandIn.loginAs(me)
+            val myOtherDevice = Peer(me)
             val ack = sender.text(me, "are you there?")
             assertTrue(ack.description, ack.success)
             assertEquals("are you there?", ImStandIn.im.state.find(ack.messageId).content)
@@ -89,10 +90,15 @@ class LDClientMessagingTest : ImClientCase() {
 
             assertEquals(0, call { LDClient.conversationManager.getConversationList() }.getOrThrow()
                 .single { it.targetId == sender.userId }.unreadCount)
-            // The sender is told (the userId naming the reader's peer, as the client reads it), and the server's read cursor moved.
-            val read = sender.next { it.hasReadState() }.readState
-            assertEquals(sender.userId, read.userId)
-            assertEquals(ack.sequence, read.seq)
+            // The sender and my other device are told (the userId naming the reader's peer, as the client reads
+            // it), and the server's read cursor moved.
+            myOtherDevice.use { device ->
+                for (told in listOf(sender, device)) {
+                    val read = told.next { it.hasReadState() }.readState
+                    assertEquals(sender.userId, read.userId)
+                    assertEquals(ack.sequence, read.seq)
+                }
+            }
             assertEquals(0, ImStandIn.im.state.unreadCount(me, ImState.directConvId(me, sender.userId)))
         }
     }
