@@ -126,6 +126,9 @@ class PrivateMessageActivity : BaseActivity<ActivityPrivateMessageBinding>(),
 
     private var chatInfoRefreshJob: Job? = null
 
+    /** The screen's last block-state check; a newer check or a block done here makes its answer stale. */
+    private var blockStateCheck: Job? = null
+
     @JvmField
     var scrollToBottomPending: Boolean = false
 
@@ -213,6 +216,7 @@ class PrivateMessageActivity : BaseActivity<ActivityPrivateMessageBinding>(),
             }
             hideLoading()
             if (result.getOrNull()?.isSuccess == true) {
+                blockStateCheck?.cancel()
                 peerBlocked = true
                 syncBlockState(this@PrivateMessageActivity)
                 setBlockedBannerVisible(true)
@@ -332,7 +336,8 @@ class PrivateMessageActivity : BaseActivity<ActivityPrivateMessageBinding>(),
             setBlockedBannerVisible(false)
             return
         }
-        lifecycleScope.launch {
+        blockStateCheck?.cancel()
+        blockStateCheck = lifecycleScope.launch {
             // A failed or null check counts as not blocked.
             val blocked = LDClient.contactManager.checkFriendBlacklist(fid).getOrNull() == true
             peerBlocked = blocked
