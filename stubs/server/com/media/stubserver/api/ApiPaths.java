@@ -306,14 +306,19 @@ final class ApiPaths {
             tags.add(tab);
         }
         home.add("top_nav", tags);
+        home.add("child_nav", orderTabs());
+        return home;
+    }
+
+    /** The order tabs of a post list ("new" first and chosen, then "hot"). */
+    private static JsonArray orderTabs() {
         JsonArray orders = new JsonArray();
         for (String order : new String[] {"new", "hot"}) {
             JsonObject tab = choice(order, "order", order, order.equals("new"));
             tab.addProperty("key", "order");
             orders.add(tab);
         }
-        home.add("child_nav", orders);
-        return home;
+        return orders;
     }
 
     /**
@@ -337,13 +342,7 @@ final class ApiPaths {
         info.addProperty("post_count", String.valueOf(count));
         JsonObject answer = new JsonObject();
         answer.add("cat_info", info);
-        JsonArray orders = new JsonArray();
-        for (String order : new String[] {"new", "hot"}) {
-            JsonObject tab = choice(order, "order", order, order.equals("new"));
-            tab.addProperty("key", "order");
-            orders.add(tab);
-        }
-        answer.add("orders", orders);
+        answer.add("orders", orderTabs());
         return answer;
     }
 
