@@ -98,9 +98,8 @@ class LDClientContactsTest : ImClientCase() {
         val me = ImStandIn.newUser()
         val online = ImStandIn.newUser()
         val offline = ImStandIn.newUser()
-        val state = ImStandIn.im.state
         for (friend in listOf(online, offline)) {
-            state.decideFriendRequest(state.requestFriend(friend, me, "").id, me, true)
+            befriend(me, friend)
         }
         Peer(online).use {
             ImStandIn.loginAs(me)
@@ -109,12 +108,15 @@ class LDClientContactsTest : ImClientCase() {
         }
     }
 
+    /** [friend] asks [me] for friendship on the server, and [me] accepts. */
+    private fun befriend(me: String, friend: String) =
+        ImStandIn.im.state.let { it.decideFriendRequest(it.requestFriend(friend, me, "").id, me, true) }
+
     @Test
     fun aFriendComingOnlineIsPushedAndGoingOfflineToo() {
         val me = ImStandIn.newUser()
         val friend = ImStandIn.newUser()
-        val state = ImStandIn.im.state
-        state.decideFriendRequest(state.requestFriend(friend, me, "").id, me, true)
+        befriend(me, friend)
         ImStandIn.loginAs(me)
         val online = CopyOnWriteArrayList<Set<String>>()
         val watching = CoroutineScope(Dispatchers.IO).launch { LDClient.contactManager.observeFriendOnlineIds().collect { online.add(it) } }
@@ -131,7 +133,7 @@ class LDClientContactsTest : ImClientCase() {
         val me = ImStandIn.newUser()
         val friend = ImStandIn.newUser()
         val state = ImStandIn.im.state
-        state.decideFriendRequest(state.requestFriend(friend, me, "").id, me, true)
+        befriend(me, friend)
         fun conversation() = call { LDClient.conversationManager.getConversationList() }.getOrThrow().singleOrNull { it.targetId == friend }
         Peer(friend).use { peer ->
             ImStandIn.loginAs(me)

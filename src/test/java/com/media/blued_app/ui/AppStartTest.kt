@@ -85,10 +85,7 @@ class AppStartTest {
 
     @Test
     fun theMainScreensTabButtonsShowTheirWordsAndATapOpensEachTab() {
-        val app = ApplicationProvider.getApplicationContext<BluedApp>()
-        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
-        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val main = startToMain()
         val group = main.binding.radioGroup
         // The buttons from top to bottom, as a user sees them: media, short, ai, mh, posts, mine.
         val buttons = (0 until group.childCount).map { group.getChildAt(it) as RadioButton }.sortedBy { IntArray(2).also(it::getLocationInWindow)[1] }
@@ -219,10 +216,7 @@ class AppStartTest {
 
     @Test
     fun requestsThatExpiredTogetherAllGoThroughAfterTheReLogin() {
-        val app = ApplicationProvider.getApplicationContext<BluedApp>()
-        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
-        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val main = startToMain()
         // The session ends before the first tab sends its requests: they go out together, each answered "expired".
         server.area(ApiArea::class.java).state.expireSessions()
         idleFrames { texts(main.binding.root).contains("Mountain Road") }
@@ -238,10 +232,7 @@ class AppStartTest {
         val apps = listOf("Maps", "Notes").map { mapOf("id" to it, "name" to "$it app", "image" to "/media/covers/green.png", "android_url" to "http://127.0.0.1/$it") }
         withSystem("layer" to listOf(mapOf("type" to "ads", "items" to listOf(ad)),
             mapOf("type" to "apps", "data" to mapOf("id" to "apps", "name" to "App centre", "items" to apps)))) {
-            val app = ApplicationProvider.getApplicationContext<BluedApp>()
-            Robolectric.buildActivity(WelcomeActivity::class.java).setup()
-            idleUntil { shadowOf(app).peekNextStartedActivity() != null }
-            val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            val main = startToMain()
             // The ad first; its close hands off to the seed's notice, whose button hands off to the app centre.
             idleUntil { dialog(main, "layer-ad")?.dialog?.isShowing == true }
             val adView = dialog(main, "layer-ad")!!.requireView()
@@ -263,6 +254,14 @@ class AppStartTest {
 
     private fun dialog(activity: FragmentActivity, tag: String) =
         activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
+
+    /** The app's start: the welcome screen, then the main screen it opens. */
+    private fun startToMain(): MainActivity {
+        val app = ApplicationProvider.getApplicationContext<BluedApp>()
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
 
     /** Runs body with the server's system info changed as given, then puts it back. */
     private fun withSystem(vararg values: Pair<String, Any>, body: () -> Unit) {
