@@ -83,7 +83,8 @@ final class ApiPaths {
             case "movie/doHistory": state.add(call.userId(), "movies:history", call.str("id")); return ok();
             case "movie/douyinFollow": return followShort(call);
             case "movie/ranking": return page(ranking(call), call);
-            case "movie/tags": case "post/categories": return state.array("tags");
+            case "movie/tags": return state.array("tags");
+            case "post/categories": return postTags();
             case "comment/logs": return page(comments(call), call);
             case "comment/do": return comment(call);
             case "comment/doLove": return likeComment(call);
@@ -260,11 +261,11 @@ final class ApiPaths {
         return ok();
     }
 
-    /** The app centre: the banner, the partner apps as its hot list, and one group of them. */
+    /** The app centre: the banners, the partner apps as its hot list, and one group of them. */
     private JsonObject appHome() {
         JsonObject home = new JsonObject();
         home.add("banner", state.seed.getAsJsonObject("system").get("ad"));
-        home.add("ad_items", new JsonArray());
+        home.add("ad_items", state.seed.getAsJsonObject("system").get("ad"));
         home.add("hot_items", state.array("apps"));
         JsonObject group = new JsonObject();
         group.addProperty("name", "Partners");
@@ -279,7 +280,7 @@ final class ApiPaths {
     private JsonObject postsHome() {
         JsonObject home = new JsonObject();
         home.add("banner", state.seed.getAsJsonObject("system").get("ad"));
-        home.add("categories", state.array("tags"));
+        home.add("categories", postTags());
         // The tags' block: its "more" opens the tag list (post/categories).
         home.addProperty("block_name", "Tags");
         home.addProperty("block_id", "tags");
@@ -337,13 +338,29 @@ final class ApiPaths {
             if (text(tag, "id").equals(id) || text(tag, "name").equals(id)) info = tag.deepCopy();
         }
         if (info == null) throw new Failure(404, "no such tag");
-        int count = 0;
-        for (JsonElement post : state.array("posts")) if (hasTag(post.getAsJsonObject(), text(info, "name"))) count++;
-        info.addProperty("post_count", String.valueOf(count));
+        info.addProperty("post_count", postCount(text(info, "name")));
         JsonObject answer = new JsonObject();
         answer.add("cat_info", info);
         answer.add("orders", orderTabs());
         return answer;
+    }
+
+    /** The post tags, each with its post count. */
+    private JsonArray postTags() {
+        JsonArray tags = new JsonArray();
+        for (JsonElement element : state.array("tags")) {
+            JsonObject tag = element.getAsJsonObject().deepCopy();
+            tag.addProperty("post_count", postCount(text(tag, "name")));
+            tags.add(tag);
+        }
+        return tags;
+    }
+
+    /** How many posts carry the tag of this name. */
+    private String postCount(String name) {
+        int count = 0;
+        for (JsonElement post : state.array("posts")) if (hasTag(post.getAsJsonObject(), name)) count++;
+        return String.valueOf(count);
     }
 
     /** A home tab's page: the block of the tag its "code" names, or every block for another code. */

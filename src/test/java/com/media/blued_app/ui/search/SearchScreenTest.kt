@@ -3,13 +3,18 @@ package com.media.blued_app.ui.search
 import android.app.Activity
 import android.app.Application
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
 import com.drake.brv.utils.models
 import com.media.blued_app.bean.SearchRecord
 import com.media.blued_app.bean.SearchType
 import com.media.blued_app.entity.MediaItem
 import com.media.blued_app.ui.StandInApi
+import com.media.blued_app.ui.StandInApi.idleFrames
 import com.media.blued_app.ui.StandInApi.idleUntil
+import com.media.blued_app.ui.StandInApi.tap
+import com.media.blued_app.ui.StandInApi.texts
 import com.media.blued_app.ui.common.VideoListFragment
 import com.media.blued_app.ui.play.VideoDetailTest.Companion.play
 import net.media.app.R
@@ -86,4 +91,32 @@ class SearchScreenTest {
         assertFalse((page.searchTarget as VideoListFragment).params.containsKey("keywords"))
         assertEquals(before, history(page))
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun theFilterPagesChipsStandSideBySideAndOneFiltersTheList() {
+        val activity = open().requireActivity() as SearchHomeActivity
+        tap(tab(activity.binding.homeTab, "视频库"))
+        var filter: FilterFragment? = null
+        idleFrames { filter = activity.supportFragmentManager.fragments.filterIsInstance<FilterFragment>().firstOrNull { it.isResumed }; filter != null }
+        var chips: RecyclerView? = null
+        idleFrames { chips = (filter!!.binding.rv.getChildAt(0) as? ViewGroup)?.let { it as? RecyclerView ?: it.findViewById(R.id.rv) }; (chips?.childCount ?: 0) > 0 }
+        // The tags' row: "all" and the seed's tags, several of them whole on the screen at once.
+        val shown = (0 until chips!!.childCount).map { chips!!.getChildAt(it) }.filter { it.right <= chips!!.width && it.width > 0 }
+        assertTrue(shown.size.toString(), shown.size >= 3)
+        val travel = shown.single { texts(it) == listOf("travel") }
+        tap(travel)
+        val list = filter!!.contentFragment as VideoListFragment
+        idleFrames { list.params["tag"] == "travel" && list.binding.list.models.orEmpty().isNotEmpty() }
+        assertTrue(list.binding.list.models.orEmpty().all { (it as MediaItem).name in listOf("Mountain Road", "Harbour Nights", "Neon Portrait") })
+    }
+
+    private fun tab(tabs: View, name: String): View {
+        var found: View? = null
+        idleFrames { found = tabs.findViewsWithText(name); found?.isShown == true }
+        return found!!
+    }
+
+    private fun View.findViewsWithText(name: String): View? =
+        ArrayList<View>().also { findViewsWithText(it, name, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
 }

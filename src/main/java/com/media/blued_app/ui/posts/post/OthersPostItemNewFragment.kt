@@ -78,9 +78,7 @@ class OthersPostItemNewFragment : PostFragment(), SearchInterface {
                     if (rv.adapter == null) {
                         rv.grid(3)
                         rv.dividerSpace(SizeUtils.dp2px(8f), DividerOrientation.GRID)
-                        rv.setup {
-                            addType<TagItem>(R.layout.item_post_tag)
-                        }
+                        rv.setup(OthersPostTagAdapterSetup(this@OthersPostItemNewFragment, 0))
                     }
                     // Banner and notice are only shown here and never hidden.
                     model.banners?.let {
@@ -167,10 +165,7 @@ class OthersPostItemNewFragment : PostFragment(), SearchInterface {
                     PostsHomeBean::class.java
                 ).convert(body as ResponseBody) as PostsHomeBean
             }
-            .lifecycle(this, onNext = {
-                (binding as RefreshListLayoutBinding).list.bindingAdapter.models = listOf(it)
-                onPostLoad()
-            })
+            .lifecycle(this, onNext = OthersPostItemCallbacks(this, 1))
     }
 
     fun applySubNav(

@@ -1,0 +1,96 @@
+package com.media.blued_app.ui.home
+
+import android.app.Application
+import android.graphics.Rect
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import com.media.blued_app.dialog.DownloadProgressDialog
+import com.media.blued_app.ui.MainActivity
+import com.media.blued_app.ui.StandInApi
+import com.media.blued_app.ui.StandInApi.idleFrames
+import com.media.blued_app.ui.StandInApi.tap
+import com.media.blued_app.ui.play.VideoDetailActivity
+import com.media.blued_app.ui.posts.PostScreensPhoneTest.Companion.shot
+import com.drake.brv.utils.models
+import net.media.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/** The main screen's notice, the download dialog and the AI area's rows on a phone's screen (issue 36). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = Application::class, qualifiers = "w360dp-h640dp")
+class PopUpsPhoneTest {
+
+    @Before
+    fun setUp() {
+        StandInApi.pointAppAtIt()
+        StandInApi.storeWelcomeState()
+    }
+
+    @Test
+    fun theNoticeShowsItsTextRightUnderItsTitleAndCloses() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun notice() = main.supportFragmentManager.findFragmentByTag("official") as DialogFragment?
+        idleFrames { notice()?.dialog?.isShowing == true }
+        val view = notice()!!.requireView()
+        shot(notice()!!.dialog!!.window!!.decorView, "notice")
+        // A text message: no ad picture's band between the title and the text.
+        assertFalse(view.findViewById<View>(R.id.img_ad).isShown)
+        val message = view.findViewById<TextView>(R.id.txt_msg)
+        assertEquals("Welcome", message.text.toString())
+        val title = view.findViewById<View>(R.id.txt_title)
+        assertTrue(view.findViewById<View>(R.id.layout_content).top - title.bottom < title.height * 2)
+        tap(view.findViewById(R.id.btn_neutral))
+        assertNull(notice())
+    }
+
+    @Test
+    fun theDownloadDialogShowsItsPercentage() {
+        // A file of the media area, downloaded as the upgrade's package.
+        File(StandInApi.dir, "media/upgrade.apk").apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(256 * 1024) { it.toByte() })
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
+        val url = StandInApi.api.baseUrl().replace("/app/", "/media/upgrade.apk")
+        DownloadProgressDialog(url, "upgrade-" + System.nanoTime()).show(host.supportFragmentManager, "download")
+        val dialog = host.supportFragmentManager.findFragmentByTag("download") as DownloadProgressDialog
+        idleFrames { dialog.progressBar?.progress == 100 }
+        shot(dialog.dialog!!.window!!.decorView, "download")
+        val bar = dialog.progressBar!!
+        // The bar draws the share that the download's listener gives it.
+        assertFalse(bar.isIndeterminate)
+        assertTrue(bar.isShown && bar.width > 0)
+        assertEquals(100, bar.progress * 100 / bar.max)
+    }
+
+    @Test
+    fun theAiAreasRowsShowTheirCountsBesideNotOverTheirTitles() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
+        val area = AiAreaFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, area).commitNow()
+        val list = area.binding.rvList
+        idleFrames { list.models.orEmpty().isNotEmpty() && list.childCount > 0 }
+        shot(host.window.decorView, "ai-area")
+        val row = list.getChildAt(0)
+        val texts = (row as android.view.ViewGroup).let { r -> (0 until r.childCount).map { r.getChildAt(it) } }.filterIsInstance<TextView>()
+        val boxes = texts.filter { it.text.isNotEmpty() }.map { Rect(it.left, it.top, it.right, it.bottom) }
+        // Each text stands clear of the others.
+        assertTrue(boxes.size >= 2)
+        boxes.forEachIndexed { i, a -> boxes.drop(i + 1).forEach { b -> assertFalse("$a $b", Rect.intersects(a, b)) } }
+        tap(row)
+        assertEquals(VideoDetailActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+    }
+}
