@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 
 /** The main screen's notice, the download dialog and the AI area's rows on a phone's screen (issue 36). */
@@ -64,8 +65,10 @@ class PopUpsPhoneTest {
         // A file of the media area, downloaded as the upgrade's package.
         File(StandInApi.dir, "media/upgrade.apk").apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(256 * 1024) { it.toByte() })
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
+        // The device has room for the download.
+        ShadowStatFs.registerStats(host.externalCacheDir, 1000, 1000, 1000)
         val url = StandInApi.api.baseUrl().replace("/app/", "/media/upgrade.apk")
-        DownloadProgressDialog(url, "upgrade-" + System.nanoTime()).show(host.supportFragmentManager, "download")
+        DownloadProgressDialog(url, "upgrade-" + System.nanoTime()).showNow(host.supportFragmentManager, "download")
         val dialog = host.supportFragmentManager.findFragmentByTag("download") as DownloadProgressDialog
         idleFrames { dialog.progressBar?.progress == 100 }
         shot(dialog.dialog!!.window!!.decorView, "download")

@@ -107,8 +107,9 @@ class SearchScreenTest {
         val travel = shown.single { texts(it) == listOf("travel") }
         tap(travel)
         val list = filter!!.contentFragment as VideoListFragment
-        idleFrames { list.params["tag"] == "travel" && list.binding.list.models.orEmpty().isNotEmpty() }
-        assertTrue(list.binding.list.models.orEmpty().all { (it as MediaItem).name in listOf("Mountain Road", "Harbour Nights", "Neon Portrait") })
+        // Its list reloads with that tag's videos only.
+        fun names() = list.binding.list.models.orEmpty().map { (it as MediaItem).name }
+        idleFrames { list.params["tag"] == "travel" && names().isNotEmpty() && names().all { it in listOf("Mountain Road", "Harbour Nights", "Neon Portrait") } }
     }
 
     private fun tab(tabs: View, name: String): View {
