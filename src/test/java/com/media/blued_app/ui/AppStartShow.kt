@@ -26,8 +26,8 @@ import java.time.Duration
  */
 @RunWith(AppStartRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// A tall screen: the main screen and its tabs stack their bars above the pages.
-@Config(qualifiers = "w360dp-h1600dp")
+// A phone's screen, so that a test's tap stands for a user's.
+@Config(qualifiers = "w360dp-h640dp")
 class AppStartShow {
 
     private val out = File("target/app-start").apply { mkdirs() }

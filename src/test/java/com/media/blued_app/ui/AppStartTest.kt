@@ -47,12 +47,20 @@ import javax.inject.Named
 
 /** The app's start from its manifest: BluedApp, the welcome screen (its start-up ad, a captcha gate, an upgrade offer), then the main screen. */
 @RunWith(AppStartRunner::class)
-// A tall screen: the main screen and its tabs stack their bars above the pages.
-@Config(qualifiers = "w360dp-h1600dp")
+// A phone's screen, so that a test's tap stands for a user's.
+@Config(qualifiers = "w360dp-h640dp")
 class AppStartTest {
 
     companion object {
         private val server = StubServer.standard(Files.createTempDirectory("start").toFile()).start(0)
+
+        /** The app's start: the welcome screen, then the main screen it opens. */
+        fun startToMain(): MainActivity {
+            val app = ApplicationProvider.getApplicationContext<BluedApp>()
+            Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+            idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+            return Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        }
     }
 
     @Before
@@ -87,8 +95,10 @@ class AppStartTest {
     fun theMainScreensTabButtonsShowTheirWordsAndATapOpensEachTab() {
         val main = startToMain()
         val group = main.binding.radioGroup
-        // The buttons from top to bottom, as a user sees them: media, short, ai, mh, posts, mine.
-        val buttons = (0 until group.childCount).map { group.getChildAt(it) as RadioButton }.sortedBy { IntArray(2).also(it::getLocationInWindow)[1] }
+        // The buttons in one row from left to right, as a user sees them: media, short, ai, mh, posts, mine.
+        val at = (0 until group.childCount).map { group.getChildAt(it) as RadioButton }.associateWith { IntArray(2).also(it::getLocationInWindow) }
+        assertEquals(1, at.values.map { it[1] }.distinct().size)
+        val buttons = at.keys.sortedBy { at[it]!![0] }
         assertEquals(listOf("Home", "Dramas", "AI", "Comics", "Posts", "Mine"), buttons.map { it.text.toString() })
         for (i in buttons.indices.reversed()) {
             tap(buttons[i])
@@ -254,14 +264,6 @@ class AppStartTest {
 
     private fun dialog(activity: FragmentActivity, tag: String) =
         activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
-
-    /** The app's start: the welcome screen, then the main screen it opens. */
-    private fun startToMain(): MainActivity {
-        val app = ApplicationProvider.getApplicationContext<BluedApp>()
-        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
-        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-    }
 
     /** Runs body with the server's system info changed as given, then puts it back. */
     private fun withSystem(vararg values: Pair<String, Any>, body: () -> Unit) {

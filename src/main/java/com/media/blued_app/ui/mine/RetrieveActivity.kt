@@ -15,6 +15,7 @@ import com.king.zxing.util.CodeUtils
 import com.media.blued_app.GlobalData
 import com.media.blued_app.databinding.ActRetrieveBinding
 import com.media.blued_app.entity.Token
+import com.media.blued_app.ext.copyToClipboard
 import com.media.blued_app.ext.setDefaultDebounceClick
 import com.media.blued_app.net.converter.AesResponseBodyConverter
 import com.media.common.base.Configs
@@ -38,9 +39,7 @@ class RetrieveActivity : BaseActivity<ActRetrieveBinding>() {
         val email = GlobalData.getSystemInfo()?.email
         binding.txtEmail.text = email
 
-        binding.txtCopy.setDefaultDebounceClick{
-
-        }
+        binding.txtCopy.setDefaultDebounceClick { email?.copyToClipboard() }
 
         // The choice of a saved credential image or the scanner; their results come back through
         // RetrieveActionHandler.
