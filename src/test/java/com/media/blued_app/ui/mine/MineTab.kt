@@ -10,7 +10,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import androidx.core.widget.NestedScrollView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import net.media.app.R
@@ -47,5 +50,26 @@ object MineTab {
     fun waitUntil(done: () -> Boolean) = StandInApi.idleUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
         done()
+    }
+
+    /** A finger's drags on the screen that holds [view] until the view's middle shows on it, as a user scrolls to a row. */
+    fun scrollTo(view: View) {
+        val screen = generateSequence(view.parent as View) { it.parent as? View }.first { it is NestedScrollView }
+        repeat(30) {
+            val top = IntArray(2).also(screen::getLocationInWindow)[1]
+            val middle = IntArray(2).also(view::getLocationInWindow)[1] + view.height / 2
+            if (middle in top until top + screen.height) return
+            // Up the screen to see what lies below, down for what lies above; held still before lifting, so it doesn't fling.
+            val x = screen.width / 2f
+            val from = top + screen.height / 2f
+            val to = from + (if (middle < top) 1 else -1) * screen.height / 3f
+            val time = SystemClock.uptimeMillis()
+            val moves = (0..10).map { it to from + (to - from) * it / 10 } + (20 to to)
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, from, 0))
+            moves.forEach { (i, y) -> view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 50L, MotionEvent.ACTION_MOVE, x, y, 0)) }
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 1_050, MotionEvent.ACTION_UP, x, to, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        error("not scrolled into view")
     }
 }

@@ -1,0 +1,119 @@
+package com.media.blued_app.ui.mine
+
+import android.view.View
+import androidx.core.view.children
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
+import com.media.blued_app.BluedApp
+import com.media.blued_app.ui.AppStartRunner
+import com.media.blued_app.ui.AppStartTest
+import com.media.blued_app.ui.MainActivity
+import com.media.blued_app.ui.StandInApi.idleFrames
+import com.media.blued_app.ui.StandInApi.idleUntil
+import com.media.blued_app.ui.StandInApi.tap
+import com.media.blued_app.ui.StandInApi.texts
+import com.media.common.base.net.NetFactory
+import com.media.stubserver.StubServer
+import com.media.stubserver.api.ApiArea
+import net.media.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.nio.file.Files
+
+/** The mine tab and the screens it opens on a phone's screen, from the app's start, by touch. */
+@RunWith(AppStartRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
+class MinePhoneTest {
+
+    companion object {
+        private val server = StubServer.standard(Files.createTempDirectory("mine-phone").toFile()).start(0).apply {
+            // The group entry opens the group link that the system info names.
+            area(ApiArea::class.java).state.seed.getAsJsonObject("system").addProperty("group_link", url("/group"))
+        }
+    }
+
+    private lateinit var app: BluedApp
+    private lateinit var main: MainActivity
+    private lateinit var tab: MineFragment
+
+    @Before
+    fun setUp() {
+        NetFactory.getInstance().config.baseUrl = server.area(ApiArea::class.java).baseUrl()
+        app = ApplicationProvider.getApplicationContext()
+        main = AppStartTest.startToMain()
+        tap(main.binding.radioMine)
+        tab = main.tabFragments[5] as MineFragment
+        idleFrames { tab.view != null && tab.binding.tvId.text.length > "ID:".length && tab.binding.rv2.childCount > 0 }
+    }
+
+    /** What the last tap started, by its screen's class name (null for none), taken off the queue. */
+    private fun started(): String? = shadowOf(app).nextStartedActivity?.component?.className
+
+    @Test
+    fun everyEntryOfTheMineTabIsScrolledToAndATapActs() {
+        val b = tab.binding
+        val rows = listOf(b.ivSetting, b.clVip, b.llWallet, b.llMyBuy, b.llMySub, b.llShare) +
+            (b.rv1.children + b.rv2.children).map { it.findViewById<View>(R.id.root) ?: it }
+        assertEquals(6 + 4 + b.rv2.adapter!!.itemCount, rows.size)
+        for (row in rows) {
+            val toasts = ShadowToast.shownToastCount()
+            MineTab.scrollTo(row)
+            tap(row)
+            // A screen, a dialog, a toast, or (the AI entry) the AI tab.
+            idleFrames { shadowOf(app).peekNextStartedActivity() != null || ShadowToast.shownToastCount() > toasts ||
+                tab.childFragmentManager.fragments.isNotEmpty() || main.binding.vp.currentItem != 5 }
+            started()
+            tab.childFragmentManager.fragments.forEach { (it as DialogFragment).dismissNow() }
+            if (main.binding.vp.currentItem != 5) tap(main.binding.radioMine)
+        }
+    }
+
+    @Test
+    fun theProfilesRowsAndTheRegisterLinkOpenTheirScreens() {
+        MineTab.scrollTo(tab.binding.ivSetting)
+        tap(tab.binding.ivSetting)
+        val info = MineTab.opened<MineInfoActivity>()
+        tap(info.binding.layoutName)
+        assertEquals(NickNameActivity::class.java.name, started())
+        tap(info.binding.layoutRetrieve)
+        assertEquals(RetrieveActivity::class.java.name, started())
+        tap(info.binding.layoutLoginRegister)
+        val login = MineTab.opened<SignInActivity>()
+        idleFrames { login.findViewById<View>(R.id.btn_register) != null }
+        tap(login.findViewById(R.id.btn_register))
+        val register = MineTab.opened<SignInActivity>()
+        idleFrames { register.findViewById<View>(R.id.edit_confirm) != null }
+        val toasts = ShadowToast.shownToastCount()
+        tap(info.binding.layoutClear)
+        idleFrames { ShadowToast.shownToastCount() > toasts }
+        assertEquals(listOf(info.getString(R.string.clear_success)), texts(ShadowToast.getLatestToast().view!!))
+    }
+
+    @Test
+    fun theVipScreensBuyButtonOpensThePaymentChoice() {
+        tap(tab.binding.clVip)
+        val vip = MineTab.opened<VipActivity>()
+        idleUntil { vip.selectedItem != null }
+        tap(vip.binding.btnBuy)
+        assertTrue(vip.payDialog!!.isShowing)
+    }
+
+    @Test
+    fun theWalletsRechargeAndVipBillsButtonsAct() {
+        MineTab.scrollTo(tab.binding.llWallet)
+        tap(tab.binding.llWallet)
+        val wallet = MineTab.opened<WalletActivity>()
+        idleUntil { wallet.selectedItem != null && wallet.binding.rv.childCount > 0 }
+        tap(wallet.binding.topUpLog)
+        assertEquals(1, MineTab.opened<BillActivity>().intent.getIntExtra("type", 0))
+        tap(wallet.binding.rv.getChildAt(0).findViewById(R.id.root))
+        tap(wallet.binding.btn)
+        idleUntil { wallet.pendingRecharge != null }
+    }
+}
