@@ -831,14 +831,21 @@ final class ApiPaths {
         view.addProperty("subscribe_status", state.has(viewerId, "users:subscribe", id));
         // What subscribe charges: the owner's price, else nothing.
         if (!view.has("subscribe_price")) view.addProperty("subscribe_price", "0");
-        // The likes of the user's works.
+        // The user's works (films and posts) and their likes.
         int love = 0;
+        int movies = 0;
+        int works = 0;
         for (String kind : new String[] {"movies", "posts"}) {
             for (JsonElement item : state.array(kind)) {
-                if (text(item.getAsJsonObject(), "user_id").equals(id)) love += state.count(kind + ":love", text(item.getAsJsonObject(), "id"));
+                if (!text(item.getAsJsonObject(), "user_id").equals(id)) continue;
+                love += state.count(kind + ":love", text(item.getAsJsonObject(), "id"));
+                works++;
+                if (kind.equals("movies")) movies++;
             }
         }
         view.addProperty("love", love);
+        view.addProperty("movie_count", movies);
+        view.addProperty("product", works);
         return view;
     }
 
