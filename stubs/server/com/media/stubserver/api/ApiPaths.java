@@ -986,7 +986,7 @@ final class ApiPaths {
             if (!text(user, "parent_id").equals(call.userId())) continue;
             JsonObject log = new JsonObject();
             log.addProperty("name", text(user, "nickname"));
-            log.addProperty("time", text(user, "parent_at"));
+            log.addProperty("time", ApiState.dateTime(user.get("parent_at").getAsLong()));
             list.add(log);
         }
         return list;
@@ -995,7 +995,7 @@ final class ApiPaths {
     /** Binds the inviter whose share code this is, once; not oneself. */
     private JsonObject bindParent(Call call) {
         String code = call.str("code");
-        if (state.user(code) == null) throw new Failure(404, "no such share code");
+        if (state.user(code) == null) throw new Failure(1009, "no such share code");
         if (code.equals(call.userId())) throw new Failure(1005, "can't bind yourself");
         if (call.user.has("parent_id")) throw new Failure(1006, "inviter already bound");
         call.user.addProperty("parent_id", code);

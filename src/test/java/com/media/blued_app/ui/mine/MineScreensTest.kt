@@ -233,6 +233,20 @@ class MineScreensTest {
         val records = MineTab.opened<ShareRecordActivity>()
         val name = StandInApi.api.state.user(invitee.userId!!).get("nickname").asString
         idleUntil { name in texts(records.binding.list) }
+        // When it was bound, as a date and time.
+        assertTrue(texts(records.binding.list).toString(), texts(records.binding.list).any { DATE_TIME.matches(it) })
+    }
+
+    @Test
+    fun aWrongInviteCodeIsRefusedWithTheServersMessage() {
+        StandInApi.tap(MineTab.row(tab.binding.rv2, tab.getString(R.string.mine_bind)))
+        val bind = MineTab.opened<BindParentActivity>()
+        bind.binding.etBind.setText("no-such-code")
+        ShadowToast.reset()
+        StandInApi.tap(bind.binding.submit)
+        idleUntil { ShadowToast.getLatestToast() != null }
+        assertEquals("no such share code", ShadowToast.getTextOfLatestToast())
+        assertFalse(bind.isFinishing)
     }
 
     @Test
