@@ -184,12 +184,20 @@ final class ApiPaths {
             if (!category.isEmpty() && !text(item, "category").equals(category)) continue;
             if (!userId.isEmpty() && !text(item, "user_id").equals(userId)) continue;
             if (call.str("follow").equals("1") && !state.has(call.userId(), "users:follow", text(item, "user_id"))) continue;
+            if (!inPosition(kind, item, call)) continue;
             list.add(view(kind, item, call.user));
         }
         String order = call.str("order");
         if (order.equals("hot") || order.equals("click")) return sorted(list, "click_raw");
         if (order.equals("love")) return sorted(list, "love_raw");
         return list;
+    }
+
+    /** A post is in the square's page that the request's "position" names: "normal" (its own when it names none), "file", "image" or "game". */
+    private static boolean inPosition(String kind, JsonObject item, Call call) {
+        String position = call.str("position");
+        if (!kind.equals("posts") || position.isEmpty()) return true;
+        return position.equals(text(item, "position").isEmpty() ? "normal" : text(item, "position"));
     }
 
     private static List<JsonObject> sorted(List<JsonObject> list, String key) {
@@ -458,7 +466,7 @@ final class ApiPaths {
         List<JsonObject> list = new ArrayList<>();
         for (String id : state.ids(call.userId(), kind + ":" + relation)) {
             JsonObject item = state.find(kind, id);
-            if (item != null) list.add(view(kind, item, call.user));
+            if (item != null && inPosition(kind, item, call)) list.add(view(kind, item, call.user));
         }
         return list;
     }
@@ -524,6 +532,8 @@ final class ApiPaths {
         boolean canView = canView(kind, item, user);
         view.add("can_view", kind.equals("posts") ? new JsonPrimitive(canView) : new JsonPrimitive(canView ? "y" : "n"));
         view.addProperty("has_bought", state.has(userId, kind + ":bought", id) ? "y" : "n");
+        // Its time (kept in epoch seconds) as the screens show it.
+        if (!text(item, "time").isEmpty()) view.addProperty("time", ApiState.dateTime(item.get("time").getAsLong()));
         if (kind.equals("posts") && !canView) view.remove("files");
         return view;
     }

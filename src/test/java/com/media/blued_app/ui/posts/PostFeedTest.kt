@@ -56,13 +56,15 @@ import org.robolectric.shadows.ShadowDialog
  * The community posts (job 21): the feed paged, a post opened, liked and commented; a paid post unlocked with
  * coins; its author's page (job 26), followed and then listed among the follows; the follow tab's UP list, an owner
  * followed there; a posts page's header "more" to the tag list; the square's image page (job 22); the posts
- * square's publish button and follow tab, and the files page (issue 30).
+ * square's publish button and follow tab, and the files page (issue 30); each square page lists its own kind, and
+ * the posts' times are dates (issue 37).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w400dp-h3000dp")
 class PostFeedTest {
 
     private lateinit var app: Application
+    private val DATE_TIME = Regex("""\d{4}-\d{2}-\d{2} \d{2}:\d{2}:\d{2}""")
     private lateinit var mainActivity: MainActivity
 
     @Before
@@ -197,17 +199,6 @@ class PostFeedTest {
     }
 
     @Test
-    fun theSquaresImagePageShowsItsBlocks() {
-        openFeed()
-        // The posts tab's third page: the image square, its blocks by tag.
-        val block = fragments(mainActivity.supportFragmentManager.fragments).filterIsInstance<ImageBlockFragment>()
-            .first { it.postType == PostType.Image }
-        idleFrames { block.binding.list.bindingAdapter.models.orEmpty().any { (it as? ImageBlock)?.name == "food" } }
-        val food = block.binding.list.bindingAdapter.models!!.filterIsInstance<ImageBlock>().single { it.name == "food" }
-        assertTrue(food.items!!.any { it.title == "Market haul" })
-    }
-
-    @Test
     fun thePostsSquareShowsThePublishButtonAndTheFollowFeed() {
         signUp("square")
         StandInApi.api.state.add(me(), "users:follow", "101")
@@ -241,19 +232,46 @@ class PostFeedTest {
     }
 
     @Test
-    fun theFilesPageListsThePostsOfItsFirstTag() {
+    @Config(qualifiers = "w360dp-h640dp")
+    fun theSquaresFilesImagesAndGamesPagesListTheirOwnKind() {
         openFeed()
         val square = fragments(mainActivity.supportFragmentManager.fragments).filterIsInstance<SquareFragment>().single()
-        tab(square.binding.homeTab, "种子").performClick()
-        val files = fragments(square.childFragmentManager.fragments).filterIsInstance<SquareTabFragment>()
-            .single { it.postType == PostType.Bt }
-        // Its first tab, the tag "travel": that tag's posts only.
+        fun page(name: String, type: PostType): SquareTabFragment {
+            StandInApi.tap(tab(square.binding.homeTab, name))
+            return fragments(square.childFragmentManager.fragments).filterIsInstance<SquareTabFragment>().single { it.postType == type }
+        }
+        // The files page, on its first tab (the tag "travel"): the file posts only.
+        val files = page("种子", PostType.Bt)
         var list: RecyclerView? = null
         idleFrames {
             list = fragments(files.childFragmentManager.fragments).filterIsInstance<OthersPostItemNewFragment>().firstOrNull()?.binding?.list
-            list?.let { "Ridge at sunrise" in texts(it) } == true
+            list?.let { it.height > 0 && posts(it).isNotEmpty() } == true
         }
-        assertFalse("Market haul" in texts(list!!))
+        assertEquals(listOf("Trail map pack"), posts(list!!).map { it.title })
+
+        // The images and games pages: their blocks by tag hold the image and the game posts.
+        for ((name, type, title) in listOf(Triple("色图", PostType.Image, "Dusk colours"), Triple("游戏", PostType.Game, "Tile Garden"))) {
+            val squarePage = page(name, type)
+            fun titles() = fragments(squarePage.childFragmentManager.fragments).filterIsInstance<ImageBlockFragment>().filter { it.view != null }
+                .flatMap { it.binding.list.bindingAdapter.models.orEmpty() }.filterIsInstance<ImageBlock>()
+                .flatMap { it.items.orEmpty() }.map { it.title }.distinct()
+            idleFrames { titles().isNotEmpty() }
+            assertEquals(listOf(title), titles())
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun aPostsTimeIsShownAsADateAndTimeInTheFeedAndItsDetails() {
+        val list = openFeed().binding.list
+        val row = rowWith(list, "Market haul")
+        assertTrue(texts(row).toString(), texts(row).any { DATE_TIME.matches(it) })
+        // Swiped up to the list's top, the post opens from its title.
+        list.scrollBy(0, row.top)
+        StandInApi.tap(row.findViewById(R.id.txt_title))
+        val details = openDetails(shadowOf(app).nextStartedActivity)
+        idleFrames { texts(details.binding.root).any { DATE_TIME.matches(it) } }
+        assertFalse(texts(details.binding.root).any { "1700000000" in it })
     }
 
     /** The tab of a tab strip that shows this name. */
