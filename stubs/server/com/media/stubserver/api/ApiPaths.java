@@ -185,12 +185,20 @@ final class ApiPaths {
             if (!category.isEmpty() && !text(item, "category").equals(category)) continue;
             if (!userId.isEmpty() && !text(item, "user_id").equals(userId)) continue;
             if (call.str("follow").equals("1") && !state.has(call.userId(), "users:follow", text(item, "user_id"))) continue;
+            if (!inPosition(kind, item, call)) continue;
             list.add(view(kind, item, call.user));
         }
         String order = call.str("order");
         if (order.equals("hot") || order.equals("click")) return sorted(list, "click_raw");
         if (order.equals("love")) return sorted(list, "love_raw");
         return list;
+    }
+
+    /** A post is in the square's page that the request's "position" names: "normal" (its own when it names none), "file", "image" or "game". */
+    private static boolean inPosition(String kind, JsonObject item, Call call) {
+        String position = call.str("position");
+        if (!kind.equals("posts") || position.isEmpty()) return true;
+        return position.equals(text(item, "position").isEmpty() ? "normal" : text(item, "position"));
     }
 
     private static List<JsonObject> sorted(List<JsonObject> list, String key) {
@@ -475,7 +483,7 @@ final class ApiPaths {
         List<JsonObject> list = new ArrayList<>();
         for (String id : state.ids(call.userId(), kind + ":" + relation)) {
             JsonObject item = state.find(kind, id);
-            if (item != null) list.add(view(kind, item, call.user));
+            if (item != null && inPosition(kind, item, call)) list.add(view(kind, item, call.user));
         }
         return list;
     }
@@ -541,6 +549,8 @@ final class ApiPaths {
         boolean canView = canView(kind, item, user);
         view.add("can_view", kind.equals("posts") ? new JsonPrimitive(canView) : new JsonPrimitive(canView ? "y" : "n"));
         view.addProperty("has_bought", state.has(userId, kind + ":bought", id) ? "y" : "n");
+        // Its time (kept in epoch seconds) as the screens show it.
+        if (!text(item, "time").isEmpty()) view.addProperty("time", ApiState.dateTime(item.get("time").getAsLong()));
         if (kind.equals("posts") && !canView) view.remove("files");
         return view;
     }
@@ -848,14 +858,21 @@ final class ApiPaths {
         view.addProperty("subscribe_status", state.has(viewerId, "users:subscribe", id));
         // What subscribe charges: the owner's price, else nothing.
         if (!view.has("subscribe_price")) view.addProperty("subscribe_price", "0");
-        // The likes of the user's works.
+        // The user's works (films and posts) and their likes.
         int love = 0;
+        int movies = 0;
+        int works = 0;
         for (String kind : new String[] {"movies", "posts"}) {
             for (JsonElement item : state.array(kind)) {
-                if (text(item.getAsJsonObject(), "user_id").equals(id)) love += state.count(kind + ":love", text(item.getAsJsonObject(), "id"));
+                if (!text(item.getAsJsonObject(), "user_id").equals(id)) continue;
+                love += state.count(kind + ":love", text(item.getAsJsonObject(), "id"));
+                works++;
+                if (kind.equals("movies")) movies++;
             }
         }
         view.addProperty("love", love);
+        view.addProperty("movie_count", movies);
+        view.addProperty("product", works);
         return view;
     }
 
@@ -996,7 +1013,7 @@ final class ApiPaths {
             if (!text(user, "parent_id").equals(call.userId())) continue;
             JsonObject log = new JsonObject();
             log.addProperty("name", text(user, "nickname"));
-            log.addProperty("time", text(user, "parent_at"));
+            log.addProperty("time", ApiState.dateTime(user.get("parent_at").getAsLong()));
             list.add(log);
         }
         return list;
@@ -1005,7 +1022,7 @@ final class ApiPaths {
     /** Binds the inviter whose share code this is, once; not oneself. */
     private JsonObject bindParent(Call call) {
         String code = call.str("code");
-        if (state.user(code) == null) throw new Failure(404, "no such share code");
+        if (state.user(code) == null) throw new Failure(1009, "no such share code");
         if (code.equals(call.userId())) throw new Failure(1005, "can't bind yourself");
         if (call.user.has("parent_id")) throw new Failure(1006, "inviter already bound");
         call.user.addProperty("parent_id", code);
