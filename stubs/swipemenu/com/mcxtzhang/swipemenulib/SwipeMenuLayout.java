@@ -93,6 +93,7 @@ public class SwipeMenuLayout extends ViewGroup {
                 downX = lastX = ev.getX();
                 return true;
             case MotionEvent.ACTION_MOVE:
+                if (menuWidth > 0 && Math.abs(ev.getX() - downX) > touchSlop) getParent().requestDisallowInterceptTouchEvent(true);
                 scrollTo(clamp(getScrollX() + (int) (lastX - ev.getX())), 0);
                 lastX = ev.getX();
                 return true;

@@ -2,6 +2,8 @@ package com.media.blued_app.ui.cache
 
 import android.app.Application
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -141,7 +143,23 @@ class CacheScreenTest {
         assertTrue(File(Default.primaryText, "$id/local.m3u8").exists())
     }
 
+    /** A finger's swipe from the view's right side to the left, over 70% of the screen's width, in small moves. */
+    private fun swipeLeft(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width * 0.9f
+        val y = at[1] + view.height / 2f
+        val root = view.rootView
+        val time = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (step in 1..20) {
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, x - step * root.width * 0.035f, y, 0))
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 250, MotionEvent.ACTION_UP, x - root.width * 0.7f, y, 0))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun deletedDownloadLosesItsFilesAndLeavesTheServersList() {
         // A segment that never answers keeps the download running with its first files on disk.
         val stall = ServerSocket(0)
@@ -155,7 +173,10 @@ class CacheScreenTest {
         val folder = File(Default.primaryText, id)
         idleUntil(30_000) { File(folder, "video_1.ts").exists() }
 
-        list.row(0).findViewById<View>(R.id.btnDelete).performClick()
+        // A swipe to the left that starts on the row's picture opens its Delete (the pager stays on this tab).
+        swipeLeft(list.row(0).findViewById(R.id.img_cover))
+        assertEquals(0, activity.binding.pager.currentItem)
+        StandInApi.tap(list.row(0).findViewById(R.id.btnDelete))
         idleUntil { id !in downloads() }
 
         assertFalse(folder.exists())
