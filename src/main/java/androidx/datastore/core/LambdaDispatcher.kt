@@ -89,7 +89,7 @@ class LambdaDispatcher(
           bindingVar.pager.setSaveEnabled(false)
           val dVar = bindingVar.pager
           val uVar = outerRef.childFragmentManager
-          val sVar = outerRef.getTabFragments() as ArrayList<Fragment>
+          val sVar = ArrayList(outerRef.getTabFragments())
           dVar.setAdapter(ViewPagerAdapter(uVar, sVar))
           dVar.addOnPageChangeListener(TabsBaseFragmentPageListener(bindingVar))
           // Both tab bars follow the same pager and start on the same tab, so they stay in step.

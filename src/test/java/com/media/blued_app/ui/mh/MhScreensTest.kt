@@ -102,6 +102,7 @@ class MhScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun theComicsButtonsOpenOneWeekdaysComicsAndTheTopicsBlocks() {
         // A comic of today's updates (no tag, so the home blocks stay as they are).
         val today = java.time.LocalDate.now().dayOfWeek.value.toString()
@@ -132,7 +133,11 @@ class MhScreensTest {
         val expected = StandInApi.api.state.array("comics").map { it.asJsonObject }
             .filter { it["update_day"]?.asString == today }.map { it["id"].asString }
         assertEquals(expected.sorted(), todays().sorted())
-        showsUntil { "Today's Strip" in texts(daily.binding.root) }
+        // It opens on today's tab: today's comic is on the screen, not on a page beside it.
+        showsUntil {
+            views(daily.binding.root).any { it is android.widget.TextView && it.text.toString() == "Today's Strip" && it.isShown
+                && IntArray(2).also { at -> it.getLocationOnScreen(at) }[0] in 0 until it.rootView.width }
+        }
 
         // Topics: the blocks, each with its comics.
         val topics = open("精选专题")

@@ -15,7 +15,7 @@ class DailyFragment : TabsBaseFragment() {
 		return tabItems?.map { it.name.orEmpty() } ?: emptyList()
 	}
 
-	override fun onPrepareLoad() {
+	override fun initViews() {
 		// Assigns only while tabIndex is zero or below, so the first selected tab past index 0
 		// sticks and later selections are ignored.
 		for (i in 0 until tabItems!!.size) {
@@ -23,7 +23,7 @@ class DailyFragment : TabsBaseFragment() {
 				tabIndex = i
 			}
 		}
-		super.onPrepareLoad()
+		super.initViews()
 	}
 
 	override fun getTabFragments(): List<androidx.fragment.app.Fragment> {

@@ -15,7 +15,7 @@ class TabFragment : TabsBaseFragment() {
 		return tabItems?.map { it.name.orEmpty() } ?: emptyList()
 	}
 
-	override fun onPrepareLoad() {
+	override fun initViews() {
 		// Same rule as DailyFragment: once tabIndex is above zero, later selected tabs don't
 		// override it.
 		for (i in 0 until tabItems!!.size) {
@@ -23,7 +23,7 @@ class TabFragment : TabsBaseFragment() {
 				tabIndex = i
 			}
 		}
-		super.onPrepareLoad()
+		super.initViews()
 	}
 
 	override fun getTabFragments(): List<androidx.fragment.app.Fragment> {
