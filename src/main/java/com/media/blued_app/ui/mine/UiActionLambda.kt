@@ -58,7 +58,8 @@ class UiActionLambda(
                         adapter.addHeader("评论", adapter.headers.size)
                     }
                 }
-                fragment.binding.pager.addData(tmp, hasMore = { tmp.isNotEmpty() })
+                // The page is empty only with no rows at all: a post with no comments still shows its header.
+                fragment.binding.pager.addData(tmp, isEmpty = { fragment.binding.list.bindingAdapter.itemCount == 0 }, hasMore = { tmp.isNotEmpty() })
             }
             else -> {
                 val decoration = p1 as DefaultDecoration

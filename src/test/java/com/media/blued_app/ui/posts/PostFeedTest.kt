@@ -37,6 +37,7 @@ import com.media.blued_app.ui.posts.post.HomePostItemFragment
 import com.media.blued_app.ui.posts.post.OthersPostItemNewFragment
 import com.media.blued_app.ui.posts.post.PostTagListActivity
 import com.media.blued_app.ui.posts.post.PostDetailsActivity
+import com.media.common.base.initializer.AppInitializer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import net.media.app.R
@@ -68,6 +69,8 @@ class PostFeedTest {
     @Before
     fun setUp() {
         app = StandInApi.pointAppAtIt()
+        // What the app's start-up provider runs: the lists' empty, error and loading states among others.
+        AppInitializer().create(app)
         StandInApi.storeWelcomeState()
     }
 
@@ -106,16 +109,18 @@ class PostFeedTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun aPaidPostIsRefusedWithoutCoinsThenUnlockedWithCoins() {
         val user = StandInApi.api.state.user(me())
         StandInApi.api.state.addBalance(user, -StandInApi.api.state.balance(user))
-        // p2 costs 2 coins.
+        // p2 costs 2 coins and has no comments: the post shows, with its unlock button.
         rowWith(openFeed().binding.list, "Ridge at sunrise").findViewById<View>(R.id.root).performClick()
         var details = openDetails(shadowOf(app).nextStartedActivity)
         val unlock = details.binding.root.findViewById<TextView>(R.id.btn)
         assertEquals("支付2金币解锁观看完整帖子", unlock.text.toString())
+        idleFrames { unlock.isShown }
 
-        unlock.performClick()
+        StandInApi.tap(unlock)
         // Too few coins: no purchase, and the wallet opens instead.
         idleFrames { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(WalletActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
@@ -124,11 +129,11 @@ class PostFeedTest {
         StandInApi.api.state.addBalance(user, 5)
         // The button takes one tap a second (of the wall clock).
         Thread.sleep(1000)
-        unlock.performClick()
+        StandInApi.tap(unlock)
         val comments = details.commentFragment!!
         idleFrames { comments.childFragmentManager.findFragmentByTag("coin_unlock")?.view != null }
         val dialog = comments.childFragmentManager.findFragmentByTag("coin_unlock") as CoinUnlockDialog
-        dialog.requireView().findViewById<View>(R.id.btn_coin_unlock_confirm).performClick()
+        StandInApi.tap(dialog.requireView().findViewById(R.id.btn_coin_unlock_confirm))
         // Unlocked: the post opens again, now with its files.
         idleFrames { shadowOf(app).peekNextStartedActivity() != null }
         details = openDetails(shadowOf(app).nextStartedActivity)
