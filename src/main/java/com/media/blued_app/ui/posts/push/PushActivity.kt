@@ -16,7 +16,7 @@ import net.bqmwdlcu.kkmhukqm.R
 class PushActivity : BaseVmActivity<ActivityPushBinding, UploadViewModel>() {
     val uploadDialog: UploadDialog by lazy { UploadDialog() }
 
-    val singleMode: Boolean by lazy { intent.getBooleanExtra("singleMode", false) }
+    val singleMode: Boolean by lazy { IntentExtraSupplier(this, 1).invoke() as Boolean }
 
     fun isSingleMode(): Boolean = singleMode
 

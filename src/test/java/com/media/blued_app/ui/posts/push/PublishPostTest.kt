@@ -1,8 +1,10 @@
 package com.media.blued_app.ui.posts.push
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -14,11 +16,13 @@ import com.luck.picture.lib.utils.DoubleUtils
 import com.media.blued_app.AdRouter
 import com.media.blued_app.GlobalData
 import com.media.blued_app.databinding.DialogSelectTagBinding
+import com.media.blued_app.dialog.PushPostDialog
 import com.media.blued_app.dialog.SelectTagsDialogFragment
 import com.media.blued_app.entity.PostItem
 import com.media.blued_app.entity.TagItem
 import com.media.blued_app.entity.Token
 import com.media.blued_app.net.post
+import com.media.blued_app.ui.MainActivity
 import com.media.blued_app.ui.StandInApi
 import com.media.blued_app.ui.StandInApi.idleFrames
 import com.media.blued_app.ui.StandInApi.idleUntil
@@ -39,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Publishing a post (job 24) with its images uploaded (job 25), from the my-posts page; an AI edit's coin price. */
@@ -127,6 +132,38 @@ class PublishPostTest {
         assertEquals(me(), movie["user_id"].asString)
         // The stored video is the file, put together again from its chunks.
         val stored = File(StandInApi.dir, "media/" + movie["m3u8_url"].asString.substringAfter("/media/"))
+        assertTrue(stored.readBytes().contentEquals(video.readBytes()))
+    }
+
+    @Test
+    fun aVideoPostFromThePublishChoiceUploadsItsVideo() {
+        // The posts square's publish button, then the choice's "video post".
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).putExtra("extra_open_posts_community", true)).setup().get()
+        fun shown(view: View, id: Int): View? = if (view.id == id && view.isShown && view.width > 0) view
+            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), id) } }
+        var button: View? = null
+        idleFrames { button = shown(main.window.decorView, R.id.btnPush); button != null }
+        StandInApi.tap(button!!)
+        val choice = ShadowDialog.getLatestDialog() as PushPostDialog
+        idleFrames { button = shown(choice.window!!.decorView, R.id.video); button != null }
+        StandInApi.tap(button!!)
+        val push = Robolectric.buildActivity(PushActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        chooseFirstTag(push)
+        push.binding.edTitle.setText("Harbour at dusk")
+        push.binding.edContent.setText("Boats coming in.")
+        pickImages(push.binding.fileList, image("dusk.png"))
+        idleFrames { push.binding.videoList.isShown }
+        val video = File(StandInApi.dir, "dusk.mp4").apply { writeBytes(ByteArray(3 * 512 * 1024) { (it / 5).toByte() }) }
+        pickImages(push.binding.videoList, video)
+        StandInApi.tap(push.binding.btn)
+        idleFrames { push.isFinishing }
+
+        // A post with its cover and its video, the file as it was picked.
+        val saved = StandInApi.api.state.array("posts").map { it.asJsonObject }.single { it["title"]?.asString == "Harbour at dusk" }
+        val files = saved.getAsJsonArray("files").map { it.asJsonObject }
+        assertEquals(listOf("image", "video"), files.map { it["type"].asString })
+        val stored = File(StandInApi.dir, "media/" + files[1]["url"].asString.substringAfter("/media/"))
         assertTrue(stored.readBytes().contentEquals(video.readBytes()))
     }
 
