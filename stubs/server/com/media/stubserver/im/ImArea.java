@@ -70,6 +70,7 @@ public final class ImArea implements Area {
     private final WebSocketServer webSocket = new WebSocketServer(new SocketListener());
     private final Map<String, Set<WebSocketServer.Connection>> socketsByUser = new ConcurrentHashMap<>();
     private final Set<String> endedSessions = ConcurrentHashMap.newKeySet();
+    private final Set<String> refusedUsers = ConcurrentHashMap.newKeySet();
     private StubServer server;
     private ImRouter router;
 
@@ -136,6 +137,11 @@ public final class ImArea implements Area {
         }
         pushPresence(userId);
         return ended.size();
+    }
+
+    /** Test hook: every login with the user's token is refused (refused true) until this is called with false. */
+    public void refuseLogins(String userId, boolean refused) {
+        if (refused) refusedUsers.add(userId); else refusedUsers.remove(userId);
     }
 
     /** Whether a socket of the user is logged in. */
@@ -233,7 +239,7 @@ public final class ImArea implements Area {
         Auth.LoginRequest request = message.getLoginRequest();
         String userId = state.userForToken(request.getToken());
         String requestId = message.getHeader().getMessageId();
-        if (userId == null || endedSessions.remove(userId)) {
+        if (userId == null || endedSessions.remove(userId) || refusedUsers.contains(userId)) {
             connection.sendBinary(IMProtocol.IMMessage.newBuilder()
                     .setHeader(header(requestId, 401, false))
                     .setLoginResponse(Auth.LoginResponse.newBuilder().setSuccess(false).setErrorMessage("invalid token"))
