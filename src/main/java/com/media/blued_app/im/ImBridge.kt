@@ -79,12 +79,12 @@ object ImBridge {
         lastSuccessfulLoginToken = token
     }
 
-    /** Logs in with the stored token unless that login already succeeded. */
+    /** Logs in with the stored token unless that login's session is still online. */
     suspend fun ensureLoggedIn(): Boolean {
         if (!isSdkInitialized()) return false
         val token = ImPreferences.imToken.trim()
         if (token.isEmpty()) return false
-        if (token == lastSuccessfulLoginToken && LDClient.runtimeManager.isConnected()) return true
+        if (isImReady()) return true
         val result = performLoginWithToken(token, "ensureLoggedIn")
         if (result.isSuccess) markLoginSuccess(token)
         return result.isSuccess

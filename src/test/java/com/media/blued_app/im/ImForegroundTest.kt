@@ -26,7 +26,7 @@ import java.time.Duration
 
 /** The app's messaging session over the app's own start and its returns to the foreground (BluedApp's callback). */
 @RunWith(AppStartRunner::class)
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h640dp")
 class ImForegroundTest {
 
     @Test
