@@ -513,6 +513,8 @@ final class ApiPaths {
         view.addProperty("has_favorite", state.has(userId, kind + ":favorite", id));
         view.addProperty("has_love", state.has(userId, kind + ":love", id));
         view.addProperty("favorite_raw", state.count(kind + ":favorite", id));
+        view.addProperty("favorite", state.count(kind + ":favorite", id));
+        view.addProperty("favorite_text", String.valueOf(state.count(kind + ":favorite", id)));
         view.addProperty("love_raw", state.count(kind + ":love", id));
         view.addProperty("love", state.count(kind + ":love", id));
         view.addProperty("click", text(item, "click_raw").isEmpty() ? "0" : text(item, "click_raw"));

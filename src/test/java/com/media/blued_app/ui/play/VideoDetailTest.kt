@@ -2,6 +2,8 @@ package com.media.blued_app.ui.play
 
 import android.app.Activity
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
@@ -59,6 +62,13 @@ class VideoDetailTest {
             file.writeText("#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=64000,CODECS=\"mp4a.40.2\"\n${file.name}.media.m3u8\n")
             File(file.parentFile, "${file.name}.media.m3u8").writeText("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:5\n" +
                 "#EXT-X-MEDIA-SEQUENCE:0\n" + (0 until seconds / 5).joinToString("") { "#EXTINF:5.0,\ns$it.aac\n" } + "#EXT-X-ENDLIST\n")
+        }
+
+        /** Saves a PNG of [view] (with its children) as target/screens/[name].png, to look at. */
+        fun shot(view: View, name: String) {
+            val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            File("target/screens").apply { mkdirs() }.resolve("$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
 
         /** Playlists for every line of the stand-in's videos that names one in its media area. */
@@ -172,6 +182,8 @@ class VideoDetailTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aVipVideosTrialEndsAndItsUnlockOpensTheVipPage() {
         asNewAccount("vip-less-viewer")
         addVideo("vd-vip", "vip", 0, 4)
@@ -183,7 +195,8 @@ class VideoDetailTest {
         play(3_000)
         assertFalse("playing on after the trial", player.gsyVideoManager.isPlaying)
 
-        player.findViewById<View>(R.id.btn_vip_trial_unlock).performClick()
+        shot(activity.window.decorView, "video-detail-vip-trial")
+        tap(player.findViewById(R.id.btn_vip_trial_unlock))
         assertEquals(VipActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
@@ -287,5 +300,41 @@ class VideoDetailTest {
         tap(cells.getChildAt(1))
         assertTrue(activity.isFinishing)
         assertEquals("l2", shadowOf(activity).nextStartedActivity.getStringExtra("linkId"))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theSpeedTappedInThePlayersListIsTheOnePlayed() {
+        asNewAccount("speed-viewer")
+        addVideo("vd-speed", "free", 0, 0)
+        val activity = open("vd-speed")
+        val player = activity.binding.playerView
+        play(60_000) { player.gsyVideoManager.currentPosition > 1_000 }
+        val button = player.findViewById<View>(R.id.velocityView)
+        if (!button.isShown) tap(player)
+        tap(button)
+        val rows = player.speedRv
+        idleFrames { rows.childCount > 1 && rows.getChildAt(1).isLaidOut }
+        shot(activity.window.decorView, "video-detail-speeds")
+        tap(rows.getChildAt(1).findViewById(R.id.tvSpeed))
+        assertEquals(1.5f, player.speed)
+        assertFalse(rows.isShown)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theLikeShowsTheVideosFavouritesAndATapLikesIt() {
+        asNewAccount("liker")
+        addVideo("vd-like", "free", 0, 0)
+        StandInApi.api.state.toggle("101", "movies:favorite", "vd-like")
+        val activity = open("vd-like")
+        val like = activity.findViewById<TextView>(R.id.tv_love)
+        idleFrames { like.isShown && like.isLaidOut && like.text.isNotEmpty() }
+        shot(activity.window.decorView, "video-detail")
+        assertEquals("1", like.text.toString())
+        tap(like)
+        idleUntil { StandInApi.api.state.has(userId, "movies:love", "vd-like") }
     }
 }
