@@ -12,7 +12,9 @@ import com.media.blued_app.ui.MainActivity
 import com.media.blued_app.ui.StandInApi
 import com.media.blued_app.ui.StandInApi.texts
 import com.media.blued_app.ui.mine.SignInFlowTest
+import com.media.blued_app.ui.StandInApi.tap
 import com.media.blued_app.ui.play.VideoDetailTest.Companion.play
+import com.media.blued_app.ui.play.VideoDetailTest.Companion.shot
 import com.media.blued_app.ui.play.VideoDetailTest.Companion.writePlaylist
 import com.media.blued_app.ui.shortvideo.TiktokActivity
 import com.media.blued_app.ui.shortvideo.TiktokFragment
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** A short drama (job 14) opened from the drama list: a locked episode's trial, and its coin unlock. */
 @RunWith(RobolectricTestRunner::class)
@@ -113,5 +116,31 @@ class ShortDramaUnlockTest {
         }
         val episodes = drama.supportFragmentManager.fragments.filterIsInstance<TiktokFragment>().first()
         assertEquals("m4", episodes.adapter.getData().first().id)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theSpeedTappedInTheDramasListIsTheOnePlayed() {
+        writePlaylist("m4/e1.m3u8")
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
+        val list = ShortDramaListFragment.newInstance("""{"keywords":"The Last Train"}""")
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+        play(10_000) { list.binding.list.models.orEmpty().isNotEmpty() }
+        play(1_000)
+        tap(list.binding.list.getChildAt(0).findViewById(R.id.root))
+        val drama = Robolectric.buildActivity(TiktokActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        play(30_000) { GSYVideoManager.instance().isPlaying }
+        assertEquals("1.0x", drama.binding.tvSpeed.text.toString())
+
+        tap(drama.binding.btnSpeed)
+        val speeds = drama.speedPopup!!.binding
+        play(1_000) { speeds.root.isLaidOut }
+        shot(drama.window.decorView, "drama")
+        tap(speeds.tvSpeed15)
+        assertEquals(1.5f, drama.speed)
+        assertEquals("1.5x", drama.binding.tvSpeed.text.toString())
+        val episodes = drama.supportFragmentManager.fragments.filterIsInstance<TiktokFragment>().first()
+        assertEquals(1.5f, episodes.findActivePlayer()!!.binding.playerView.speed)
     }
 }
