@@ -35,6 +35,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.media.blued_app.ui.play.VideoDetailTest.Companion.shot
 import java.io.File
 import java.time.Duration
 import java.util.Base64
@@ -329,6 +331,28 @@ class PrivateMessagesTest {
         val stored = StandInApi.im.state.messagesFor(ann, ImState.directConvId(ann, bob), 0).last()
         assertEquals(bob, stored.receiverId)
         assertTrue(java.net.URL(item.imageUrl).readBytes().contentEquals(photo.readBytes()))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aTextTypedAndSentByTouchFromThePeersPageReachesThePeer() {
+        val (_, bob, ann) = bobThenAnn()
+        val profile = open(UpActivity::class.java, Intent(app, UpActivity::class.java).putExtra("id", bob)).get()
+        StandInApi.idleUntil { profile.userInfo != null }
+        // The message button shows once ann follows bob.
+        StandInApi.tap(profile.binding.btnFocus)
+        StandInApi.idleFrames { profile.binding.btnPrivateMessage.isShown && profile.binding.btnPrivateMessage.isLaidOut }
+        shot(profile.window.decorView, "up-page")
+        StandInApi.tap(profile.binding.btnPrivateMessage)
+        val chat = open(PrivateMessageActivity::class.java).get()
+        StandInApi.idleUntil { chat.chatInfo != null }
+        chat.binding.etContent.setText("hello by touch")
+        StandInApi.idleFrames { chat.binding.btnSend.isLaidOut }
+        shot(chat.window.decorView, "private-chat")
+        StandInApi.tap(chat.binding.btnSend)
+        StandInApi.idleUntil { chat.binding.etContent.text.isEmpty() }
+        assertEquals(listOf("hello by touch"), sentTexts(ann, bob))
     }
 
     private companion object {
