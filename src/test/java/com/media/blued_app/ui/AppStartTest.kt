@@ -21,6 +21,7 @@ import com.media.common.base.net.NetFactory
 import com.media.stubserver.StubServer
 import com.media.blued_app.ui.StandInApi.idleFrames
 import com.media.blued_app.ui.StandInApi.idleUntil
+import com.media.blued_app.ui.StandInApi.swipeUp
 import com.media.blued_app.ui.StandInApi.tap
 import com.media.blued_app.ui.StandInApi.texts
 import com.media.stubserver.api.ApiArea
@@ -232,7 +233,8 @@ class AppStartTest {
         idleFrames { texts(main.binding.root).contains("Mountain Road") }
         // Later requests go through as well.
         tap(main.findViewById(R.id.radio_posts))
-        idleFrames { texts(main.binding.root).contains("Market haul") }
+        // The feed's rows lie below its header on a phone: the user scrolls down to them.
+        idleFrames { texts(main.binding.root).contains("Market haul") || false.also { swipeUp(main.binding.vp) } }
     }
 
     @Test

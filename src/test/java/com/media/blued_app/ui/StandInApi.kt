@@ -114,6 +114,20 @@ object StandInApi {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** A finger's drag up the middle of [view] by a third of its height, held still before lifting (no fling). */
+    fun swipeUp(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val from = at[1] + view.height * 2 / 3f
+        val to = from - view.height / 3f
+        val time = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, from, 0))
+        (1..10).forEach { view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + it * 50L, MotionEvent.ACTION_MOVE, x, from + (to - from) * it / 10, 0)) }
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 1_000, MotionEvent.ACTION_MOVE, x, to, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 1_050, MotionEvent.ACTION_UP, x, to, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** idleUntil, moving the main looper's clock 50 ms a round, so that lists lay out their rows on later frames. */
     fun idleFrames(done: () -> Boolean) =
         idleUntil(30_000) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); done() }
