@@ -109,7 +109,7 @@ class SearchScreenTest {
         val list = filter!!.contentFragment as VideoListFragment
         // Its list reloads with that tag's videos only.
         fun names() = list.binding.list.models.orEmpty().map { (it as MediaItem).name }
-        idleFrames { println("DBG ${list.params} ${names()}"); list.params["tag"] == "travel" && names().isNotEmpty() && names().all { it in listOf("Mountain Road", "Harbour Nights", "Neon Portrait") } }
+        idleFrames { list.params["tag"] == "travel" && names().isNotEmpty() && names().all { it in listOf("Mountain Road", "Harbour Nights", "Neon Portrait") } }
     }
 
     private fun tab(tabs: View, name: String): View {
