@@ -403,8 +403,6 @@ class PrivateMessageActivity : BaseActivity<ActivityPrivateMessageBinding>(),
     fun applyPeerName(nickname: String?) {
         val resolved = nickname?.trim()?.takeIf { it.isNotEmpty() }
         peerName = resolved
-        // With no usable nickname the title falls back to conversationId.
-        setTitleText(peerName ?: conversationId)
         PrivateMessageClickHandler(1, this).invoke(binding)
     }
 
