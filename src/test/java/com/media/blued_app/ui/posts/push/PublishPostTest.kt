@@ -2,6 +2,7 @@ package com.media.blued_app.ui.posts.push
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -136,6 +137,7 @@ class PublishPostTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun aVideoPostFromThePublishChoiceUploadsItsVideo() {
         // The posts square's publish button, then the choice's "video post".
         val main = Robolectric.buildActivity(MainActivity::class.java,
@@ -149,13 +151,20 @@ class PublishPostTest {
         idleFrames { button = shown(choice.window!!.decorView, R.id.video); button != null }
         StandInApi.tap(button!!)
         val push = Robolectric.buildActivity(PushActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        chooseFirstTag(push)
+        idleFrames { push.binding.btnChose.isLaidOut }
+        StandInApi.tap(push.binding.btnChose)
+        val tags = push.supportFragmentManager
+        idleFrames { (tags.findFragmentByTag("select_tag")?.view as? ViewGroup)?.let { (it.findViewById<RecyclerView>(R.id.list)?.childCount ?: 0) > 0 } == true }
+        val dialog = (tags.findFragmentByTag("select_tag") as SelectTagsDialogFragment).binding as DialogSelectTagBinding
+        StandInApi.tap(dialog.list.getChildAt(0).findViewById(R.id.root))
+        StandInApi.tap(dialog.btnSubmit)
+        idleFrames { push.selectedFiles.isNotEmpty() }
         push.binding.edTitle.setText("Harbour at dusk")
         push.binding.edContent.setText("Boats coming in.")
-        pickImages(push.binding.fileList, image("dusk.png"))
+        pickImages(push.binding.fileList, image("dusk.png"), touch = true)
         idleFrames { push.binding.videoList.isShown }
         val video = File(StandInApi.dir, "dusk.mp4").apply { writeBytes(ByteArray(3 * 512 * 1024) { (it / 5).toByte() }) }
-        pickImages(push.binding.videoList, video)
+        pickImages(push.binding.videoList, video, touch = true)
         StandInApi.tap(push.binding.btn)
         idleFrames { push.isFinishing }
 
@@ -215,9 +224,12 @@ class PublishPostTest {
     }
 
     /** Taps the add slot, which opens the picture selector, and hands back these files as the selector does. */
-    private fun pickImages(list: RecyclerView, vararg files: File) {
+    private fun pickImages(list: RecyclerView, vararg files: File, touch: Boolean = false) {
         idleFrames { list.childCount > 0 }
-        pick({ list.getChildAt(0).findViewById<View>(R.id.img_cover).performClick() }, *files)
+        val slot = list.getChildAt(0).findViewById<View>(R.id.img_cover)
+        // By touch, the form is scrolled to the slot first, as a user scrolls to it.
+        if (touch) slot.requestRectangleOnScreen(Rect(0, 0, slot.width, slot.height), true)
+        pick({ if (touch) StandInApi.tap(slot) else slot.performClick() }, *files)
         idleFrames { list.bindingAdapter.models.orEmpty().count { it is LocalMedia } == files.size }
     }
 
