@@ -711,7 +711,7 @@ class FullPlayerView : TrackGSYVideoPlayer, GSYVideoProgressListener {
         changeUiToPauseShow()  //显示顶层的播放按钮
 
         // 恢复预览封面
-        if (coverUrl.isNotBlank()) coverView.loadImage(coverUrl)
+        if (coverUrl.isNotBlank()) coverView.loadImage(coverUrl, placeholderResId = R.color.black)
         setViewShowState(mThumbImageViewLayout, VISIBLE)
     }
 
@@ -795,7 +795,7 @@ class FullPlayerView : TrackGSYVideoPlayer, GSYVideoProgressListener {
         currentLineIndex = currentLineIndex.coerceAtMost(url.lastIndex)
         coverUrl = imgUrl
         //预览图
-        (currentPlayer as FullPlayerView).coverView.loadImage(imgUrl)
+        (currentPlayer as FullPlayerView).coverView.loadImage(imgUrl, placeholderResId = R.color.black)
         val actualUrl = getPlayUrl(url[currentLineIndex])
 
         if (actualUrl.isNotBlank()) {
