@@ -57,6 +57,7 @@ class ReportSubmitActivityTest {
     private fun reports(): List<JsonObject> = api.state.array("reports").map { it.asJsonObject }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun reportWithTextAndImageIsSubmitted() {
         val activity = open()
         val images = listOf("proof.jpg", "blurry.jpg").map { File(StandInApi.dir, it).apply { writeBytes(it.toByteArray()) } }
