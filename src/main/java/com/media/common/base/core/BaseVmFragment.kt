@@ -34,6 +34,7 @@ open class BaseVmFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFragment<V
 
     @CallSuper
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         getBinding().run {
             if (this is ViewDataBinding) {
                 this.lifecycleOwner = this@BaseVmFragment
