@@ -7,6 +7,7 @@ import com.media.common.base.core.BaseView
 import com.media.common.base.ext.pageRefreshWithFlag
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
@@ -23,6 +24,9 @@ abstract class RemoteListFragment<T> : AbstractListFragment() {
      */
     var keepHeader = false
 
+    /** The load under way, dropped when page 1 is loaded again. */
+    private var loadJob: Job? = null
+
     /**
      * 抽象方法，必须由子类实现，创建数据流
      *
@@ -34,8 +38,10 @@ abstract class RemoteListFragment<T> : AbstractListFragment() {
      * 请求数据，会将数据绑定到 RecyclerView
      */
     fun loadData() {
-        // Both paths request the page in binding.pager.index, which onPostLoad resets to 1.
-        if (keepHeader) {
+        // Both paths request the page in binding.pager.index, which onPostLoad resets to 1. A load of
+        // page 1 drops the answer of the load before it, which no longer fits the list.
+        if (binding.pager.index == 1) loadJob?.cancel()
+        loadJob = if (keepHeader) {
             createDataFlow(binding.pager.index).pageRefreshWithKeepHeader(
                 baseView = this,
                 refreshLayout = binding.pager,
@@ -55,7 +61,7 @@ abstract class RemoteListFragment<T> : AbstractListFragment() {
         refreshLayout: PageRefreshLayout,
         enableLoadMore: Boolean,
         adapter: BindingAdapter?
-    ) {
+    ): Job =
         // Collection runs on Main while flowOn moves the upstream work to IO.
         baseView.getLifecycleScope().launch(Dispatchers.Main) {
             this@pageRefreshWithKeepHeader.flowOn(Dispatchers.IO)
@@ -109,7 +115,6 @@ abstract class RemoteListFragment<T> : AbstractListFragment() {
                     }
                 }
         }
-    }
 
     /**
      * 开始请求数据

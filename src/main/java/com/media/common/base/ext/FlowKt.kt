@@ -238,12 +238,10 @@ fun Flow<Any>.pageRefresh(
     }
 }
 
-fun Flow<List<Any?>>.pageRefreshWithFlag(view: BaseView, layout: PageRefreshLayout, flag: Boolean = true)
-{
+fun Flow<List<Any?>>.pageRefreshWithFlag(view: BaseView, layout: PageRefreshLayout, flag: Boolean = true): Job =
     view.getLifecycleScope().launch(Dispatchers.Main) {
         pageRefreshLoad(this@pageRefreshWithFlag, layout, view, null, flag)
     }
-}
 
 private suspend fun FlowCollector<Any>.lifecycleLoading(view: BaseView, showLoadingOrView: Boolean?, showFailedView: Boolean?, msg: String?)
 {
