@@ -124,7 +124,7 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
     ) {
         val target = adapter ?: rv?.bindingAdapter
             ?: throw UnsupportedOperationException("Use parameter [adapter] on [addData] function or PageRefreshLayout direct wrap RecyclerView")
-        val refreshing = state != RefreshState.Loading && index == startIndex
+        val refreshing = state == RefreshState.Refreshing || index == startIndex
         if (refreshing) {
             target.models = data
             if (isEmpty()) {
