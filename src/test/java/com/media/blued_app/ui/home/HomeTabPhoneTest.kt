@@ -12,6 +12,7 @@ import com.media.blued_app.ui.StandInApi.idleFrames
 import com.media.blued_app.ui.StandInApi.tap
 import com.media.blued_app.ui.common.UpListFragment
 import com.media.blued_app.ui.common.VideoBlockFragment
+import com.media.blued_app.ui.mine.UpActivity
 import com.media.blued_app.ui.mine.VipActivity
 import com.media.blued_app.ui.play.VideoDetailActivity
 import com.media.blued_app.ui.search.SearchHomeActivity
@@ -19,10 +20,12 @@ import com.media.common.base.net.NetFactory
 import com.media.stubserver.StubServer
 import com.media.stubserver.api.ApiArea
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import net.media.app.R
 import java.nio.file.Files
 
 /** The home tab on a phone, from the app's start and by touch: its videos, its pages' tabs, search and VIP. */
@@ -65,6 +68,13 @@ class HomeTabPhoneTest {
                 list != null && list.childCount > 0 && list.getChildAt(0).height > 0 &&
                     y(list.getChildAt(0)) in y(home.binding.vp) until y(home.binding.vp) + home.binding.vp.height
             }
+            // The first row's owner, on the screen once the pager has come to rest, opens his page.
+            val owner = pages(home).filterIsInstance<UpListFragment>().first().binding.list.getChildAt(0).findViewById<View>(R.id.iv_avatar)
+            // The pager's scroll moves on as it is drawn, a step a frame, and Robolectric draws no frames.
+            idleFrames { home.binding.vp.computeScroll(); home.binding.vp.scrollX == home.binding.vp.currentItem * home.binding.vp.width }
+            assertTrue(inside(owner, home.binding.vp))
+            tap(owner)
+            assertEquals(UpActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         } finally {
             server.stop()
         }
