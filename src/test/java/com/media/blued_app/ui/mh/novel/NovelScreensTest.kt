@@ -7,11 +7,15 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
 import com.media.blued_app.bean.SearchType
 import com.media.blued_app.service.AudioService
 import com.media.blued_app.ui.StandInApi
+import com.media.blued_app.ui.StandInApi.idleFrames
 import com.media.blued_app.ui.StandInApi.idleUntil
+import com.media.blued_app.ui.StandInApi.tap
 import com.media.blued_app.ui.mh.comics.ComicsDetailActivity
+import com.media.blued_app.ui.posts.PostScreensPhoneTest.Companion.shot
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
@@ -44,25 +49,29 @@ class NovelScreensTest {
         return shadowOf(app).nextStartedActivity
     }
 
-    /** The novel's detail as the lists open it, then its read button, which opens the first chapter. */
-    private fun readFirstChapter(novelId: String): Intent {
+    /** The novel's detail as the lists open it, then its read button (pressed as [press] does), which opens the first chapter. */
+    private fun readFirstChapter(novelId: String, press: (View) -> Unit = { it.performClick() }): Intent {
         ComicsDetailActivity.start(host, novelId, SearchType.Novel)
         val detail = Robolectric.buildActivity(ComicsDetailActivity::class.java, nextStarted()).setup().get()
-        idleUntil { detail.binding.txtTitle.text.isNotEmpty() }
-        detail.binding.btnRead.performClick()
+        idleFrames { detail.binding.txtTitle.text.isNotEmpty() }
+        press(detail.binding.btnRead)
         return nextStarted()
     }
 
+    /** On a phone's screen (issue 36): the page under its menus, the next chapter reached by a tap. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aChapterIsReadAndTheNextOneReached() {
-        val intent = readFirstChapter("n1")
+        val intent = readFirstChapter("n1") { tap(it) }
         assertEquals(NovelReadActivity::class.java.name, intent.component!!.className)
         val reader = Robolectric.buildActivity(NovelReadActivity::class.java, intent).setup().get()
-        idleUntil { reader.binding.txt.text.toString() == "The market opened before dawn." }
+        idleFrames { reader.binding.txt.text.toString() == "The market opened before dawn." && reader.binding.btnNext.width > 0 }
         assertEquals("Chapter 1", reader.binding.tvTitle.text.toString())
+        shot(reader.window.decorView, "novel-read")
 
-        reader.binding.btnNext.performClick()
-        idleUntil { reader.binding.txt.text.toString() == "Lanterns were lit along the quay." }
+        tap(reader.binding.btnNext)
+        idleFrames { reader.binding.txt.text.toString() == "Lanterns were lit along the quay." }
         assertEquals("Chapter 2", reader.binding.tvTitle.text.toString())
     }
 
