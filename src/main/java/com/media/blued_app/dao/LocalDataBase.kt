@@ -20,14 +20,13 @@ abstract class LocalDataBase : RoomDatabase() {
         @Volatile
         private var instance: LocalDataBase? = null
         /**
-         * The cached instance is returned only while it is open. Otherwise a new one is built
-         * under the companion lock and cached.
+         * One instance is built under the companion lock and then shared: a query's observers hear
+         * only of changes made through the same instance (Room opens it on first use, so it is not
+         * yet open when another caller comes).
          */
         val database: LocalDataBase get() {
-            return if (instance != null && (instance?.isOpen == true)) {
-                instance!!
-            } else synchronized(this) {
-                Room.databaseBuilder(
+            return instance ?: synchronized(this) {
+                instance ?: Room.databaseBuilder(
                     Utils.getApp(), LocalDataBase::class.java,
                     "media_database"
                 ).build().also { instance = it }

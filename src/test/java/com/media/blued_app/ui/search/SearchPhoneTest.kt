@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import net.media.app.R
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,5 +49,8 @@ class SearchPhoneTest {
         // The stored history is emptied.
         fun stored() = runBlocking(Dispatchers.IO) { LocalDataBase.database.searchDao().getAllItems().first() }
         idleFrames { stored().isEmpty() }
+        // and the list on the screen with it.
+        idleFrames { history().isEmpty() }
+        assertEquals(0, page.binding.searchRecordList.childCount)
     }
 }
