@@ -86,6 +86,9 @@ class CacheScreenTest {
 
     private fun RecyclerView.row(position: Int): View = findViewHolderForAdapterPosition(position)!!.itemView
 
+    /** The row of the download [id]: the server's list still names the downloads of the tests before, until their finished rows leave it. */
+    private fun RecyclerView.rowOf(id: String): View = row(models!!.indexOfFirst { (it as MediaItem).id == id })
+
     private fun downloads(): List<String> =
         runBlocking { RequestFlow(a_2.t(hashMapOf("page" to 1), "movie/download")).first() }.map { it.id!! }
 
@@ -97,7 +100,7 @@ class CacheScreenTest {
         val list = activity.page<CacheListFragment>()!!.binding.list
         idleUntil { list.models.orEmpty().any { (it as MediaItem).id == id } }
 
-        list.row(0).findViewById<View>(R.id.btn_status).performClick()
+        list.rowOf(id).findViewById<View>(R.id.btn_status).performClick()
         // Once it succeeds, the row leaves the download list.
         idleUntil(30_000) { list.models.orEmpty().none { (it as MediaItem).id == id } }
         val local = File(Default.primaryText, "$id/local.m3u8")
@@ -130,7 +133,7 @@ class CacheScreenTest {
         val activity = open()
         val list = activity.page<CacheListFragment>()!!.binding.list
         idleUntil { list.models.orEmpty().any { (it as MediaItem).id == id } }
-        val status = list.row(0).findViewById<TextView>(R.id.btn_status)
+        val status = list.rowOf(id).findViewById<TextView>(R.id.btn_status)
         status.performClick()
         idleUntil(30_000) { status.text.toString() == "重新下载" }
 
@@ -169,14 +172,14 @@ class CacheScreenTest {
         val activity = open()
         val list = activity.page<CacheListFragment>()!!.binding.list
         idleUntil { list.models.orEmpty().any { (it as MediaItem).id == id } }
-        list.row(0).findViewById<View>(R.id.btn_status).performClick()
+        list.rowOf(id).findViewById<View>(R.id.btn_status).performClick()
         val folder = File(Default.primaryText, id)
         idleUntil(30_000) { File(folder, "video_1.ts").exists() }
 
         // A swipe to the left that starts on the row's picture opens its Delete (the pager stays on this tab).
-        swipeLeft(list.row(0).findViewById(R.id.img_cover))
+        swipeLeft(list.rowOf(id).findViewById(R.id.img_cover))
         assertEquals(0, activity.binding.pager.currentItem)
-        StandInApi.tap(list.row(0).findViewById(R.id.btnDelete))
+        StandInApi.tap(list.rowOf(id).findViewById(R.id.btnDelete))
         idleUntil { id !in downloads() }
 
         assertFalse(folder.exists())

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import com.media.blued_app.ui.play.VideoDetailTest.Companion.shot
+import com.media.blued_app.ui.posts.PostScreensPhoneTest.Companion.shot
 import java.io.File
 import java.time.Duration
 import java.util.Base64

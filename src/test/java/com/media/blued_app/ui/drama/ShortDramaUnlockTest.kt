@@ -14,7 +14,7 @@ import com.media.blued_app.ui.StandInApi.texts
 import com.media.blued_app.ui.mine.SignInFlowTest
 import com.media.blued_app.ui.StandInApi.tap
 import com.media.blued_app.ui.play.VideoDetailTest.Companion.play
-import com.media.blued_app.ui.play.VideoDetailTest.Companion.shot
+import com.media.blued_app.ui.posts.PostScreensPhoneTest.Companion.shot
 import com.media.blued_app.ui.play.VideoDetailTest.Companion.writePlaylist
 import com.media.blued_app.ui.shortvideo.TiktokActivity
 import com.media.blued_app.ui.shortvideo.TiktokFragment

@@ -1,9 +1,8 @@
 package com.media.blued_app.ui.play
 
+import com.media.blued_app.ui.posts.PostScreensPhoneTest.Companion.shot
 import android.app.Activity
 import android.app.Application
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -62,13 +61,6 @@ class VideoDetailTest {
             file.writeText("#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=64000,CODECS=\"mp4a.40.2\"\n${file.name}.media.m3u8\n")
             File(file.parentFile, "${file.name}.media.m3u8").writeText("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:5\n" +
                 "#EXT-X-MEDIA-SEQUENCE:0\n" + (0 until seconds / 5).joinToString("") { "#EXTINF:5.0,\ns$it.aac\n" } + "#EXT-X-ENDLIST\n")
-        }
-
-        /** Saves a PNG of [view] (with its children) as target/screens/[name].png, to look at. */
-        fun shot(view: View, name: String) {
-            val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-            view.draw(Canvas(bitmap))
-            File("target/screens").apply { mkdirs() }.resolve("$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
 
         /** Playlists for every line of the stand-in's videos that names one in its media area. */
