@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import com.media.blued_app.ui.AppStartRunner
 import com.media.blued_app.ui.AppStartTest
 import com.media.blued_app.ui.StandInApi.idleFrames
+import com.media.blued_app.ui.StandInApi.swipeUp
 import com.media.blued_app.ui.StandInApi.tap
 import com.media.blued_app.ui.common.UpListFragment
 import com.media.blued_app.ui.common.VideoBlockFragment
@@ -42,12 +43,12 @@ class HomeTabPhoneTest {
             val app = ApplicationProvider.getApplicationContext<BluedApp>()
             val home = main.tabFragments[0] as HomeFragment
 
-            // A video row of the first page (推荐), on the screen below its menu and banner.
+            // A video row of the first page (推荐), below its menu and banner: the user scrolls to it.
             var row: View? = null
             idleFrames {
                 val page = pages(home).filterIsInstance<VideoBlockFragment>().firstOrNull { it.isResumed }
                 row = page?.let { find(it.binding.list, "Mountain Road") }
-                row?.isShown == true && inside(row!!, home.binding.vp)
+                (row?.isShown == true && inside(row!!, home.binding.vp)) || false.also { if (page != null && page.binding.list.childCount > 0) swipeUp(home.binding.vp) }
             }
             tap(row!!)
             assertEquals(VideoDetailActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
