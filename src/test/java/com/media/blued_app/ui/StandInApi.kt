@@ -128,6 +128,18 @@ object StandInApi {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The tab of a tab strip that shows this name. */
+    fun tab(tabs: View, name: String): View {
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == name -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var found: View? = null
+        idleFrames { found = find(tabs); found?.isShown == true && found!!.width > 0 }
+        return found!!
+    }
+
     /** idleUntil, moving the main looper's clock 50 ms a round, so that lists lay out their rows on later frames. */
     fun idleFrames(done: () -> Boolean) =
         idleUntil(30_000) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); done() }

@@ -1,5 +1,6 @@
 package com.media.blued_app.ui.posts
 
+import com.media.blued_app.ui.StandInApi.tab
 import android.app.Application
 import android.content.Intent
 import android.view.View
@@ -277,18 +278,6 @@ class PostFeedTest {
         val details = openDetails(shadowOf(app).nextStartedActivity)
         idleFrames { texts(details.binding.root).any { DATE_TIME.matches(it) } }
         assertFalse(texts(details.binding.root).any { "1700000000" in it })
-    }
-
-    /** The tab of a tab strip that shows this name. */
-    private fun tab(tabs: View, name: String): View {
-        fun find(view: View): View? = when {
-            view is TextView && view.text.toString() == name -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        var found: View? = null
-        idleFrames { found = find(tabs); found?.isShown == true && found!!.width > 0 }
-        return found!!
     }
 
     /** The posts tab's feed, as the web page's "posts community" link opens it on the main screen. */

@@ -1,5 +1,6 @@
 package com.media.blued_app.ui.posts
 
+import com.media.blued_app.ui.StandInApi.tab
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
@@ -169,18 +170,6 @@ class PostScreensPhoneTest {
     private fun fragments(main: MainActivity): List<Fragment> {
         fun all(list: List<Fragment>): List<Fragment> = list + list.filter { it.isAdded }.flatMap { all(it.childFragmentManager.fragments) }
         return all(main.supportFragmentManager.fragments)
-    }
-
-    /** The tab of a tab strip that shows this name. */
-    private fun tab(tabs: View, name: String): View {
-        fun find(view: View): View? = when {
-            view is TextView && view.text.toString() == name -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        var found: View? = null
-        idleFrames { found = find(tabs); found?.isShown == true && found!!.width > 0 }
-        return found!!
     }
 
     companion object {
