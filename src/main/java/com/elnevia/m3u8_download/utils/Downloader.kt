@@ -4,10 +4,13 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 
 /**
  * Fetches the playlist, the key and the cover; encoded bodies (.enc, .safe, .bnc) come back decoded
- * by DecryptInterceptor. A missing url or a failed call gives null.
+ * by DecryptInterceptor. A missing url or a failed call gives null. An answer that is not a success comes
+ * with its body already read and its connection let go: its callers throw on its code and never close it,
+ * and a connection left with an unread body would hand that body to the next request as its status line.
  */
 object Downloader {
 
@@ -20,7 +23,10 @@ object Downloader {
     fun get(url: String?): Response? {
         if (url.isNullOrBlank()) return null
         return try {
-            client.newCall(Request.Builder().url(url).build()).execute()
+            client.newCall(Request.Builder().url(url).build()).execute().let { response ->
+                if (response.isSuccessful) response
+                else response.newBuilder().body(response.body.bytes().toResponseBody(response.body.contentType())).build()
+            }
         } catch (e: Exception) {
             log(e)
             null
