@@ -40,4 +40,16 @@ public class LayoutsTest {
         assertTrue(title, title.contains("Ann") && title.contains("3"));
         assertEquals(3, context.getResources().getStringArray(R.array.erciyuan_tab).length);
     }
+
+    @Test
+    public void noStringReadsOnlyItsName() throws java.io.IOException {
+        // The app's own strings (the tests run in build/app); a user reads each of them.
+        String xml = java.nio.file.Files.readString(java.nio.file.Paths.get("../../src/main/res/values/strings.xml"));
+        java.util.regex.Matcher string = java.util.regex.Pattern.compile("<string name=\"(\\w+)\"[^>]*>([^<]*)<").matcher(xml);
+        java.util.List<String> onlyTheirNames = new java.util.ArrayList<>();
+        while (string.find()) {
+            if (string.group(2).replaceAll("[^A-Za-z]", "").equalsIgnoreCase(string.group(1).replaceAll("[^A-Za-z]", ""))) onlyTheirNames.add(string.group(1));
+        }
+        assertEquals(java.util.Collections.emptyList(), onlyTheirNames);
+    }
 }
