@@ -61,6 +61,27 @@ class PopUpsPhoneTest {
     }
 
     @Test
+    fun aLongNoticeScrollsAndClosesByItsButton() {
+        // The server's notice runs to 30 lines, each wider than the dialog.
+        val system = StandInApi.api.state.seed.getAsJsonObject("system")
+        val before = system["notice"]
+        system.addProperty("notice", (1..30).joinToString("\n") { "Notice line $it: the service keeps running while the app updates." })
+        try { StandInApi.storeWelcomeState() } finally { system.add("notice", before) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun notice() = main.supportFragmentManager.findFragmentByTag("official") as DialogFragment?
+        idleFrames { notice()?.dialog?.isShowing == true }
+        val view = notice()!!.requireView()
+        shot(notice()!!.dialog!!.window!!.decorView, "notice-long")
+        // The text scrolls; the button stays on the screen.
+        assertTrue(view.findViewById<View>(R.id.layout_content).canScrollVertically(1))
+        val button = view.findViewById<View>(R.id.btn_neutral)
+        val at = IntArray(2).also { button.getLocationOnScreen(it) }
+        assertTrue(at[1] + button.height <= main.resources.displayMetrics.heightPixels)
+        tap(button)
+        assertNull(notice())
+    }
+
+    @Test
     fun theDownloadDialogShowsItsPercentage() {
         // A file of the media area, downloaded as the upgrade's package.
         File(StandInApi.dir, "media/upgrade.apk").apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(256 * 1024) { it.toByte() })
