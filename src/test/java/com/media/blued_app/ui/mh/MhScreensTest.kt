@@ -133,11 +133,16 @@ class MhScreensTest {
         val expected = StandInApi.api.state.array("comics").map { it.asJsonObject }
             .filter { it["update_day"]?.asString == today }.map { it["id"].asString }
         assertEquals(expected.sorted(), todays().sorted())
+        // One strip of the weekdays.
+        assertFalse(daily.findViewById<View>(R.id.home_tab2).isShown)
         // It opens on today's tab: today's comic is on the screen, not on a page beside it.
         showsUntil {
             views(daily.binding.root).any { it is android.widget.TextView && it.text.toString() == "Today's Strip" && it.isShown
                 && IntArray(2).also { at -> it.getLocationOnScreen(at) }[0] in 0 until it.rootView.width }
         }
+        // Its title stands right under its cover.
+        val row = views(daily.binding.root).first { it.id == R.id.root && texts(it).contains("Today's Strip") }
+        assertEquals(row.findViewById<View>(R.id.img_cover).bottom, row.findViewById<View>(R.id.txt_name).top)
 
         // Topics: the blocks, each with its comics.
         val topics = open("精选专题")

@@ -9,6 +9,7 @@ import com.media.blued_app.ui.StandInApi
 import com.media.blued_app.ui.StandInApi.idleUntil
 import com.media.blued_app.ui.mine.SignInFlowTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +36,9 @@ class RankingTest {
             ranked.isNotEmpty()
         }
 
+        // One strip of the times: the equal-width one in place of the plain one.
+        val rank = activity.supportFragmentManager.fragments.filterIsInstance<RankFragment>().first()
+        assertTrue(rank.binding.homeTab2.isShown && !rank.binding.homeTab.isShown)
         val seeded = ranked.filter { it.id in setOf("m1", "m2", "m3", "m4", "m5") }.map { it.id }
         assertEquals(listOf("m2", "m4", "m1", "m5", "m3"), seeded)
     }
