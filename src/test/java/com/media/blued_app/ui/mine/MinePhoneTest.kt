@@ -115,5 +115,10 @@ class MinePhoneTest {
         tap(wallet.binding.rv.getChildAt(0).findViewById(R.id.root))
         tap(wallet.binding.btn)
         idleUntil { wallet.pendingRecharge != null }
+        // The title bar is one row: the back, the title and the logs button side by side; the back shows and acts.
+        val bar = wallet.titleBarBinding!!
+        listOf(bar.tvTitle, bar.titleRight).forEach { assertTrue(it.top < bar.titleLeftIcon.bottom && it.left >= bar.titleLeftIcon.right) }
+        tap(bar.titleLeftIcon)
+        assertTrue(wallet.isFinishing)
     }
 }

@@ -48,6 +48,7 @@ class MyPostActivity : BaseActivity<ActivityMyPostBinding>() {
         setTitleText("我的帖子")
         titleBarBinding?.apply {
             titleRight.setBackgroundResource(R.drawable.btn_nav_post)
+            titleRight.setText(R.string.mine_upload)
             titleRight.setDefaultDebounceClick {
                 startActivity(Intent(this@MyPostActivity, PushActivity::class.java))
             }

@@ -14,6 +14,7 @@ class MyVideoActivity : BaseActivity<ActivityMyVideoBinding>() {
         // With no title bar binding, the upload button is never set up.
         titleBarBinding?.apply {
             titleRight.setBackgroundResource(R.drawable.btn_nav_video)
+            titleRight.setText(R.string.mine_upload)
             titleRight.setDefaultDebounceClick {
                 startActivity(Intent(this@MyVideoActivity, PushVideoActivity::class.java))
             }
