@@ -60,6 +60,11 @@ class TiktokPlayerFragment : BaseFragment<FragmentTiktokPlayerBinding>(), SmartF
         mediaItem = entity
     }
 
+    override fun initViews() {
+        // The views' own set-up: the tag list's adapter, the insets and the short layout.
+        TiktokPlayerActions(this, 2)(binding)
+    }
+
     override fun onLoadData() {
         with(binding) {
             btnLike.setOnClickListener { setLikeState(!btnLike.isSelected) }
@@ -169,10 +174,12 @@ class TiktokPlayerFragment : BaseFragment<FragmentTiktokPlayerBinding>(), SmartF
             this,
             onNext = { detail ->
                 detail as VideoDetail
-                mediaItem.detailInfo = detail
+                // The answer's detail is kept (kind 0), then bound to the page (kind 25): the unlock cover, the
+                // pay label and the player's callbacks, and playback where the episode is open.
+                TiktokPlayerActions(this, 0)(detail)
                 setExpandableText(binding.txtContent, detail.description)
                 syncDramaUnlockState()
-                startPlayback()
+                TiktokPlayerActions(this, 25)(binding)
             },
             errorCallback = { binding.playerView.updatePlayButtonState(false); false }
         )

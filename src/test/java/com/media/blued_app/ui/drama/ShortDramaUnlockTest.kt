@@ -2,11 +2,16 @@ package com.media.blued_app.ui.drama
 
 import android.app.Application
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.ConcatAdapter
 import com.drake.brv.utils.models
+import com.google.gson.JsonParser
 import com.media.blued_app.GlobalData
+import com.media.blued_app.dialog.ShortDramaCoinDialog
+import com.media.blued_app.dialog.ShortDramaVipDialog
 import com.media.blued_app.entity.MediaList
 import com.media.blued_app.ui.MainActivity
 import com.media.blued_app.ui.StandInApi
@@ -18,6 +23,7 @@ import com.media.blued_app.ui.posts.PostScreensPhoneTest.Companion.shot
 import com.media.blued_app.ui.play.VideoDetailTest.Companion.writePlaylist
 import com.media.blued_app.ui.shortvideo.TiktokActivity
 import com.media.blued_app.ui.shortvideo.TiktokFragment
+import com.media.blued_app.ui.shortvideo.TiktokPlayerFragment
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import net.media.app.R
 import org.junit.Assert.assertEquals
@@ -32,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** A short drama (job 14) opened from the drama list: a locked episode's trial, and its coin unlock. */
+/** A short drama (job 14) opened from the drama list: a locked episode's cover, its coin or VIP unlock, and its speed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ShortDramaUnlockTest {
@@ -42,48 +48,102 @@ class ShortDramaUnlockTest {
         StandInApi.pointAppAtIt()
     }
 
-    @Test
-    fun aLockedEpisodeStopsAtItsTrialEndAndPlaysAfterACoinUnlock() {
-        val token = SignInFlowTest.signIn("drama-${System.nanoTime()}", "pw", "register")
-        GlobalData.setToken(token)
-        GlobalData.setUserInfo(null)
-        val state = StandInApi.api.state
-        state.addBalance(state.user(token.userId!!), 10)
-        // The seed's drama m4: episode 1 free, episode 2 for 3 coins with a 15 s preview.
-        writePlaylist("m4/e1.m3u8")
-        writePlaylist("m4/e2.m3u8")
-        writePlaylist("m4/e2p.m3u8", seconds = 15)
-
+    /** The drama list of this search, as its screen shows it; a touch on the first drama's row opens its episodes. */
+    private fun openDrama(keywords: String): TiktokFragment {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
-        val list = ShortDramaListFragment.newInstance("""{"keywords":"The Last Train"}""")
+        val list = ShortDramaListFragment.newInstance("""{"keywords":"$keywords"}""")
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
         play(10_000) { list.binding.list.models.orEmpty().isNotEmpty() }
         play(1_000)
-        list.binding.list.getChildAt(0).findViewById<View>(R.id.root).performClick()
+        tap(list.binding.list.getChildAt(0).findViewById(R.id.root))
         val drama = Robolectric.buildActivity(TiktokActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         lateinit var episodes: TiktokFragment
         play(10_000) {
             drama.supportFragmentManager.fragments.filterIsInstance<TiktokFragment>().firstOrNull()
                 ?.takeIf { it.adapter.itemCount > 0 }?.also { episodes = it } != null
         }
-        assertEquals(listOf("e1", "e2"), episodes.adapter.getData().map { it.linkId })
+        return episodes
+    }
 
-        episodes.binding.viewPager2.currentItem = 1
-        play(30_000) { episodes.findActivePlayer()?.mediaItem?.linkId == "e2" && GSYVideoManager.instance().isPlaying }
-        val page = episodes.findActivePlayer()!!
-        assertTrue("the locked episode's trial isn't playing", GSYVideoManager.instance().isPlaying)
-        // The trial ends at 15 s: playback stops there.
-        play(60_000) { !GSYVideoManager.instance().isPlaying }
+    /** A finger's quick flick up the pager, as a user pages to the next episode. */
+    private fun flickUp(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val from = at[1] + view.height * 3 / 4f
+        val to = at[1] + view.height / 4f
+        val time = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, from, 0))
+        (1..5).forEach { view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + it * 16L, MotionEvent.ACTION_MOVE, x, from + (to - from) * it / 5, 0)) }
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 96, MotionEvent.ACTION_UP, x, to, 0))
+        play(2_000)
+    }
+
+    /** The next episode's page, once it is the one in front with its detail bound. */
+    private fun nextEpisode(episodes: TiktokFragment, linkId: String): TiktokPlayerFragment {
+        flickUp(episodes.binding.viewPager2)
+        play(10_000) { episodes.findActivePlayer()?.let { it.mediaItem.linkId == linkId && it.mediaItem.detailInfo?.links != null } == true }
+        play(1_000)
+        return episodes.findActivePlayer()!!.also { assertEquals(linkId, it.mediaItem.linkId) }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aLockedEpisodeShowsItsCoverAndPayLabelAndPlaysAfterACoinUnlock() {
+        val token = SignInFlowTest.signIn("drama-${System.nanoTime()}", "pw", "register")
+        GlobalData.setToken(token)
+        GlobalData.setUserInfo(null)
+        val state = StandInApi.api.state
+        state.addBalance(state.user(token.userId!!), 10)
+        // The seed's drama m4: episode 1 free, episode 2 for 3 coins (its preview is 15 s).
+        writePlaylist("m4/e1.m3u8")
+        writePlaylist("m4/e2.m3u8")
+        writePlaylist("m4/e2p.m3u8", seconds = 15)
+
+        val episodes = openDrama("The Last Train")
+        assertEquals(listOf("e1", "e2"), episodes.adapter.getData().map { it.linkId })
+        play(30_000) { episodes.findActivePlayer()?.mediaItem?.linkId == "e1" && GSYVideoManager.instance().isPlaying }
+
+        // Episode 2, paged to: behind its unlock cover, with its pay label, and not playing.
+        val page = nextEpisode(episodes, "e2")
+        shot(page.requireActivity().window.decorView, "drama-locked")
+        assertTrue(page.binding.layoutUnlockCover.isShown)
+        assertTrue(page.binding.txtType.isShown && page.binding.txtType.width > 0)
+        assertEquals("buy to watch", page.binding.txtType.text.toString())
         assertFalse(GSYVideoManager.instance().isPlaying)
-        assertTrue(GSYVideoManager.instance().currentPosition in 14_000..15_500)
         assertFalse(state.has(token.userId, "movies:bought", "m4:e2"))
 
-        // The episode's pay label unlocks it with coins.
-        page.binding.txtType.performClick()
+        // A touch on the cover offers the coin unlock; its confirm buys the episode.
+        tap(page.binding.layoutUnlockCover)
+        lateinit var coins: ShortDramaCoinDialog
+        play(5_000) { (page.childFragmentManager.findFragmentByTag("short_drama_coin_unlock") as? ShortDramaCoinDialog)?.also { coins = it }?.view?.isLaidOut == true }
+        shot(coins.requireDialog().window!!.decorView, "drama-coin-dialog")
+        tap(coins.requireView().findViewById(R.id.btn_confirm))
         play(10_000) { state.has(token.userId, "movies:bought", "m4:e2") }
         assertEquals(7, state.balance(state.user(token.userId!!)))
         play(60_000) { GSYVideoManager.instance().isPlaying && GSYVideoManager.instance().currentPosition > 20_000 }
-        assertTrue("the unlocked episode doesn't play past its trial", GSYVideoManager.instance().currentPosition > 20_000)
+        assertFalse(page.binding.layoutUnlockCover.isShown)
+        assertTrue("the unlocked episode doesn't play in full", GSYVideoManager.instance().currentPosition > 20_000)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun aLockedVipEpisodeOffersTheVipDialog() {
+        GlobalData.setToken(SignInFlowTest.signIn("vipdrama-${System.nanoTime()}", "pw", "register"))
+        StandInApi.api.state.array("movies").add(JsonParser.parseString(
+            """{"id": "m-vip", "name": "Night Shift", "type": "drama", "canvas": "short", "position": "short", "pay_type": "vip",
+            "user_id": "101", "links": [{"id": "v1", "name": "Episode 1", "m3u8_url": "/media/m4/e1.m3u8", "pay_type": "free"},
+            {"id": "v2", "name": "Episode 2", "m3u8_url": "/media/m4/e1.m3u8", "preview_m3u8_url": "/media/m4/e1.m3u8", "pay_type": "vip"}]}"""))
+        writePlaylist("m4/e1.m3u8")
+
+        val episodes = openDrama("Night Shift")
+        play(30_000) { GSYVideoManager.instance().isPlaying }
+        val page = nextEpisode(episodes, "v2")
+        assertEquals("VIP only", page.binding.txtType.text.toString())
+        tap(page.binding.layoutUnlockCover)
+        play(5_000) { page.childFragmentManager.findFragmentByTag("short_drama_vip_unlock")?.view?.isLaidOut == true }
+        assertTrue(page.childFragmentManager.findFragmentByTag("short_drama_vip_unlock") is ShortDramaVipDialog)
+        assertTrue(page.childFragmentManager.findFragmentByTag("short_drama_coin_unlock") == null)
     }
 
     @Test
@@ -122,7 +182,11 @@ class ShortDramaUnlockTest {
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theSpeedTappedInTheDramasListIsTheOnePlayed() {
+        val token = SignInFlowTest.signIn("speed-${System.nanoTime()}", "pw", "register")
+        GlobalData.setToken(token)
+        StandInApi.api.state.add(token.userId, "movies:bought", "m4:e2")
         writePlaylist("m4/e1.m3u8")
+        writePlaylist("m4/e2.m3u8")
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
         val list = ShortDramaListFragment.newInstance("""{"keywords":"The Last Train"}""")
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
@@ -142,5 +206,11 @@ class ShortDramaUnlockTest {
         assertEquals("1.5x", drama.binding.tvSpeed.text.toString())
         val episodes = drama.supportFragmentManager.fragments.filterIsInstance<TiktokFragment>().first()
         assertEquals(1.5f, episodes.findActivePlayer()!!.binding.playerView.speed)
+
+        // The next episode (bought) plays at the speed picked.
+        nextEpisode(episodes, "e2")
+        play(30_000) { GSYVideoManager.instance().isPlaying && GSYVideoManager.instance().currentPosition > 0 }
+        assertEquals(1.5f, episodes.findActivePlayer()!!.binding.playerView.speed)
+        assertEquals("1.5x", drama.binding.tvSpeed.text.toString())
     }
 }
