@@ -147,14 +147,14 @@ class ShortDramaUnlockTest {
     }
 
     @Test
-    @Config(qualifiers = "w400dp-h3000dp")
+    @Config(qualifiers = "w360dp-h640dp")
     fun theDramaTabListsItsDramaBlocksAndOpensADrama() {
         StandInApi.storeWelcomeState()
         writePlaylist("m4/e1.m3u8")
         val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<Application>()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         // The bottom bar's drama tab.
-        main.binding.radioGroup.check(R.id.radio_short)
+        tap(main.binding.radioShort)
         lateinit var tab: ShortDramaTabFragment
         fun blocks() = ((tab.binding.list.adapter as ConcatAdapter).adapters[1] as ShortDramaBlockAdapter).models.orEmpty().map { it as MediaList }
         play(10_000) {
@@ -164,12 +164,15 @@ class ShortDramaUnlockTest {
         // The server's drama blocks: the seed's drama m4 only, no other videos.
         assertEquals(listOf("m4"), blocks().flatMap { block -> block.items.map { it.id } }.distinct())
 
-        play(1_000) { texts(tab.binding.list).contains("The Last Train") }
-        val block = tab.binding.list.getChildAt((0 until tab.binding.list.childCount)
-            .first { texts(tab.binding.list.getChildAt(it)).contains("The Last Train") })
+        // The drama's block, scrolled to until its first cover is on the screen above the bottom bar.
+        val list = tab.binding.list
+        fun block() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains("The Last Train") }
+        fun cover() = block()?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv)?.getChildAt(0)?.findViewById<View>(R.id.root)
+        fun y(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
+        StandInApi.idleFrames { cover()?.let { it.height > 0 && y(it) + it.height / 2 in y(list) until y(list) + list.height } == true || false.also { StandInApi.swipeUp(list) } }
         // Its row shows the drama's views.
-        assertTrue(texts(block).contains("640"))
-        block.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv).getChildAt(0).findViewById<View>(R.id.root).performClick()
+        assertTrue(texts(block()!!).contains("640"))
+        tap(cover()!!)
         val drama = Robolectric.buildActivity(TiktokActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         play(10_000) {
             drama.supportFragmentManager.fragments.filterIsInstance<TiktokFragment>().firstOrNull()?.adapter?.itemCount ?: 0 > 0
