@@ -537,9 +537,11 @@ final class ApiPaths {
         view.remove("chapters");
         view.addProperty("has_favorite", state.has(userId, kind + ":favorite", id));
         view.addProperty("has_love", state.has(userId, kind + ":love", id));
-        view.addProperty("favorite_raw", state.count(kind + ":favorite", id));
-        view.addProperty("favorite", state.count(kind + ":favorite", id));
-        view.addProperty("favorite_text", String.valueOf(state.count(kind + ":favorite", id)));
+        // A video's "favorite" fields are its likes (its screens show them on the like); a comic's or novel's, its favourites.
+        String favorites = kind + (kind.equals("movies") ? ":love" : ":favorite");
+        view.addProperty("favorite_raw", state.count(favorites, id));
+        view.addProperty("favorite", state.count(favorites, id));
+        view.addProperty("favorite_text", String.valueOf(state.count(favorites, id)));
         view.addProperty("love_raw", state.count(kind + ":love", id));
         view.addProperty("love", state.count(kind + ":love", id));
         view.addProperty("click", text(item, "click_raw").isEmpty() ? "0" : text(item, "click_raw"));
@@ -554,6 +556,8 @@ final class ApiPaths {
         // Its time (kept in epoch seconds) as the screens show it.
         if (!text(item, "time").isEmpty()) view.addProperty("time", ApiState.dateTime(item.get("time").getAsLong()));
         if (kind.equals("posts") && !canView) view.remove("files");
+        // A post that names no position is a normal one (as the square lists it).
+        if (kind.equals("posts") && text(item, "position").isEmpty()) view.addProperty("position", "normal");
         return view;
     }
 

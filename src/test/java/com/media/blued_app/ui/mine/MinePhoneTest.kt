@@ -12,6 +12,7 @@ import com.media.blued_app.ui.StandInApi.idleFrames
 import com.media.blued_app.ui.StandInApi.idleUntil
 import com.media.blued_app.ui.StandInApi.tap
 import com.media.blued_app.ui.StandInApi.texts
+import com.media.blued_app.ui.posts.PostScreensPhoneTest.Companion.shot
 import com.media.common.base.net.NetFactory
 import com.media.stubserver.StubServer
 import com.media.stubserver.api.ApiArea
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.nio.file.Files
 
@@ -96,10 +98,13 @@ class MinePhoneTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theVipScreensBuyButtonOpensThePaymentChoice() {
         tap(tab.binding.clVip)
         val vip = MineTab.opened<VipActivity>()
         idleUntil { vip.selectedItem != null }
+        idleFrames { vip.binding.btnBuy.isLaidOut }
+        shot(vip.window.decorView, "vip")
         tap(vip.binding.btnBuy)
         assertTrue(vip.payDialog!!.isShowing)
     }

@@ -317,10 +317,11 @@ class VideoDetailTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun theLikeShowsTheVideosFavouritesAndATapLikesIt() {
+    fun theLikeShowsTheVideosLikesAndATapLikesIt() {
         asNewAccount("liker")
         addVideo("vd-like", "free", 0, 0)
-        StandInApi.api.state.toggle("101", "movies:favorite", "vd-like")
+        // One like and no favourite from another user: the like shows the likes.
+        StandInApi.api.state.toggle("101", "movies:love", "vd-like")
         val activity = open("vd-like")
         val like = activity.findViewById<TextView>(R.id.tv_love)
         idleFrames { like.isShown && like.isLaidOut && like.text.isNotEmpty() }

@@ -23,6 +23,7 @@ import com.media.blued_app.ui.StandInApi.tap
 import com.media.blued_app.ui.StandInApi.texts
 import com.media.blued_app.ui.mine.AppStoreActivity
 import com.media.blued_app.ui.posts.post.OthersPostItemNewFragment
+import com.media.blued_app.ui.posts.post.PostDetailsActivity
 import com.media.blued_app.ui.posts.post.PostTagListActivity
 import com.media.blued_app.ui.posts.post.TagsDetailsActivity
 import com.media.blued_app.ui.search.SearchHomeActivity
@@ -97,6 +98,26 @@ class PostScreensPhoneTest {
         shot(main.window.decorView, "posts-header-tabs")
         tap(hot)
         idleFrames { list.bindingAdapter.models.orEmpty().filterIsInstance<PostItem>().firstOrNull()?.title == "Hot post" }
+    }
+
+    @Test
+    fun aPostThatNamesNoPositionShowsItsAuthorAndContentOnItsPage() {
+        val list = feed(openPosts())!!.binding.list
+        // The seed's p1, which names no position.
+        list.scrollToPosition(list.bindingAdapter.models!!.indexOfFirst { (it as? PostItem)?.id == "p1" })
+        var title: View? = null
+        idleFrames {
+            title = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.txt_title) }.firstOrNull { it.text.endsWith("Market haul") }
+            title != null
+        }
+        tap(reveal(list, title!!))
+        val details = Robolectric.buildActivity(PostDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        var post: View? = null
+        idleFrames { post = details.binding.root.findViewById(R.id.txt_title); post?.isShown == true && post!!.isLaidOut }
+        shot(details.window.decorView, "post-details")
+        val content = details.binding.root.findViewById<TextView>(R.id.txt_content)
+        assertTrue(content.isShown && details.binding.root.findViewById<View>(R.id.fl).isShown)
+        assertEquals("Fresh greens today.", content.text.toString())
     }
 
     @Test
