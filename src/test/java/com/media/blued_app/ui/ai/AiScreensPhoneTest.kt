@@ -5,8 +5,10 @@ import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import com.media.blued_app.AdRouter
 import com.media.blued_app.ui.StandInApi
+import com.media.blued_app.ui.home.AiAreaFragment
 import com.media.blued_app.ui.StandInApi.idleFrames
 import com.media.blued_app.ui.StandInApi.tap
 import com.media.blued_app.ui.posts.PostScreensPhoneTest.Companion.shot
@@ -14,6 +16,7 @@ import com.media.blued_app.ui.posts.push.AIClothingActivity
 import com.media.blued_app.ui.posts.push.AIFaceActivity
 import com.media.blued_app.ui.posts.push.AIFaceFragment
 import com.media.blued_app.ui.posts.push.AIVideoFragment
+import net.media.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -49,6 +52,20 @@ class AiScreensPhoneTest {
         assertEquals("n", screen.pendingText)
         tap(screen.binding.btnPublic)
         assertEquals("y", screen.pendingText)
+    }
+
+    @Test
+    fun theAiAreasMoreButtonStandsOnItsTitlesRowAndOpensTheAiVideos() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
+        val area = AiAreaFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, area).commitNow()
+        val more = area.binding.btnMore
+        idleFrames { more.isShown && more.isLaidOut && area.binding.rvList.childCount > 0 }
+        shot(host.window.decorView, "ai-area")
+        fun middle(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1] + view.height / 2
+        assertEquals(middle(area.binding.tvAiVideo), middle(more))
+        tap(more)
+        assertEquals(AiVideoActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -338,6 +338,9 @@ class PrivateMessagesTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aTextTypedAndSentByTouchFromThePeersPageReachesThePeer() {
         val (_, bob, ann) = bobThenAnn()
+        // Bob wrote first, from his other device.
+        StandInApi.im.state.addUser(bob, ImStandIn.token(bob))
+        ImStandIn.Peer(bob).use { assertTrue(it.text(ann, "hi ann").success) }
         val profile = open(UpActivity::class.java, Intent(app, UpActivity::class.java).putExtra("id", bob)).get()
         StandInApi.idleUntil { profile.userInfo != null }
         // The message button shows once ann follows bob.
@@ -349,10 +352,17 @@ class PrivateMessagesTest {
         StandInApi.idleUntil { chat.chatInfo != null }
         chat.binding.etContent.setText("hello by touch")
         StandInApi.idleFrames { chat.binding.btnSend.isLaidOut }
-        shot(chat.window.decorView, "private-chat")
         StandInApi.tap(chat.binding.btnSend)
         StandInApi.idleUntil { chat.binding.etContent.text.isEmpty() }
         assertEquals(listOf("hello by touch"), sentTexts(ann, bob))
+
+        // Her own message stands at the end side, apart from the peer's at the start.
+        val list = chat.binding.recyclerView
+        fun bubble(text: String) = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_content) }
+            .firstOrNull { it.isShown && it.text.toString() == text }
+        StandInApi.idleFrames { bubble("hi ann") != null && bubble("hello by touch") != null }
+        shot(chat.window.decorView, "private-chat")
+        assertTrue(bubble("hello by touch")!!.left > bubble("hi ann")!!.right)
     }
 
     private companion object {

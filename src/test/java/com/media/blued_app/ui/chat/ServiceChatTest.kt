@@ -11,9 +11,12 @@ import com.media.blued_app.ui.WebActivity
 import com.media.common.base.Configs
 import com.media.blued_app.entity.message.FaqItem
 import com.media.blued_app.ui.StandInApi
+import com.media.blued_app.ui.StandInApi.idleFrames
 import com.media.blued_app.ui.StandInApi.idleUntil
+import com.media.blued_app.ui.StandInApi.tap
 import com.media.blued_app.ui.StandInApi.texts
 import com.media.blued_app.ui.mine.SignInFlowTest
+import com.media.blued_app.ui.posts.PostScreensPhoneTest.Companion.shot
 import net.media.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The customer-service chat, opened by service://: a message sent to support is listed after the FAQ. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +40,8 @@ class ServiceChatTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun sentMessageIsListedWithTheFaq() {
         StandInApi.pointAppAtIt()
         val token = SignInFlowTest.signIn("chat-${System.nanoTime()}", "pw", "register")
@@ -44,7 +50,9 @@ class ServiceChatTest {
         idleUntil { !chat.binding.list.bindingAdapter.models.isNullOrEmpty() }
 
         chat.binding.editInput.setText("Where is my order?")
-        chat.binding.imgSend.performClick()
+        idleFrames { chat.binding.imgSend.isLaidOut }
+        shot(chat.window.decorView, "service-chat")
+        tap(chat.binding.imgSend)
         idleUntil { chat.binding.editInput.text.isNullOrEmpty() }
 
         val again = open()
