@@ -494,7 +494,8 @@ class PrivateMessageActivity : BaseActivity<ActivityPrivateMessageBinding>(),
         super.onResume()
         // Re-checks the block state on every return to the page.
         refreshBlockedState()
-        scheduleScrollToBottom()
+        // A chat that could not open (initView toasted and finished) has no list to scroll.
+        if (!isFinishing) scheduleScrollToBottom()
     }
 
     override fun onStart() {
