@@ -6,8 +6,10 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.media.blued_app.bean.SearchType
 import com.media.blued_app.service.AudioService
 import com.media.blued_app.ui.StandInApi
@@ -17,6 +19,7 @@ import com.media.blued_app.ui.StandInApi.tap
 import com.media.blued_app.ui.mh.comics.ComicsDetailActivity
 import com.media.blued_app.ui.posts.PostScreensPhoneTest.Companion.shot
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,6 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import net.media.app.R
 import java.io.File
 import java.time.Duration
 
@@ -73,6 +77,17 @@ class NovelScreensTest {
         tap(reader.binding.btnNext)
         idleFrames { reader.binding.txt.text.toString() == "Lanterns were lit along the quay." }
         assertEquals("Chapter 2", reader.binding.tvTitle.text.toString())
+
+        // The chapters drawer: its names (white, as the rows of the readers' drawers are) stand on its dark ground.
+        tap(reader.binding.btnList)
+        val chapters = reader.binding.rvChapter
+        // The drawer slides in as the screen draws its frames.
+        val frame = Canvas(Bitmap.createBitmap(reader.window.decorView.width, reader.window.decorView.height, Bitmap.Config.ARGB_8888))
+        idleFrames { reader.window.decorView.draw(frame); reader.binding.drawerLayout.isDrawerOpen(chapters) && chapters.childCount > 1 }
+        shot(reader.window.decorView, "novel-chapters")
+        val name = chapters.getChildAt(0).findViewById<TextView>(R.id.tv_name)
+        assertEquals("Chapter 1", name.text.toString())
+        assertNotEquals((chapters.background as ColorDrawable).color, name.currentTextColor)
     }
 
     @Test
