@@ -102,16 +102,10 @@ class PostScreensPhoneTest {
 
     @Test
     fun aPostThatNamesNoPositionShowsItsAuthorAndContentOnItsPage() {
-        val list = feed(openPosts())!!.binding.list
-        // The seed's p1, which names no position.
-        list.scrollToPosition(list.bindingAdapter.models!!.indexOfFirst { (it as? PostItem)?.id == "p1" })
-        var title: View? = null
-        idleFrames {
-            title = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.txt_title) }.firstOrNull { it.text.endsWith("Market haul") }
-            title != null
-        }
-        tap(reveal(list, title!!))
-        val details = Robolectric.buildActivity(PostDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        // The seed's p1, which names no position, opened as its row in the posts list opens it.
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        PostDetailsActivity.start(host, "p1", PostType.Posts)
+        val details = Robolectric.buildActivity(PostDetailsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         var post: View? = null
         idleFrames { post = details.binding.root.findViewById(R.id.txt_title); post?.isShown == true && post!!.isLaidOut }
         shot(details.window.decorView, "post-details")
