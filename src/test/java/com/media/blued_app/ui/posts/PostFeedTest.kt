@@ -121,7 +121,10 @@ class PostFeedTest {
         var details = openDetails(shadowOf(app).nextStartedActivity)
         val unlock = details.binding.root.findViewById<TextView>(R.id.btn)
         assertEquals("支付2金币解锁观看完整帖子", unlock.text.toString())
-        idleFrames { unlock.isShown }
+        // On a phone the post's author row and text stand above it: the user scrolls down to it.
+        val list = details.commentFragment!!.binding.list
+        fun bottom(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1] + view.height
+        idleFrames { (unlock.isShown && bottom(unlock) <= bottom(list)) || false.also { StandInApi.swipeUp(list) } }
 
         StandInApi.tap(unlock)
         // Too few coins: no purchase, and the wallet opens instead.
