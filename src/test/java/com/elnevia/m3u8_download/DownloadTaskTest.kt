@@ -89,6 +89,21 @@ class DownloadTaskTest {
     }
 
     @Test
+    fun resumedDownloadFetchesEveryPartNotYetOnDisk() {
+        publish("v3", 4)
+        // Paused with its parts finished out of order: 0, 1 and 3 on disk, 2 not.
+        val folder = File(Default.primaryText, "task-resumed").apply { mkdirs() }
+        for (i in listOf(0, 1, 3)) File(folder, "video_$i.ts").writeText("segment $i")
+        val task = VideoCache("task-resumed", server.url("/media/v3/index.m3u8"), server.url("/media/v3/cover.png"), "film")
+            .createTask()
+        task.start()
+
+        val state = awaitEnd(task)
+        assertTrue("ended in $state", state is State.Succeed)
+        assertEquals("segment 2", File(folder, "video_2.ts").readText())
+    }
+
+    @Test
     fun missingSegmentEndsInFailed() {
         publish("v2", 3, missing = 1)
         val task = VideoCache("task-missing", server.url("/media/v2/index.m3u8"), server.url("/media/v2/cover.png"), "film")

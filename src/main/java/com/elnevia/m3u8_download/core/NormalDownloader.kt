@@ -34,9 +34,9 @@ internal class NormalDownloader : BaseDownloader() {
             // fetched.
             hasMp4 = folder.listFiles().any { it.absolutePath.contains("mp4") }
             if (!hasMp4) {
-                // Resume point: with 10 files named with "ts" and 40 segments, indices 10 to 39
-                // are downloaded.
-                current = folder.listFiles().filter { it.name.contains("ts") }.size.toLong()
+                // Resume: parts finish out of order, so the parts already whole on disk are counted
+                // and every other one is fetched.
+                current = param.segments.indices.count { File(folder, "video_$it.ts").exists() }.toLong()
             }
         }
         if (hasMp4) {
@@ -47,7 +47,8 @@ internal class NormalDownloader : BaseDownloader() {
             // Returns only after every launched segment finishes; a thrown DownloadException
             // cancels the rest and propagates.
             coroutineScope {
-                for (i in current until total) {
+                for (i in 0 until total) {
+                    if (File(folder, "video_$i.ts").exists()) continue
                     val segment = param.segments[i.toInt()]
                     launch {
                         semaphore.acquire()
@@ -86,10 +87,12 @@ internal class NormalDownloader : BaseDownloader() {
             val saveFile = "${param.mimeType}${File.separator}$fileName"
             try {
                 response.body.bytes()?.let {
-                    val channel = FileOutputStream(saveFile).channel
+                    // Written under another name and then renamed, so a part on disk is whole.
+                    val channel = FileOutputStream("$saveFile.part").channel
                     channel.write(ByteBuffer.wrap(it))
                     channel.force(true)
                     channel.close()
+                    File("$saveFile.part").renameTo(File(saveFile))
                 }
                 current++
             } catch (e: Exception) {
