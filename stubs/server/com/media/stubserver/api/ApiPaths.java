@@ -1040,9 +1040,27 @@ final class ApiPaths {
         List<JsonObject> list = new ArrayList<>();
         for (String id : state.ids(call.userId(), "users:subscribe")) {
             JsonObject user = state.user(id);
-            if (user != null) list.add(userView(user, call.user));
+            if (user == null) continue;
+            JsonObject view = userView(user, call.user);
+            // Until when the months paid for run.
+            view.addProperty("end_time", ApiState.dateTime(subscription(call.userId(), id).get("end").getAsLong()));
+            list.add(view);
         }
         return list;
+    }
+
+    /** What a user paid for a subscription to an owner: its end (epoch seconds), 0 when never paid. */
+    private JsonObject subscription(String userId, String ownerId) {
+        for (JsonElement item : state.array("subscriptions")) {
+            JsonObject paid = item.getAsJsonObject();
+            if (text(paid, "user_id").equals(userId) && text(paid, "owner_id").equals(ownerId)) return paid;
+        }
+        JsonObject paid = new JsonObject();
+        paid.addProperty("user_id", userId);
+        paid.addProperty("owner_id", ownerId);
+        paid.addProperty("end", 0L);
+        state.array("subscriptions").add(paid);
+        return paid;
     }
 
     private JsonObject subscribe(Call call) {
@@ -1052,6 +1070,9 @@ final class ApiPaths {
         // A month costs the owner's subscribe_price in coins; a renewal pays again and stays subscribed.
         pay(call.user, state.user(id).has("subscribe_price") ? state.user(id).get("subscribe_price").getAsInt() : 0);
         state.add(call.userId(), "users:subscribe", id);
+        // A month on from now, or from the end of the month already paid.
+        JsonObject paid = subscription(call.userId(), id);
+        paid.addProperty("end", Math.max(System.currentTimeMillis() / 1000, paid.get("end").getAsLong()) + 30 * 86400L);
         JsonObject answer = ok();
         answer.addProperty("is_subscribe", true);
         return answer;

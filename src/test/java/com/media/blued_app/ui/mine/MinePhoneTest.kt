@@ -13,6 +13,15 @@ import com.media.blued_app.ui.StandInApi.idleUntil
 import com.media.blued_app.ui.StandInApi.tap
 import com.media.blued_app.ui.StandInApi.texts
 import com.media.blued_app.ui.posts.PostScreensPhoneTest.Companion.shot
+import com.media.blued_app.ui.mine.child.SubscribeActivity
+import com.media.blued_app.databinding.ItemSubscribeListBinding
+import androidx.databinding.DataBindingUtil
+import com.media.blued_app.ui.mine.child.SubscribeFragment
+import com.media.blued_app.ui.posts.PostScreensPhoneTest
+import com.media.blued_app.net.post
+import com.amazonaws.regions.a_2
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import com.media.common.base.net.NetFactory
 import com.media.stubserver.StubServer
 import com.media.stubserver.api.ApiArea
@@ -125,5 +134,27 @@ class MinePhoneTest {
         listOf(bar.tvTitle, bar.titleRight).forEach { assertTrue(it.top < bar.titleLeftIcon.bottom && it.left >= bar.titleLeftIcon.right) }
         tap(bar.titleLeftIcon)
         assertTrue(wallet.isFinishing)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aSubscriptionsRowOpensItsOwnersPage() {
+        // Subscribed to Studio North (101, free) as the owner's page does.
+        runBlocking { a_2.t(hashMapOf<String, Any>("id" to "101"), "user/doSubscribe").post<Any>().first() }
+        MineTab.scrollTo(tab.binding.llMySub)
+        tap(tab.binding.llMySub)
+        val subscriptions = MineTab.opened<SubscribeActivity>()
+        val list = (subscriptions.supportFragmentManager.fragments.single() as SubscribeFragment).binding.list
+        val row = MineTab.row(list, "Studio North")
+        idleFrames { row.width > 0 }
+        PostScreensPhoneTest.shot(subscriptions.window.decorView, "mine-subscriptions")
+        // Its avatar, name over end date, and button side by side; a touch on its button opens the owner's page too.
+        val b = DataBindingUtil.getBinding<ItemSubscribeListBinding>(row)!!
+        assertTrue(b.ivAvatar.right <= b.tvName.left && b.tvName.bottom <= b.tvTime.top && b.tvTime.right <= b.btn.left)
+        assertTrue(b.tvTime.text.toString(), Regex("""\d{4}-\d{2}-\d{2} \d{2}:\d{2}:\d{2}""").matches(b.tvTime.text))
+        tap(b.btn)
+        val up = shadowOf(app).nextStartedActivity
+        assertEquals(UpActivity::class.java.name, up.component!!.className)
+        assertEquals("101", up.getStringExtra("id"))
     }
 }
