@@ -1,6 +1,7 @@
 // Stand-in for com.mcxtzhang.swipemenulib.SwipeMenuLayout (SwipeDelMenuLayout, not served here): the first
 // child fills the row, the other children (the menu) sit to its right and are revealed by dragging the row to
-// the left; on release the row snaps open or closed.
+// the left; on release the row snaps open or closed; a row taken off its window (a list's row, before it is bound
+// again) closes, as the library's does.
 package com.mcxtzhang.swipemenulib;
 
 import android.content.Context;
@@ -105,6 +106,12 @@ public class SwipeMenuLayout extends ViewGroup {
             default:
                 return super.onTouchEvent(ev);
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        scrollTo(0, 0);
+        super.onDetachedFromWindow();
     }
 
     private int clamp(int x) {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.amazonaws.regions.a_2
@@ -17,6 +18,7 @@ import com.media.blued_app.entity.MediaItem
 import com.media.blued_app.ui.StandInApi
 import com.media.blued_app.ui.StandInApi.idleUntil
 import com.media.blued_app.ui.mine.SignInFlowTest
+import com.media.blued_app.ui.posts.PostScreensPhoneTest
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.flow.first
@@ -33,8 +35,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.net.ServerSocket
+import java.net.Socket
+import java.util.concurrent.atomic.AtomicReference
 import java.time.Duration
 import kotlin.concurrent.thread
 
@@ -185,5 +190,76 @@ class CacheScreenTest {
         assertFalse(folder.exists())
         assertTrue(list.models.orEmpty().isEmpty())
         stall.close()
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aDownloadPausedWithAPartInFlightIsResumedWithEveryPart() {
+        // Part 2's first request is held unanswered (the pause comes with parts 0, 1 and 3 on disk); later ones are answered.
+        val held = ServerSocket(0)
+        val first = AtomicReference<Socket>()
+        thread(isDaemon = true) {
+            runCatching {
+                first.set(held.accept())
+                while (true) held.accept().use { part ->
+                    val request = part.getInputStream().bufferedReader()
+                    while (!request.readLine().isNullOrEmpty()) Unit
+                    part.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 9\r\nConnection: close\r\n\r\nsegment 2".toByteArray())
+                }
+            }
+        }
+        val id = "resumed${System.nanoTime()}"
+        publish(id, 4)
+        File(media, "$id/index.m3u8").apply { writeText(readText().replace("${base}$id/s2.ts", "http://127.0.0.1:${held.localPort}/s2.ts")) }
+        val activity = open()
+        val list = activity.page<CacheListFragment>()!!.binding.list
+        idleUntil { list.models.orEmpty().any { (it as MediaItem).id == id } }
+        fun status() = list.rowOf(id).findViewById<TextView>(R.id.btn_status)
+        fun bar() = list.rowOf(id).findViewById<ProgressBar>(R.id.download_progress)
+        StandInApi.tap(status())
+        // Its bar shows how far it got (the row asks every 2 s): parts 0, 1 and 3 of 4.
+        idleUntil(30_000) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            status().text.toString() == "暂停" && bar().progress == 75 && first.get() != null
+        }
+        Thread.sleep(600)
+        StandInApi.tap(status())
+        idleUntil { status().text.toString() == "继续下载" }
+        PostScreensPhoneTest.shot(activity.window.decorView, "cache-paused")
+        assertEquals(75, bar().progress)
+
+        Thread.sleep(600)
+        StandInApi.tap(status())
+        idleUntil(30_000) { list.models.orEmpty().none { (it as MediaItem).id == id } }
+        val folder = File(Default.primaryText, id)
+        assertEquals("segment 2", File(folder, "video_2.ts").readText())
+        val named = File(folder, "local.m3u8").readLines().filter { it.endsWith(".ts") }
+        assertEquals(4, named.size)
+        assertTrue(named.all { File(it).exists() })
+        first.get().close()
+        held.close()
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun afterASwipeDeleteTheRowsBroughtInShowTheirFilmClosed() {
+        val ids = (0 until 5).map { "closed$it-${System.nanoTime()}" }
+        ids.forEach { publish(it, 1) }
+        val activity = open()
+        val list = activity.page<CacheListFragment>()!!.binding.list
+        idleUntil { list.models.orEmpty().size == 5 }
+
+        swipeLeft(list.row(0).findViewById(R.id.img_cover))
+        PostScreensPhoneTest.shot(activity.window.decorView, "cache-list-delete-open")
+        StandInApi.tap(list.row(0).findViewById(R.id.btnDelete))
+        idleUntil { downloads().size == 4 }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // Scrolled to the last film, every row shows its picture where it lies.
+        repeat(4) { StandInApi.swipeUp(list) }
+        PostScreensPhoneTest.shot(activity.window.decorView, "cache-list-after-delete")
+        assertEquals(ids[0], (list.models!!.last() as MediaItem).id)
+        for (i in 0 until list.childCount) assertEquals(0, list.getChildAt(i).scrollX)
     }
 }
