@@ -17,7 +17,6 @@ import com.media.blued_app.ui.mine.child.SubscribeActivity
 import com.media.blued_app.databinding.ItemSubscribeListBinding
 import androidx.databinding.DataBindingUtil
 import com.media.blued_app.ui.mine.child.SubscribeFragment
-import com.media.blued_app.ui.posts.PostScreensPhoneTest
 import com.media.blued_app.net.post
 import com.amazonaws.regions.a_2
 import kotlinx.coroutines.flow.first
@@ -147,7 +146,7 @@ class MinePhoneTest {
         val list = (subscriptions.supportFragmentManager.fragments.single() as SubscribeFragment).binding.list
         val row = MineTab.row(list, "Studio North")
         idleFrames { row.width > 0 }
-        PostScreensPhoneTest.shot(subscriptions.window.decorView, "mine-subscriptions")
+        shot(subscriptions.window.decorView, "mine-subscriptions")
         // Its avatar, name over end date, and button side by side; a touch on its button opens the owner's page too.
         val b = DataBindingUtil.getBinding<ItemSubscribeListBinding>(row)!!
         assertTrue(b.ivAvatar.right <= b.tvName.left && b.tvName.bottom <= b.tvTime.top && b.tvTime.right <= b.btn.left)
