@@ -34,10 +34,10 @@ class DefaultDownloadQueue(val concurrency: Int) : DownloadQueue {
             repeat(concurrency) {
                 launch {
                     channel.consumeEach { task ->
-                        if (tasks[task.param.url] == null) return@consumeEach
-                        // 下载结束后从队列中移除
+                        // Leaves the map as a worker takes it, so the end of a stopped run does not
+                        // remove the same task enqueued again.
+                        if (tasks.remove(task.param.url) == null) return@consumeEach
                         task.suspendStart()
-                        remove(task)
                     }
                 }
             }

@@ -195,7 +195,7 @@ class CacheScreenTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun aDownloadPausedWithAPartInFlightIsResumedWithEveryPart() {
+    fun aDownloadPausedWithAPartInFlightIsResumedWhileAnotherRunsWithEveryPart() {
         // Part 2's first request is held unanswered (the pause comes with parts 0, 1 and 3 on disk); later ones are answered.
         val held = ServerSocket(0)
         val first = AtomicReference<Socket>()
@@ -209,12 +209,18 @@ class CacheScreenTest {
                 }
             }
         }
+        // Another download's last part never answers: it keeps the queue's other worker busy.
+        val busy = ServerSocket(0)
+        val stalled = AtomicReference<Socket>()
+        thread(isDaemon = true) { runCatching { stalled.set(busy.accept()) } }
         val id = "resumed${System.nanoTime()}"
+        val other = "other${System.nanoTime()}"
         publish(id, 4)
+        publish(other, 1, "http://127.0.0.1:${busy.localPort}/s.ts")
         File(media, "$id/index.m3u8").apply { writeText(readText().replace("${base}$id/s2.ts", "http://127.0.0.1:${held.localPort}/s2.ts")) }
         val activity = open()
         val list = activity.page<CacheListFragment>()!!.binding.list
-        idleUntil { list.models.orEmpty().any { (it as MediaItem).id == id } }
+        idleUntil { list.models.orEmpty().size == 2 }
         fun status() = list.rowOf(id).findViewById<TextView>(R.id.btn_status)
         fun bar() = list.rowOf(id).findViewById<ProgressBar>(R.id.download_progress)
         StandInApi.tap(status())
@@ -224,6 +230,9 @@ class CacheScreenTest {
             status().text.toString() == "暂停" && bar().progress == 75 && first.get() != null
         }
         Thread.sleep(600)
+        StandInApi.tap(list.rowOf(other).findViewById(R.id.btn_status))
+        idleUntil(30_000) { stalled.get() != null }
+        Thread.sleep(600)
         StandInApi.tap(status())
         idleUntil { status().text.toString() == "继续下载" }
         PostScreensPhoneTest.shot(activity.window.decorView, "cache-paused")
@@ -231,14 +240,18 @@ class CacheScreenTest {
 
         Thread.sleep(600)
         StandInApi.tap(status())
+        idleUntil { list.rowOf(id).findViewById<TextView>(R.id.txt_status).text.toString() == "等待中" }
+        // The paused run's part returns (its retry is answered) while the other download still runs.
+        first.get().close()
         idleUntil(30_000) { list.models.orEmpty().none { (it as MediaItem).id == id } }
         val folder = File(Default.primaryText, id)
         assertEquals("segment 2", File(folder, "video_2.ts").readText())
         val named = File(folder, "local.m3u8").readLines().filter { it.endsWith(".ts") }
         assertEquals(4, named.size)
         assertTrue(named.all { File(it).exists() })
-        first.get().close()
         held.close()
+        busy.close()
+        stalled.get().close()
     }
 
     @Test
