@@ -2,6 +2,8 @@ package com.media.blued_app.ui.chat
 
 import android.app.Activity
 import android.app.Application
+import android.widget.TextView
+import com.google.gson.JsonObject
 import com.media.blued_app.AdRouter
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.bindingAdapter
@@ -14,11 +16,11 @@ import com.media.blued_app.ui.StandInApi
 import com.media.blued_app.ui.StandInApi.idleFrames
 import com.media.blued_app.ui.StandInApi.idleUntil
 import com.media.blued_app.ui.StandInApi.tap
-import com.media.blued_app.ui.StandInApi.texts
 import com.media.blued_app.ui.mine.SignInFlowTest
 import com.media.blued_app.ui.posts.PostScreensPhoneTest.Companion.shot
 import net.media.app.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,16 +53,24 @@ class ServiceChatTest {
 
         chat.binding.editInput.setText("Where is my order?")
         idleFrames { chat.binding.imgSend.isLaidOut }
-        shot(chat.window.decorView, "service-chat")
         tap(chat.binding.imgSend)
         idleUntil { chat.binding.editInput.text.isNullOrEmpty() }
+        // Support answers.
+        StandInApi.api.state.array("chatMessages").add(JsonObject().apply {
+            addProperty("owner", token.userId); addProperty("content", "On its way"); addProperty("type", "text")
+        })
 
         val again = open()
-        idleUntil { "Where is my order?" in texts(again.binding.list) }
+        fun bubble(text: String) = (0 until again.binding.list.childCount).map { again.binding.list.getChildAt(it).findViewById<TextView?>(R.id.tv_content) }
+            .firstOrNull { it != null && it.isShown && it.text.toString() == text }
+        idleFrames { bubble("Where is my order?") != null && bubble("On its way") != null }
+        shot(again.window.decorView, "service-chat")
+        // The user's message stands at the end side, support's at the start.
+        assertTrue(bubble("Where is my order?")!!.right > bubble("On its way")!!.right && bubble("Where is my order?")!!.left > bubble("On its way")!!.left)
         // The first row holds the FAQ in a list of its own.
         val faq = again.binding.list.getChildAt(0).findViewById<RecyclerView>(R.id.list_faq)
         assertEquals(listOf("How do I buy VIP?"), faq.bindingAdapter.models!!.map { (it as FaqItem).title })
-        val stored = StandInApi.api.state.array("chatMessages").map { it.asJsonObject }.single { it.get("owner").asString == token.userId }
+        val stored = StandInApi.api.state.array("chatMessages").map { it.asJsonObject }.first { it.get("owner").asString == token.userId }
         assertEquals("Where is my order?", stored.get("content").asString)
     }
 
