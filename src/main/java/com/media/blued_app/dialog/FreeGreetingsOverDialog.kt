@@ -60,8 +60,8 @@ class FreeGreetingsOverDialog : DialogFragment(R.layout.dialog_free_greetings_ov
 
     companion object
 
-    private val title: String? by lazy { arguments?.getString("title") }
-    private val reasonCode: Number by lazy { arguments?.getInt("reasonCode") ?: 0 }
+    private val title: String? by lazy { arguments?.getString("arg_error_message") }
+    private val reasonCode: Number by lazy { arguments?.getInt("arg_error_code") ?: 0 }
     private val unlockListener: (() -> Unit)? by lazy { arguments?.getSerializable("unlockListener") as? (() -> Unit) }
     private val coinPrice: Number by lazy { GlobalData.systemInfo?.im?.unlockPrice ?: 30 }
 }

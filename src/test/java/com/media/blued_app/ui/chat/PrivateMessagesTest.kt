@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.bindingAdapter
 import com.luck.picture.lib.config.SelectorProviders
@@ -226,7 +227,11 @@ class PrivateMessagesTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aGreetingOverTheFreeLimitIsStoppedWithItsDialog() {
+        // The settings the welcome screen stores, with the tips for the server's codes.
+        StandInApi.storeWelcomeState()
         val (_, bob, ann) = bobThenAnn()
         val chat = openChatFromProfile(bob)
         listOf("hi", "hello?").forEach { text ->
@@ -235,11 +240,20 @@ class PrivateMessagesTest {
             Thread.sleep(1_000)
         }
 
-        send(chat, "anyone there?", waitSent = false)
-        StandInApi.idleUntil { chat.supportFragmentManager.findFragmentByTag("free_greetings_over_dialog") != null }
+        chat.binding.etContent.setText("anyone there?")
+        StandInApi.idleFrames { chat.binding.btnSend.isLaidOut }
+        StandInApi.tap(chat.binding.btnSend)
+        var dialog: DialogFragment? = null
+        StandInApi.idleUntil {
+            dialog = chat.supportFragmentManager.findFragmentByTag("free_greetings_over_dialog") as DialogFragment?
+            dialog?.view?.isLaidOut == true
+        }
+        shot(dialog!!.requireDialog().window!!.decorView, "free-greetings-over")
 
         assertEquals(listOf("hi", "hello?"), sentTexts(ann, bob))
         assertEquals("anyone there?", chat.binding.etContent.text.toString())
+        // The text the app's settings give for the server's code (2101).
+        assertEquals("Your free greetings are used up until they answer", dialog!!.requireView().findViewById<TextView>(R.id.tv_desc).text.toString())
     }
 
     @Test
