@@ -53,6 +53,6 @@ class GreetHardLimitDialog : DialogFragment(R.layout.dialog_greet_hard_limit) {
     }
 
     companion object {
-        private const val ARG_TITLE = "arg_title"
+        private const val ARG_TITLE = "arg_error_message"
     }
 }
