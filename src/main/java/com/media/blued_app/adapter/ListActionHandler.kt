@@ -227,8 +227,8 @@ class ListActionHandler(
             }
 
             6 -> {
-                val speed = first as Int
-                val auto = second as Boolean
+                val auto = first as Boolean
+                val speed = second as Int
                 val v = receiver as ActivityComicsReadBinding
                 if (auto) {
                     v.btnAuth.isSelected = true
@@ -254,8 +254,8 @@ class ListActionHandler(
             }
 
             7 -> {
-                val speed = first as Int
-                val auto = second as Boolean
+                val auto = first as Boolean
+                val speed = second as Int
                 val v = receiver as ActivityNovelReadBinding
                 if (auto) {
                     v.btnAuth.isSelected = true

@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.media.blued_app.bean.SearchType
+import com.media.blued_app.dialog.ReadSpeedDialog
 import com.media.blued_app.service.AudioService
 import com.media.blued_app.ui.StandInApi
 import com.media.blued_app.ui.StandInApi.idleFrames
@@ -19,6 +20,7 @@ import com.media.blued_app.ui.StandInApi.tap
 import com.media.blued_app.ui.mh.comics.ComicsDetailActivity
 import com.media.blued_app.ui.posts.PostScreensPhoneTest.Companion.shot
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import net.media.app.R
@@ -88,6 +91,26 @@ class NovelScreensTest {
         val name = chapters.getChildAt(0).findViewById<TextView>(R.id.tv_name)
         assertEquals("Chapter 1", name.text.toString())
         assertNotEquals((chapters.background as ColorDrawable).color, name.currentTextColor)
+    }
+
+    /** Auto page-turn (issue 45): Auto read opens its sheet, whose Start sets the page scrolling and Stop ends it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun autoReadStartsAndStopsFromItsSheet() {
+        val reader = Robolectric.buildActivity(NovelReadActivity::class.java, readFirstChapter("n1") { tap(it) }).setup().get()
+        idleFrames { reader.binding.txt.text.isNotEmpty() && reader.binding.btnAuth.width > 0 }
+        tap(reader.binding.btnAuth)
+        val sheet = ShadowDialog.getLatestDialog() as ReadSpeedDialog
+        val start = sheet.findViewById<View>(R.id.btnStart)!!
+        idleFrames { start.isShown && start.width > 0 }
+        tap(start)
+        assertTrue(reader.binding.scroll.autoRun && reader.binding.scroll.polling)
+        assertEquals("关闭自动", reader.binding.btnAuth.text.toString())
+
+        tap(sheet.findViewById<View>(R.id.btnStop)!!)
+        assertFalse(reader.binding.scroll.autoRun || reader.binding.scroll.polling)
+        assertEquals("自动阅读", reader.binding.btnAuth.text.toString())
     }
 
     @Test
