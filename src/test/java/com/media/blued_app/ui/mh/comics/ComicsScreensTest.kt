@@ -11,11 +11,15 @@ import com.amazonaws.regions.a_2
 import com.media.blued_app.GlobalData
 import com.media.blued_app.bean.SearchType
 import com.media.blued_app.dialog.CoinUnlockDialog
+import com.media.blued_app.dialog.ReadSpeedDialog
 import com.media.blued_app.entity.ComicsImage
 import com.media.blued_app.ui.StandInApi
+import com.media.blued_app.ui.StandInApi.idleFrames
 import com.media.blued_app.ui.StandInApi.idleUntil
+import com.media.blued_app.ui.StandInApi.tap
 import com.media.blued_app.ui.mine.SignInPostFlow
 import com.media.blued_app.ui.mine.WalletActivity
+import com.media.blued_app.ui.posts.PostScreensPhoneTest.Companion.shot
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import net.bqmwdlcu.kkmhukqm.R
@@ -30,6 +34,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The comics screens (job 15): a free chapter read page by page, a coin chapter unlocked, a favourite kept. */
@@ -103,6 +109,32 @@ class ComicsScreensTest {
         rv.scrollBy(1080, 0)
         assertEquals(1, (rv.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
         assertEquals("2", reader.binding.tvCurrent.text.toString())
+    }
+
+    /** Auto page-turn on a phone's screen (issue 45): Auto read opens its sheet, whose Start sets the pages scrolling and Stop halts them. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun autoReadStartsAndStopsFromItsSheet() {
+        val detail = openDetail("c1")
+        tap(detail.binding.btnRead)
+        val reader = openReader(nextStarted())
+        val rv = reader.binding.rv
+        idleFrames { reader.binding.btnAuth.width > 0 && rv.childCount > 0 }
+        shot(reader.window.decorView, "comics-read")
+        tap(reader.binding.btnAuth)
+        val sheet = ShadowDialog.getLatestDialog() as ReadSpeedDialog
+        val start = sheet.findViewById<View>(R.id.btnStart)!!
+        idleFrames { start.isShown && start.width > 0 }
+        tap(start)
+        idleFrames { rv.computeVerticalScrollOffset() > 0 }
+        assertEquals("关闭自动", reader.binding.btnAuth.text.toString())
+
+        tap(sheet.findViewById<View>(R.id.btnStop)!!)
+        val stoppedAt = rv.computeVerticalScrollOffset()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(stoppedAt, rv.computeVerticalScrollOffset())
+        assertEquals("自动阅读", reader.binding.btnAuth.text.toString())
     }
 
     @Test
