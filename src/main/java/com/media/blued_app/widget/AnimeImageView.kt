@@ -93,7 +93,7 @@ class AnimeImageView @JvmOverloads constructor(
         matrix.preTranslate(-x, -y)
         matrix.postTranslate(x, y)
         matrix.postRotate(mAngle, x, y)
-        matrix.postTranslate(canvas.width * 0.5f - x, canvas.height * 0.5f - y)
+        matrix.postTranslate(width * 0.5f - x, height * 0.5f - y)
         // Index 18 is the alpha-scale entry of the 4x5 matrix; mAlpha from 0 to 1 multiplies the
         // bitmap's own alpha.
         mColorMatrix.array[18] = mAlpha

@@ -11,7 +11,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.media.blued_app.bean.SearchType
+import com.media.blued_app.dialog.AlarmDialog
 import com.media.blued_app.dialog.ReadSpeedDialog
+import com.media.blued_app.dialog.SpeedDialog
 import com.media.blued_app.service.AudioService
 import com.media.blued_app.ui.StandInApi
 import com.media.blued_app.ui.StandInApi.idleFrames
@@ -113,9 +115,9 @@ class NovelScreensTest {
         assertEquals("自动阅读", reader.binding.btnAuth.text.toString())
     }
 
-    @Test
-    fun anAudioChapterPlaysThroughTheAudioServiceWithItsProgress() {
-        // The episode's file in the stand-in's media area: five minutes of 1 kHz 8-bit mono sound.
+    /** An audio chapter's screen: the episode's file in the stand-in's media area and the audio service bound, then the chapter opened from the novel's detail. */
+    private fun openAudioChapter(press: (View) -> Unit = { it.performClick() }): Pair<NovelPlayActivity, AudioService> {
+        // Five minutes of 1 kHz 8-bit mono sound.
         val wav = wav(300 * 1000)
         File(StandInApi.dir, "media/n2/1.wav").apply { parentFile!!.mkdirs() }.writeBytes(wav)
         val url = StandInApi.api.baseUrl().replace("/app/", "/media/n2/1.wav")
@@ -125,10 +127,47 @@ class NovelScreensTest {
         val service = Robolectric.buildService(AudioService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioService::class.java), service.musicControl)
 
-        val intent = readFirstChapter("n2")
+        val intent = readFirstChapter("n2", press)
         assertEquals(NovelPlayActivity::class.java.name, intent.component!!.className)
         val player = Robolectric.buildActivity(NovelPlayActivity::class.java, intent).setup().get()
         idleUntil { service.mediaPlayer!!.isPlaying }
+        return player to service
+    }
+
+    /**
+     * On a phone's screen (issue 44/45): the playing screen draws (its play button's pictures are images), the
+     * play button pauses, and the chapters drawer, the speed and the timer open by a tap.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anAudioChapterOnAPhoneScreenPausesAndOpensItsChaptersSpeedAndTimer() {
+        val (player, service) = openAudioChapter { tap(it) }
+        val v = player.binding
+        val screen = player.window.decorView
+        idleFrames { v.tvTitle.text.isNotEmpty() && v.btnAlarm.width > 0 }
+        shot(screen, "novel-play")
+
+        tap(v.ivStart)
+        assertFalse(service.mediaPlayer!!.isPlaying)
+        shot(screen, "novel-play-paused")
+
+        tap(v.btnSpeed)
+        assertTrue(ShadowDialog.getLatestDialog().let { it is SpeedDialog && it.isShowing })
+        ShadowDialog.getLatestDialog().dismiss()
+        tap(v.btnAlarm)
+        assertTrue(ShadowDialog.getLatestDialog().let { it is AlarmDialog && it.isShowing })
+        ShadowDialog.getLatestDialog().dismiss()
+        tap(v.btnList)
+        // The drawer slides in as the screen draws its frames.
+        val frame = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
+        idleFrames { screen.draw(frame); v.drawerLayout.isDrawerOpen(v.rvChapter) }
+        shot(screen, "novel-play-chapters")
+    }
+
+    @Test
+    fun anAudioChapterPlaysThroughTheAudioServiceWithItsProgress() {
+        val (player, _) = openAudioChapter()
         assertEquals("Episode 1", player.binding.txtName.text.toString())
 
         // The bar shows the played time out of the episode's length, moving on as it plays.
