@@ -7,6 +7,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.media.blued_app.dialog.DownloadProgressDialog
 import com.media.blued_app.ui.MainActivity
 import com.media.blued_app.ui.StandInApi
@@ -18,6 +19,7 @@ import com.drake.brv.utils.models
 import net.media.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 
-/** The main screen's notice, the download dialog and the AI area's rows on a phone's screen (issue 36). */
+/** The main screen's notice, the app centre after it, the download dialog and the AI area's rows on a phone's screen (issue 36). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = Application::class, qualifiers = "w360dp-h640dp")
@@ -79,6 +81,27 @@ class PopUpsPhoneTest {
         assertTrue(at[1] + button.height <= main.resources.displayMetrics.heightPixels)
         tap(button)
         assertNull(notice())
+    }
+
+    @Test
+    fun theAppCentreAfterTheNoticeShowsItsLastAppWholeOnItsPanel() {
+        // The server's app-centre layer: six apps with names longer than a cell.
+        val system = StandInApi.api.state.seed.getAsJsonObject("system")
+        val apps = (1..6).joinToString(",") { """{"id":"a$it","name":"Partner app with a long name $it"}""" }
+        system.add("layer", com.google.gson.JsonParser.parseString("""[{"type":"apps","data":{"items":[$apps]}}]"""))
+        try { StandInApi.storeWelcomeState() } finally { system.remove("layer") }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun dialog(tag: String) = main.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
+        idleFrames { dialog("official")?.dialog?.isShowing == true }
+        tap(dialog("official")!!.requireView().findViewById(R.id.btn_neutral))
+        idleFrames { dialog("layer_app")?.view?.findViewById<RecyclerView>(R.id.app_list)?.childCount == 6 }
+        val view = dialog("layer_app")!!.requireView()
+        shot(dialog("layer_app")!!.dialog!!.window!!.decorView, "app-centre-dialog")
+        // Its words stand on a panel of its own, and its last row of apps shows whole.
+        assertNotNull(view.background)
+        val list = view.findViewById<RecyclerView>(R.id.app_list)
+        val last = list.getChildAt(5)
+        assertTrue("${last.bottom} > ${list.height}", last.bottom <= list.height)
     }
 
     @Test
