@@ -11,6 +11,7 @@ import com.media.blued_app.entity.PostItem
 import com.media.blued_app.ui.StandInApi
 import com.media.blued_app.ui.WebActivity
 import com.media.blued_app.ui.play.VideoDetailTest.Companion.play
+import com.media.blued_app.ui.posts.PostScreensPhoneTest.Companion.shot
 import com.media.blued_app.ui.posts.post.HomePostItemFragment
 import com.media.blued_app.ui.posts.post.TagsDetailsActivity
 import org.junit.Assert.assertEquals
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** A tag's page (job 20): one list a sort of the system's video sorts, each holding only the tag's videos. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +56,8 @@ class TagDetailsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     fun aPagesTagLinkOpensThePostTagsPageWithItsPosts() {
         val page = StandInApi.api.baseUrl().replace("/app/", "/media/") + "pages/event.html"
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -70,5 +74,10 @@ class TagDetailsTest {
             ?.binding?.list?.bindingAdapter?.models.orEmpty().map { (it as PostItem).title }
         play(10_000) { titles().isNotEmpty() }
         assertEquals(listOf("Market haul"), titles())
+        // On a phone's screen the tag's name stands at the top, over its posts, with no blank band above it.
+        StandInApi.idleFrames { activity.binding.txtTitle.isLaidOut }
+        shot(activity.window.decorView, "tag-page")
+        val y = IntArray(2).also(activity.binding.txtTitle::getLocationInWindow)[1]
+        assertTrue("the tag's name stands at y $y", y < activity.window.decorView.height / 4)
     }
 }
