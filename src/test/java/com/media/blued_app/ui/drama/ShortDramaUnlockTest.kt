@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.ConcatAdapter
 import com.drake.brv.utils.models
 import com.google.gson.JsonParser
@@ -95,7 +96,8 @@ class ShortDramaUnlockTest {
         GlobalData.setUserInfo(null)
         val state = StandInApi.api.state
         state.addBalance(state.user(token.userId!!), 10)
-        // The seed's drama m4: episode 1 free, episode 2 for 3 coins (its preview is 15 s).
+        // The seed's drama m4: episode 1 free, episode 2 for 3 coins (its preview is 15 s), with its episode bar.
+        state.find("movies", "m4").addProperty("is_more_link", "y")
         writePlaylist("m4/e1.m3u8")
         writePlaylist("m4/e2.m3u8")
         writePlaylist("m4/e2p.m3u8", seconds = 15)
@@ -112,6 +114,10 @@ class ShortDramaUnlockTest {
         assertEquals("buy to watch", page.binding.txtType.text.toString())
         assertFalse(GSYVideoManager.instance().isPlaying)
         assertFalse(state.has(token.userId, "movies:bought", "m4:e2"))
+        // The "Drama details" bar stands over the cover: a touch opens the episode picker.
+        tap(page.binding.layoutDramaBottom)
+        play(5_000) { page.childFragmentManager.findFragmentByTag("short_drama_detail")?.view?.isLaidOut == true }
+        (page.childFragmentManager.findFragmentByTag("short_drama_detail") as DialogFragment).dismissNow()
 
         // A touch on the cover offers the coin unlock; its confirm buys the episode.
         tap(page.binding.layoutUnlockCover)
