@@ -23,6 +23,7 @@ import com.media.blued_app.dialog.ShortDramaDetailDialog
 import com.media.blued_app.dialog.ShortDramaTrialEndDialog
 import com.media.blued_app.dialog.ShortDramaVipDialog
 import com.media.blued_app.entity.MediaItem
+import com.media.blued_app.entity.UserInfo
 import com.media.blued_app.entity.VideoDetail
 import com.media.blued_app.entity.VideoLine
 import com.media.blued_app.ext.setDebounceClick
@@ -467,9 +468,10 @@ class TiktokPlayerFragment : BaseFragment<FragmentTiktokPlayerBinding>(), SmartF
                     if (cachedCoin != null) {
                         unlockWithCoins(info, selectedLink, cachedCoin)
                     } else {
-                        a_2.t(HashMap(), "user/info").lifecycleLoadingDialog(
+                        a_2.t(HashMap(), "user/info").post<UserInfo>().lifecycleLoadingDialog(
                             this,
                             onNext = {
+                                GlobalData.setUserInfo(it as UserInfo)
                                 coinBalance = GlobalData.getUserInfo2()?.balance
                                 unlockWithCoins(info, selectedLink, coinBalance.orEmpty())
                             },
@@ -561,9 +563,10 @@ class TiktokPlayerFragment : BaseFragment<FragmentTiktokPlayerBinding>(), SmartF
         // Only one preload runs at a time. The flag is reset on both success and error.
         if (coinBalancePreloaded) return
         coinBalancePreloaded = true
-        a_2.t(HashMap(), "user/info").lifecycle(
+        a_2.t(HashMap(), "user/info").post<UserInfo>().lifecycle(
             this,
             onNext = {
+                GlobalData.setUserInfo(it as UserInfo)
                 coinBalance = GlobalData.getUserInfo2()?.balance
                 coinBalancePreloaded = false
                 val pending = pendingUnlockDetail
@@ -619,9 +622,9 @@ class TiktokPlayerFragment : BaseFragment<FragmentTiktokPlayerBinding>(), SmartF
     }
 
     fun refreshUserInfo() {
-        a_2.t(HashMap(), "user/info").lifecycle(
+        a_2.t(HashMap(), "user/info").post<UserInfo>().lifecycle(
             this,
-            onNext = { coinBalance = GlobalData.getUserInfo2()?.balance }
+            onNext = { GlobalData.setUserInfo(it as UserInfo); coinBalance = GlobalData.getUserInfo2()?.balance }
         )
     }
 

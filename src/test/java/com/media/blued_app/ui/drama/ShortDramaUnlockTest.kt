@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.ConcatAdapter
@@ -18,6 +19,7 @@ import com.media.blued_app.ui.MainActivity
 import com.media.blued_app.ui.StandInApi
 import com.media.blued_app.ui.StandInApi.texts
 import com.media.blued_app.ui.mine.SignInFlowTest
+import com.media.blued_app.ui.mine.WalletActivity
 import com.media.blued_app.ui.StandInApi.tap
 import com.media.blued_app.ui.play.VideoDetailTest.Companion.play
 import com.media.blued_app.ui.posts.PostScreensPhoneTest.Companion.shot
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -49,6 +52,9 @@ class ShortDramaUnlockTest {
         StandInApi.pointAppAtIt()
     }
 
+    /** The drama's screen that openDrama opened. */
+    private lateinit var dramaScreen: ActivityController<TiktokActivity>
+
     /** The drama list of this search, as its screen shows it; a touch on the first drama's row opens its episodes. */
     private fun openDrama(keywords: String): TiktokFragment {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
@@ -57,7 +63,8 @@ class ShortDramaUnlockTest {
         play(10_000) { list.binding.list.models.orEmpty().isNotEmpty() }
         play(1_000)
         tap(list.binding.list.getChildAt(0).findViewById(R.id.root))
-        val drama = Robolectric.buildActivity(TiktokActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        dramaScreen = Robolectric.buildActivity(TiktokActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val drama = dramaScreen.get()
         lateinit var episodes: TiktokFragment
         play(10_000) {
             drama.supportFragmentManager.fragments.filterIsInstance<TiktokFragment>().firstOrNull()
@@ -90,12 +97,12 @@ class ShortDramaUnlockTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun aLockedEpisodeShowsItsCoverAndPayLabelAndPlaysAfterACoinUnlock() {
+    fun aLockedEpisodeShowsItsCoverAndPayLabelAndPlaysAfterATopUpAndACoinUnlock() {
+        // A new account, with no coins.
         val token = SignInFlowTest.signIn("drama-${System.nanoTime()}", "pw", "register")
         GlobalData.setToken(token)
         GlobalData.setUserInfo(null)
         val state = StandInApi.api.state
-        state.addBalance(state.user(token.userId!!), 10)
         // The seed's drama m4: episode 1 free, episode 2 for 3 coins (its preview is 15 s), with its episode bar.
         state.find("movies", "m4").addProperty("is_more_link", "y")
         writePlaylist("m4/e1.m3u8")
@@ -119,14 +126,38 @@ class ShortDramaUnlockTest {
         play(5_000) { page.childFragmentManager.findFragmentByTag("short_drama_detail")?.view?.isLaidOut == true }
         (page.childFragmentManager.findFragmentByTag("short_drama_detail") as DialogFragment).dismissNow()
 
-        // A touch on the cover offers the coin unlock; its confirm buys the episode.
-        tap(page.binding.layoutUnlockCover)
-        lateinit var coins: ShortDramaCoinDialog
-        play(5_000) { (page.childFragmentManager.findFragmentByTag("short_drama_coin_unlock") as? ShortDramaCoinDialog)?.also { coins = it }?.view?.isLaidOut == true }
+        // A touch on the cover offers the coin unlock; with no coins its confirm opens the wallet.
+        fun coinDialog(): ShortDramaCoinDialog {
+            tap(page.binding.layoutUnlockCover)
+            lateinit var coins: ShortDramaCoinDialog
+            play(5_000) { (page.childFragmentManager.findFragmentByTag("short_drama_coin_unlock") as? ShortDramaCoinDialog)?.also { coins = it }?.view?.isLaidOut == true }
+            return coins
+        }
+        tap(coinDialog().requireView().findViewById(R.id.btn_confirm))
+        dramaScreen.pause()
+        // A top-up of the wallet's first product (100 coins), paid on its pay page.
+        val walletScreen = Robolectric.buildActivity(WalletActivity::class.java, shadowOf(page.requireActivity()).nextStartedActivity).setup()
+        val wallet = walletScreen.get()
+        play(10_000) { wallet.selectedItem != null && wallet.binding.rv.childCount > 0 }
+        tap(wallet.binding.rv.getChildAt(0).findViewById(R.id.root))
+        tap(wallet.binding.btn)
+        play(10_000) { wallet.pendingRecharge != null }
+        state.markPaid(wallet.pendingRecharge!!.orderId!!)
+        walletScreen.pause().resume()
+        play(10_000) { wallet.pendingRecharge!!.confirmed }
+        walletScreen.pause().stop().destroy()
+        dramaScreen.resume()
+        // The user's next touch on the cover comes a second or more after the first (the cover takes one a second).
+        Thread.sleep(1_000)
+        play(1_000)
+
+        // Back on the episode, the coin dialog shows the new balance and its confirm buys the episode.
+        val coins = coinDialog()
         shot(coins.requireDialog().window!!.decorView, "drama-coin-dialog")
+        assertEquals("金币余额：100", coins.requireView().findViewById<TextView>(R.id.txt_balance).text.toString())
         tap(coins.requireView().findViewById(R.id.btn_confirm))
         play(10_000) { state.has(token.userId, "movies:bought", "m4:e2") }
-        assertEquals(7, state.balance(state.user(token.userId!!)))
+        assertEquals(97, state.balance(state.user(token.userId!!)))
         play(60_000) { GSYVideoManager.instance().isPlaying && GSYVideoManager.instance().currentPosition > 20_000 }
         assertFalse(page.binding.layoutUnlockCover.isShown)
         assertTrue("the unlocked episode doesn't play in full", GSYVideoManager.instance().currentPosition > 20_000)
