@@ -111,8 +111,8 @@ class MineFragmentHandler(private val fragment: MineFragment, private val kind: 
             if (info.needUpdate) {
                 UpgradeDialog(
                     info.description ?: "", info.forceUpdate,
-                    NovelLazyFactory(2)::invoke,
-                    MineDialogAction(0, info, fragment)
+                    MineDialogAction(0, info, fragment),
+                    NovelLazyFactory(2)::invoke
                 ).showDialogSafely(fragment.childFragmentManager, "upgrade")
             } else {
                 ToastUtil.toast(R.string.already_new)

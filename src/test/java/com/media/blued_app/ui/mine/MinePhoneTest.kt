@@ -23,9 +23,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import com.media.common.base.net.NetFactory
 import com.media.stubserver.StubServer
+import com.media.stubserver.MediaArea
 import com.media.stubserver.api.ApiArea
 import net.media.app.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,7 +35,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.nio.file.Files
 
 /** The mine tab and the screens it opens on a phone's screen, from the app's start, by touch. */
@@ -155,5 +159,36 @@ class MinePhoneTest {
         val up = shadowOf(app).nextStartedActivity
         assertEquals(UpActivity::class.java.name, up.component!!.className)
         assertEquals("101", up.getStringExtra("id"))
+    }
+
+    @Test
+    fun checkForUpdatesOffersTheUpgradeThatClosesOnLaterAndDownloadsOnUpgrade() {
+        val apk = "new build".toByteArray()
+        server.area(MediaArea::class.java).put("app/upgrade.apk", apk)
+        // A newer version on the server, with its package's address.
+        val system = server.area(ApiArea::class.java).state.seed.getAsJsonObject("system")
+        val before = system.deepCopy()
+        system.addProperty("version", "9.0.0")
+        system.addProperty("download_url", server.url("/media/app/upgrade.apk"))
+        try {
+            ShadowStatFs.registerStats(app.externalCacheDir, 1000, 1000, 1000)
+            fun offer(): View {
+                val update = MineTab.row(tab.binding.rv2, app.getString(R.string.mine_update))
+                MineTab.scrollTo(update)
+                tap(update)
+                idleUntil { (tab.childFragmentManager.findFragmentByTag("upgrade") as DialogFragment?)?.dialog?.isShowing == true }
+                return tab.childFragmentManager.findFragmentByTag("upgrade")!!.requireView()
+            }
+            tap(offer().findViewById(R.id.btnCancel))
+            idleFrames { tab.childFragmentManager.findFragmentByTag("upgrade") == null }
+            assertNull(tab.childFragmentManager.findFragmentByTag("download"))
+            // Upgrade, touched a second later (the list takes a touch per half second), downloads the server's package.
+            Thread.sleep(1_000)
+            tap(offer().findViewById(R.id.btn))
+            idleUntil { File(app.externalCacheDir, "download/9.0.0.apk").let { it.exists() && it.readBytes().contentEquals(apk) } }
+            (tab.childFragmentManager.findFragmentByTag("download") as DialogFragment).dismissNow()
+        } finally {
+            listOf("version", "download_url").forEach { system.add(it, before[it]) }
+        }
     }
 }
