@@ -104,7 +104,6 @@ class ShortDramaUnlockTest {
         GlobalData.setUserInfo(null)
         val state = StandInApi.api.state
         // The seed's drama m4: episode 1 free, episode 2 for 3 coins (its preview is 15 s), with its episode bar.
-        state.find("movies", "m4").addProperty("is_more_link", "y")
         writePlaylist("m4/e1.m3u8")
         writePlaylist("m4/e2.m3u8")
         writePlaylist("m4/e2p.m3u8", seconds = 15)
