@@ -10,6 +10,8 @@ import com.media.blued_app.bean.SearchType
 import com.media.blued_app.ui.StandInApi
 import com.media.blued_app.ui.StandInApi.idleFrames
 import com.media.blued_app.ui.StandInApi.tap
+import com.media.blued_app.ui.StandInApi.texts
+import com.media.blued_app.ui.posts.post.HomePostItemFragment
 import com.media.blued_app.ui.posts.PostScreensPhoneTest.Companion.shot
 import com.media.blued_app.dao.LocalDataBase
 import kotlinx.coroutines.Dispatchers
@@ -17,6 +19,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import net.media.app.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,25 +29,42 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The search screen on a phone's screen (issue 36): its history is cleared by a tap on "Clear history", which is on the screen. */
+/**
+ * The search screen on a phone's screen: a search shows its results under the box, its Clear brings back the hot words
+ * and the history (issue 45), whose "Clear history" empties it by a tap (issue 36).
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = Application::class, qualifiers = "w360dp-h640dp")
 class SearchPhoneTest {
 
     @Test
-    fun theHistoryIsClearedByATap() {
+    fun aSearchShowsItsResultsUnderTheBoxItsClearBringsBackTheHotWordsAndTheHistoryWhichATapClears() {
         StandInApi.pointAppAtIt()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        SearchHomeActivity.start(host, SearchType.Video)
+        SearchHomeActivity.start(host, SearchType.Posts)
         val activity = Robolectric.buildActivity(SearchHomeActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         lateinit var page: KeyWordsFragment
         idleFrames { activity.supportFragmentManager.fragments.filterIsInstance<KeyWordsFragment>().firstOrNull()?.takeIf { it.isResumed }?.also { page = it } != null }
         fun history() = page.binding.searchRecordList.models.orEmpty().map { (it as SearchRecord).record }
-        page.requireView().findViewById<EditText>(R.id.ed).setText("harbour")
+        page.requireView().findViewById<EditText>(R.id.ed).setText("market")
         tap(page.requireView().findViewById<View>(R.id.btnSearch))
-        idleFrames { history().contains("harbour") }
+        // The server's matches show under the box, whole rows on the screen; the hot words and the history make way.
+        val results = (page.searchTarget as HomePostItemFragment).binding.list
+        fun match(row: View) = texts(row).any { it.endsWith("Market haul") }
+        idleFrames { history().contains("market") && (0 until results.childCount).any { match(results.getChildAt(it)) } }
+        val row = (0 until results.childCount).map { results.getChildAt(it) }.first { match(it) }
+        val box = IntArray(2).also { page.binding.searchLayout.getLocationInWindow(it) }[1] + page.binding.searchLayout.height
+        val top = IntArray(2).also { row.getLocationInWindow(it) }[1]
+        assertTrue("$top under $box", row.isShown && row.height > 0 && top >= box && top + row.height <= activity.window.decorView.height)
+        assertFalse(page.binding.list.isShown || page.binding.searchRecordList.isShown)
         shot(activity.window.decorView, "search")
+
+        tap(page.binding.ivDelete)
+        // The hot words and the history are back in place of the results, with no blank ad band (the seed has no ads).
+        idleFrames { page.binding.list.isShown && page.binding.list.childCount > 0 && page.binding.searchRecordList.childCount > 0 }
+        assertTrue(page.binding.searchRecordList.isShown && !results.isShown && !page.binding.ratioAd.isShown)
+        shot(activity.window.decorView, "search-cleared")
 
         tap(page.binding.txtClear)
         // The stored history is emptied.
