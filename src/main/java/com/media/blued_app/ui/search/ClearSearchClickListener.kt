@@ -7,11 +7,11 @@ class ClearSearchClickListener(val binding: FragmentKeyWordsBinding) : View.OnCl
 
     override fun onClick(view: View): Unit = binding.let { fragmentKeyWordsBinding ->
         fragmentKeyWordsBinding.ed.setText("")
-        // Reverses the search layout: results hidden, with the hot list, the ad (when the keywords
-        // brought any) and history shown again.
+        // Reverses the search layout: results hidden, with the hot list, ad and history shown
+        // again.
         fragmentKeyWordsBinding.result.visibility = 8
         fragmentKeyWordsBinding.hot.visibility = 0
-        fragmentKeyWordsBinding.ratioAd.visibility = if ((fragmentKeyWordsBinding.banner.adapter?.realCount ?: 0) > 0) 0 else 8
+        fragmentKeyWordsBinding.ratioAd.visibility = 0
         fragmentKeyWordsBinding.historyRecord.visibility = 0
     }
 }

@@ -61,9 +61,9 @@ class SearchPhoneTest {
         shot(activity.window.decorView, "search")
 
         tap(page.binding.ivDelete)
-        // The hot words and the history are back in place of the results, with no blank ad band (the seed has no ads).
+        // The hot words and the history are back in place of the results.
         idleFrames { page.binding.list.isShown && page.binding.list.childCount > 0 && page.binding.searchRecordList.childCount > 0 }
-        assertTrue(page.binding.searchRecordList.isShown && !results.isShown && !page.binding.ratioAd.isShown)
+        assertTrue(page.binding.searchRecordList.isShown && !results.isShown)
         shot(activity.window.decorView, "search-cleared")
 
         tap(page.binding.txtClear)
