@@ -144,7 +144,9 @@ class OthersPostItemNewFragment : PostFragment(), SearchInterface {
                 // search keys.
                 requestParams = tabList[position].second.first.parseMap()
                 postType3 = tabList[position].second.second
-                (binding as RefreshListLayoutBinding).pager.autoRefresh(100, 100, 1.0f, false)
+                // Reloads page 1 whatever the pager is doing (autoRefresh did nothing while a next
+                // page was loading or its footer closing, and the switch was lost).
+                (binding as RefreshListLayoutBinding).pager.refresh()
             }
 
             override fun onTabReselect(position: Int) {
