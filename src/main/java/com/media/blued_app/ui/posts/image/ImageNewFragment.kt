@@ -70,7 +70,9 @@ class ImageNewFragment : RemoteListFragment<PostItem>(), SearchInterface {
                             // selectedTab must be set before putSelectedTabParam, which reads it.
                             selectedTab = position
                             putSelectedTabParam()
-                            this@ImageNewFragment.binding.pager.autoRefresh(100, 100, 1.0f, false)
+                            // Reloads page 1 whatever the pager is doing (autoRefresh did nothing
+                            // while a next page was loading or its footer closing).
+                            this@ImageNewFragment.binding.pager.refresh()
                         }
 
                         override fun onTabReselect(position: Int) {
