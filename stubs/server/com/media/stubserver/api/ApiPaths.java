@@ -741,8 +741,14 @@ final class ApiPaths {
         if (item == null) throw new Failure(404, "not found");
         String linkId = call.str("link_id");
         String key = linkId.isEmpty() ? text(item, "id") : text(item, "id") + ":" + linkId;
+        // The price its coin dialog shows: the episode's ("link_id") fee, else its money, else the item's money.
+        String price = text(item, "money");
+        for (JsonElement line : item.has("links") ? item.getAsJsonArray("links") : new JsonArray()) {
+            JsonObject link = line.getAsJsonObject();
+            if (!linkId.isEmpty() && text(link, "id").equals(linkId)) price = !text(link, "fee").isBlank() ? text(link, "fee") : !text(link, "money").isBlank() ? text(link, "money") : price;
+        }
         if (!state.has(call.userId(), "movies:bought", key)) {
-            pay(call.user, item.has("money") ? item.get("money").getAsInt() : 0);
+            pay(call.user, price.isBlank() ? 0 : Integer.parseInt(price.trim()));
             state.add(call.userId(), "movies:bought", key);
             if (linkId.isEmpty()) state.add(call.userId(), "movies:bought", text(item, "id"));
         }

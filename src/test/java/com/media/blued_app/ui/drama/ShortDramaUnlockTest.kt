@@ -103,7 +103,7 @@ class ShortDramaUnlockTest {
         GlobalData.setToken(token)
         GlobalData.setUserInfo(null)
         val state = StandInApi.api.state
-        // The seed's drama m4: episode 1 free, episode 2 for 3 coins (its preview is 15 s), with its episode bar.
+        // The seed's drama m4 (3 coins): episode 1 free, episode 2 for its own 7 coins (its preview is 15 s), with its episode bar.
         writePlaylist("m4/e1.m3u8")
         writePlaylist("m4/e2.m3u8")
         writePlaylist("m4/e2p.m3u8", seconds = 15)
@@ -150,13 +150,14 @@ class ShortDramaUnlockTest {
         Thread.sleep(1_000)
         play(1_000)
 
-        // Back on the episode, the coin dialog shows the new balance and its confirm buys the episode.
+        // Back on the episode, the coin dialog shows the new balance and the episode's price; its confirm buys the episode for that price.
         val coins = coinDialog()
         shot(coins.requireDialog().window!!.decorView, "drama-coin-dialog")
         assertEquals("金币余额：100", coins.requireView().findViewById<TextView>(R.id.txt_balance).text.toString())
+        assertEquals("7金币解锁观看完整版！", coins.requireView().findViewById<TextView>(R.id.txt_price).text.toString())
         tap(coins.requireView().findViewById(R.id.btn_confirm))
         play(10_000) { state.has(token.userId, "movies:bought", "m4:e2") }
-        assertEquals(97, state.balance(state.user(token.userId!!)))
+        assertEquals(93, state.balance(state.user(token.userId!!)))
         play(60_000) { GSYVideoManager.instance().isPlaying && GSYVideoManager.instance().currentPosition > 20_000 }
         assertFalse(page.binding.layoutUnlockCover.isShown)
         assertTrue("the unlocked episode doesn't play in full", GSYVideoManager.instance().currentPosition > 20_000)
