@@ -197,10 +197,10 @@ public final class ApiArea implements Area {
         chapter.addProperty("content", server.url(content));
     }
 
-    /** The fields that name a media file (images, playlists, ads, web pages), which the app loads as they are. */
+    /** The fields that name a media file (images, comic pages, playlists, ads, web pages), which the app loads as they are. */
     private static final java.util.Set<String> MEDIA_FIELDS = java.util.Set.of("img", "img_x", "img_y", "image",
             "video_link", "content", "m3u8_url", "preview_m3u8_url", "bg_img", "sys_img", "head_img", "image_url", "video_url",
-            "auth_url", "url");
+            "auth_url", "url", "f");
 
     /** Gives the media fields that name a file of this server's media area ("/media/...") as its full address. */
     private void mediaAddresses(JsonElement element) {

@@ -3,8 +3,11 @@ package com.media.blued_app.ui.mh.comics
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.amazonaws.regions.a_2
@@ -37,6 +40,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import kotlin.math.abs
 
 /** The comics screens (job 15): a free chapter read page by page, a coin chapter unlocked, a favourite kept. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +70,8 @@ class ComicsScreensTest {
         return detail
     }
 
+    private val media get() = StandInApi.api.baseUrl().replace("/app/", "/media/")
+
     private fun nextStarted(): Intent {
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         return shadowOf(app).nextStartedActivity
@@ -89,26 +95,37 @@ class ComicsScreensTest {
         layOut(list).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
+    /** A free chapter on a phone's screen: its pages drawn from the stand-in's files, the page number beside the progress. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aFreeChapterIsReadPageByPage() {
         val detail = openDetail("c1")
         assertEquals("Sky Garden", detail.binding.txtTitle.text.toString())
 
-        detail.binding.btnRead.performClick()
+        tap(detail.binding.btnRead)
         val reader = openReader(nextStarted())
         val pages = reader.imgAdapterLazy.value.models!!.map { (it as ComicsImage).f }
-        assertEquals(listOf("/media/c1/1-1.jpg", "/media/c1/1-2.jpg"), pages)
+        // The stand-in's files, by their full address.
+        assertEquals(listOf("c1/1-1.jpg", "c1/1-2.jpg").map { media + it }, pages)
         assertEquals("2", reader.binding.tvTotal.text.toString())
         assertEquals("Chapter 1", reader.binding.tvTitle.text.toString())
+        // The first page is the seed's solid page picture (its colour 0x2E8B87), not the placeholder.
+        fun drawn(page: ImageView?) = page != null && page.width > 0 && page.height > 0
+            && (page.drawable as? BitmapDrawable)?.bitmap?.run { getPixel(width / 2, height / 2) }
+                ?.let { abs(Color.red(it) - 0x2E) + abs(Color.green(it) - 0x8B) + abs(Color.blue(it) - 0x87) < 12 } == true
+        idleFrames { drawn(reader.binding.rv.getChildAt(0)?.findViewById(R.id.iv)) }
+        val current = reader.binding.tvCurrent
+        idleFrames { current.isShown && current.width > 0 && current.text.isNotEmpty() }
+        shot(reader.window.decorView, "comics-read-pages")
 
         // Page by page: in the horizontal mode each page fills the screen; a swipe turns to page 2.
-        reader.binding.horizontal.performClick()
+        tap(reader.binding.horizontal)
         val rv = reader.binding.rv
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 1920)
-        rv.scrollBy(1080, 0)
+        idleFrames { rv.childCount > 0 && rv.getChildAt(0).width == rv.width }
+        rv.scrollBy(rv.width, 0)
         assertEquals(1, (rv.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
-        assertEquals("2", reader.binding.tvCurrent.text.toString())
+        assertEquals("2", current.text.toString())
     }
 
     /** Auto page-turn on a phone's screen (issue 45): Auto read opens its sheet, whose Start sets the pages scrolling and Stop halts them. */
@@ -161,7 +178,7 @@ class ComicsScreensTest {
         dialog.requireView().findViewById<View>(R.id.btn_coin_unlock_confirm).performClick()
 
         val reader = openReader(nextStarted())
-        assertEquals(listOf("/media/c1/2-1.jpg"), reader.imgAdapterLazy.value.models!!.map { (it as ComicsImage).f })
+        assertEquals(listOf(media + "c1/2-1.jpg"), reader.imgAdapterLazy.value.models!!.map { (it as ComicsImage).f })
         assertTrue(StandInApi.api.state.has(userId, "comics:bought", "c1-2"))
         assertEquals(3, StandInApi.api.state.balance(StandInApi.api.state.user(userId)))
     }
