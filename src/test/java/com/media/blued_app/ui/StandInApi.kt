@@ -99,13 +99,14 @@ object StandInApi {
     }
 
     /**
-     * A finger's tap at the middle of the view where it is laid out: the touch goes to its window's root, which
-     * hands it to whatever is drawn at that point (a view with no size, or off the screen, gets nothing).
+     * A finger's tap at the middle of the view where it is laid out (or [across] its width, 0 its left end, 1 its right):
+     * the touch goes to its window's root, which hands it to whatever is drawn at that point (a view with no size, or off
+     * the screen, gets nothing).
      */
-    fun tap(view: View) {
+    fun tap(view: View, across: Float = 0.5f) {
         check(view.width > 0 && view.height > 0) { "a 0 px view can't be tapped" }
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
+        val x = at[0] + 0.5f + (view.width - 1) * across
         val y = at[1] + view.height / 2f
         check(x in 0f..view.rootView.width.toFloat() && y in 0f..view.rootView.height.toFloat()) { "a view off the screen can't be tapped" }
         val time = SystemClock.uptimeMillis()

@@ -128,7 +128,10 @@ class ComicsScreensTest {
         assertEquals("2", current.text.toString())
     }
 
-    /** Auto page-turn on a phone's screen (issue 45): Auto read opens its sheet, whose Start sets the pages scrolling and Stop halts them. */
+    /**
+     * Auto page-turn on a phone's screen (issues 45, 48): Auto read opens its sheet; with its slider at the highest level
+     * (10) and at the lowest (1), Start scrolls the pages forward and Stop halts them.
+     */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -143,15 +146,22 @@ class ComicsScreensTest {
         val sheet = ShadowDialog.getLatestDialog() as ReadSpeedDialog
         val start = sheet.findViewById<View>(R.id.btnStart)!!
         idleFrames { start.isShown && start.width > 0 }
-        tap(start)
-        idleFrames { rv.computeVerticalScrollOffset() > 0 }
-        assertEquals("关闭自动", reader.binding.btnAuth.text.toString())
+        for ((end, level) in listOf(1f to 10, 0f to 1)) {
+            tap(sheet.findViewById<View>(R.id.speed)!!, end)
+            assertEquals(level, sheet.intervalSeconds)
+            val from = rv.computeVerticalScrollOffset()
+            tap(start)
+            idleFrames { rv.computeVerticalScrollOffset() > from }
+            assertEquals("关闭自动", reader.binding.btnAuth.text.toString())
 
-        tap(sheet.findViewById<View>(R.id.btnStop)!!)
-        val stoppedAt = rv.computeVerticalScrollOffset()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertEquals(stoppedAt, rv.computeVerticalScrollOffset())
-        assertEquals("自动阅读", reader.binding.btnAuth.text.toString())
+            tap(sheet.findViewById<View>(R.id.btnStop)!!)
+            val stoppedAt = rv.computeVerticalScrollOffset()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            assertEquals(stoppedAt, rv.computeVerticalScrollOffset())
+            assertEquals("自动阅读", reader.binding.btnAuth.text.toString())
+            // The sheet's buttons take one tap a second (of the wall clock).
+            Thread.sleep(1000)
+        }
     }
 
     @Test

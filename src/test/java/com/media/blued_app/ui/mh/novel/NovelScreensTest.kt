@@ -75,7 +75,7 @@ class NovelScreensTest {
         val intent = readFirstChapter("n1") { tap(it) }
         assertEquals(NovelReadActivity::class.java.name, intent.component!!.className)
         val reader = Robolectric.buildActivity(NovelReadActivity::class.java, intent).setup().get()
-        idleFrames { reader.binding.txt.text.toString() == "The market opened before dawn." && reader.binding.btnNext.width > 0 }
+        idleFrames { reader.binding.txt.text.startsWith("The market opened before dawn.") && reader.binding.btnNext.width > 0 }
         assertEquals("Chapter 1", reader.binding.tvTitle.text.toString())
         shot(reader.window.decorView, "novel-read")
 
@@ -95,7 +95,10 @@ class NovelScreensTest {
         assertNotEquals((chapters.background as ColorDrawable).color, name.currentTextColor)
     }
 
-    /** Auto page-turn (issue 45): Auto read opens its sheet, whose Start sets the page scrolling and Stop ends it. */
+    /**
+     * Auto page-turn (issues 45, 48): Auto read opens its sheet; with its slider at the highest level (10) and at the
+     * lowest (1), Start scrolls the page forward and Stop ends it.
+     */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -106,13 +109,23 @@ class NovelScreensTest {
         val sheet = ShadowDialog.getLatestDialog() as ReadSpeedDialog
         val start = sheet.findViewById<View>(R.id.btnStart)!!
         idleFrames { start.isShown && start.width > 0 }
-        tap(start)
-        assertTrue(reader.binding.scroll.autoRun && reader.binding.scroll.polling)
-        assertEquals("关闭自动", reader.binding.btnAuth.text.toString())
+        val scroll = reader.binding.scroll
+        for ((end, level) in listOf(1f to 10, 0f to 1)) {
+            tap(sheet.findViewById<View>(R.id.speed)!!, end)
+            assertEquals(level, sheet.intervalSeconds)
+            val from = scroll.scrollY
+            tap(start)
+            assertEquals("关闭自动", reader.binding.btnAuth.text.toString())
+            idleFrames { scroll.scrollY > from }
 
-        tap(sheet.findViewById<View>(R.id.btnStop)!!)
-        assertFalse(reader.binding.scroll.autoRun || reader.binding.scroll.polling)
-        assertEquals("自动阅读", reader.binding.btnAuth.text.toString())
+            tap(sheet.findViewById<View>(R.id.btnStop)!!)
+            val stoppedAt = scroll.scrollY
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            assertEquals(stoppedAt, scroll.scrollY)
+            assertEquals("自动阅读", reader.binding.btnAuth.text.toString())
+            // The sheet's buttons take one tap a second (of the wall clock).
+            Thread.sleep(1000)
+        }
     }
 
     /** An audio chapter's screen: the episode's file in the stand-in's media area and the audio service bound, then the chapter opened from the novel's detail. */
