@@ -4,9 +4,11 @@ import android.app.Activity
 import android.app.Application
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import com.drake.brv.utils.models
 import com.media.blued_app.bean.SearchRecord
 import com.media.blued_app.bean.SearchType
+import com.media.blued_app.ui.AppStartRunner
 import com.media.blued_app.ui.StandInApi
 import com.media.blued_app.ui.StandInApi.idleFrames
 import com.media.blued_app.ui.StandInApi.tap
@@ -24,16 +26,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The search screen on a phone's screen: a search shows its results under the box, its Clear brings back the hot words
- * and the history (issue 45), whose "Clear history" empties it by a tap (issue 36).
+ * The search screen on a phone's screen: a search shows its results under the box, one with no match the empty state
+ * (issue 48; the app's start-up provider sets the state layouts), its Clear brings back the hot words and the history
+ * (issue 45), whose "Clear history" empties it by a tap (issue 36).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppStartRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = Application::class, qualifiers = "w360dp-h640dp")
 class SearchPhoneTest {
@@ -59,6 +61,20 @@ class SearchPhoneTest {
         assertTrue("$top under $box", row.isShown && row.height > 0 && top >= box && top + row.height <= activity.window.decorView.height)
         assertFalse(page.binding.list.isShown || page.binding.searchRecordList.isShown)
         shot(activity.window.decorView, "search")
+
+        // A search with no match shows the empty state's picture and word on the screen, not a blank area.
+        page.requireView().findViewById<EditText>(R.id.ed).setText("qqzx")
+        tap(page.requireView().findViewById<View>(R.id.btnSearch))
+        val pager = (page.searchTarget as HomePostItemFragment).binding.pager
+        idleFrames { pager.findViewById<View>(R.id.tv_tips)?.isShown == true }
+        for (id in listOf(R.id.iv_img, R.id.tv_tips)) {
+            val view = pager.findViewById<View>(id)
+            val at = IntArray(2).also { view.getLocationInWindow(it) }[1]
+            assertTrue("$id at $at", view.isShown && view.width > 0 && view.height > 0 && at >= box && at + view.height <= activity.window.decorView.height)
+        }
+        assertTrue(pager.findViewById<ImageView>(R.id.iv_img).drawable != null)
+        assertEquals(listOf("No content"), texts(pager.findViewById(R.id.tv_tips)))
+        shot(activity.window.decorView, "search-no-match")
 
         tap(page.binding.ivDelete)
         // The hot words and the history are back in place of the results.
