@@ -70,8 +70,8 @@ final class ApiPaths {
             case "user/doCode": return redeem(call);
             case "user/codeLogs": return page(codeLogs(call), call);
             case "user/findByAccount":
-                return state.account(call.str("account_name"), call.str("account_password"), call.str("type").equals("register"));
-            case "user/findQrcode": return state.credential(call.str("code"));
+                return state.bind(call.deviceId, state.account(call.str("account_name"), call.str("account_password"), call.str("type").equals("register")));
+            case "user/findQrcode": return state.bind(call.deviceId, state.credential(call.str("code")));
             case "user/accountLogs": return page(bills(call, "point"), call);
             case "user/vipLogs": return page(bills(call, "vip"), call);
             case "user/shareInfo": return shareInfo(call);

@@ -99,7 +99,7 @@ public final class ApiState {
 
     // ---- users and sessions ----
 
-    /** The user of this device (made on its first login) with a new token. */
+    /** The user of this device (made on its first login, or the account it last signed in to) with a new token. */
     public synchronized JsonObject login(String deviceId) {
         if (deviceId.isEmpty()) throw new ApiArea.Failure(1001, "device_id is required");
         String userId = deviceUsers.get(deviceId);
@@ -123,6 +123,12 @@ public final class ApiState {
         }
         if (account == null || !account[0].equals(password)) throw new ApiArea.Failure(1004, "wrong account or password");
         return session(account[1]);
+    }
+
+    /** The session's user made this device's: its next login (system/info, user/login) is to that account. */
+    public synchronized JsonObject bind(String deviceId, JsonObject session) {
+        if (!deviceId.isEmpty()) deviceUsers.put(deviceId, session.get("user_id").getAsString());
+        return session;
     }
 
     /** A new session of the user whose credential (the code of its credential QR) this is. */

@@ -61,9 +61,7 @@ class MinePhoneTest {
         NetFactory.getInstance().config.baseUrl = server.area(ApiArea::class.java).baseUrl()
         app = ApplicationProvider.getApplicationContext()
         main = AppStartTest.startToMain()
-        tap(main.binding.radioMine)
-        tab = main.tabFragments[5] as MineFragment
-        idleFrames { tab.view != null && tab.binding.tvId.text.length > "ID:".length && tab.binding.rv2.childCount > 0 }
+        tab = MineTab.mine(main)
     }
 
     /** What the last tap started, by its screen's class name (null for none), taken off the queue. */

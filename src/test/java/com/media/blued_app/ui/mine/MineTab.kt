@@ -4,7 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
+import com.media.blued_app.ui.AppStartTest
+import com.media.blued_app.ui.MainActivity
 import com.media.blued_app.ui.StandInApi
+import com.media.stubserver.api.ApiState
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -28,6 +31,36 @@ object MineTab {
         val tab = MineFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         StandInApi.idleUntil { tab.binding.tvId.text.length > "ID:".length }
+        return tab
+    }
+
+    /** The mine tab, touched on the main screen, once user/info has answered. */
+    fun mine(main: MainActivity): MineFragment {
+        StandInApi.tap(main.binding.radioMine)
+        val tab = main.tabFragments[5] as MineFragment
+        StandInApi.idleFrames { tab.view != null && tab.binding.tvId.text.length > "ID:".length && tab.binding.rv2.childCount > 0 }
+        return tab
+    }
+
+    /**
+     * The app started again from its launcher screen, storage kept: a follow touched on the posts tab (Market haul's
+     * author) reaches the server under [userId], and the mine tab shows its ID.
+     */
+    fun restartAs(userId: String, state: ApiState): MineFragment {
+        val main = AppStartTest.startToMain()
+        StandInApi.tap(main.findViewById(R.id.radio_posts))
+        var follow: View? = null
+        StandInApi.idleFrames {
+            val title = ArrayList<View>().also { main.binding.root.findViewsWithText(it, "Market haul", View.FIND_VIEWS_WITH_TEXT) }
+                .firstOrNull { it.isShown && IntArray(2).also(it::getLocationInWindow)[0] in 0 until it.rootView.width }
+            follow = generateSequence(title) { it.parent as? View }.firstNotNullOfOrNull { it.findViewById<View>(R.id.btn_focus) }
+            val (at, pages) = listOf(follow, main.binding.vp).map { IntArray(2).also { at -> it?.getLocationInWindow(at) }[1] }
+            follow?.isShown == true && at + follow!!.height <= pages + main.binding.vp.height || false.also { StandInApi.swipeUp(main.binding.vp) }
+        }
+        StandInApi.tap(follow!!)
+        StandInApi.idleFrames { state.has(userId, "users:follow", "102") }
+        val tab = mine(main)
+        assertEquals("ID:$userId", tab.binding.tvId.text.toString())
         return tab
     }
 
