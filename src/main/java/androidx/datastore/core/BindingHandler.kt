@@ -52,10 +52,12 @@ class BindingHandler(private val kind: Int) : Function2<Any?, Any?, Any?> {
             val b = arg2 as String
             val an = a.toLongOrNull()
             val bn = b.toLongOrNull()
-            // Numeric strings compare by value, so "9" sorts before "10". If either side is not a
-            // whole number, plain string order is used. Equal values such as "07" and "7" also
-            // fall back to string order, so distinct strings never compare as equal.
-            if (an == null || bn == null || an.compareTo(bn) == 0) a.compareTo(b) else an.compareTo(bn)
+            // Numeric strings compare by value, so "9" sorts before "10", and they sort before any
+            // string that is not a whole number. Two non-numeric strings use plain string order. Equal
+            // values such as "07" and "7" also fall back to string order, so distinct strings never
+            // compare as equal.
+            if ((an == null) != (bn == null)) { if (an == null) 1 else -1 }
+            else if (an == null || bn == null || an.compareTo(bn) == 0) a.compareTo(b) else an.compareTo(bn)
         }
 
         2 -> {
