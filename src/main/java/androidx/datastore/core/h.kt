@@ -36,14 +36,18 @@ class h(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
             2 -> {
                 val viewBinding = o as FragmentSquareTabBinding
                 val squareTabFragment = b as SquareTabFragment
-                // The starting tab is 1 for Posts and 0 for every other post type.
-                var selectedIndex = if (squareTabFragment.postType == PostType.Posts) 1 else 0
+                // The first tab marked as selected is shown first; if none is marked, the starting
+                // tab is 1 for Posts and 0 for every other post type.
+                var selectedIndex = -1
                 val list = c as List<TopTabItem>
                 val size = list.size
                 for (index in 0 until size) {
                     if (list.get(index).select && selectedIndex < 0) {
                         selectedIndex = index
                     }
+                }
+                if (selectedIndex < 0) {
+                    selectedIndex = if (squareTabFragment.postType == PostType.Posts) 1 else 0
                 }
                 val arrayList = ArrayList<Fragment>(list.size)
                 for (threadStartPoint in list) {
