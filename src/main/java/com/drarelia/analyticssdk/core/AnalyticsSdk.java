@@ -2048,18 +2048,25 @@ public class AnalyticsSdk {
     }
 
     /**
-     * Offers only as many events as the queue (capacity 5000) has room for. Each recovered id
-     * enters the dedup map with the current time, so re-tracking the same id within
-     * DEDUP_WINDOW_MS is rejected.
+     * Offers only as many events as the queue (capacity 5000) has room for; an event whose id is
+     * already queued is skipped. Each recovered id enters the dedup map with the current time, so
+     * re-tracking the same id within DEDUP_WINDOW_MS is rejected.
      */
     private int fillQueueFromRecovered(List<JSONObject> recovered) {
         int availableSpace = 5000 - eventQueue.size();
         int recoverCount = Math.min(recovered.size(), availableSpace);
+        Set<String> queuedIds = new HashSet<>();
+        for (JSONObject queued : eventQueue) {
+            queuedIds.add(queued.optString("event_id", ""));
+        }
 
         for (int i = 0; i < recoverCount; i++) {
             JSONObject event = recovered.get(i);
-            eventQueue.offer(event);
             String eventId = event.optString("event_id", "");
+            if (!eventId.isEmpty() && queuedIds.contains(eventId)) {
+                continue;
+            }
+            eventQueue.offer(event);
             if (!eventId.isEmpty()) {
                 recentEventIds.put(eventId, System.currentTimeMillis());
             }
