@@ -273,6 +273,7 @@ public class PageNameMapper {
       if (route != null) {
         key = route.key();
         if (key == null || key.isEmpty()) key = deriveKeyFromSimpleName(activityClass.getSimpleName());
+        else key = canonicalKey(key);
         // The annotation name becomes visible to getPageName only after getPageKey(Class) has run
         // once for that class.
         annotationNameMap.put(key, route.name());
