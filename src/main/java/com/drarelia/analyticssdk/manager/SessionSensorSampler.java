@@ -51,6 +51,8 @@ public final class SessionSensorSampler {
     public boolean sensorUnavailable;
     public boolean sampling;
     public int windowCount;
+    /** 休眠计时器已排队，等待其启动下一个窗口。 */
+    private boolean idlePending;
 
     /** 消费 App 生命周期和页面事件，驱动每个 App 会话最多 6 次 5 秒采样。 */
     public final void onEvent(JSONObject event) {
@@ -73,6 +75,7 @@ public final class SessionSensorSampler {
                     // This cancels every pending window start, stop timer and idle timer posted on
                     // this handler.
                     mainHandler.removeCallbacksAndMessages(null);
+                    idlePending = false;
                     stopSensors();
                 } else if ("foreground".equals(lifecycle) || "cold_start".equals(lifecycle)) {
                     foreground = true;
@@ -85,7 +88,7 @@ public final class SessionSensorSampler {
             if (!"app_page_view".equals(eventName)) return;
             // A page view marks the page visible only while the app is in the foreground.
             pageVisible = foreground;
-            if (!foreground || !pageVisible || sampling || windowCount >= MAX_WINDOWS) return;
+            if (!foreground || !pageVisible || sampling || idlePending || windowCount >= MAX_WINDOWS) return;
             if (sensorManager == null) {
                 sensorUnavailable = true;
                 return;
@@ -228,8 +231,12 @@ public final class SessionSensorSampler {
                 // No next window is scheduled when the page is hidden or all windows are used. A
                 // later page view restarts the cycle.
                 if (!sampler.foreground || !sampler.pageVisible || sampler.windowCount >= MAX_WINDOWS) return;
+                sampler.idlePending = true;
             }
-            sampler.mainHandler.postDelayed(() -> startWindow(sampler, generation), IDLE_MS);
+            sampler.mainHandler.postDelayed(() -> {
+                synchronized (sampler) { sampler.idlePending = false; }
+                startWindow(sampler, generation);
+            }, IDLE_MS);
         }, SAMPLE_MS);
     }
 
@@ -242,6 +249,7 @@ public final class SessionSensorSampler {
         listening = false;
         sensorUnavailable = false;
         sampling = false;
+        idlePending = false;
         windowCount = 0;
         statsByType.clear();
         mainHandler.removeCallbacksAndMessages(null);
