@@ -64,6 +64,9 @@ public class FragmentTracker {
                 @Override
                 public void onFragmentResumed(@NonNull FragmentManager fm, @NonNull Fragment fragment) {
                     // 自动追踪：是否上报浏览事件由 reportPageViews 决定
+                    synchronized (FragmentTracker.class) {
+                        if (registeredCallback == null) return;
+                    }
                     doReportFragmentVisible(fragment, false);
                 }
             };
