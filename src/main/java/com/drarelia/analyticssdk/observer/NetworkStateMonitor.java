@@ -102,7 +102,7 @@ public final class NetworkStateMonitor {
                 || "cellular_3g".equals(androidNetworkType)
                 || "cellular_4g".equals(androidNetworkType)
                 || "cellular_5g".equals(androidNetworkType)) {
-            return "cellular_2g";
+            return androidNetworkType;
         }
         return NetworkStateChangeEvent.normalize(androidNetworkType);
     }
