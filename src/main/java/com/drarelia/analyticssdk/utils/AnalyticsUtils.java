@@ -510,6 +510,7 @@ public class AnalyticsUtils {
   public static Map<String, Object> getRuntimeObservationFields() {
     Map<String, Object> fields = new LinkedHashMap<>();
     refreshVolatileEnvironmentFields();
+    updateDisplayFields();
     fields.put("orientation", orientation);
     fields.put("battery_level", batteryLevel);
     fields.put("is_charging", isCharging);
