@@ -108,6 +108,8 @@ class DownloadTask(
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                     throw DownloadException("写入文件错误[${param.proxy}]" + e.message)
+                                } finally {
+                                    byteChannel?.close()
                                 }
                             } else {
                                 throw DownloadException(
@@ -132,6 +134,8 @@ class DownloadTask(
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                     throw DownloadException("写入封面错误[${param.savePath}]" + e.message)
+                                } finally {
+                                    byteChannel?.close()
                                 }
                             } else {
                                 throw DownloadException(
