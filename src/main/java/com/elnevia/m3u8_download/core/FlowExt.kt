@@ -7,6 +7,7 @@ import com.elnevia.m3u8_download.utils.logWithPrefix
 import com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist
 import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser
+import com.google.android.exoplayer2.util.UriUtil
 import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -45,8 +46,8 @@ internal fun ensureDownloadDir(param: DownloadParam): File {
                     }
             }
     } else {
-        // mkdir creates only the last directory level. Failure is thrown.
-        if (!file.mkdir()) {
+        // mkdirs also creates any missing parent directories. Failure is thrown.
+        if (!file.mkdirs()) {
             file.path.logWithPrefix("创建失败")
             throw DownloadException("${file.path} 创建失败")
         } else {
@@ -103,7 +104,7 @@ internal fun parseHls(
             }
         }
 
-        segments = hls.segments.map { it.url }.toMutableList() as ArrayList<String>
+        segments = hls.segments.map { UriUtil.resolve(hls.baseUri, it.url) }.toMutableList() as ArrayList<String>
 
         // first() throws when the playlist has no segments.
         hls.segments.first().apply {
@@ -119,9 +120,12 @@ internal fun parseHls(
 internal fun DownloadParam.parseUrl(): Flow<HlsMediaPlaylist> = flow {
     val response = Downloader.get(name)
     if (response == null || !response.isSuccessful) throw DownloadException("请求失败  ${response?.code}")
-    // A missing body ends the flow without emitting anything.
-    val body = response.body ?: return@flow
-    when (val hls = HlsPlaylistParser().parse(Uri.parse(name), body.byteStream())) {
+    val hls = response.use {
+        // A missing body ends the flow without emitting anything.
+        val body = it.body ?: return@flow
+        HlsPlaylistParser().parse(Uri.parse(name), body.byteStream())
+    }
+    when (hls) {
         is HlsMediaPlaylist -> emit(hls)
         is HlsMasterPlaylist -> {
             hls.variants.forEach {
