@@ -30,9 +30,9 @@ internal class NormalDownloader : BaseDownloader() {
             folder.mkdirs()
         }
         if (folder.exists()) {
-            // Any file whose path contains "mp4" counts as a finished download, so no segment is
+            // Any file whose name contains "mp4" counts as a finished download, so no segment is
             // fetched.
-            hasMp4 = folder.listFiles().any { it.absolutePath.contains("mp4") }
+            hasMp4 = folder.listFiles().any { it.name.contains("mp4") }
             if (!hasMp4) {
                 // Resume: parts finish out of order, so the parts already whole on disk are counted
                 // and every other one is fetched.
@@ -88,10 +88,10 @@ internal class NormalDownloader : BaseDownloader() {
             try {
                 response.body.bytes()?.let {
                     // Written under another name and then renamed, so a part on disk is whole.
-                    val channel = FileOutputStream("$saveFile.part").channel
-                    channel.write(ByteBuffer.wrap(it))
-                    channel.force(true)
-                    channel.close()
+                    FileOutputStream("$saveFile.part").channel.use { channel ->
+                        channel.write(ByteBuffer.wrap(it))
+                        channel.force(true)
+                    }
                     File("$saveFile.part").renameTo(File(saveFile))
                 }
                 current++
@@ -101,6 +101,7 @@ internal class NormalDownloader : BaseDownloader() {
             }
 
         } else {
+            response?.close()
             throw DownloadException("错误代码:${response?.code} 下载出错,URL[$url]")
         }
     }
