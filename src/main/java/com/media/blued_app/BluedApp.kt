@@ -46,7 +46,7 @@ class BluedApp: Application(), ViewModelStoreOwner {
      */
     var currentActivityRef: WeakReference<Activity>? = null
 
-    private lateinit var mAppViewModelStoreOwner: ViewModelStore
+    private var mAppViewModelStoreOwner: ViewModelStore = ViewModelStore()
 
     override val viewModelStore: ViewModelStore
         get() = mAppViewModelStoreOwner
