@@ -79,7 +79,7 @@ class ListActionHandler(
                 var v = holder.viewBinding
                 // Bind the item view lazily when the holder has no binding yet
                 if (v == null) {
-                    v = ViewBinding::class.java.getMethod("bind", View::class.java)
+                    v = ItemBlockVideoBinding::class.java.getMethod("bind", View::class.java)
                         .invoke(null, holder.itemView) as ViewBinding
                     holder.viewBinding = v
                 }
