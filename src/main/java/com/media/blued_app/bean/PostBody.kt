@@ -10,9 +10,9 @@ import kotlinx.parcelize.Parcelize
  * Every field starts null and is filled in after construction.
  */
 @Parcelize
-class PostBody : Parcelable {
-    var type: PostType? = null
-    var nav: TopTabItem? = null
-    var filter: String? = null
+class PostBody(
+    var type: PostType? = null,
+    var nav: TopTabItem? = null,
+    var filter: String? = null,
     var order: TopTabItem? = null
-}
+) : Parcelable
