@@ -4,6 +4,7 @@
 package com.media.blued_app.binding
 
 import android.content.Context
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
@@ -44,6 +45,8 @@ fun RecyclerView.bindPostFiles(item: PostItem, context: Context) {
     val files = item.files.orEmpty()
     if (adapter == null) {
         grid(if (files.size == 1) 1 else 3).setup(PostFileBindingAction(context, 0))
+    } else {
+        (layoutManager as? GridLayoutManager)?.spanCount = if (files.size == 1) 1 else 3
     }
     models = files
 }
