@@ -109,7 +109,7 @@ public class ItemMediaHorizontalBindingImpl extends ItemMediaHorizontalBinding {
             hasClickText = false;
         }
         // The click count is only needed when there is no click text
-        String clickCount = (16 & dirtyFlags) != 0 ? (mediaItem != null ? mediaItem.getClick() : null) + "" : null;
+        String clickCount = (16 & dirtyFlags) != 0 && mediaItem != null ? mediaItem.getClick() + "" : null;
         if ((dirtyFlags & 3) != 0) {
             // Non-empty click text takes priority over the value built from getClick().
             countText = hasClickText ? clickText : clickCount;
