@@ -98,7 +98,7 @@ public class ItemMediaShortBindingImpl extends ItemMediaShortBinding {
             hasClickText = false;
         }
         // The click count is only needed when there is no click text
-        String clickCount = (4 & dirtyFlags) != 0 ? (mediaItem != null ? mediaItem.getClick() : null) + "" : null;
+        String clickCount = (4 & dirtyFlags) != 0 ? (mediaItem != null ? mediaItem.getClick() + "" : null) : null;
         if ((dirtyFlags & 3) != 0) {
             countText = hasClickText ? clickText : clickCount;
         }
