@@ -296,6 +296,7 @@ public class ItemPostDetailBindingImpl extends ItemPostDetailBinding {
 
                 // read item.title.length() > 0 ? View.VISIBLE : View.GONE
                 itemTitleViewVISIBLEViewGONE = (itemTitleNotEmpty) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
+                TextViewBindingAdapter.setText(this.txtTitle, itemTitle);
                 // read item.categories.size() > 0 ? View.VISIBLE : View.GONE
                 itemCategoriesViewVISIBLEViewGONE = (itemCategoriesNotEmpty) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
             }
@@ -310,7 +311,7 @@ public class ItemPostDetailBindingImpl extends ItemPostDetailBinding {
         String itemLoveRawText = (dirtyFlags & 0x10L) != 0 ? itemLoveRaw + "" : null;
         // read item.click
         String itemClickText = (dirtyFlags & 0x800L) != 0
-                ? (Item != null ? Item.getClick() : null) + "" : null;
+                ? (Item != null ? Item.getClick() : 0) + "" : null;
         // read item.comment
         String itemCommentText = (dirtyFlags & 0x80L) != 0 ? (Item != null ? Item.getComment() : 0) + "" : null;
 

@@ -8,7 +8,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
+import com.google.gson.Gson
 import com.media.blued_app.entity.MediaList
+import com.media.blued_app.entity.PostItem
 import com.media.blued_app.entity.TagItem
 import com.media.blued_app.entity.UserInfo
 import net.bqmwdlcu.kkmhukqm.R
@@ -141,6 +143,14 @@ class BindingInflateTest {
         assertTrue(subscribed.setVariable(BR.item, user))
         subscribed.executePendingBindings()
         assertEquals("2030-01-01", subscribed.tvTime.text.toString())
+    }
+
+    @Test
+    fun postDetailShowsItsTitle() {
+        val post = bound(::ItemPostDetailBindingImpl, R.layout.item_post_detail)
+        post.setItem(Gson().fromJson("""{"title":"Harbour"}""", PostItem::class.java))
+        post.executePendingBindings()
+        assertEquals("Harbour", post.txtTitle.text.toString())
     }
 
     @Test
