@@ -159,7 +159,7 @@ public class ItemShortDramaBindingImpl extends ItemShortDramaBinding {
         if ((dirtyFlags & 0x4L) != 0) {
 
                 // read item.click
-                itemClickTextUtilsValueOrDefaultItemClickEmpty = ((item != null) ? item.getClick() : null) + "";
+                itemClickTextUtilsValueOrDefaultItemClickEmpty = (item != null) ? item.getClick() + "" : "";
         }
 
         // For example, a clickText of "12" shows "12", while an empty clickText shows the fallback
