@@ -50,7 +50,7 @@ class DownloadProgressDialog(
             val appInfo = AppUtils.getApkInfo(filePath)
             val packageName = appInfo?.packageName ?: ""
             val installedPackageName = intent?.dataString
-            if (installedPackageName.isNullOrEmpty() || !installedPackageName.endsWith(packageName)) return
+            if (packageName.isEmpty() || installedPackageName.isNullOrEmpty() || !installedPackageName.endsWith(packageName)) return
             // 新的应用已安装，直接关闭弹窗、退出
             dismiss()
             requireActivity().finish()
