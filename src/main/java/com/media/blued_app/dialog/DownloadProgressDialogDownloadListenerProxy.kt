@@ -28,6 +28,7 @@ class `DownloadProgressDialog$$DownloadListenerProxy` : AptNormalTaskListener<Do
     }
 
     override fun onTaskComplete(task: DownloadTask) {
+        if (task.key != obj.url) return
         obj.progressBar?.progress = 100
         obj.speedText?.text = ""
         obj.filePath = task.downloadEntity.filePath
