@@ -2,6 +2,7 @@ package com.media.blued_app.dialog
 
 import android.content.DialogInterface
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -64,7 +65,8 @@ abstract class EngineBottomSheetDialog<VB : ViewBinding> : BottomSheetDialogFrag
         try {
             // 经过上面两步的初始化之后，就可以在子类当中执行底部弹框的现实工作了，这里将通用的视图处理抽离为 setupView 方法，提供子类实现
             setupView()
-        } catch (_: Exception) {
+        } catch (e: Exception) {
+            Log.e("EngineBottomSheetDialog", "setupView failed", e)
         }
     }
 
