@@ -23,7 +23,7 @@ class ReadSpeedDialog(
 ) : BottomSheetDialog(context, R.style.BottomSheetDialog) {
     private lateinit var binding: DialogReadSpeedBinding
     /**
-     * Changed only by the seek bar listener.
+     * Set from the seek bar when the dialog is created, then changed by the seek bar listener.
      */
     var intervalSeconds: Int = 0
 
@@ -36,6 +36,7 @@ class ReadSpeedDialog(
         }
 
         binding.speed.progress = initialSpeed
+        intervalSeconds = binding.speed.progress
         binding.tvSecond.text = Html.fromHtml("自动翻页间隔 <b><font color= '#264bff'>$intervalSeconds</font></b> 秒")
 
         binding.speed.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
