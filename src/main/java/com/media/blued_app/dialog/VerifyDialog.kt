@@ -79,6 +79,7 @@ class VerifyDialog(
                         typeOf<Captcha>().javaType
                     ).convert(body) as Captcha
                 }
+                .catch { e -> e.message?.let { message -> ToastUtil.errorToast(message) } }
                 .collect { result ->
                     captcha = result
                     // Any data-URI prefix is stripped before Base64 decoding, and a bare payload

@@ -7,6 +7,7 @@ import com.media.blued_app.GlobalData
 import com.media.blued_app.ui.StandInApi
 import com.media.blued_app.ui.StandInApi.idleUntil
 import com.media.blued_app.ui.mine.SignInFlowTest
+import com.media.common.base.net.NetFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -50,5 +51,17 @@ class VerifyDialogTest {
         second.binding.sumbit.performClick()
         idleUntil { unlocked == 1 }
         assertFalse(second.isAdded)
+    }
+
+    @Test
+    fun aFailedCaptchaRequestIsToldAndTheDialogStays() {
+        StandInApi.pointAppAtIt()
+        // Nothing listens on port 1, so the captcha request fails.
+        NetFactory.getInstance().config.baseUrl = "http://127.0.0.1:1/app/"
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = VerifyDialog(false) {}.also { it.show(host.supportFragmentManager, "dialog") }
+
+        idleUntil { ShadowToast.getLatestToast() != null }
+        assertTrue(dialog.isAdded)
     }
 }
