@@ -186,7 +186,7 @@ fun ImageView.loadImage(
     // url still loads and shows the placeholder.
     if (key != null && currentTag == key && drawable != null) return
 
-    key?.let { setTag(R.id.tag_image_url, it) }
+    setTag(R.id.tag_image_url, key)
 
     context.imageLoader.enqueue(ImageRequest.Builder(context)
         .data(url)
