@@ -21,7 +21,7 @@ internal class ImChatManagerSendWrapper(
         val holder = arrayOfNulls<ImChatBeforeSendResult>(1)
         val thread = Thread(
             {
-                holder[0] = ImChatApiUtil.imPrecheckFromSendParam(userId, param)
+                holder[0] = runCatching { ImChatApiUtil.imPrecheckFromSendParam(userId, param) }.getOrNull()
             },
             "im-precheck-before-send",
         )
