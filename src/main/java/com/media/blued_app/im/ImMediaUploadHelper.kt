@@ -83,6 +83,6 @@ object ImMediaUploadHelper {
                     }
                 }
         // Keeps polling while the server reports the video as not ready yet
-        }.retry(Long.MAX_VALUE) { throwable -> throwable is ApiException }
+        }.retry(Long.MAX_VALUE) { throwable -> throwable is ApiException && !id.isNullOrBlank() }
     }
 }
