@@ -174,7 +174,7 @@ object ImMessageMapper {
                         content = "",
                         avatarUrl = avatar,
                         msgType = "video",
-                        videoUrl = parseExtraMediaUrl(message.extra)
+                        videoUrl = parseExtraMediaUrl(message.extra)?.let { ImAttachmentUrlUtil.resolveChatAttachmentUrl(it) }
                     ),
                     context
                 )
