@@ -231,7 +231,7 @@ class ImPrivateMessageController(
         }
         ImChatSendContext.currentConversationId = conversationId
         ImChatSendGuard.install()
-        scope.launch {
+        observeJob = scope.launch {
             // The avatar is resolved before observing begins, so the first published items already
             // use it.
             resolvedPeerAvatar = withContext(Dispatchers.IO) {
@@ -252,7 +252,7 @@ class ImPrivateMessageController(
             }
             // Observing starts only after the session is entered and marked read. publishMessages
             // does not suspend, so collectLatest never cuts one off halfway.
-            observeJob = scope.launch {
+            launch {
                 LDClient.chatManager.observeMessages(conversationId).collectLatest { messages ->
                     publishMessages(messages, listener)
                 }
