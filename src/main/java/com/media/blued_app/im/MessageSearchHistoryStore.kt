@@ -26,7 +26,7 @@ object MessageSearchHistoryStore {
         if (k.isEmpty()) return
         val next = buildList {
             add(k)
-            getAll().filterNot { it.contains(k) }.also { addAll(it) }
+            getAll().filterNot { it == k }.also { addAll(it) }
         }.take(MAX_SIZE)
         // The new keyword always goes first, and take(MAX_SIZE) drops whatever falls past 20, so
         // the oldest entries go.
@@ -35,7 +35,7 @@ object MessageSearchHistoryStore {
 
     fun remove(keyword: String) {
         val k = keyword.trim()
-        val list = getAll().filterNot { it.contains(k) }
+        val list = getAll().filterNot { it == k }
         mmkv().encode(KEY, gson.toJson(list))
     }
 

@@ -30,4 +30,12 @@ class MessageSearchHistoryStoreTest {
         assertEquals(listOf("k5", "k21", "k20"), all.take(3))
         assertEquals("k2", all.last())
     }
+
+    @Test
+    fun aShorterKeywordKeepsTheLongerOnesItIsPartOf() {
+        MessageSearchHistoryStore.add("cats")
+        MessageSearchHistoryStore.add("cat")
+        MessageSearchHistoryStore.remove("ca")
+        assertEquals(listOf("cat", "cats"), MessageSearchHistoryStore.getAll())
+    }
 }
