@@ -29,7 +29,7 @@ class FileUpload(
   // 文件对象
   private val file by lazy { File(filePath) }
   // 总分块数
-  private val chunkCount by lazy { (file.length() / TrunkSize).toInt() + 1 }
+  private val chunkCount by lazy { ((file.length() + TrunkSize - 1) / TrunkSize).toInt() }
   // 总大小
   private val totalSize by lazy { file.length() }
   // md5校验
@@ -45,7 +45,12 @@ class FileUpload(
     var currentChunkIndex = 1
     var uploadedBytes = 0L
     var bytesRead: Int
+    var chunkFailed = false
     emit(UploadStatus.Start(totalSize))
+    if (totalSize == 0L) {
+      emit(UploadStatus.Error(ApiException(-1, "upload fail")))
+      return@flow
+    }
     val mediaType = "application/octet-stream".toMediaType()
     try {
       FileInputStream(File(filePath)).use {
@@ -71,6 +76,7 @@ class FileUpload(
           // 上游错误转发给外层收集者
           response.catch { e ->
             this@flow.emit(UploadStatus.Error(e))
+            chunkFailed = true
           }.retry().collect { data ->
             if (!data.status) {
               // This is thrown below catch, so it skips catch and retry, reaches the outer try and
@@ -93,6 +99,7 @@ class FileUpload(
               emit(UploadStatus.Progress(uploadedBytes, totalSize, true))
             }
           }
+          if (chunkFailed) return@flow
         }
       }
     } catch (e: Exception) {

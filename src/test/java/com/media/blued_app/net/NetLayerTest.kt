@@ -11,6 +11,7 @@ import com.media.blued_app.entity.MediaItem
 import com.media.blued_app.entity.OrderStatusResponse
 import com.media.blued_app.entity.PayBean
 import com.media.blued_app.entity.SystemInfo
+import com.media.blued_app.entity.UploadStatus
 import com.media.blued_app.entity.UserInfo
 import com.media.common.base.net.ApiException
 import com.media.common.base.net.NetFactory
@@ -20,6 +21,7 @@ import com.media.stubserver.api.ApiArea
 import com.media.stubserver.api.ApiState
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -120,5 +122,15 @@ class NetLayerTest {
 
         assertTrue(answer.error, answer.status)
         assertArrayEquals(bytes, URL(answer.data!!.file).readBytes())
+    }
+
+    @Test
+    fun videoOfWholeMebibytesUploadsToTheEnd() {
+        GlobalData.setSystemInfo(runBlocking { a_2.t(HashMap(), "system/info").post<SystemInfo>().first() })
+        val video = File(dir, "clip.mp4").apply { writeBytes(ByteArray(FileUpload.TrunkSize) { it.toByte() }) }
+
+        val last = runBlocking { UploadRepository.uploadVideo(video.path).toList() }.last()
+
+        assertTrue(last.toString(), last is UploadStatus.Success)
     }
 }
