@@ -31,12 +31,13 @@ class ParamBody(map: Map<String, Any?>?) : RequestBody() {
         val data = value.toByteArray(Charsets.UTF_8)
         var encryptedData = ByteArray(0)
         try {
-            val keySpec = SecretKeySpec("REPLACE_WITH_KEY".toByteArray(Charsets.UTF_8), "AES-128-ECB")
+            val keySpec = SecretKeySpec("REPLACE_WITH_KEY".toByteArray(Charsets.UTF_8), "AES")
             val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
             cipher.init(Cipher.ENCRYPT_MODE, keySpec)
             encryptedData = cipher.doFinal(data)
         } catch (e: Exception) {
-            // 加密失败时发送空的请求体
+            // 加密失败时抛出异常
+            throw IllegalStateException("Request body encryption failed", e)
         }
         return encryptedData!!.toRequestBody("application/octet-stream".toMediaType())
     }
