@@ -97,7 +97,7 @@ class WebActivity : BaseActivity<ActWebBinding>() {
                     }
                     url.startsWith("${activity.scheme}elink") -> {
                         val realUrl = decodeUrl(extractUrl(url))
-                        if (realUrl.isNotBlank()) {
+                        if (realUrl.startsWith("http://") || realUrl.startsWith("https://")) {
                             view?.loadUrl(realUrl)
                         }
                         true
@@ -107,7 +107,7 @@ class WebActivity : BaseActivity<ActWebBinding>() {
                         true
                     }
                     // 第三方scheme：打开外部应用
-                    url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("mailto://") || url.startsWith("tel://") -> {
+                    url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("mailto:") || url.startsWith("tel:") -> {
                         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                         true
                     }
@@ -185,7 +185,7 @@ class WebActivity : BaseActivity<ActWebBinding>() {
             displayZoomControls = false
             setSupportMultipleWindows(false)
             javaScriptCanOpenWindowsAutomatically = false
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
         webView.webViewClient = object : WebViewClient() {
