@@ -268,7 +268,7 @@ class AiPlatformActivity : BaseActivity<ActivityAiPlatformBinding>() {
             databaseEnabled = true
             allowFileAccess = true
             cacheMode = WebSettings.LOAD_DEFAULT
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             useWideViewPort = true
             loadWithOverviewMode = true
             javaScriptCanOpenWindowsAutomatically = true
