@@ -14,6 +14,7 @@ import com.media.blued_app.entity.MediaItem
 import com.media.blued_app.ext.removeItem
 import com.media.common.base.abs.AbstractListFragment
 import com.media.common.base.databinding.RefreshListLayoutBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import net.media.app.R
@@ -23,6 +24,9 @@ import net.media.app.R
  * state flow.
  */
 class CacheListFragment : AbstractListFragment() {
+
+    // The state collection currently bound to each row holder.
+    private val rowJobs = HashMap<BindingAdapter.BindingViewHolder, Job>()
 
     override fun setupAdapter(
         adapter: BindingAdapter,
@@ -52,6 +56,8 @@ class CacheListFragment : AbstractListFragment() {
         itemBinding.imgCover.load(data.cover)
         itemBinding.txtDuration.text = data.getDurationText()
         itemBinding.txtTitle.text = data.name
+        rowJobs.remove(vh)?.cancel()
+        data.progressJob?.cancel()
 
         // Rows without an id get no task, so they keep only cover, duration and title, with no
         // status updates.
@@ -103,6 +109,7 @@ class CacheListFragment : AbstractListFragment() {
                     itemBinding.downloadProgress.progress = progress
                 }
             }.launchIn(lifecycleScope)
+            data.progressJob?.let { rowJobs[vh] = it }
         }
     }
 
