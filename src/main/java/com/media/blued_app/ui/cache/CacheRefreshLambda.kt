@@ -24,7 +24,7 @@ class CacheRefreshLambda(private val target: Any, private val switchIndex: Int) 
                 }
                 // Every sub-directory holding an .m3u8 playlist is one cached video
                 val caches = ArrayList<VideoCache>()
-                for (dir in File(Default.primaryText).listFiles()) {
+                for (dir in File(Default.primaryText).listFiles().orEmpty()) {
                     if (dir.isDirectory) {
                         for (file in dir.listFiles()) {
                             // The match is case-sensitive, so ".M3U8" files are not recognised.
