@@ -114,8 +114,8 @@ internal class PrivateMessageAdapterHandler(
                     val text = etContent.text
                     if (text != null) {
                         // Replace the current selection with the emoji and move the cursor behind it.
-                        val start = etContent.selectionStart.coerceIn(0, text.length)
-                        text.replace(start, etContent.selectionEnd.coerceIn(0, text.length), emoji)
+                        val start = minOf(etContent.selectionStart, etContent.selectionEnd).coerceIn(0, text.length)
+                        text.replace(start, maxOf(etContent.selectionStart, etContent.selectionEnd).coerceIn(0, text.length), emoji)
                         // emoji.length counts UTF-16 units, so the cursor lands after a surrogate
                         // pair, not inside it.
                         etContent.setSelection(emoji.length + start)
