@@ -12,10 +12,10 @@ class StartChatControllerListener(
     override fun onMessagesUpdated(messages: List<PrivateMessageItem>, hasHistory: Boolean) {
         activity.binding.recyclerView.models = messages
         if (hasHistory && activity.scrollToBottom) {
-            // lastPosition is the list size, not the last index. Only non-empty lists are
+            // lastPosition is the last index of the list. Only non-empty lists are
             // scrolled, and post defers the scroll until after the new models are set.
-            val lastPosition = messages.size
-            if (lastPosition > 0) activity.binding.recyclerView.post { activity.binding.recyclerView.scrollToPosition(lastPosition) }
+            val lastPosition = messages.lastIndex
+            if (lastPosition >= 0) activity.binding.recyclerView.post { activity.binding.recyclerView.scrollToPosition(lastPosition) }
         }
         val latestReceived = messages.lastOrNull { !it.isSelf }
         if (latestReceived != null) {
