@@ -41,9 +41,9 @@ open class FlowFragment : RemoteListFragment<MediaItem>(), SearchInterface {
     var params = HashMap<String, Any?>()
 
     override fun setupAdapter(adapter: BindingAdapter, rv: RecyclerView) {
-        // The fallback applies only when arguments is null. A bundle without layout_id yields 0
-        // from getInt.
-        val layoutId = arguments?.getInt("layout_id") ?: R.layout.item_media_long
+        // The fallback applies when arguments is null or when the bundle has no layout_id
+        // entry.
+        val layoutId = arguments?.getInt("layout_id", R.layout.item_media_long) ?: R.layout.item_media_long
         adapter.addType<MediaItem>(layoutId)
     }
 
@@ -117,7 +117,7 @@ open class FlowFragment : RemoteListFragment<MediaItem>(), SearchInterface {
     override fun onPrepareLoad() {
         super.onPrepareLoad()
         val filter: String? = arguments?.getString("filter")
-        this.params = filter?.parseMap()!!
+        this.params = filter?.parseMap() ?: HashMap()
         val pl = SizeUtils.dp2px(12f)
         binding.list.setPadding(pl, 0, pl, 0)
     }
