@@ -52,7 +52,7 @@ class ComicsDetailCallback(
 
         3 -> {
             val detail = resultBean as VideoDetail
-            fragment.comicsAdapter.value.models = detail.chapter
+            fragment.chapterAdapter.value.models = detail.chapter
             Unit
         }
 
