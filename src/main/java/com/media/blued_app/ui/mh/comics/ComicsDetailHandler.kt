@@ -20,8 +20,8 @@ import com.media.common.base.ext.lifecycle
 class ComicsDetailHandler(private val detail: VideoDetail, private val activity: ComicsDetailActivity, private val selector: Int) : Function1<Any?, Unit> {
 	override fun invoke(payload: Any?): Unit = when (selector) {
 		0 -> {
-			// Throws when the chapter list doesn't contain the last read chapter
-			val result = detail.chapter?.first { it.id == detail.lastChapterId }
+			// Falls back to the first chapter when the chapter list doesn't contain the last read chapter
+			val result = detail.chapter?.firstOrNull { it.id == detail.lastChapterId } ?: detail.chapter?.firstOrNull()
 			// A null result means no chapter list, so the type is null and neither branch opens
 			// anything.
 			if (result != null && result.canView) {
