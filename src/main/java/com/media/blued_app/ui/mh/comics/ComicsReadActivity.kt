@@ -222,11 +222,11 @@ class ComicsReadActivity : BaseActivity<ActivityComicsReadBinding>() {
                         recyclerView.computeHorizontalScrollRange() - recyclerView.computeHorizontalScrollExtent()
                     offset = recyclerView.computeHorizontalScrollOffset()
                 }
-                // Integer pixels per page times the float offset give the page label. For example,
+                // Pixels per page divide the offset to give the page label. For example,
                 // range 9000 and total 10 give 900 per page, so offset 2250 gives 2.5, which
-                // prints as "3". The division range / total is integer and happens before the
-                // float conversion.
-                val current = String.format("%.0f", (offset / (range / total).toFloat()))
+                // prints as "3". The division range / total is done in float, and a range with
+                // no scrollable distance shows "0".
+                val current = if (range > 0) String.format("%.0f", (offset / (range.toFloat() / total))) else "0"
                 vb.tvCurrent.text = current
                 // Setting max to the range lets the raw offset serve directly as progress.
                 vb.progress.max = range
