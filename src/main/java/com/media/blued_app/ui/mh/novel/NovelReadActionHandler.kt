@@ -120,6 +120,7 @@ class NovelReadActionHandler(
             }
 
             5 -> {
+                if (activity.textSize <= 1) return
                 activity.textSize = activity.textSize - 1
                 val binding = activity.binding
                 binding.txtSize.text = activity.textSize.toString()
@@ -167,8 +168,9 @@ class NovelReadActionHandler(
             }
 
             13 -> {
-                // Case 14 hides this button at the last index, which keeps chapterIndex inside the
+                // Case 14 hides this button at the last index, and chapterIndex stays inside the
                 // list.
+                if (activity.chapterIndex >= activity.chapters.size - 1) return
                 activity.chapterIndex = activity.chapterIndex + 1
                 activity.trackReadEvent(ReadBehaviorEnum.PAGE_NEXT)
                 activity.fetchChapter(activity.chapters[activity.chapterIndex].id!!)
