@@ -8,8 +8,10 @@ import com.media.common.base.Configs
 import com.media.common.base.ext.lifecycleLoadingDialogViewModel
 import com.media.common.base.viewmodel.BaseViewModel
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import okhttp3.ResponseBody
@@ -34,13 +36,16 @@ class AccountViewModel : BaseViewModel() {
             emit(avatars)
         } else {
             // Collection suspends here until the loading-dialog callback resumes it with the
-            // converted list; cancelling the collector cancels the wait.
+            // converted list, or a request error resumes it exceptionally; cancelling the
+            // collector cancels the wait.
             emit(suspendCancellableCoroutine<List<AvatarItem>> { continuation ->
                 a_2.t(HashMap<String, Any>(), "user/images").map { body ->
                     AesResponseBodyConverter<List<AvatarItem>>(
                         a_2.h(AvatarItem::class.java, List::class.java, Configs.getGson()),
                         a_2.s(AvatarItem::class.java, List::class.java)
                     ).convert(body as ResponseBody) as MutableList<AvatarItem>
+                }.catch { error ->
+                    continuation.resumeWithException(error)
                 }.lifecycleLoadingDialogViewModel(this@AccountViewModel) {
                     // Clearing first makes a refill replace the cached list rather than append
                     // duplicates.
