@@ -3,6 +3,7 @@ package com.media.blued_app.ui.mine
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.lifecycle.lifecycleScope
+import com.drake.brv.PageRefreshLayout
 import com.drake.brv.utils.addModels
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
@@ -26,10 +27,11 @@ class ExchangeActivity : BaseActivity<ActExchangeBinding>() {
     override fun initView() {
         setTitle("兑换中心")
 
-        // Each refresh reloads from the first page. autoRefresh triggers this once when the screen
-        // opens.
+        // A refresh reloads from the first page and a load-more requests the pager's next page,
+        // its index (the server answers page 0 as page 1, so the second page is 2).
+        // autoRefresh triggers this once when the screen opens.
         binding.pager.onRefresh {
-            remoteRequest(startPage)
+            remoteRequest(if (index == PageRefreshLayout.startIndex) startPage else index)
         }.autoRefresh()
 
         binding.rv.linear().setup {
@@ -65,7 +67,8 @@ class ExchangeActivity : BaseActivity<ActExchangeBinding>() {
                 }
                 .flowOn(Dispatchers.IO)
                 .onEach {
-                    // The first page replaces the list, later pages are appended
+                    // The first page replaces the list, later pages are appended; each loaded page
+                    // moves the pager on to the next
                     if (page == startPage) {
                         binding.rv.models = it
                         binding.pager.finishRefresh()
@@ -73,6 +76,7 @@ class ExchangeActivity : BaseActivity<ActExchangeBinding>() {
                         binding.rv.addModels(it)
                         binding.pager.finishLoadMore()
                     }
+                    binding.pager.index += 1
                 }
                 .catch {
                     // The failed request could be a refresh or a load-more, so both are finished
@@ -85,8 +89,8 @@ class ExchangeActivity : BaseActivity<ActExchangeBinding>() {
 
     companion object {
         /**
-         * Pages count from 0. A request for this page replaces the list instead of appending to
-         * it.
+         * The first page's number. A request for this page replaces the list instead of appending
+         * to it.
          */
         const val startPage = 0
     }
