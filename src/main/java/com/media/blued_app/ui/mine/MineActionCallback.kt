@@ -225,8 +225,8 @@ class MineActionCallback(
         // A null price is stored as "0".
         upActivity.extra = user.subscribePrice ?: "0"
         binding.btnSubscription.text =
-            if (!user.subscribeStatus) "订阅" + "${user.subscribePrice}" + "金币/月"
-            else "已订阅 续订" + "${user.subscribePrice}" + "金币/月"
+            if (!user.subscribeStatus) "订阅" + "${user.subscribePrice ?: "0"}" + "金币/月"
+            else "已订阅 续订" + "${user.subscribePrice ?: "0"}" + "金币/月"
         binding.btnSubscription.setDebounceClick(onClick = MineDialogCallback(user, upActivity, binding))
 
         // Without menus no pages or tabs are set up.
