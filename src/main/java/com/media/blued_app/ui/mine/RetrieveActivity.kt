@@ -64,7 +64,7 @@ class RetrieveActivity : BaseActivity<ActRetrieveBinding>() {
 
         options.inSampleSize = maxOf(be1, be2).let { if (it <= 0) 1 else it }
         options.inJustDecodeBounds = false
-        val bitmap = BitmapFactory.decodeFile(path, options)
+        val bitmap = BitmapFactory.decodeFile(path, options) ?: throw ApiException(-1,"二维码解析失败")
 
         val w2 = bitmap.width
         val h2 = bitmap.height
