@@ -167,6 +167,8 @@ class VideoDetailBinder(
                     // Plays at once when there are no ads, no show time, or a show time that isn't
                     // all digits. The empty check runs before isDigitsOnly.
                     if (data.playAds.isNullOrEmpty() || data.adShowTime.isNullOrEmpty() || !TextUtils.isDigitsOnly(data.adShowTime)) {
+                        target.syncJob?.cancel()
+                        binding.movieAd.visibility = View.GONE
                         binding.playerView.setStartAfterPrepared(true)
                         binding.playerView.startPlayLogic()
                     } else {
@@ -177,6 +179,7 @@ class VideoDetailBinder(
                         target.syncJob?.takeIf { it.isActive }?.cancel()
                         binding.banner.bindBanner(data.playAds, null, 12)
                         binding.timeAd.setDefaultDebounceClick {
+                            target.syncJob?.cancel()
                             binding.movieAd.visibility = View.GONE
                             binding.playerView.setStartAfterPrepared(true)
                             binding.playerView.startPlayLogic()
