@@ -33,10 +33,10 @@ class PostBtFragment : BaseFragment<FragmentPostCommonBackBinding>() {
     companion object {
     }
 
-     val gameBean: ImageBtGameBean? by lazy { arguments?.getParcelable<Parcelable>("gameBean") as? ImageBtGameBean }
-    private val extraTab: TopTabItem? by lazy { arguments?.getParcelable<Parcelable>("extraTab") as? TopTabItem }
-    private val postType : PostType? by lazy { arguments?.getParcelable<Parcelable>("postType") as? PostType }
-    private val filterValue :String? by lazy { arguments?.getString("filterValue") }
+     val gameBean: ImageBtGameBean? by lazy { arguments?.getParcelable<Parcelable>("bean") as? ImageBtGameBean }
+    private val extraTab: TopTabItem? by lazy { arguments?.getParcelable<Parcelable>("select") as? TopTabItem }
+    private val postType : PostType? by lazy { arguments?.getParcelable<Parcelable>("type") as? PostType }
+    private val filterValue :String? by lazy { arguments?.getString("filter") }
 
 
 
