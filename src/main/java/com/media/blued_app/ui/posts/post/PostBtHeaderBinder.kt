@@ -49,7 +49,7 @@ class PostBtHeaderBinder private constructor(
                 bean.categories?.let {
                     // Categories are capped at maxNum. With maxNum 4 and 6 categories, the first 4
                     // are shown. With 3 categories, all 3 are shown.
-                    if (bean.maxNum?.toInt()!! > it.size) {
+                    if ((bean.maxNum?.toInt() ?: it.size) > it.size) {
                         mBinding.rv.models = it
                     } else {
                         mBinding.rv.models =
