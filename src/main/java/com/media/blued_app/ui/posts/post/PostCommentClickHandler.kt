@@ -29,7 +29,7 @@ class PostCommentClickHandler(
             0 -> {
                 val item = a_2.i(integer, holder, "\$this\$onClick") as PostItem
                 val pairs = arrayOf<Pair<String, Any?>>(
-                    "id" to fragment.postBean?.userId
+                    "id" to item.userId
                 )
                 // Only non-null values are sent as request parameters
                 val map = HashMap<String, Any>()
