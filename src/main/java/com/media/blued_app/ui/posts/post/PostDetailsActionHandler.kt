@@ -86,7 +86,7 @@ class PostDetailsActionHandler(
                     model = activity.typeLazy.value
                 ).also { activity.commentFragment = it }
 
-                activity.supportFragmentManager.beginTransaction().apply {
+                if (!commentFragment.isAdded) activity.supportFragmentManager.beginTransaction().apply {
                     add(
                         R.id.fragment_container,
                         commentFragment,
