@@ -48,9 +48,9 @@ class AIVideoClickHandler(val fragment: AIVideoFragment, val kind: Int): (Any?, 
                 // Only the placeholder item opens the picker.
                 if (p1.getModel<Any>() is SelectFile) {
                     val list = (fragment.binding as FragmentAIVideoBinding).fileList.models
-                    // Copies the current models, or uses an empty list if there are none. The
-                    // picker receives them as already-selected data.
-                    val old = list?.toList() ?: emptyList()
+                    // Copies the picked media from the current models, or uses an empty list if
+                    // there are none. The picker receives them as already-selected data.
+                    val old = list?.filterIsInstance<LocalMedia>() ?: emptyList()
 
                     val model = PictureSelectionModel(PictureSelector.create(fragment), 1)
                     model.setImageEngine(CoilEngine())
