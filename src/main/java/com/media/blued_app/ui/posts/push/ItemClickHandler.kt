@@ -20,8 +20,8 @@ class ItemClickHandler(private val target: Any, private val kind: Int) : (Bindin
         0 -> if (it.getModel<Any?>() is SelectFile) {
             val activity = target as AIClothingActivity
             val fileList = (activity.requireBinding() as ActivityAiclothingBinding).fileList
-            // Current models are passed as preselected. Null models give an empty list.
-            val selected = fileList.models?.toMutableList() ?: emptyList()
+            // Current media models are passed as preselected. Null models give an empty list.
+            val selected = fileList.models?.filterIsInstance<LocalMedia>()?.toMutableList() ?: emptyList()
             val selector = PictureSelector.create(activity)
             // 1 selects images only
             val model = PictureSelectionModel(selector, 1)
