@@ -28,7 +28,7 @@ internal class MediaPickerCallback(
                 if (holder.getModelOrNull<Any>() is SelectFile) {
                     // The current list is passed as the preselection, so the picker reopens with
                     // the existing choices marked.
-                    val currentLocalData = binding.fileList.models?.toList() ?: emptyList()
+                    val currentLocalData = binding.fileList.models?.filterIsInstance<LocalMedia>() ?: emptyList()
                     // The image picker allows 9 items in multi mode and 1 in single mode. Its
                     // results go to PushActivityChooseImagesListener.
                     PictureSelector.create(activity)
@@ -44,7 +44,7 @@ internal class MediaPickerCallback(
             else -> {
                 val binding = activity.binding as ActivityPushBinding
                 if (holder.getModelOrNull<Any>() is SelectFile) {
-                    val currentLocalData = binding.videoList.models?.toList() ?: emptyList()
+                    val currentLocalData = binding.videoList.models?.filterIsInstance<LocalMedia>() ?: emptyList()
                     // The video picker sets no maximum count here. Its results go to
                     // PushActivityChooseVideoListener.
                     PictureSelector.create(activity)
