@@ -29,8 +29,9 @@ suspend fun uploadFileFlow(
         // page++ passes the value before incrementing, so three images report progress indexes 0,
         // 1 and 2.
         uploadFileOnEach(it, imageList, viewModel, page++)
-    }.onCompletion {
-        uploadFileOnCompletion(imageList, viewModel)
+    }.onCompletion { cause ->
+        if (cause == null) uploadFileOnCompletion(imageList, viewModel)
+        else viewModel.uploadState.value = UploadStatus.Error(cause)
     }.toCollection(mutableListOf<String>()).also {
         "all upload img url is -> ${it.joinToString()}".debugLog()
 
