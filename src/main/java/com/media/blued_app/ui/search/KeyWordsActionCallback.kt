@@ -56,13 +56,15 @@ class KeyWordsActionCallback(
                 val binding = arg as FragmentKeyWordsBinding
                 binding.ed.addTextChangedListener(InputTextWatcher(binding))
                 binding.ivDelete.setOnClickListener(ClearSearchClickListener(binding))
-                val transaction = fragment.childFragmentManager.beginTransaction()
-                transaction.add(
-                    R.id.fl,
-                    fragment.searchTarget as Fragment,
-                    null,
-                )
-                transaction.commit()
+                if (!(fragment.searchTarget as Fragment).isAdded) {
+                    val transaction = fragment.childFragmentManager.beginTransaction()
+                    transaction.replace(
+                        R.id.fl,
+                        fragment.searchTarget as Fragment,
+                        null,
+                    )
+                    transaction.commit()
+                }
                 binding.searchRecordList.setLayoutManager(FlexboxLayoutManager(fragment.requireActivity()))
                 binding.searchRecordList.addItemDecoration(
                     FlexboxItemDecoration(fragment.requireActivity()).also {
