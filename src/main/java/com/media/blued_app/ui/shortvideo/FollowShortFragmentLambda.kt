@@ -35,7 +35,7 @@ class FollowShortFragmentLambda(
                 if (it.followCount > 0) {
                     fragment.binding.rv.models = it.followItems
                     val transaction = fragment.childFragmentManager.beginTransaction()
-                    transaction.add(R.id.fl, VideoListFragment.newInstance(it.filter, layoutId = R.layout.item_media_short))
+                    transaction.replace(R.id.fl, VideoListFragment.newInstance(it.filter, layoutId = R.layout.item_media_short))
                     // commitNow runs synchronously, so the child is attached before this returns.
                     // It cannot be combined with addToBackStack.
                     transaction.commitNow()
