@@ -121,11 +121,12 @@ class TiktokPlayerActions(
                 adapter.onFastClick(R.id.txt) { }
                 b.rv.adapter = adapter
                 b.btnLike.text = "0"
-                // Adds the system-bar bottom inset to the bottom padding the view has when insets
-                // arrive. The insets are returned unconsumed.
+                // Adds the system-bar bottom inset to the bottom padding the view has when the
+                // listener is set. The insets are returned unconsumed.
+                val basePaddingBottom = b.layoutDramaBottom.paddingBottom
                 ViewCompat.setOnApplyWindowInsetsListener(b.layoutDramaBottom) { view, insets ->
                     val inset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
-                    val paddingBottom = view.paddingBottom
+                    val paddingBottom = basePaddingBottom
                     view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, paddingBottom + inset)
                     insets
                 }
@@ -518,13 +519,13 @@ class TiktokPlayerActions(
         if (detail.position != "short") {
             fragment.setFollowVisible(detail.author?.isFollow == true)
         }
-        fragment.setLikeState(detail.hasFavorite)
+        fragment.setLikeState(detail.hasLove)
         binding.txtType.setBackgroundResource(if (detail.isVip) R.drawable.btn_blue_bg else R.drawable.btn_yellow_bg)
         // Hidden for free content and for details that came from a drama.
         binding.txtType.visibility = if (fragment.detailFromDrama || detail.isFree) View.GONE else View.VISIBLE
         binding.txtType.text = detail.errorMsg
         binding.txtType.isSelected = detail.isGold
-        fragment.setLikeState(detail.hasFavorite)
+        fragment.setLikeState(detail.hasLove)
         binding.playerView.setVideoInfo(
             detail,
             detail.id ?: fragment.mediaItem.id ?: "",
