@@ -46,6 +46,7 @@ class NovelDownload {
             val bytes = if (response != null && response.isSuccessful) {
                 AesSecurity.decrypt("REPLACE_WITH_KEY", response.body?.bytes())
             } else null
+            response?.close()
             // Emits "" after four failed attempts, a non-2xx status or a null decrypt result.
             emit(if (bytes == null) "" else String(bytes))
         }
