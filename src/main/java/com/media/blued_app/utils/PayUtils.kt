@@ -29,7 +29,10 @@ object PayUtils {
 
         val intent = runCatching {
             if (url.startsWith("intent://")) {
-                Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
+                    component = null
+                    selector = null
+                }
             } else {
                 Intent(Intent.ACTION_VIEW, Uri.parse(url))
             }
