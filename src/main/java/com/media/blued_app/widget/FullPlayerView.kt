@@ -720,6 +720,9 @@ class FullPlayerView : TrackGSYVideoPlayer, GSYVideoProgressListener {
      * player.
      */
     override fun release() {
+        retryTask?.let { removeCallbacks(it) }
+        retryTask = null
+        cancelPrepareWatchdog()
         super.release()
         PlayerKernel.restoreExo()
     }
@@ -1032,7 +1035,7 @@ override fun touchLongPress(e: MotionEvent?) {
         if (mChangeVolume) {
             val volumeDelta = -deltaY
             val max = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-            mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (mGestureDownVolume + volumeDelta).toInt(), 0)
+            mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (mGestureDownVolume + max * volumeDelta * 3 / curHeight).toInt(), 0)
             val volumePercent = (3 * volumeDelta * 100 / curHeight + mGestureDownVolume * 100 / max).toInt()
             showVolumeDialog(-volumeDelta, volumePercent)
             return
