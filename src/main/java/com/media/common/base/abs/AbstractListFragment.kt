@@ -60,7 +60,7 @@ abstract class AbstractListFragment : BaseFragment<RefreshListLayoutBinding>(), 
         val lm = binding.list.layoutManager
         if (lm is HoverGridLayoutManager) {
             removeDividers()
-            val count = if (enabled) spanCount - 1 else spanCount
+            val count = if (enabled) (spanCount - 1).coerceAtLeast(1) else spanCount
             binding.list.grid(count)
             binding.list.dividerSpace(getDecorationCount(), DividerOrientation.GRID)
         }
@@ -80,9 +80,11 @@ abstract class AbstractListFragment : BaseFragment<RefreshListLayoutBinding>(), 
             if (type == SwitchType.HORIZONTAL && current != RecyclerView.HORIZONTAL) {
                 removeDividers()
                 binding.list.linear(RecyclerView.HORIZONTAL)
+                if (getDecorationCount() > 0) binding.list.dividerSpace(getDecorationCount(), DividerOrientation.HORIZONTAL)
             } else if (type == SwitchType.VERTICAL && current != RecyclerView.VERTICAL) {
                 removeDividers()
                 binding.list.linear(RecyclerView.VERTICAL)
+                if (getDecorationCount() > 0) binding.list.dividerSpace(getDecorationCount(), DividerOrientation.VERTICAL)
             }
         } else {
             // Otherwise the list becomes linear, with dividers re-added in the new direction when
