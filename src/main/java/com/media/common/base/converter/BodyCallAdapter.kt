@@ -23,7 +23,8 @@ class BodyCallAdapter<T : Any>(
 
     override fun adapt(call: Call<T>): Flow<T?> = flow {
         val data = suspendCancellableCoroutine<T?> { cont ->
-            call.enqueue(object : Callback<T> {
+            val attempt = call.clone()
+            attempt.enqueue(object : Callback<T> {
                 override fun onResponse(call: Call<T>, response: Response<T>) {
                     try {
                         if (response.isSuccessful) {
@@ -49,7 +50,7 @@ class BodyCallAdapter<T : Any>(
             })
 
             // Cancelling the collecting coroutine also cancels the HTTP request.
-            cont.invokeOnCancellation { call.cancel() }
+            cont.invokeOnCancellation { attempt.cancel() }
         }
 
         emit(data)
