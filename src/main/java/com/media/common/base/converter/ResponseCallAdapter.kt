@@ -20,8 +20,9 @@ class ResponseCallAdapter<T>(private val type: Type) : CallAdapter<T, T> {
 
     override fun adapt(call: Call<T>): T {
         return flow {
+            val newCall = call.clone()
             val response = suspendCancellableCoroutine<Response<T>> { continuation ->
-                call.enqueue(object : Callback<T> {
+                newCall.enqueue(object : Callback<T> {
                     override fun onResponse(call: Call<T>, response: Response<T>) {
                         // Every HTTP status, including error codes, is emitted as a Response. Only
                         // transport failures throw.
@@ -33,7 +34,7 @@ class ResponseCallAdapter<T>(private val type: Type) : CallAdapter<T, T> {
                     }
                 })
                 // Cancelling the collecting coroutine also cancels the in-flight HTTP call.
-                continuation.invokeOnCancellation { call.cancel() }
+                continuation.invokeOnCancellation { newCall.cancel() }
             }
             emit(response)
         } as T
