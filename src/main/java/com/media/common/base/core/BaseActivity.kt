@@ -1,5 +1,6 @@
 package com.media.common.base.core
 
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.ViewGroup
 import android.view.ViewStub
@@ -38,6 +39,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), BaseView {
     private lateinit var titleBarStub: ViewStub
     private lateinit var bodyLayout: FrameLayout
     private var networkErrorBinding: LayoutNetworkErrorBinding? = null
+    private var defaultErrorImage: Drawable? = null
+    private var defaultErrorText: CharSequence? = null
     private val loadingController by lazy { LoadingController(this) }
 
     val activityScope: LifecycleCoroutineScope
@@ -120,10 +123,15 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), BaseView {
     private fun showNetworkError(e: Throwable) {
         val binding = networkErrorBinding ?: LayoutNetworkErrorBinding.inflate(layoutInflater).also {
             networkErrorBinding = it
+            defaultErrorImage = it.imgNetworkError.drawable
+            defaultErrorText = it.txtNetworkError.text
         }
         if (e is HttpException && e.code() == 404) {
             binding.imgNetworkError.setImageResource(R.drawable.ic_api_error)
             binding.txtNetworkError.text = getString(R.string.network_request_error)
+        } else {
+            binding.imgNetworkError.setImageDrawable(defaultErrorImage)
+            binding.txtNetworkError.text = defaultErrorText
         }
         binding.btnRetry.setOnClickListener(ActivityClickListener(this, 0))
         if (bodyLayout.indexOfChild(binding.root) == -1) {
