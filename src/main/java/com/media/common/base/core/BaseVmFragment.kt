@@ -37,7 +37,7 @@ open class BaseVmFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFragment<V
         super.onViewCreated(view, savedInstanceState)
         getBinding().run {
             if (this is ViewDataBinding) {
-                this.lifecycleOwner = this@BaseVmFragment
+                this.lifecycleOwner = viewLifecycleOwner
                 this.setVariable(Configs.cachedVersion, getViewModel())
             }
 
