@@ -71,14 +71,14 @@ class SlideCloseLayout @JvmOverloads constructor(
                     val rawAlpha = (Math.abs(dy * 1.0f) * 255).toInt() / height
                     background!!.alpha = 255 - rawAlpha
                     //set alpha to background
-                    scrollListener!!.onSlideProgress()
+                    scrollListener?.onSlideProgress()
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 val h = height
                 // Releasing past a quarter of the height (200 px on an 800 px view) slides the
                 // view fully out in the drag direction. Anything less springs back.
-                if (Math.abs(translationY) > h / 4) {
+                if (event.action == MotionEvent.ACTION_UP && Math.abs(translationY) > h / 4) {
                     val start = translationY
                     val end =
                         (if (exitUp) -height else height).toFloat()
