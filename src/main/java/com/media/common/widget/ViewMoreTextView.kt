@@ -24,7 +24,7 @@ class ViewMoreTextView @JvmOverloads constructor(
         var current = ""
         val shown = text
         paint.breakText(shown, 0, shown.length, true, layout.width.toFloat(), null).let {
-            current = shown.slice(0 until it - 3).toString()
+            current = shown.slice(0 until it).toString()
         }
         return@lazy current
     }
@@ -66,7 +66,7 @@ class ViewMoreTextView @JvmOverloads constructor(
         } else {
             // This frees room for the link and the dots. For example, 37 visible characters with a
             // 4-character link leave 30, and 30 + 3 + 4 = 37.
-            val offset = visibleText.length - ((linkText?.length ?: 0) + 3)
+            val offset = (visibleText.length - ((linkText?.length ?: 0) + 3)).coerceAtLeast(0)
             val sequence = visibleText.substring(0, offset)
             val ellipsis = SpannableStringBuilder(sequence)
                 .append("...")
