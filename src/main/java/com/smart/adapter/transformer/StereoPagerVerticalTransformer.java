@@ -16,7 +16,7 @@ public class StereoPagerVerticalTransformer implements ViewPager2.PageTransforme
 
     @Override
     public final void transformPage(View view, float position) {
-        view.setPivotX(view.getHeight() / 2);
+        view.setPivotX(view.getWidth() / 2);
         if (position < -1) { // [-Infinity,-1)
             // This page is way off-screen above.
             view.setPivotY(0);
