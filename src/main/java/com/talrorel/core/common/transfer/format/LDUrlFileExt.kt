@@ -6,6 +6,7 @@ fun String.toDownloadExtensionHint(): String? {
     // The fragment is cut, then the query. So "a.PDF?x=1#y" yields "pdf".
     val cleaned = substringBefore('#')
         .substringBefore('?')
+        .substringAfterLast('/')
     val candidate = cleaned.substringAfterLast('.', missingDelimiterValue = "")
         .trim()
         .lowercase()
