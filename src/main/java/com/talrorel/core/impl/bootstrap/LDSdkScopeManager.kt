@@ -80,7 +80,7 @@ internal object LDSdkScopeManager {
                 // Root-less jobs have no parent to carry the cancel, so each one has to be
                 // cancelled here.
                 rootlessChildJobs.forEach(Job::cancel)
-                rootlessChildJobs.clear()
+                rootlessChildJobs.removeAll { job -> !job.isActive }
                 return
             }
             // If another caller already swapped the root, it owns cancelling the old one. The root
