@@ -180,20 +180,22 @@ object LDChatMessageQueryManagerImpl : ILDChatQueryManager {
         // only 20 are kept.
         val hasOlder = older.size > safeBeforeLimit
         val hasNewer = newer.size > safeAfterLimit
-        // The list is assembled as newer rows, then the anchor, then older rows. distinctBy keeps
-        // the first copy, so a duplicate of the anchor in the newer rows takes its place.
+        // The list runs newest first: newer rows, then the anchor, then older rows. Both queries
+        // return rows oldest first, so each side is reversed, and the older side keeps the rows
+        // nearest the anchor. distinctBy keeps the first copy, so a duplicate of the anchor in the
+        // newer rows takes its place.
         val resolved = buildList {
-            addAll(newer.take(safeAfterLimit))
+            addAll(newer.take(safeAfterLimit).asReversed())
             add(anchor)
-            addAll(older.take(safeBeforeLimit))
+            addAll(older.takeLast(safeBeforeLimit).asReversed())
         }.distinctBy { msg -> msg.serverMsgId?.ifBlank { msg.clientMsgId } ?: msg.clientMsgId }
 
         // Both cursors come from the ends of the assembled list, not from the raw query results.
         return LDChatQueryWindowResult(
             messages = resolved,
-            olderCursor = resolved.firstOrNull()?.toWindowCursor(),
+            olderCursor = resolved.lastOrNull()?.toWindowCursor(),
             hasOlder = hasOlder,
-            newerCursor = resolved.lastOrNull()?.toWindowCursor(),
+            newerCursor = resolved.firstOrNull()?.toWindowCursor(),
             hasNewer = hasNewer,
         )
     }
