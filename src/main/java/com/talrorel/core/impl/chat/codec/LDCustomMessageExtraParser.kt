@@ -19,7 +19,7 @@ internal object LDCustomMessageExtraParser {
 
         val type = obj.get("type")
             ?.takeIf { !it.isJsonNull }
-            ?.asString
+            ?.let { node -> runCatching { node.asString }.getOrNull() }
             ?.trim()
             ?.takeIf { it.isNotBlank() }
 
