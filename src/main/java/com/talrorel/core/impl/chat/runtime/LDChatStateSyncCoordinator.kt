@@ -97,12 +97,12 @@ internal object LDChatStateSyncCoordinator {
         // Keyed by user as well as conversation, so a change of signed-in user starts from an
         // empty cache.
         val key = "$userId:$conversationId"
-        // The seq is recorded before the send, so if normalization or dispatch fails, that seq and
-        // any lower one are not sent again.
+        // The seq is recorded before the send; if normalization or dispatch throws, the recorded
+        // seq is cleared so a later report can be sent again.
         if (!advanceSeq(deliverySeqByKey, key, seq)) return
 
         // runCatching is inline, so the returns inside it leave the whole function. Exceptions
-        // from normalization or dispatch are dropped without logging.
+        // from normalization or dispatch are logged.
         runCatching {
             val normalizedConversationId = LDConversationIdCodec.normalizeConversationId(
                 localConversationId = conversationId,
@@ -125,6 +125,18 @@ internal object LDChatStateSyncCoordinator {
                     convId = normalizedConversationId
                 )
             ) { }
+        }.onFailure { error ->
+            deliverySeqByKey.remove(key, seq)
+            LDLogRuntime.debug(
+                TAG,
+                formatWithStage(
+                    "STATE_SEND",
+                    "delivery_fail",
+                    "conversationId" to conversationId,
+                    "seq" to seq,
+                    "error" to error.describe()
+                )
+            )
         }
     }
 
@@ -186,6 +198,7 @@ internal object LDChatStateSyncCoordinator {
                 )
             ) { }
         }.onFailure { error ->
+            readSeqByKey.remove(key, seq)
             LDLogRuntime.debug(
                 TAG,
                 formatWithStage(
