@@ -15,6 +15,7 @@ import java.util.ArrayDeque
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -100,7 +101,16 @@ object LDProtoCommandEventManager : LDProtoEventManager {
                     // Events for a user who is no longer ready, or no longer the storage user, are
                     // dropped.
                     if (isActiveUser(event.userId)) {
-                        storeCommand(event)
+                        try {
+                            storeCommand(event)
+                        } catch (e: CancellationException) {
+                            throw e
+                        } catch (e: Exception) {
+                            LDLogRuntime.debug(
+                                tag = LD_LOG_COMMAND_TAG,
+                                message = "realtime command store failed userId=${event.userId} error=$e",
+                            )
+                        }
                     }
                 }
             }.invokeOnCompletion { cause ->
@@ -111,9 +121,19 @@ object LDProtoCommandEventManager : LDProtoEventManager {
             }
             scope.launch {
                 for (event in historyChannel) {
-                    if (isActiveUser(event.userId)) {
-                        applyHistoryCommandPayload(event)
+                    try {
+                        if (isActiveUser(event.userId)) {
+                            applyHistoryCommandPayload(event)
+                        }
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        LDLogRuntime.debug(
+                            tag = LD_LOG_COMMAND_TAG,
+                            message = "history command store failed userId=${event.userId} error=$e",
+                        )
                     }
+                    drainPendingRealtimeCommands(event.userId)
                 }
             }.invokeOnCompletion { cause ->
                 LDLogRuntime.debug(
@@ -131,6 +151,9 @@ object LDProtoCommandEventManager : LDProtoEventManager {
             LDProtoBodyKind.HISTORY_COMMANDS -> {
                 // Reads the history commands body before queueing
                 envelope.message.historyCommands
+                synchronized(barrierLock) {
+                    historyBarrierStates[event.userId] = HistoryBarrierState.SYNCING
+                }
                 historyChannel.trySend(event)
             }
             LDProtoBodyKind.CHAT_COMMAND -> {
@@ -218,7 +241,16 @@ object LDProtoCommandEventManager : LDProtoEventManager {
             }
             events.forEach { event ->
                 if (isActiveUser(event.userId)) {
-                    storeCommand(event)
+                    try {
+                        storeCommand(event)
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        LDLogRuntime.debug(
+                            tag = LD_LOG_COMMAND_TAG,
+                            message = "queued command store failed userId=${event.userId} error=$e",
+                        )
+                    }
                 }
             }
         }
