@@ -200,6 +200,7 @@ object LDProtoMessageEventManager : LDProtoEventManager {
                     LDSdkSessionCoordinator.whenUserReady(userId = currentUserId) {
                         val pendingEvents =
                             synchronized(LDPendingMessageEventQueue) {
+                                LDPendingMessageEventQueue.pendingIds.remove(element = currentUserId)
                                 LDPendingMessageEventQueue.pendingEvents.remove(key = currentUserId)?.toList().orEmpty()
                             }
                         // The ready flag is checked again because readiness may have changed
