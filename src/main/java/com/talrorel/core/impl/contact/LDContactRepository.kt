@@ -90,7 +90,7 @@ internal class LDContactRepository(
             ?.let { ids -> friendRelationDao.findByFriendIds(ids).associateBy { it.friendId } }
             .orEmpty()
         val relations = friends.mapNotNull { friend ->
-            val id = friend.friendId ?: return@mapNotNull null
+            val id = friend.friendId?.trim()?.takeIf { it.isNotEmpty() } ?: return@mapNotNull null
             val existing = existingRelations[id]
             val friendStatus = LDFriendStatus.from(friend.status)
             // disturbStatus falls back to the locally stored value and then 0, so a server row
@@ -209,7 +209,7 @@ internal class LDContactRepository(
         }
         val currentUserId = LDStorageProvider.getCurrentUserId()
         val scopeKey = scope.localKey
-        val maxSeq = checkpointManager.getCheckpoint(scopeKey)
+        val maxSeq = if (forceFullRefresh) 0L else checkpointManager.getCheckpoint(scopeKey)
         val pages = LDSdkNetworkApiImpl.notification.getNotifications(
             maxSeq.coerceAtMost(Int.MAX_VALUE.toLong()).toInt().takeIf { it > 0 },
             scope.serverType
