@@ -115,7 +115,7 @@ internal object LDContactUserProfileService {
             param.avatarUrl != null && avatarUrl.isNullOrEmpty() -> {
                 return Result.failure(
                     LDSdkException(
-                        sdkError = LDSdkError.MESSAGE_URI_MISSING,
+                        sdkError = LDSdkError.INVALID_ARGUMENT,
                         detail = "avatarUrl is blank"
                     )
                 )
