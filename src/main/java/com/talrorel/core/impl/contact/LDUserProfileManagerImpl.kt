@@ -9,6 +9,7 @@ import com.talrorel.core.impl.session.readyUserId
 import com.talrorel.core.impl.storage.message.provider.LDStorageProvider
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -101,7 +102,7 @@ object LDUserProfileManagerImpl {
                             ProfileSessionState.Pending -> emptyFlow()
                         }
                     }
-                    .stateIn<Any?>(scope, SharingStarted.Eagerly, UninitializedProfileState)
+                    .stateIn<Any?>(scope, SharingStarted.WhileSubscribed(replayExpirationMillis = 0), UninitializedProfileState)
                     .flatMapLatest { state ->
                         if (state is UninitializedProfileState) emptyFlow() else flowOf(state as LDUserProfile?)
                     }
@@ -337,7 +338,7 @@ object LDUserProfileManagerImpl {
             if (existing != null) {
                 return awaitInFlightProfile(existing)
             }
-            val created = scope.async {
+            val created = scope.async(start = CoroutineStart.LAZY) {
                 fetchSemaphore.withPermit { performFetch(ownerUserId, userId) }
             }
             // Both callers may have built a Deferred for the same key; only the one stored in the
