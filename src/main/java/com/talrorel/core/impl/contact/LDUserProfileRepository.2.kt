@@ -74,7 +74,7 @@ internal class LDUserProfileRepository(
             source = LDInternalDomainEventSource.LOCAL_API
         )
         publishContactEvents(listOf(upsertedProfile.userId))
-        syncProfilesToConversationReadModels(listOf(upsertedProfile))
+        syncProfilesToConversationReadModels(listOf(upsertedProfile), LDInternalDomainEventSource.LOCAL_API)
     }
 
     /**
@@ -144,7 +144,7 @@ internal class LDUserProfileRepository(
             source = LDInternalDomainEventSource.LOCAL_API
         )
         publishContactEvents(changedProfiles.map { it.userId })
-        syncProfilesToConversationReadModels(changedProfiles)
+        syncProfilesToConversationReadModels(changedProfiles, LDInternalDomainEventSource.LOCAL_API)
     }
 
     /**
@@ -224,14 +224,15 @@ internal class LDUserProfileRepository(
                     source = LDInternalDomainEventSource.HTTP_SYNC
                 )
                 publishContactEvents(listOf(entity.userId))
-                syncProfilesToConversationReadModels(listOf(entity))
+                syncProfilesToConversationReadModels(listOf(entity), LDInternalDomainEventSource.HTTP_SYNC)
                 Result.success(entity.toUserProfile())
             }
         }
     }
 
     private suspend fun syncProfilesToConversationReadModels(
-        profiles: List<LDUserProfileEntity>
+        profiles: List<LDUserProfileEntity>,
+        source: LDInternalDomainEventSource
     ) {
         if (profiles.isEmpty()) {
             return
@@ -244,7 +245,7 @@ internal class LDUserProfileRepository(
             .filter { userId -> userId.isNotBlank() }
             .distinct()
             .forEach { userId ->
-                updater.refreshConversationsFor(listOf(userId), LDInternalDomainEventSource.HTTP_SYNC)
+                updater.refreshConversationsFor(listOf(userId), source)
             }
     }
 
