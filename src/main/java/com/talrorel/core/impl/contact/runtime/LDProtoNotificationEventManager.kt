@@ -11,6 +11,7 @@ import com.talrorel.core.impl.session.LDSdkSessionCoordinator
 import com.talrorel.core.impl.session.LDUserScopedStorageCoordinator
 import com.talrorel.core.impl.storage.message.provider.LDStorageProvider
 import com.talrorel.core.impl.utils.log.LDLogRuntime
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -110,14 +111,24 @@ internal object LDProtoNotificationEventManager : LDProtoEventManager {
                 // Events queued for a user who is no longer the current ready user are skipped,
                 // not processed.
                 if (!isActiveUser(event.userId)) continue
-                handleNotificationEvent(event)
+                try {
+                    handleNotificationEvent(event)
+                } catch (e: Exception) {
+                    if (e is CancellationException) throw e
+                    LDLogRuntime.log("ProtoNotiEventMgr", "realtime notification handling failed userId=${event.userId}: $e")
+                }
             }
         }.invokeOnCompletion { }
 
         scope.launch {
             for (event in historyEvents) {
-                if (!isActiveUser(event.userId)) continue
-                applyHistoryNotificationPayload(event)
+                try {
+                    if (isActiveUser(event.userId)) applyHistoryNotificationPayload(event)
+                } catch (e: Exception) {
+                    if (e is CancellationException) throw e
+                    LDLogRuntime.log("ProtoNotiEventMgr", "history notification handling failed userId=${event.userId}: $e")
+                }
+                drainPendingRealtimeNotifications(event.userId)
             }
         }.invokeOnCompletion { }
     }
@@ -161,6 +172,9 @@ internal object LDProtoNotificationEventManager : LDProtoEventManager {
             LDProtoBodyKind.HISTORY_NOTIFICATIONS -> {
                 // 历史通知体必须存在，再投递到历史通道。
                 val history: Notification.HistoryNotifications = envelope.message.historyNotifications
+                synchronized(barrierLock) {
+                    barrierStates.putIfAbsent(event.userId, HistoryBarrierState.SYNCING)
+                }
                 historyEvents.trySend(event)
             }
 
@@ -227,7 +241,12 @@ internal object LDProtoNotificationEventManager : LDProtoEventManager {
             // The batch is handled outside the lock because handleNotificationEvent suspends.
             batch.forEach { queued ->
                 if (!isActiveUser(queued.userId)) return@forEach
-                handleNotificationEvent(queued)
+                try {
+                    handleNotificationEvent(queued)
+                } catch (e: Exception) {
+                    if (e is CancellationException) throw e
+                    LDLogRuntime.log("ProtoNotiEventMgr", "buffered notification handling failed userId=$userId: $e")
+                }
             }
         }
     }
