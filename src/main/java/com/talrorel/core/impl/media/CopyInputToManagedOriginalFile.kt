@@ -42,16 +42,21 @@ internal fun copyInputToManagedOriginalFile(
         subDirectory = null
     )
 
-    // A null stream throws IO_OPEN_INPUT_STREAM_FAILED, and the new file is left in place.
-    context.contentResolver.openInputStream(input.uri)?.use { inputStream ->
-        file.outputStream().use { outputStream ->
-            inputStream.copyTo(outputStream)
-            outputStream.flush()
-        }
-    } ?: throw LDSdkError.IO_OPEN_INPUT_STREAM_FAILED.createSdkException(
-        tag = "MediaProcessor",
-        message = "uri=${input.uri}"
-    )
+    // A null stream throws IO_OPEN_INPUT_STREAM_FAILED, and the new file is deleted.
+    try {
+        context.contentResolver.openInputStream(input.uri)?.use { inputStream ->
+            file.outputStream().use { outputStream ->
+                inputStream.copyTo(outputStream)
+                outputStream.flush()
+            }
+        } ?: throw LDSdkError.IO_OPEN_INPUT_STREAM_FAILED.createSdkException(
+            tag = "MediaProcessor",
+            message = "uri=${input.uri}"
+        )
+    } catch (e: Throwable) {
+        file.delete()
+        throw e
+    }
 
     return file
 }
