@@ -172,7 +172,7 @@ object LDMediaProcessor {
         } catch (t: Throwable) {
             // The fallback returns the un-normalized originalFile, not normalizedImage, so a
             // rotated copy made above is not used.
-            if (!options.fallbackToOriginalWhenCompressionFails) {
+            if (t is CancellationException || !options.fallbackToOriginalWhenCompressionFails) {
                 throw t
             }
             LDMediaProcessResult(
@@ -235,7 +235,7 @@ object LDMediaProcessor {
                 outputSizeBytes = outFile.length()
             )
         } catch (t: Throwable) {
-            if (!options.fallbackToOriginalWhenCompressionFails) {
+            if (t is CancellationException || !options.fallbackToOriginalWhenCompressionFails) {
                 throw t
             }
             LDMediaProcessResult(
