@@ -23,6 +23,8 @@ internal class LDChatHttpApiImpl : ILDChatHttpApi {
                 buildMap<String, Any?> {
                     put("userId", userId)
                     put("convId", convId)
+                    page?.let { put("page", it) }
+                    pageSize?.let { put("pageSize", it) }
                 },
                 object : TypeToken<LDInboxResult>() {}.type,
             )
@@ -44,6 +46,7 @@ internal class LDChatHttpApiImpl : ILDChatHttpApi {
                 buildMap<String, Any?> {
                     put("userId", userId)
                     put("convId", convId)
+                    limit?.let { put("limit", it) }
                 },
                 object : TypeToken<LDUndeliveredMessageResult>() {}.type,
             )
