@@ -164,7 +164,11 @@ internal object LDSdkNetworkApiImpl : LDBaseNetworkSupport(), ILDNetworkManager 
         val signed = extraHeaders.filterKeys { it !in SIGNED_HEADER_NAMES }
         return if (method == LDHttpMethod.GET) {
             @Suppress("UNCHECKED_CAST")
-            val query = (body as? Map<String, Any?>).orEmpty()
+            val query = ((body as? Map<String, Any?>)
+                ?: body?.let { gson.toJsonTree(it) }?.takeIf { it.isJsonObject }?.asJsonObject?.entrySet()
+                    ?.associate { (key, value) ->
+                        key to if (value.isJsonNull) null else if (value.isJsonPrimitive) value.asString else value.toString()
+                    }).orEmpty()
                 .filterValues { it != null }
                 .mapValues { it.value as Any }
             LDOkHttpProtoNetworkManager.execute(
