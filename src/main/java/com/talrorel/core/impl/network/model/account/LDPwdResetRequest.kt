@@ -8,6 +8,6 @@ data class LDPwdResetRequest(
     val code: String,
 ) {
     override fun toString(): String {
-        return "LDPwdResetRequest(password=$password, code=$code)"
+        return "LDPwdResetRequest(password=***, code=***)"
     }
 }
