@@ -41,13 +41,16 @@ internal object LDDynamicNetworkConfigResolver {
             // cut out of the raw text instead.
             val host = uri.host?.trim().orEmpty().ifBlank {
                 // 兜底：支持裸 host:port
-                s.substringBefore("/")
+                withScheme.substringAfter("://")
+                    .substringBefore("/")
                     .substringBefore("?")
                     .substringBefore("#")
                     .substringBefore(":")
             }.takeIf { it.isNotBlank() }
-            // URI reports a missing port as -1, which becomes null.
-            LDSocketAddress(host = host, port = uri.port.takeIf { it > 0 })
+            // URI reports a missing port as -1; the port is then cut out of the raw text, or null.
+            val rawPort = withScheme.substringAfter("://").substringBefore("/").substringBefore("?")
+                .substringBefore("#").substringAfter(":", "").toIntOrNull()
+            LDSocketAddress(host = host, port = uri.port.takeIf { it > 0 } ?: rawPort)
         }.getOrElse {
             // URI 解析失败时按 host:port 拆分
             LDSocketAddress(
