@@ -1,5 +1,6 @@
 package com.talrorel.core.impl.network.support
 
+import android.net.Uri
 import android.util.Base64
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.EncryptUtils
@@ -184,7 +185,7 @@ internal open class LDBaseNetworkSupport {
         if (queryParams.isEmpty()) {
             return url
         }
-        return "$url?" + queryParams.entries.joinToString("&") { "${it.key}=${it.value}" }
+        return "$url?" + queryParams.entries.joinToString("&") { "${it.key}=${Uri.encode(it.value.toString())}" }
     }
 
     fun buildExtendBody(): LinkedHashMap<String, Any> {
