@@ -21,6 +21,7 @@ import kotlin.math.pow
 import kotlin.random.Random
 import kotlin.text.Regex
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -176,7 +177,7 @@ internal object LDWsLongConnectionManager : LDConnectionManagerApi {
             // messageFlow has no buffer and suspends emitters, so emitting here directly could
             // block the socket's reader thread. With no collector, emit returns at once and the
             // frame is dropped.
-            scope.launch { messageFlow.emit(bytes.toByteArray()) }
+            scope.launch(start = CoroutineStart.UNDISPATCHED) { messageFlow.emit(bytes.toByteArray()) }
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
@@ -222,9 +223,9 @@ internal object LDWsLongConnectionManager : LDConnectionManagerApi {
         }
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-            // Echoing the peer's close code completes the close handshake, which leads to
-            // onClosed.
-            webSocket.close(code, reason)
+            // Echoing the peer's close code, or a normal code when the peer sent none, completes
+            // the close handshake, which leads to onClosed.
+            webSocket.close(if (code == 1005) 1000 else code, reason)
         }
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
