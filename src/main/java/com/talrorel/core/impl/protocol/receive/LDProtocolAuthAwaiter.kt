@@ -164,12 +164,13 @@ internal object LDProtocolAuthAwaiter {
         return try {
             withTimeoutOrNull(timeoutMs) { deferred.await() }
         } finally {
-            logoutInProgress.set(false)
             // Clear the pending slot only while it still holds this deferred.
             while (true) {
                 if (pendingLogout.compareAndSet(deferred, null)) break
                 if (pendingLogout.get() != deferred) break
             }
+            // A newer waiter that holds the slot keeps the flag set.
+            if (pendingLogout.get() == null) logoutInProgress.set(false)
         }
     }
 }
