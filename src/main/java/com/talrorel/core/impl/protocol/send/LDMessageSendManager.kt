@@ -33,6 +33,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.concurrent.withLock
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.currentCoroutineContext
@@ -571,8 +572,9 @@ internal object LDMessageSendManager : LDMessageSendManagerApi {
         delayMs: Long,
         taskId: String,
     ) {
-        // At most one run per task: a second schedule while a run is active is dropped. Queued
-        // delayed launches are not tracked here; runTask reloads the task when it starts.
+        // At most one run per task: a second schedule while a run is active is dropped. Each
+        // launch, including its delay, is registered before it starts; runTask reloads the task
+        // when it starts.
         if (runningJobs[taskId]?.isActive == true) return
         activeTaskIds.add(taskId)
         val task = findTask(taskId)
@@ -581,13 +583,17 @@ internal object LDMessageSendManager : LDMessageSendManagerApi {
         // callback, such as one reloaded from the store, runs with a no-op and reports only
         // through storage.
         val callback: (LDMessageSendEvent) -> Unit = eventCallbacks[taskId] ?: {}
-        scope.launch {
+        val job = scope.launch(start = CoroutineStart.LAZY) {
             if (delayMs > 0) delay(delayMs)
             runTask(
                 taskId = taskId,
                 callback = callback,
             )
         }
+        val current = runningJobs.compute(taskId) { _, existing ->
+            if (existing?.isActive == true) existing else job.also { it.start() }
+        }
+        if (current !== job) job.cancel()
     }
 
     private fun scheduleRetry(task: LDPersistedSendTask) {
@@ -626,10 +632,14 @@ internal object LDMessageSendManager : LDMessageSendManagerApi {
         stage: Int,
         progress: Int,
     ) {
-        val mime = snapshot.mimeType ?: task.mimeType
-        val total = snapshot.totalBytes ?: task.totalBytes
+        val latest = findTask(task.taskId)
+        if (latest == null || latest.status != LDSendTaskStatus.TRANSFERRING || !latest.remoteUrl.isNullOrBlank()) {
+            return
+        }
+        val mime = snapshot.mimeType ?: latest.mimeType
+        val total = snapshot.totalBytes ?: latest.totalBytes
         val updated = copyTask(
-            task = task,
+            task = latest,
             status = LDSendTaskStatus.TRANSFERRING,
             errorMessage = null,
             mimeType = mime,
