@@ -2,6 +2,7 @@ package com.talrorel.core.impl.protocol.send
 
 import com.talrorel.core.common.error.LDFailure
 import com.talrorel.core.common.error.LDSdkError
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 先持久化 pending 消息，成功后再发起主任务。
@@ -21,6 +22,7 @@ private suspend fun persistOutgoingPendingAndEnqueue(
         LDMessageSendManager.logSendEvent(taskId = taskId, messageId = task?.messageId, phase = "enqueue", detail = "delayMs=0")
         LDMessageSendManager.scheduleRun(delayMs = 0L, taskId = taskId)
     }.onFailure { failure ->
+        if (failure is CancellationException) throw failure
         val resolved = LDFailure.fromThrowable(
             throwable = failure,
             defaultError = LDSdkError.MESSAGE_PERSIST_FAILED,
