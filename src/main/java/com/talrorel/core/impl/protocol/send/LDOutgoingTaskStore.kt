@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.File
+import java.io.IOException
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
@@ -24,7 +25,9 @@ internal object LDOutgoingTaskStore {
 
     fun saveTask(task: LDPersistedSendTask) {
         taskLock.withLock {
-            val tasks = loadTasks()
+            // A file that cannot be read now is left as it is, so its other tasks are not lost;
+            // the task stays in the send manager's memory until a later save.
+            val tasks = try { readTasks() } catch (_: IOException) { return }
             // Saving a task with an existing taskId replaces the stored one.
             tasks[task.taskId] = task
             writeTasks(tasks)
@@ -47,6 +50,15 @@ internal object LDOutgoingTaskStore {
                     ?: mutableMapOf()
             }
         }.getOrDefault(mutableMapOf())
+    }
+
+    private fun readTasks(): MutableMap<String, LDPersistedSendTask> {
+        val file = taskFile()
+        if (!file.exists() || file.length() <= 0L) return mutableMapOf()
+        val text = file.inputStream().bufferedReader(Charsets.UTF_8).use { it.readText() }
+        // Malformed JSON holds no task that could be read back, so it is replaced.
+        return runCatching { gson.fromJson<MutableMap<String, LDPersistedSendTask>>(text, taskMapType) }
+            .getOrNull() ?: mutableMapOf()
     }
 
     internal fun writeTasks(tasks: MutableMap<String, LDPersistedSendTask>) {
