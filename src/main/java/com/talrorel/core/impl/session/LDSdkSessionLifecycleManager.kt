@@ -150,15 +150,14 @@ internal object LDSdkSessionLifecycleManager {
         // The raw token is passed; persistLocalSession trims it.
         persistLocalSession(userId, token)
         LDSdkSessionCoordinator.goOnline(userId)
-        // Cancels the previous login's follow-ups so that two logins never run recovery or sync
-        // side by side.
-        val previousScope = sessionScopeRef.getAndSet(null)
-        previousScope?.cancel()
         val job = SupervisorJob()
         // SupervisorJob keeps one failed follow-up from cancelling its siblings; each also catches
         // and logs its own errors.
         val scope = CoroutineScope(Dispatchers.IO + job)
-        sessionScopeRef.set(scope)
+        // Cancels the previous login's follow-ups so that two logins never run recovery or sync
+        // side by side.
+        val previousScope = sessionScopeRef.getAndSet(scope)
+        previousScope?.cancel()
         scope.launch {
             refreshMediaDomainConfigAfterLogin(reasonTag = "loginWithToken")
         }
