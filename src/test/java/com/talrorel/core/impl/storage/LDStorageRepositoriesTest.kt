@@ -147,6 +147,15 @@ class LDStorageRepositoriesTest {
     }
 
     @Test
+    fun anEditIssuedAfterAStoredMessageReplacesItsText() = runBlocking {
+        chat.applyIncomingPayload(frame("in-1", 1L, "helo"))
+
+        chat.applyMessageModify("in-1", Chat.ChatMessage.newBuilder().setContent("hello").build().toByteArray(), T0 + 2)
+
+        assertEquals("hello", chat.findEntityById("in-1")!!.content)
+    }
+
+    @Test
     fun textSearchFindsAStoredMessage() = runBlocking {
         chat.applyIncomingPayload(frame("in-1", 1L, "see you at the Harbour"))
         chat.applyIncomingPayload(frame("in-2", 2L, "unrelated"))

@@ -324,7 +324,9 @@ internal class LDChatRepository(
             ?.let { MessageModifyPayload(it.content.takeIf(String::isNotBlank), it.extra.takeIf(String::isNotBlank)) }
             ?: return MessageModifyOutcome.Ignored
         val entity = findEntityById(targetMessageId) ?: return MessageModifyOutcome.Missing
-        if (commandTimestamp != null && commandTimestamp < entity.updatedAt) return MessageModifyOutcome.Ignored
+        // A row not changed since it was stored dates from its server time, not its local receive time.
+        val lastChangedAt = if (entity.updatedAt == entity.createdAt) entity.serverTime ?: entity.updatedAt else entity.updatedAt
+        if (commandTimestamp != null && commandTimestamp < lastChangedAt) return MessageModifyOutcome.Ignored
         val content = modify.content ?: entity.content
         val extra = modify.extra ?: entity.payloadJson
         if (content == entity.content && extra == entity.payloadJson) return MessageModifyOutcome.Noop
