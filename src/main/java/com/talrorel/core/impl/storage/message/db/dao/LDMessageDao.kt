@@ -84,16 +84,16 @@ interface LDMessageDao {
         SELECT *
         FROM ld_messages
         WHERE conversation_id = :conversationId
-          AND COALESCE(txt_body, '') LIKE '%' || :text || '%'
+          AND COALESCE(txt_body, '') LIKE '%' || :matchedText || '%'
           AND COALESCE(txt_body, '') != ''
-          AND state != :unsentState
-          AND (:includeDeleted OR state != 6)
+          AND state != :messageType
+          AND (:includeArchived OR state != 6)
         ORDER BY order_key DESC
         LIMIT 1
         """,
     )
     /**
-     * text is placed into the LIKE pattern unescaped, so any % or _ it contains acts as a
+     * matchedText is placed into the LIKE pattern unescaped, so any % or _ it contains acts as a
      * wildcard. SQLite LIKE ignores case only for ASCII letters. Null and empty bodies never
      * match.
      */
@@ -108,10 +108,10 @@ interface LDMessageDao {
         """
         SELECT conversation_id, COUNT(*) AS match_count, MAX(order_key) AS latest_order_key
         FROM ld_messages
-        WHERE COALESCE(txt_body, '') LIKE '%' || :text || '%'
+        WHERE COALESCE(txt_body, '') LIKE '%' || :keyword || '%'
           AND COALESCE(txt_body, '') != ''
-          AND state != :unsentState
-          AND (:includeDeleted OR state != 6)
+          AND state != :messageType
+          AND (:includeArchived OR state != 6)
         GROUP BY conversation_id
         ORDER BY latest_order_key DESC
         """,
@@ -162,8 +162,8 @@ interface LDMessageDao {
         SELECT *
         FROM ld_messages
         WHERE conversation_id = :conversationId
-          AND (COALESCE(order_key, 0) < :anchorSeq
-            OR (COALESCE(order_key, 0) = :anchorSeq AND local_msg_id < :anchorLocalId))
+          AND (COALESCE(order_key, 0) < :anchorOrderKey
+            OR (COALESCE(order_key, 0) = :anchorOrderKey AND local_msg_id < :anchorLocalId))
           AND state != 6
         ORDER BY order_key DESC, local_msg_id DESC
         LIMIT :limit
@@ -187,8 +187,8 @@ interface LDMessageDao {
         SELECT *
         FROM ld_messages
         WHERE conversation_id = :conversationId
-          AND (COALESCE(order_key, 0) > :anchorSeq
-            OR (COALESCE(order_key, 0) = :anchorSeq AND local_msg_id > :anchorLocalId))
+          AND (COALESCE(order_key, 0) > :anchorOrderKey
+            OR (COALESCE(order_key, 0) = :anchorOrderKey AND local_msg_id > :anchorLocalId))
           AND state != 6
         ORDER BY order_key ASC, local_msg_id ASC
         LIMIT :limit
@@ -285,7 +285,7 @@ interface LDMessageDao {
         """
         SELECT *
         FROM ld_messages
-        WHERE send_state = :sendingState
+        WHERE send_state = :sendStatus
         ORDER BY order_key DESC
         """,
     )
@@ -325,8 +325,8 @@ interface LDMessageDao {
         FROM ld_messages
         WHERE conversation_id = :conversationId
           AND COALESCE(quoted_mid, '') <> ''
-          AND quoted_mid IN (:messageIds)
-          AND quoted_state <> :state
+          AND quoted_mid IN (:quoteMessageIds)
+          AND quoted_state <> :quoteMessageState
         """,
     )
     /**
@@ -346,12 +346,12 @@ interface LDMessageDao {
     @Query(
         """
         UPDATE ld_messages
-        SET quoted_state = :state,
+        SET quoted_state = :quoteMessageState,
             updated_at = :updatedAt
         WHERE conversation_id = :conversationId
           AND COALESCE(quoted_mid, '') <> ''
-          AND quoted_mid IN (:messageIds)
-          AND quoted_state <> :state
+          AND quoted_mid IN (:quoteMessageIds)
+          AND quoted_state <> :quoteMessageState
         """,
     )
     suspend fun markQuotedMessagesState(
@@ -472,7 +472,7 @@ interface LDMessageDao {
         SET
             send_state = 3,
             delivery_error_code = :errorCode,
-            delivery_error_desc = :errorDescription,
+            delivery_error_desc = :errorMessage,
             updated_at = :updatedAt
         WHERE client_msg_id = :clientMsgId
         """,
@@ -494,13 +494,13 @@ interface LDMessageDao {
         """
         UPDATE ld_messages
         SET
-            local_uri = :localUri,
+            local_uri = :attachmentLocalUri,
             updated_at = :updatedAt
         WHERE msg_id = :messageId
         """,
     )
     /**
-     * A null localUri clears the column, unlike updateOutgoingAttachmentMeta, which keeps the old
+     * A null attachmentLocalUri clears the column, unlike updateOutgoingAttachmentMeta, which keeps the old
      * value.
      */
     suspend fun updateAttachmentLocalUriByMessageId(
@@ -542,12 +542,12 @@ interface LDMessageDao {
         """
         UPDATE ld_messages
         SET
-            send_state = :sendingState,
+            send_state = :sendStatus,
             send_progress = :progress,
             updated_at = :updatedAt,
             delivery_error_code = NULL,
             delivery_error_desc = NULL
-        WHERE msg_id = :messageId
+        WHERE client_msg_id = :clientMsgId
         """,
     )
     suspend fun updateTransferProgress(
@@ -655,7 +655,7 @@ interface LDMessageDao {
             delivery_error_code = NULL,
             delivery_error_desc = NULL,
             updated_at = :updatedAt
-        WHERE msg_id = :messageId
+        WHERE client_msg_id = :clientMsgId
         """,
     )
     /**
@@ -679,7 +679,7 @@ interface LDMessageDao {
         SET state = 6,
             updated_at = :updatedAt
         WHERE conversation_id = :conversationId
-          AND msg_id IN (:messageIds)
+          AND msg_id IN (:referenceIds)
         """,
     )
     suspend fun markMessagesDeleted(
