@@ -60,14 +60,14 @@ class MessageBatchUpdate : (SQLiteConnection) -> Int {
                 connection.prepare(sql).use { _stmt ->
                     var _argIndex = 1
                     for (_item in ids) {
-                        // Each id is narrowed to Int before binding.
-                        _stmt.bindLong(_argIndex, (_item as Number).toInt().toLong())
+                        // Each id is bound as a Long.
+                        _stmt.bindLong(_argIndex, (_item as Number).toLong())
                         _argIndex++
                     }
                     _stmt.bindLong(status + 1, updatedAt)
-                    // Returns the first column of the first result row, or 0 when the statement
-                    // yields no row.
-                    if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+                    // Returns the number of rows changed by the statement.
+                    _stmt.step()
+                    getTotalChangedRows(connection)
                 }
             }
         }
