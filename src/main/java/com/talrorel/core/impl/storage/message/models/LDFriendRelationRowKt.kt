@@ -9,7 +9,7 @@ import com.talrorel.core.impl.network.model.friend.LDFriendStatus
 internal fun LDFriendRelationRow.toFriendProfile(): LDFriendProfile {
     val statusEnum = LDFriendStatus.from(status)
     // A blank nickname, or one equal to friendId, becomes null. Blocked if either the flag or the
-    // status says so. updatedAt uses serverCreatedAt unless it is 0 or less, then serverUpdatedAt.
+    // status says so. updatedAt uses serverUpdatedAt unless it is 0 or less, then serverCreatedAt.
     return LDFriendProfile(
         userId = friendId,
         nickname = nickname?.trim()?.takeIf { it.isNotBlank() && it != friendId },
@@ -19,6 +19,6 @@ internal fun LDFriendRelationRow.toFriendProfile(): LDFriendProfile {
         noDisturbEnabled = disturbStatus == 1,
         status = status,
         blocked = isBlocked || statusEnum == LDFriendStatus.Blocked,
-        updatedAt = if (serverCreatedAt > 0L) serverCreatedAt else serverUpdatedAt
+        updatedAt = if (serverUpdatedAt > 0L) serverUpdatedAt else serverCreatedAt
     )
 }
