@@ -20,34 +20,34 @@ internal class LDMessageStorageBundle(
     @JvmField val userId: String
 ) {
     /**
-     * NONE takes no lock, so first access to each value should come from one thread at a time.
-     * Otherwise two instances may be built.
+     * Each value is built under a lock, so two threads that ask for it first still share one
+     * instance.
      */
     @JvmField
     val conversationRepository: Lazy<LDConversationRepository> =
-        lazy(LazyThreadSafetyMode.NONE, RepositoryFactory(database, 0) as () -> LDConversationRepository)
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED, RepositoryFactory(database, 0) as () -> LDConversationRepository)
 
     @JvmField
     val commandStore: Lazy<LDCommandStore> =
-        lazy(LazyThreadSafetyMode.NONE, RepositoryFactory(database, 1) as () -> LDCommandStore)
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED, RepositoryFactory(database, 1) as () -> LDCommandStore)
 
     @JvmField
     val notificationStore: Lazy<LDNotificationStore> =
-        lazy(LazyThreadSafetyMode.NONE, RepositoryFactory(database, 2) as () -> LDNotificationStore)
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED, RepositoryFactory(database, 2) as () -> LDNotificationStore)
 
     @JvmField
     val chatRepository: Lazy<LDChatRepository> =
-        lazy(LazyThreadSafetyMode.NONE, StorageRepositoryFactory(database, this, 0) as () -> LDChatRepository)
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED, StorageRepositoryFactory(database, this, 0) as () -> LDChatRepository)
 
     @JvmField
     val messageStateStore: Lazy<LDMessageStateStore> =
-        lazy(LazyThreadSafetyMode.NONE, StorageRepositoryFactory(database, this, 1) as () -> LDMessageStateStore)
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED, StorageRepositoryFactory(database, this, 1) as () -> LDMessageStateStore)
 
     @JvmField
     val contactRepository: Lazy<LDContactRepository> =
-        lazy(LazyThreadSafetyMode.NONE, StorageRepositoryFactory(database, this, 2) as () -> LDContactRepository)
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED, StorageRepositoryFactory(database, this, 2) as () -> LDContactRepository)
 
     @JvmField
     val userProfileRepository: Lazy<LDUserProfileRepository> =
-        lazy(LazyThreadSafetyMode.NONE, StorageRepositoryFactory(database, this, 3) as () -> LDUserProfileRepository)
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED, StorageRepositoryFactory(database, this, 3) as () -> LDUserProfileRepository)
 }
