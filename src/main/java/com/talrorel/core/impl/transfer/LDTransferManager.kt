@@ -371,6 +371,7 @@ internal object LDTransferManager {
         // Only terminal snapshots keep a timestamp in pendingObservers, and only those can be
         // expired or evicted below. A non-terminal snapshot for the same taskId clears its
         // timestamp again.
+        synchronized(lock) {
         if (terminal) runtimeCenter.pendingObservers[snapshot.taskId] = now else runtimeCenter.pendingObservers.remove(snapshot.taskId)
         val flow = runtimeCenter.snapshotsState
         val current = flow.value
@@ -422,6 +423,7 @@ internal object LDTransferManager {
             if (afterCapacity !== map) {
                 flow.value = afterCapacity
             }
+        }
         }
         // Non-suspending emit, because publishSnapshot runs from progress listeners and catch
         // blocks; the result of tryEmit is not checked.
