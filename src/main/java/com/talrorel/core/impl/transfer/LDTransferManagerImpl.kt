@@ -154,7 +154,7 @@ object LDTransferManagerImpl : ILDTransferManager {
             ?: return null
         return when (value) {
             "jpeg" -> "jpg"
-            "mpeg" -> "mp3"
+            "mpeg" -> if (mimeType?.trim()?.startsWith("audio/", ignoreCase = true) == true) "mp3" else value
             "quicktime" -> "mov"
             else -> value.takeWhile { it.isLetterOrDigit() }.takeIf { it.isNotBlank() }
         }
