@@ -158,7 +158,7 @@ internal object LDDefaultDownloadGateway : LDDownloadGateway {
         // gives "jpeg", without a dot.
         return request.extensionHint?.takeIf { it.isNotBlank() }
             ?: parseFilename(contentDisposition)?.substringAfterLast('.', "")?.takeIf { it.isNotBlank() }
-            ?: request.url.substringAfterLast('.', "").substringBefore('?').takeIf { it.isNotBlank() && it.length <= 10 }
+            ?: request.url.substringBefore('#').substringBefore('?').substringAfterLast('/').substringAfterLast('.', "").takeIf { it.isNotBlank() && it.length <= 10 }
             ?: mimeType.orEmpty().lowercase(Locale.US).let { normalized ->
                 when {
                     normalized == "application/vnd.android.package-archive" -> "apk"
