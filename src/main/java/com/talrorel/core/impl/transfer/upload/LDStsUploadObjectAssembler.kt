@@ -131,8 +131,9 @@ object LDStsUploadObjectAssembler {
             .trim('.')
         val mimePrefix = mimeType
             ?.trim()
+            ?.substringAfterLast('/')
             ?.removePrefix(".")
-        return sequenceOf(mimePrefix, explicitExtension)
+        return sequenceOf(explicitExtension, mimePrefix)
             .map { candidate -> candidate.orEmpty().trim().lowercase() }
             .filter { candidate -> candidate.isNotBlank() }
             .firstOrNull()
