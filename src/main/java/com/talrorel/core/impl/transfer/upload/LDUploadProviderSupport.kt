@@ -19,7 +19,7 @@ internal fun LDUploadObjectDescriptor.toProviderResult(
     return LDUploadProviderResult(
         providerType = providerType,
         bucket = bucket,
-        baseUrl = fullUrl.replace("/$objectKey", ""),
+        baseUrl = if (fullUrl == objectKey) "" else fullUrl.removeSuffix("/$objectKey"),
         objectKey = objectKey,
         fileName = fileName,
         fullUrl = fullUrl,
