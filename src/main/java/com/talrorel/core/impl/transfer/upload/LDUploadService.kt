@@ -4,6 +4,7 @@ import com.talrorel.core.impl.network.result.ILDApiCallResult
 import com.talrorel.core.impl.transfer.upload.aws.LDAws2UploadProvider
 import com.talrorel.core.impl.transfer.upload.default_.LDDefaultUploadProvider
 import com.talrorel.core.impl.transfer.upload.oss.LDOssUploadProvider
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class LDUploadService : ILDUploadService {
 
@@ -13,7 +14,8 @@ internal class LDUploadService : ILDUploadService {
         request: LDUploadProviderRequest,
         progressCall: (Long, Long) -> Unit
     ): Result<LDUploadProviderResult> {
-        // Ticket, upload and confirm failures all become Result.failure instead of being thrown.
+        // Ticket, upload and confirm failures all become Result.failure instead of being thrown;
+        // only a cancellation is thrown on.
         return runCatching {
             val preparedUpload = LDUploadTicketPreparationService.prepare(request = request)
             uploadPrepared(
@@ -21,7 +23,7 @@ internal class LDUploadService : ILDUploadService {
                 preparedUpload = preparedUpload,
                 progressCall = progressCall
             )
-        }
+        }.onFailure { if (it is CancellationException) throw it }
     }
 
     /**
