@@ -102,7 +102,7 @@ internal class LDUploadWithPreparedTicketsBlock(
             )
           } else {
             coordinator.derivedUrlsForMimeType(
-              primaryResult.fullUrl ?: prepared.primary.mimeType,
+              prepared.primary.mimeType,
               primaryResult.remoteUrl,
             )
           }
@@ -113,7 +113,7 @@ internal class LDUploadWithPreparedTicketsBlock(
         val result = primaryDeferred.await()
         uploadedPrimary.set(primarySize)
         reportProgress()
-        val mimeType = result.fullUrl ?: prepared.primary.mimeType
+        val mimeType = prepared.primary.mimeType
         val thumbUrl =
           LDUploadThumbUrlHelper.buildThumbUrl(result.remoteUrl, result.uploadProviderType?.name, mimeType) ?: result.remoteUrl
         result.toMediaUploadBundle(
@@ -127,7 +127,7 @@ internal class LDUploadWithPreparedTicketsBlock(
         uploadedPrimary.set(primarySize)
         reportProgress()
         result.toMediaUploadBundle(
-          urls = coordinator.derivedUrlsForMimeType(result.fullUrl ?: prepared.primary.mimeType, result.remoteUrl),
+          urls = coordinator.derivedUrlsForMimeType(prepared.primary.mimeType, result.remoteUrl),
           bundle = prepared,
           sizeBytes = result.sizeBytes ?: primarySize,
         )
