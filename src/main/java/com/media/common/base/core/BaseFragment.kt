@@ -213,15 +213,14 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BaseView {
             networkErrorBinding = LayoutNetworkErrorBinding.inflate(layoutInflater)
         }
         networkErrorBinding?.let { binding ->
-            when (e) {
-                is HttpException -> {
-                    // Only a 404 HttpException changes the image and text. Other errors keep the
-                    // layout's own content.
-                    if (e.code() == 404) {//请求服务器异常
-                        binding.imgNetworkError.setImageResource(R.drawable.ic_api_error)
-                        binding.txtNetworkError.text = getString(R.string.network_request_error)
-                    }
-                }
+            // A 404 HttpException shows the API-error image and text. Other errors show the
+            // layout's own content again.
+            if (e is HttpException && e.code() == 404) {//请求服务器异常
+                binding.imgNetworkError.setImageResource(R.drawable.ic_api_error)
+                binding.txtNetworkError.text = getString(R.string.network_request_error)
+            } else {
+                binding.imgNetworkError.setImageResource(R.drawable.ic_state_placeholder)
+                binding.txtNetworkError.text = getString(R.string.network_error)
             }
             // Retry removes the error view and runs the whole load sequence again.
             binding.btnRetry.setOnClickListener {
