@@ -21,6 +21,7 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -83,6 +84,20 @@ public class AnalyticsUploadTest {
         throw new AssertionError("no " + eventName + " at the collector; got " + collector.events(APP_ID));
     }
 
+    /** Waits until done holds, or 20 s pass. */
+    private static void awaitTrue(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) Thread.sleep(20);
+    }
+
+    private static String readText(File file) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()));
+        } catch (IOException e) {
+            return "";
+        }
+    }
+
     @Test
     public void trackedEventsReachCollectorOnFlush() throws Exception {
         Map<String, Object> props = new HashMap<>();
@@ -111,5 +126,21 @@ public class AnalyticsUploadTest {
 
         awaitEvent("after_refusal");
         assertEquals(1, collector.refused());
+    }
+
+    @Test
+    public void secondInitSendsAQueuedEventOnce() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        File cache = new File(app.getFilesDir(), "analytics_cache/data_plus_events_cache.jsonl");
+        awaitTrue(() -> AnalyticsSdk.getInstance().isCacheLoadedForTest());
+        AnalyticsSdk.getInstance().trackEvent("before_reinit", new HashMap<String, Object>());
+        // Queued and written to the cache file, then init runs again and recovers the cache.
+        awaitTrue(() -> cache.exists() && readText(cache).contains("before_reinit"));
+        AnalyticsSdk.getInstance().init(app, APP_ID, "", "test_channel", "42", "1.0", AutoTrackMode.DISABLED);
+        awaitTrue(() -> AnalyticsSdk.getInstance().isCacheLoadedForTest());
+
+        awaitEvent("before_reinit");
+        long sent = collector.events(APP_ID).stream().filter(e -> "before_reinit".equals(e.get("event").getAsString())).count();
+        assertEquals(1, sent);
     }
 }
