@@ -47,14 +47,14 @@ class DownloadTaskTest {
     }
 
     /** A media playlist of [segments] segments under /media/[name]/, its key and cover. */
-    private fun publish(name: String, segments: Int, missing: Int = -1) {
+    private fun publish(name: String, segments: Int, missing: Int = -1, relative: Boolean = false) {
         media.put("$name/key.bin", key)
         media.put("$name/cover.png", cover)
         val playlist = StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-MEDIA-SEQUENCE:0\n")
         playlist.append("#EXT-X-KEY:METHOD=AES-128,URI=\"${server.url("/media/$name/key.bin.bnc")}\",IV=0x00000000000000000000000000000001\n")
         for (i in 0 until segments) {
             if (i != missing) media.put("$name/s$i.ts", "segment $i".toByteArray())
-            playlist.append("#EXTINF:10.0,\n").append(server.url("/media/$name/s$i.ts")).append('\n')
+            playlist.append("#EXTINF:10.0,\n").append(if (relative) "s$i.ts" else server.url("/media/$name/s$i.ts")).append('\n')
         }
         playlist.append("#EXT-X-ENDLIST\n")
         media.put("$name/index.m3u8", playlist.toString().toByteArray())
@@ -114,5 +114,31 @@ class DownloadTaskTest {
         assertTrue("ended in $state", state is State.Failed)
         assertTrue((state as State.Failed).error, state.error.contains("404"))
         assertFalse(File(Default.primaryText, "task-missing").exists())
+    }
+
+    @Test
+    fun relativeSegmentAddressesAreFetched() {
+        publish("v4", 2, relative = true)
+        val task = VideoCache("task-relative", server.url("/media/v4/index.m3u8"), server.url("/media/v4/cover.png"), "film")
+            .createTask()
+        task.start()
+
+        val state = awaitEnd(task)
+        assertTrue("ended in $state", state is State.Succeed)
+        assertEquals("segment 1", File(Default.primaryText, "task-relative/video_1.ts").readText())
+    }
+
+    @Test
+    fun folderNamedWithMp4StillFetchesMissingParts() {
+        publish("v5", 2)
+        val folder = File(Default.primaryText, "task-mp4").apply { mkdirs() }
+        File(folder, "video_0.ts").writeText("segment 0")
+        val task = VideoCache("task-mp4", server.url("/media/v5/index.m3u8"), server.url("/media/v5/cover.png"), "film")
+            .createTask()
+        task.start()
+
+        val state = awaitEnd(task)
+        assertTrue("ended in $state", state is State.Succeed)
+        assertEquals("segment 1", File(folder, "video_1.ts").readText())
     }
 }
