@@ -13,6 +13,7 @@ import com.talrorel.core.common.error.LDSdkError
 import com.talrorel.core.common.error.LDSdkException
 import com.talrorel.core.common.event.LDSdkEvent
 import com.talrorel.core.common.event.LDSdkEventType
+import com.talrorel.core.common.message.model.LDMessage
 import com.talrorel.core.common.message.model.LDTextMessage
 import com.talrorel.core.common.message.send.LDConversationScene
 import com.talrorel.core.common.message.send.LDMessageSendEvent
@@ -134,6 +135,39 @@ class LDClientMessagingTest : ImClientCase() {
             ))
             awaitTrue("my text read") { mine().readState == LDSingleChatReadState.READ }
             assertEquals(1, unread())
+        }
+    }
+
+    @Test
+    fun aWindowsCursorsPageOnFromItsOldestAndNewestTexts() {
+        val me = ImStandIn.loggedInUser()
+        Peer(ImStandIn.newUser()).use { peer ->
+            for (i in 1..7) assertTrue(peer.text(me, "t$i").success)
+            fun texts(messages: List<LDMessage>) = messages.map { (it as LDTextMessage).text }
+            awaitTrue("seven stored") {
+                call { LDClient.chatManager.loadLatestPage(LDChatTarget.Single(peer.userId), 20) }.messages.size == 7
+            }
+            val anchor = call { LDClient.chatManager.loadLatestPage(LDChatTarget.Single(peer.userId), 20) }
+                .messages.single { it is LDTextMessage && it.text == "t4" }
+            val window = call { LDClient.chatManager.loadWindow(anchor.clientMsgId, 2, 2) }
+            assertEquals(listOf("t6", "t5", "t4", "t3", "t2"), texts(window.messages))
+            val after = call { LDClient.chatManager.loadPageAfter(LDChatTarget.Single(peer.userId), window.newerCursor!!, 20) }
+            assertEquals(listOf("t7"), texts(after.messages))
+        }
+    }
+
+    @Test
+    fun aTextWhoseExtraTypeIsAnObjectIsStillStored() {
+        val me = ImStandIn.loggedInUser()
+        Peer(ImStandIn.newUser()).use { peer ->
+            peer.send(IMProtocol.IMMessage.newBuilder().setChatMessage(
+                Chat.ChatMessage.newBuilder().setSenderId(peer.userId).setReceiverId(me)
+                    .setChatMessageType(Chat.ChatMessageType.TEXT).setContent("with extra").setExtra("""{"type":{"name":"card"}}"""),
+            ))
+            awaitTrue("text stored") {
+                call { LDClient.chatManager.loadLatestPage(LDChatTarget.Single(peer.userId), 20) }
+                    .messages.any { it is LDTextMessage && it.text == "with extra" }
+            }
         }
     }
 
