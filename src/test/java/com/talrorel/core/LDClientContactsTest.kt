@@ -7,6 +7,7 @@ import com.talrorel.core.ImStandIn.call
 import com.talrorel.core.common.contact.param.LDAddFriendRequestParam
 import com.talrorel.core.common.contact.param.LDNotificationActionParam
 import com.talrorel.core.common.contact.param.LDUpdateFriendBlacklistParam
+import com.talrorel.core.common.contact.param.LDUpdateFriendRemarkParam
 import com.talrorel.core.common.message.send.LDConversationScene
 import com.talrorel.core.common.message.send.LDMessageSendEvent
 import com.talrorel.core.common.message.send.LDSendMessageParam
@@ -106,6 +107,17 @@ class LDClientContactsTest : ImClientCase() {
             assertTrue(call { LDClient.contactManager.syncFriendOnline(listOf(online, offline)) }.isSuccess)
             assertEquals(setOf(online), LDClient.contactManager.getFriendOnlineIds().getOrThrow().intersect(setOf(online, offline)))
         }
+    }
+
+    @Test
+    fun aRemarkWithAnAmpersandReachesTheServerWhole() {
+        val me = ImStandIn.newUser()
+        val friend = ImStandIn.newUser()
+        befriend(me, friend)
+        ImStandIn.loginAs(me)
+        val set = call { LDClient.contactManager.updateFriendRemark(LDUpdateFriendRemarkParam(friend, "Tom & Jerry")) }
+        assertTrue(set.exceptionOrNull().toString(), set.isSuccess)
+        assertEquals("Tom & Jerry", ImStandIn.im.state.relationsOf(me, 0).single { it.friendId == friend }.remark)
     }
 
     /** [friend] asks [me] for friendship on the server, and [me] accepts. */
