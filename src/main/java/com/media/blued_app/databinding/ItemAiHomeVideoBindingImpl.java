@@ -170,7 +170,7 @@ public class ItemAiHomeVideoBindingImpl extends ItemAiHomeVideoBinding  {
         if ((dirtyFlags & 0x4L) != 0) {
 
                 // read item.click
-                itemClick = (item != null ? item.getClick() : null) + "";
+                itemClick = item != null ? item.getClick() + "" : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
