@@ -231,7 +231,7 @@ public class ItemMediaVideo8BindingImpl extends ItemMediaVideo8Binding  {
         // click and "".
         if ((dirtyFlags & 0x20L) != 0) {
                 // read Item.click
-                ItemGetClickOrEmpty = (Item != null ? Item.getClick() : null) + "";
+                ItemGetClickOrEmpty = (Item != null) ? Item.getClick() + "" : "";
         }
         if ((dirtyFlags & 0x80L) != 0) {
                 // read Item.comment
