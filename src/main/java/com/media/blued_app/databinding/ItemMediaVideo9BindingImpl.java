@@ -191,7 +191,7 @@ public class ItemMediaVideo9BindingImpl extends ItemMediaVideo9Binding  {
         // count shows clickText whenever it has text.
         if ((dirtyFlags & 0x8L) != 0) {
                 // read Item.click
-                ItemClickOrEmpty = (Item != null ? Item.getClick() : null) + "";
+                ItemClickOrEmpty = (Item != null) ? Item.getClick() + "" : "";
         }
         if ((dirtyFlags & 0x6L) != 0) {
                 CountViewText = ItemClickTextNotEmpty ? ItemGetClickText : ItemClickOrEmpty;
