@@ -171,7 +171,7 @@ public class ItemCartoonLongBindingImpl extends ItemCartoonLongBinding {
     // item may still be null here, so the click read is guarded.
     if ((dirtyFlags & 0x4L) != 0) {
       // read item.click
-      itemClickOrEmpty = (item != null ? item.getClick() : null) + "";
+      itemClickOrEmpty = (item != null) ? item.getClick() + "" : "";
     }
 
     if ((dirtyFlags & 0x3L) != 0) {
