@@ -170,8 +170,8 @@ public class ItemGameBindingImpl extends ItemGameBinding {
             loveText = ((item != null) ? item.getLove() : 0) + "";
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            // With a null item, null is passed in place of getClick.
-            clickText = ((item != null) ? item.getClick() : null) + "";
+            // With a null item, 0 is passed in place of getClick.
+            clickText = ((item != null) ? item.getClick() : 0) + "";
         }
         if ((dirtyFlags & 0x20L) != 0) {
             clickRawText = itemClickRaw + "";
