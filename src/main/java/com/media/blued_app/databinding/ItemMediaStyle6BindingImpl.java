@@ -156,7 +156,8 @@ public class ItemMediaStyle6BindingImpl extends ItemMediaStyle6Binding {
     String countText = null;
     if ((dirtyFlags & 0x4L) != 0L) {
       // Computed only when the click text is absent. A null item passes null here.
-      clickFallback = (mItem != null ? mItem.getClick() : null) + "";
+      Object click = mItem != null ? mItem.getClick() : null;
+      clickFallback = click != null ? click + "" : null;
     } 
     long bindChanged = dirtyFlags & 0x3L;
     if (bindChanged != 0L)
