@@ -45,8 +45,8 @@ class ChatClickListener(private val activity: BaseActivity<*>, private val kind:
                 val binding = ctx.binding
                 val editText = binding.etContent
                 val editable = editText.text ?: return
-                var selectionStart = editText.selectionStart
-                var selectionEnd = editText.selectionEnd
+                var selectionStart = minOf(editText.selectionStart, editText.selectionEnd)
+                var selectionEnd = maxOf(editText.selectionStart, editText.selectionEnd)
 
                 // Clamping keeps both ends inside the text, since a field without a cursor can
                 // report -1.
