@@ -199,6 +199,25 @@ class PrivateMessagesTest {
         assertEquals(2, chat.chatInfo!!.remain)
     }
 
+    /** A selection made backwards (anchor after the focus) is replaced by an emoji tapped, and taken out by the delete key. */
+    @Test
+    fun anEmojiAndTheDeleteKeyTakeASelectionMadeBackwards() {
+        val (_, bob, _) = bobThenAnn()
+        val chat = openChatFromProfile(bob)
+        chat.binding.btnEmoji.performClick()
+        val emojis = chat.binding.recyclerEmoji
+        StandInApi.idleUntil { emojis.bindingAdapter.modelCount > 0 }
+        val input = chat.binding.etContent
+        input.setText("hello")
+        input.setSelection(4, 1)
+        rowAt(emojis, 0).findViewById<View>(R.id.tv_emoji).performClick()
+        assertEquals("h" + emojis.bindingAdapter.getModel<String>(0).trim() + "o", input.text.toString())
+
+        input.setSelection(input.length(), 1)
+        chat.binding.btnEmojiDelete.performClick()
+        assertEquals("h", input.text.toString())
+    }
+
     @Test
     fun theTitleBarsMoreButtonBlocksThePeerAndClosesTheChat() {
         val (_, bob, ann) = bobThenAnn()
