@@ -10,12 +10,14 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.amazonaws.regions.a_2
+import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.bindingAdapter
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
 import com.media.blued_app.AdRouter
 import com.media.blued_app.GlobalData
+import com.media.blued_app.bean.SelectFile
 import com.media.blued_app.databinding.DialogSelectTagBinding
 import com.media.blued_app.dialog.PushPostDialog
 import com.media.blued_app.dialog.SelectTagsDialogFragment
@@ -93,6 +95,21 @@ class PublishPostTest {
         val push = openPush()
         chooseFirstTag(push)
         assertEquals((push.selectedFiles.single() as TagItem).name, push.binding.tvTag.text.toString())
+    }
+
+    @Test
+    fun theAddSlotHandsThePickerOnlyThePickedImages() {
+        val push = openPush()
+        val picked = image("e.png")
+        pickImages(push.binding.fileList, picked)
+        // The list holds the image and the add slot after it.
+        val list = push.binding.fileList
+        val slot = { (list.findViewHolderForAdapterPosition(1) as? BindingAdapter.BindingViewHolder)?.takeIf { it.getModelOrNull<Any>() is SelectFile } }
+        idleFrames { !list.hasPendingAdapterUpdates() && slot() != null }
+        // The list's click guard takes no second tap on a reused tile within 500 ms of the wall clock.
+        Thread.sleep(600)
+        pick({ slot()!!.itemView.findViewById<View>(R.id.img_cover).performClick() })
+        assertEquals(listOf(picked.path), SelectorProviders.getInstance().selectorConfig.selectedResult.map { it.path })
     }
 
     @Test
