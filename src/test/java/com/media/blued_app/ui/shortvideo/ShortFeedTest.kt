@@ -93,6 +93,24 @@ class ShortFeedTest {
         assertTrue(feed.adapter.itemCount > 20)
     }
 
+    @Test
+    fun aVideoLikedButNotFavouritedShowsTheLike() {
+        StandInApi.storeWelcomeState()
+        val token = SignInFlowTest.signIn("liked-${System.nanoTime()}", "pw", "register")
+        GlobalData.setToken(token)
+        StandInApi.api.state.add(token.userId, "movies:love", "m3")
+        writeSeedPlaylists()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ShortActivity::class.java, Intent(host, ShortActivity::class.java)).setup().get()
+        lateinit var feed: TiktokFragment
+        play(10_000) {
+            activity.supportFragmentManager.fragments.filterIsInstance<TiktokFragment>().firstOrNull()
+                ?.takeIf { it.adapter.itemCount > 0 }?.also { feed = it } != null
+        }
+        play(30_000) { feed.findActivePlayer()?.mediaItem?.id == "m3" && feed.findActivePlayer()!!.binding.btnLike.isSelected }
+        assertTrue(feed.findActivePlayer()!!.binding.btnLike.isSelected)
+    }
+
     /** Whether the view is drawn within its window, where a finger can reach it. */
     private fun inView(view: View): Boolean {
         val at = IntArray(2).also(view::getLocationInWindow)
