@@ -33,7 +33,7 @@ import org.junit.Test
 
 /**
  * The messaging client's contacts, presence (asked for and pushed), transfer and router against the
- * stand-in server (issue 14).
+ * stand-in server.
  */
 class LDClientContactsTest : ImClientCase() {
 

@@ -28,7 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * The messaging client against the stand-in server (issue 13): it learns its gateway from the signed
+ * The messaging client against the stand-in server: it learns its gateway from the signed
  * and encrypted router answer and logs in over the WebSocket; texts are acked, stored and delivered
  * both ways; the receiver's conversation counts them unread until marked read, and the sender sees
  * them read without its own unread count moving; a later login gets

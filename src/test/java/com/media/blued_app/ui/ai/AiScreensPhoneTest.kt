@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The AI screens on a phone's screen (issue 36): the choices under their lists stand on the screen and take a tap. */
+/** The AI screens on a phone's screen: the choices under their lists stand on the screen and take a tap. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = Application::class, qualifiers = "w360dp-h640dp")

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The private chat asked for before the app's messaging client is set up (issue 40). A class of its own: the
+ * The private chat asked for before the app's messaging client is set up. A class of its own: the
  * client, once a sign-in sets it up, stays so for the whole process (PrivateMessagesTest's tests set it up).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** A tag's page (job 20): one list a sort of the system's video sorts, each holding only the tag's videos. */
+/** A tag's page: one list a sort of the system's video sorts, each holding only the tag's videos. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TagDetailsTest {

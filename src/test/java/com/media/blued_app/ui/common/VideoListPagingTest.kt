@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A video list of the home and AI tabs (job 10): its first page, the next one on scrolling to the end, and a video opened from it. */
+/** A video list of the home and AI tabs: its first page, the next one on scrolling to the end, and a video opened from it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VideoListPagingTest {

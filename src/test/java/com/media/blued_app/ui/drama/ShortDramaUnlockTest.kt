@@ -42,7 +42,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** A short drama (job 14) opened from the drama list: a locked episode's cover, its coin or VIP unlock, and its speed. */
+/** A short drama opened from the drama list: a locked episode's cover, its coin or VIP unlock, and its speed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ShortDramaUnlockTest {

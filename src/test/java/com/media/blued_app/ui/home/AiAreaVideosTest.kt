@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The AI area (job 11): its list holds the AI videos only, and one opens in the video detail screen. */
+/** The AI area: its list holds the AI videos only, and one opens in the video detail screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AiAreaVideosTest {

@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 
-/** The main screen's notice, the app centre after it, the download dialog and the AI area's rows on a phone's screen (issue 36). */
+/** The main screen's notice, the app centre after it, the download dialog and the AI area's rows on a phone's screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = Application::class, qualifiers = "w360dp-h640dp")

@@ -35,7 +35,7 @@ import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 
 /**
- * The comics tab of the main screen (jobs 15 and 17): its comics, cartoon and novel block pages; the comics home's
+ * The comics tab of the main screen: its comics, cartoon and novel block pages; the comics home's
  * buttons to the daily updates and the topics.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -43,8 +43,8 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The video detail screen (job 12) against the stand-in: the trial of a paid video ending in its paywall for a
- * user without VIP, a coin purchase unlocking it, a pre-roll ad skipped (job 62), and a comment posted and listed.
+ * The video detail screen against the stand-in: the trial of a paid video ending in its paywall for a
+ * user without VIP, a coin purchase unlocking it, a pre-roll ad skipped, and a comment posted and listed.
  * Playback is media3 under Robolectric: its position moves as the test moves the clock.
  */
 @RunWith(RobolectricTestRunner::class)

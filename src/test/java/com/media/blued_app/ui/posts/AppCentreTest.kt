@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The app centre (job 23): a partner app opened by a tap on its grid cell, and its click tracked. */
+/** The app centre: a partner app opened by a tap on its grid cell, and its click tracked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w400dp-h3000dp")
 class AppCentreTest {

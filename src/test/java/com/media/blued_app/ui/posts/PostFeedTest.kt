@@ -55,11 +55,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The community posts (job 21): the feed paged, a post opened, liked and commented; a paid post unlocked with
- * coins; its author's page (job 26), followed and then listed among the follows; the follow tab's UP list, an owner
- * followed there; a posts page's header "more" to the tag list; the square's image page (job 22); the posts
- * square's publish button and follow tab, and the files page (issue 30); each square page lists its own kind, and
- * the posts' times are dates (issue 37).
+ * The community posts: the feed paged, a post opened, liked and commented; a paid post unlocked with
+ * coins; its author's page, followed and then listed among the follows; the follow tab's UP list, an owner
+ * followed there; a posts page's header "more" to the tag list; the square's image page; the posts
+ * square's publish button and follow tab, and the files page; each square page lists its own kind, and
+ * the posts' times are dates.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w400dp-h3000dp")

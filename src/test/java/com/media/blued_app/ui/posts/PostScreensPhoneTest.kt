@@ -42,7 +42,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** The posts screens on a phone's screen, by touch (issue 36): the square's buttons, the posts header, the tag list, the app centre. */
+/** The posts screens on a phone's screen, by touch: the square's buttons, the posts header, the tag list, the app centre. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = Application::class, qualifiers = "w360dp-h640dp")

@@ -32,8 +32,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The search screen on a phone's screen: a search shows its results under the box, one with no match the empty state
- * (issue 48; the app's start-up provider sets the state layouts), its Clear brings back the hot words and the history
- * (issue 45), whose "Clear history" empties it by a tap (issue 36).
+ * (the app's start-up provider sets the state layouts), its Clear brings back the hot words and the
+ * history, whose "Clear history" empties it by a tap.
  */
 @RunWith(AppStartRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The search screen (job 19) for videos: a keyword's results and its place in the local history. */
+/** The search screen for videos: a keyword's results and its place in the local history. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SearchScreenTest {

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The short-video feed (job 13) of the short-video screen: its recommended ("Hot") page lists the short videos that
+ * The short-video feed of the short-video screen: its recommended ("Hot") page lists the short videos that
  * the system info's filter names and plays them, pages, loads more, keeps a like and a follow; the follow page lists
  * the followed ups' short videos and plays the one tapped.
  */

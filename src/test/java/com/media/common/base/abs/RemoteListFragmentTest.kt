@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The paged lists of the home, ranking, tag and search screens (jobs 10, 18-20) stand on this. */
+/** The paged lists of the home, ranking, tag and search screens stand on this. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RemoteListFragmentTest {

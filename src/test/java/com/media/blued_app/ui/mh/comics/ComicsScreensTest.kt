@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import kotlin.math.abs
 
-/** The comics screens (job 15): a free chapter read page by page, a coin chapter unlocked, a favourite kept. */
+/** The comics screens: a free chapter read page by page, a coin chapter unlocked, a favourite kept. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ComicsScreensTest {
@@ -129,7 +129,7 @@ class ComicsScreensTest {
     }
 
     /**
-     * Auto page-turn on a phone's screen (issues 45, 48): Auto read opens its sheet; with its slider at the highest level
+     * Auto page-turn on a phone's screen: Auto read opens its sheet; with its slider at the highest level
      * (10) and at the lowest (1), Start scrolls the pages forward and Stop halts them.
      */
     @Test

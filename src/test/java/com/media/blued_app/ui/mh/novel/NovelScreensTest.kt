@@ -40,7 +40,7 @@ import net.media.app.R
 import java.io.File
 import java.time.Duration
 
-/** The novel screens (job 16): a text chapter read and the next one reached; an audio chapter played through AudioService. */
+/** The novel screens: a text chapter read and the next one reached; an audio chapter played through AudioService. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NovelScreensTest {
@@ -67,7 +67,7 @@ class NovelScreensTest {
         return nextStarted()
     }
 
-    /** On a phone's screen (issue 36): the page under its menus, the next chapter reached by a tap. */
+    /** On a phone's screen: the page under its menus, the next chapter reached by a tap. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,7 +96,7 @@ class NovelScreensTest {
     }
 
     /**
-     * Auto page-turn (issues 45, 48): Auto read opens its sheet; with its slider at the highest level (10) and at the
+     * Auto page-turn: Auto read opens its sheet; with its slider at the highest level (10) and at the
      * lowest (1), Start scrolls the page forward and Stop ends it.
      */
     @Test
@@ -148,7 +148,7 @@ class NovelScreensTest {
     }
 
     /**
-     * On a phone's screen (issue 44/45): the playing screen draws (its play button's pictures are images), the
+     * On a phone's screen: the playing screen draws (its play button's pictures are images), the
      * play button pauses, and the chapters drawer, the speed and the timer open by a tap.
      */
     @Test

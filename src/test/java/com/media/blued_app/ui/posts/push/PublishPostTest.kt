@@ -49,7 +49,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Publishing a post (job 24) with its images uploaded (job 25), from the my-posts page; an AI edit's coin price. */
+/** Publishing a post with its images uploaded, from the my-posts page; an AI edit's coin price. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w400dp-h3000dp")
 class PublishPostTest {
