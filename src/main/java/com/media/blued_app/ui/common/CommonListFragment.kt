@@ -32,7 +32,7 @@ abstract class CommonListFragment : RemoteListFragment<MediaItem>(), SearchInter
     private var lazyLoaded = false
 
     override fun setupAdapter(adapter: BindingAdapter, rv: RecyclerView) {
-        adapter.addType<MediaItem> { JobCompletionHandler(this@CommonListFragment, 0).invoke(this, it) as Int }
+        adapter.addType<MediaItem> { CommonListItemHandler(this@CommonListFragment, 0).invoke(this, it) as Int }
     }
 
     override val spanCount: Int get() = 2
@@ -82,7 +82,7 @@ abstract class CommonListFragment : RemoteListFragment<MediaItem>(), SearchInter
 
     override fun onAdapterSetup(adapter: BindingAdapter) {
         adapter.onClick(R.id.root, ListActionHandler(2, this, adapter))
-        adapter.onClick(R.id.iv_avatar, JobCompletionHandler(this, 1))
+        adapter.onClick(R.id.iv_avatar, CommonListItemHandler(this, 1))
     }
 
     override fun createDataFlow(pageIndex: Int): Flow<List<MediaItem>> {

@@ -113,7 +113,7 @@ class VideoListFragment : CommonListFragment() {
      */
     override fun getItemLayoutId(): Int {
         // createDataFlow compares this against item_media_long to pick ad_code, and every other
-        // layout counts as vertical. JobCompletionHandler reads ad_code back to pick the ad
+        // layout counts as vertical. CommonListItemHandler reads ad_code back to pick the ad
         // layout.
         return arguments?.getInt("layoutID") ?: R.layout.item_media_long
     }

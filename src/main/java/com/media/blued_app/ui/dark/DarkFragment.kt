@@ -2,7 +2,7 @@ package com.media.blued_app.ui.dark
 
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import callbacks.JobCompletionHandler
+import callbacks.DarkClickHandler
 import com.media.blued_app.GlobalData
 import com.media.blued_app.ext.setDefaultDebounceClick
 import com.media.blued_app.entity.TopTabItem
@@ -50,8 +50,8 @@ class DarkFragment : HomeFragment() {
     override fun onPrepareLoad() {
         super.onPrepareLoad()
         updateBlackDarkView()
-        binding.btnSearch.setDefaultDebounceClick(JobCompletionHandler(this, 0))
+        binding.btnSearch.setDefaultDebounceClick(DarkClickHandler(this, 0))
         binding.txtTips.text = GlobalData.getSystemInfo()?.darkTips
-        binding.btnOpen.setDefaultDebounceClick(JobCompletionHandler(this, 1))
+        binding.btnOpen.setDefaultDebounceClick(DarkClickHandler(this, 1))
     }
 }

@@ -7,7 +7,7 @@ import com.media.blued_app.ui.mine.VipActivity
 import com.media.blued_app.ui.search.SearchHomeActivity
 
 /** Clicks of the dark-zone screen: kind 0 opens the dark-zone search, any other kind the VIP screen. */
-class JobCompletionHandler(private val fragment: DarkFragment, private val kind: Int) : (View) -> Unit {
+class DarkClickHandler(private val fragment: DarkFragment, private val kind: Int) : (View) -> Unit {
     override fun invoke(p1: View) {
         when (kind) {
             0 -> SearchHomeActivity.start(fragment.requireContext(), SearchType.Dark)

@@ -8,7 +8,7 @@ import net.bqmwdlcu.kkmhukqm.R
 /**
  * kind 0 returns a row layout for a MediaItem. Any other kind handles a row click at position p.
  */
-class JobCompletionHandler(private val fragment: CommonListFragment, private val kind: Int) : Function2<Any?, Any?, Any?> {
+class CommonListItemHandler(private val fragment: CommonListFragment, private val kind: Int) : Function2<Any?, Any?, Any?> {
     override final fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         0 -> {
             val itemViewType = p1 as MediaItem
