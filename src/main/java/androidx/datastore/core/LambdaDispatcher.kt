@@ -199,7 +199,7 @@ class LambdaDispatcher(
           vb = binding as ItemBlockBinding
         }
         // 8 is View.GONE, so the header takes no space.
-        vb.header.root.setVisibility(8)
+        vb.header.root.setVisibility(View.GONE)
         vb.rv.setPadding(0, 0, 0, 0)
         val list = (viewHolder.getModel<TopCate>()).items
         val isEmpty = list.isEmpty()

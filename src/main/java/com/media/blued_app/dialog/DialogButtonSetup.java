@@ -39,7 +39,7 @@ public final class DialogButtonSetup implements Function0 {
                 }
                 if (textView2 != null) {
                     // 0 is View.VISIBLE.
-                    textView2.setVisibility(0);
+                    textView2.setVisibility(View.VISIBLE);
                 }
                 if (textView2 != null) {
                     // A tap runs DismissClickListener, which calls w0 on this dialog.

@@ -9,9 +9,9 @@ class ClearSearchClickListener(val binding: FragmentKeyWordsBinding) : View.OnCl
         fragmentKeyWordsBinding.ed.setText("")
         // Reverses the search layout: results hidden, with the hot list, ad and history shown
         // again.
-        fragmentKeyWordsBinding.result.visibility = 8
-        fragmentKeyWordsBinding.hot.visibility = 0
-        fragmentKeyWordsBinding.ratioAd.visibility = 0
-        fragmentKeyWordsBinding.historyRecord.visibility = 0
+        fragmentKeyWordsBinding.result.visibility = View.GONE
+        fragmentKeyWordsBinding.hot.visibility = View.VISIBLE
+        fragmentKeyWordsBinding.ratioAd.visibility = View.VISIBLE
+        fragmentKeyWordsBinding.historyRecord.visibility = View.VISIBLE
     }
 }

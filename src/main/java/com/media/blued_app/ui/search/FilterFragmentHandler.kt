@@ -1,5 +1,6 @@
 package com.media.blued_app.ui.search
 
+import android.view.View
 import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.linear
@@ -60,7 +61,7 @@ class FilterFragmentHandler(val target: Any, val switchKey: Int) : Function1<Any
         else -> (target as FragmentFilterBinding).let { fragmentFilterBinding2 ->
             fragmentFilterBinding2.ablMine.setExpanded(true)
             // 8 is View.GONE, so the toolbar is removed from layout once the app bar is expanded.
-            fragmentFilterBinding2.toolbar.visibility = 8
+            fragmentFilterBinding2.toolbar.visibility = View.GONE
         }
     }
 }

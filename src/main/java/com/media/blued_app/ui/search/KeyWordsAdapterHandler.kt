@@ -1,5 +1,6 @@
 package com.media.blued_app.ui.search
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.amazonaws.regions.a_2
 import com.drake.brv.BindingAdapter
@@ -23,10 +24,10 @@ class KeyWordsAdapterHandler(val fragment: KeyWordsFragment, val binding: Fragme
             fragment.binding.run {
                 // 0 is View.VISIBLE and 8 is View.GONE: results are shown while the hot list, ad
                 // and history are hidden.
-                result.visibility = 0
-                hot.visibility = 8
-                ratioAd.visibility = 8
-                historyRecord.visibility = 8
+                result.visibility = View.VISIBLE
+                hot.visibility = View.GONE
+                ratioAd.visibility = View.GONE
+                historyRecord.visibility = View.GONE
             }
             val fragmentSearchInterface = fragment.searchTarget as SearchInterface
             fragmentSearchInterface.onSearchTextChanged("keywords", recordItem.record)
@@ -38,10 +39,10 @@ class KeyWordsAdapterHandler(val fragment: KeyWordsFragment, val binding: Fragme
             val listItem = a_2.i(any1 as Int, vh2, "\$this\$onClick") as TopTabItem
             fragment.historyHidden = true
             fragment.binding.run {
-                result.visibility = 0
-                hot.visibility = 8
-                ratioAd.visibility = 8
-                historyRecord.visibility = 8
+                result.visibility = View.VISIBLE
+                hot.visibility = View.GONE
+                ratioAd.visibility = View.GONE
+                historyRecord.visibility = View.GONE
             }
             val fragmentSearchInterface2 = fragment.searchTarget as SearchInterface
             // A null name still runs a search, with an empty string.

@@ -16,10 +16,10 @@ class SearchSubmitHandler(val binding: FragmentKeyWordsBinding, val fragment: Ke
         if (trim.length > 0) {
             fragment.historyHidden = true
             fragment.binding.run {
-                result.visibility = 0
-                hot.visibility = 8
-                ratioAd.visibility = 8
-                historyRecord.visibility = 8
+                result.visibility = View.VISIBLE
+                hot.visibility = View.GONE
+                ratioAd.visibility = View.GONE
+                historyRecord.visibility = View.GONE
             }
             val fragmentSearchInterface = fragment.searchTarget as SearchInterface
             fragmentSearchInterface.onSearchTextChanged("keywords", trim)

@@ -31,13 +31,13 @@ public final class ToolbarOffsetListener implements AppBarLayout.OnOffsetChanged
             View view = this.binding.toolbar;
             if (view != null) {
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
             }
         } else {
             View view2 = this.binding.toolbar;
             if (view2 != null) {
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.media.blued_app.ui.shortvideo;
 
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.media.blued_app.databinding.ActivityTiktokBinding;
@@ -29,7 +31,7 @@ public final class TiktokDeferredAction implements Runnable {
             // If the fragment is hosted by another activity or by none, the cover is left alone.
             BaseActivity tiktokActivity = activity instanceof TiktokActivity ? (TiktokActivity) activity : null;
             if (tiktokActivity != null) {
-                ((ActivityTiktokBinding) tiktokActivity.getBinding()).layoutInitCover.setVisibility(8);
+                ((ActivityTiktokBinding) tiktokActivity.getBinding()).layoutInitCover.setVisibility(View.GONE);
             }
         } else if (i == 1) {
             this.fragment.reportEnabled = true;

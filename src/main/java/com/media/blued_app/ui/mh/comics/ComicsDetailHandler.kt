@@ -107,11 +107,11 @@ class ComicsDetailHandler(private val detail: VideoDetail, private val activity:
 					// More than three chapters shows the full-list button; e.g. five chapters
 					// preview indices 0 to 2.
 					val btnChapter: View = fragment.requireBinding().btnChapter
-					btnChapter.visibility = 0
+					btnChapter.visibility = View.VISIBLE
 				} else {
 					fragment.chapterAdapter.value.models = chapters
 					val btnChapter: View = fragment.requireBinding().btnChapter
-					btnChapter.visibility = 8
+					btnChapter.visibility = View.GONE
 				}
 			}
 			fragment.comicsAdapter.value.models = detail.relationComics
