@@ -16,7 +16,7 @@ import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.flyco.tablayout.listener.OnTabSelectListener
-import com.google.android.material.carousel.b_2
+import com.google.android.material.carousel.NavigationBarPaddingListener
 import com.media.blued_app.databinding.DialogShortDramaDetailBinding
 import com.media.blued_app.entity.VideoLine
 import com.media.blued_app.ext.loadImage
@@ -34,7 +34,7 @@ internal class ShortDramaDetailDialogLambda(
         when (mode) {
             0 -> {
                 val binding = p1 as DialogShortDramaDetailBinding
-                ViewCompat.setOnApplyWindowInsetsListener(binding.layoutContent, b_2(17))
+                ViewCompat.setOnApplyWindowInsetsListener(binding.layoutContent, NavigationBarPaddingListener(17))
                 binding.imgClose.setDefaultDebounceClick(ShortDramaDetailDialogLambda(dialog, 1))
                 binding.imgCover.loadImage(dialog.title)
                 val badge = binding.txtCoverBadge

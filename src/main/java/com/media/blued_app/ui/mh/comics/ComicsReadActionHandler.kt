@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drarelia.analyticssdk.enums.ReadBehaviorEnum
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.linear
-import com.google.android.material.search.d_2
+import com.google.android.material.search.ReadProgressTouchListener
 import com.media.blued_app.databinding.ActivityComicsReadBinding
 import com.media.blued_app.databinding.ItemReadComicsBinding
 import com.media.blued_app.entity.ChapterItem
@@ -111,7 +111,7 @@ internal class ComicsReadActionHandler(
                 binding.btnList.setDefaultDebounceClick { LambdaDispatcher(binding, 24).invoke(it) }
                 binding.btnAuth.setDefaultDebounceClick(ComicsActionHandler(1, activity, binding))
                 binding.rv.addOnScrollListener(ComicsReadActivity.ScrollListener(activity, binding))
-                binding.progress.setOnTouchListener(d_2(2))
+                binding.progress.setOnTouchListener(ReadProgressTouchListener(2))
                 binding.btnPrevious.setDefaultDebounceClick(ComicsReadActionHandler(activity, 1))
                 binding.btnNext.setDefaultDebounceClick(ComicsReadActionHandler(activity, 2))
             }

@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.analytics.m
 
 import com.drarelia.analyticssdk.enums.ReadBehaviorEnum
 import com.drake.brv.utils.linear
-import com.google.android.material.search.d_2
+import com.google.android.material.search.ReadProgressTouchListener
 import com.talrorel.core.impl.client.RuntimeEventAction
 import com.media.blued_app.databinding.ActivityNovelReadBinding
 import com.media.blued_app.ext.setDefaultDebounceClick
@@ -270,7 +270,7 @@ class NovelReadActionHandler(
                 )
                 // The progress view gets its own touch handling, separate from the scroll listener
                 // above.
-                binding.progress.setOnTouchListener(d_2(3))
+                binding.progress.setOnTouchListener(ReadProgressTouchListener(3))
                 setDefaultDebounceClick(
                     binding.btnPrevious,
                     NovelReadActionHandler(activity, 12)

@@ -8,7 +8,7 @@ import androidx.core.view.WindowInsetsCompat
  * Insets listener of the short-drama detail sheet's content (17): its bottom padding becomes the
  * navigation bar's height, so the content ends above the bar.
  */
-class b_2(private val kind: Int) : OnApplyWindowInsetsListener {
+class NavigationBarPaddingListener(private val kind: Int) : OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
         v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, bottom)
