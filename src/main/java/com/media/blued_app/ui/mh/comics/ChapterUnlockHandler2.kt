@@ -43,19 +43,19 @@ class ChapterUnlockHandler2 : (Any) -> Unit {
                     ComicsReadActivity.start(
                         fragment.requireContext(),
                         item.id ?: "",
-                        fragment.detailAdapter.value,
+                        fragment.parentId.value,
                     )
                 } else if (item.isAudio) {
                     NovelPlayActivity.start(
                         fragment.requireContext(),
                         item.id ?: "",
-                        fragment.detailAdapter.value,
+                        fragment.parentId.value,
                     )
                 } else {
                     NovelReadActivity.start(
                         fragment.requireContext(),
                         item.id ?: "",
-                        fragment.detailAdapter.value,
+                        fragment.parentId.value,
                     )
                 }
                 // Only inside ComicsDetailActivity is the chapter recorded and the detail

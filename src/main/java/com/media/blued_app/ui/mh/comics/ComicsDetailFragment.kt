@@ -22,7 +22,7 @@ class ComicsDetailFragment : BaseFragment<FragmentComicsDetailBinding>() {
 
     /** The "parent" argument: the id of the comic or novel. */
     @Suppress("UNCHECKED_CAST")
-    val detailAdapter = lazy(ComicsDetailSupplier2(this, 2)) as Lazy<String>
+    val parentId = lazy(ComicsDetailSupplier2(this, 2)) as Lazy<String>
 
     @Suppress("UNCHECKED_CAST")
     val chapterAdapter = lazy(ComicsDetailSupplier2(this, 3)) as Lazy<ChapterAdapter>

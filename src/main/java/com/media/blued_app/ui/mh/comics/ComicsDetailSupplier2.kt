@@ -18,7 +18,7 @@ class ComicsDetailSupplier2(
         // "parent" is required here; a missing argument throws on first read.
         2 -> fragment.arguments?.getString("parent")!!
         3 -> ChapterAdapter(
-            fragment.detailAdapter.value,
+            fragment.parentId.value,
             fragment.childFragmentManager,
             fragment.isLocked(),
             ComicsDetailCallback(fragment, 4),
