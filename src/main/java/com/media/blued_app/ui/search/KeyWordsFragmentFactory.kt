@@ -15,7 +15,7 @@ import com.media.blued_app.ui.posts.post.HomePostItemFragment
  * switchKey 0 reads the search type from the arguments; any other value builds the result fragment
  * for the current search type.
  */
-class SearchFragmentFactory2(val fragment: KeyWordsFragment, val switchKey: Int) : () -> Any {
+class KeyWordsFragmentFactory(val fragment: KeyWordsFragment, val switchKey: Int) : () -> Any {
 
     override fun invoke(): Any = when (switchKey) {
         // Search type passed in the fragment arguments
