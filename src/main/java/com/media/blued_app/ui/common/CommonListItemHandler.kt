@@ -11,9 +11,9 @@ import net.bqmwdlcu.kkmhukqm.R
 class CommonListItemHandler(private val fragment: CommonListFragment, private val kind: Int) : Function2<Any?, Any?, Any?> {
     override final fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         0 -> {
-            val itemViewType = p1 as MediaItem
+            val item = p1 as MediaItem
 
-            when (itemViewType.type) {
+            when (item.type) {
                 "ad" -> {
                     // Only "video_mix_vertical" gives the short ad layout. Any other value,
                     // including an unset one, gives the long one.
@@ -30,10 +30,10 @@ class CommonListItemHandler(private val fragment: CommonListFragment, private va
         }
 
         else -> {
-            val this_onClick = p1 as BindingAdapter.BindingViewHolder
+            val holder = p1 as BindingAdapter.BindingViewHolder
             val p = p2 as Int
 
-            val model = com.amazonaws.regions.a_2.i(p, this_onClick, "\$this\$onClick") as MediaItem
+            val model = com.amazonaws.regions.a_2.i(p, holder, "\$this\$onClick") as MediaItem
             // Clicks on items without a userId do nothing.
             model.userId?.let { UpActivity.start(fragment.requireContext(), it) }
             Unit

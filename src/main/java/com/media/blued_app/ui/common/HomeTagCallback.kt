@@ -8,12 +8,12 @@ class HomeTagCallback(private val fragment: HomeTagFragment, private val kind: I
     override final fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                val this_onBind = p1 as BindingAdapter.BindingViewHolder
-                val itemBinding = this_onBind.getBinding<ItemVideo5Binding>()
+                val holder = p1 as BindingAdapter.BindingViewHolder
+                val itemBinding = holder.getBinding<ItemVideo5Binding>()
 
                 // Only the row whose adapter position equals fragment.tabIndex is selected. Rows
                 // bound earlier keep their state until they are bound again.
-                itemBinding.root.isSelected = this_onBind.absoluteAdapterPosition == fragment.tabIndex
+                itemBinding.root.isSelected = holder.absoluteAdapterPosition == fragment.tabIndex
             }
 
             1 -> {

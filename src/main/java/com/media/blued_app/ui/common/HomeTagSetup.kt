@@ -13,13 +13,13 @@ class HomeTagSetup(private val fragment: HomeTagFragment, private val kind: Int)
     override final fun invoke(p1: Any?, p2: Any?) {
         when (kind) {
             1 -> {
-                val this_setup = p1 as BindingAdapter
+                val adapter = p1 as BindingAdapter
 
                 // Only a bean with style "video_2" uses item_video2. Any other style, or no bean,
                 // uses item_video3.
                 val layoutId = if (fragment.bean?.style == "video_2") R.layout.item_video2 else R.layout.item_video3
 
-                with(this_setup) {
+                with(adapter) {
                     addType<MediaList>(layoutId)
 
                     R.id.root.onClick(HomeTagSetup(fragment, 4))
@@ -27,9 +27,9 @@ class HomeTagSetup(private val fragment: HomeTagFragment, private val kind: Int)
             }
 
             2 -> {
-                val this_setup = p1 as BindingAdapter
+                val adapter = p1 as BindingAdapter
 
-                with(this_setup) {
+                with(adapter) {
                     addType<MediaList>(R.layout.item_video4)
 
                     R.id.root.onClick(HomeTagSetup(fragment, 0))
@@ -37,23 +37,23 @@ class HomeTagSetup(private val fragment: HomeTagFragment, private val kind: Int)
             }
 
             3 -> {
-                val this_setup = p1 as BindingAdapter
+                val adapter = p1 as BindingAdapter
 
-                with(this_setup) {
+                with(adapter) {
                     addType<MediaList>(R.layout.item_video5)
 
                     onBind(HomeTagCallback(fragment, 0))
                     // item_video5 rows use ListActionHandler for clicks instead of opening
                     // TagDetailsActivity.
-                    R.id.root.onClick(ListActionHandler(5, fragment, this_setup))
+                    R.id.root.onClick(ListActionHandler(5, fragment, adapter))
                 }
             }
 
             else -> {
-                val this_onClick = p1 as BindingAdapter.BindingViewHolder
+                val holder = p1 as BindingAdapter.BindingViewHolder
                 val p = p2 as Int
 
-                val model = com.amazonaws.regions.a_2.i(p, this_onClick, "\$this\$onClick") as MediaList
+                val model = com.amazonaws.regions.a_2.i(p, holder, "\$this\$onClick") as MediaList
                 // The fragment's search type is passed along, so the non-null "type" extra that
                 // TagDetailsActivity requires is always set.
                 TagDetailsActivity.start(fragment.requireContext(), model.filter, model.name, fragment.searchType, model.style)
