@@ -28,11 +28,9 @@ public final class MessageDaoFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.type;
-        LDMessageDatabase_Impl database = this.database;
         // Each call constructs a new DAO and nothing is cached here, so a caller that wants one
         // shared DAO must keep the result, for example behind a Lazy.
-        switch (i) {
+        switch (this.type) {
             case 0:
                 return new LDMessageDao_Impl(database);
             case 1:

@@ -19,11 +19,9 @@ public final class RepositoryFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.type;
-        LDMessageDatabase database = this.database;
         // Every call returns a new store over the same database. Only 0 and 1 are matched, so any
         // other value, such as 2 or -1, builds the notification store.
-        switch (i) {
+        switch (this.type) {
             case 0:
                 return new LDConversationRepository(database);
             case 1:

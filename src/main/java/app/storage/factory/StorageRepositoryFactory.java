@@ -25,12 +25,9 @@ public final class StorageRepositoryFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.type;
-        LDMessageDatabase database = this.database;
         // Reading a bundle Lazy may construct that repository on first access, so types 0, 1 and 2
         // can create the conversation repository as a side effect.
-        LDMessageStorageBundle bundle = this.bundle;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 return new LDChatRepository(database, (LDConversationRepository) ((Lazy) bundle.conversationRepository).getValue());
             case 1:

@@ -24,10 +24,9 @@ public final class TradeSelectionHandler implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Unit unit = Unit.INSTANCE;
         BindingAdapter bindingAdapter = this.adapter;
-        int i = this.type;
         int position = ((Integer) obj).intValue();
         Boolean bool = (Boolean) obj2;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 boolean selected = bool.booleanValue();
                 ((Boolean) obj3).getClass();

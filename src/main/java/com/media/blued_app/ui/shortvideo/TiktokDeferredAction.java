@@ -25,15 +25,14 @@ public final class TiktokDeferredAction implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
-        if (i == 0) {
+        if (kind == 0) {
             FragmentActivity activity = this.fragment.getActivity();
             // If the fragment is hosted by another activity or by none, the cover is left alone.
             BaseActivity tiktokActivity = activity instanceof TiktokActivity ? (TiktokActivity) activity : null;
             if (tiktokActivity != null) {
                 ((ActivityTiktokBinding) tiktokActivity.getBinding()).layoutInitCover.setVisibility(View.GONE);
             }
-        } else if (i == 1) {
+        } else if (kind == 1) {
             this.fragment.reportEnabled = true;
         } else {
             TiktokFragment tiktokFragment = this.fragment;

@@ -15,9 +15,8 @@ public final class UploadDialogSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
         // Kind 1 returns the list of an AIFaceFragment and an AIVideoFragment (the AI face pages)
         // instead of a dialog. Every other kind, including values outside 0–3, gets a new UploadDialog.
-        return i != 0 ? i != 1 ? i != 2 ? i != 3 ? new UploadDialog() : new UploadDialog() : new UploadDialog() : ArraysKt.asList(new BaseVmFragment[]{new AIFaceFragment(), new AIVideoFragment()}) : new UploadDialog();
+        return kind != 0 ? kind != 1 ? kind != 2 ? kind != 3 ? new UploadDialog() : new UploadDialog() : new UploadDialog() : ArraysKt.asList(new BaseVmFragment[]{new AIFaceFragment(), new AIVideoFragment()}) : new UploadDialog();
     }
 }
