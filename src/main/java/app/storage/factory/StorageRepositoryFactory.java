@@ -8,7 +8,6 @@ import com.talrorel.core.impl.storage.conversation.LDConversationRepository;
 import com.talrorel.core.impl.storage.message.db.database.LDMessageDatabase;
 import com.talrorel.core.impl.storage.message.provider.LDMessageStorageBundle;
 
-import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /** Creates the repository selected by {@code type}, wiring in the lazily created repositories of the bundle. */
@@ -29,13 +28,13 @@ public final class StorageRepositoryFactory implements Function0 {
         // can create the conversation repository as a side effect.
         switch (this.type) {
             case 0:
-                return new LDChatRepository(database, (LDConversationRepository) ((Lazy) bundle.conversationRepository).getValue());
+                return new LDChatRepository(database, bundle.conversationRepository.getValue());
             case 1:
                 // Arguments are evaluated left to right, so the chat repository is resolved before
                 // the conversation repository.
-                return new LDMessageStateStore(database, (LDChatRepository) ((Lazy) bundle.chatRepository).getValue(), (LDConversationRepository) ((Lazy) bundle.conversationRepository).getValue());
+                return new LDMessageStateStore(database, bundle.chatRepository.getValue(), bundle.conversationRepository.getValue());
             case 2:
-                return new LDContactRepository(database, (LDConversationRepository) ((Lazy) bundle.conversationRepository).getValue());
+                return new LDContactRepository(database, bundle.conversationRepository.getValue());
             // Any value other than 0–2 builds the profile repository, which takes only the
             // bundle's user id and reads no Lazy.
             default:
