@@ -2,11 +2,11 @@ package com.drarelia.analyticssdk.core;
 
 import android.view.Choreographer;
 
-class AnalyticsSdk$11$1
+class NextFrameCallback
 implements Choreographer.FrameCallback {
-    public final AnalyticsSdk$11 outer;
+    public final NextFrameRunnable outer;
 
-    public AnalyticsSdk$11$1(AnalyticsSdk$11 outer) {
+    public NextFrameCallback(NextFrameRunnable outer) {
         this.outer = outer;
     }
 
@@ -16,6 +16,6 @@ implements Choreographer.FrameCallback {
      */
     @Override
     public final void doFrame(long n) {
-        this.outer.val$a.run();
+        this.outer.task.run();
     }
 }

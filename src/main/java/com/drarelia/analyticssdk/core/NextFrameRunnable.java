@@ -2,12 +2,12 @@ package com.drarelia.analyticssdk.core;
 
 import android.view.Choreographer;
 
-class AnalyticsSdk$11
+class NextFrameRunnable
 implements Runnable {
-    public final Runnable val$a;
+    public final Runnable task;
 
-    public AnalyticsSdk$11(Runnable runnable) {
-        this.val$a = runnable;
+    public NextFrameRunnable(Runnable runnable) {
+        this.task = runnable;
     }
 
     // Runs the task on the next frame, or right away when no frame callback can be posted
@@ -16,11 +16,11 @@ implements Runnable {
         try {
             // Choreographer.getInstance throws on a thread without a Looper; the catch then runs
             // the task at once so it is never lost.
-            Choreographer.getInstance().postFrameCallback(new AnalyticsSdk$11$1(this));
+            Choreographer.getInstance().postFrameCallback(new NextFrameCallback(this));
             return;
         }
         catch (Throwable e) {
-            this.val$a.run();
+            this.task.run();
             return;
         }
     }
