@@ -2,7 +2,7 @@ package com.media.blued_app.net.interceptor
 
 import android.os.Handler
 import android.os.Looper
-import androidx.camera.camera2.internal.a_2
+import androidx.camera.camera2.internal.NetworkErrorToast
 import com.media.blued_app.GlobalData
 import com.media.blued_app.entity.Token
 import com.media.blued_app.net.body.ParamBody
@@ -166,7 +166,7 @@ class RequestParamInterceptor : Interceptor {
                     ).convert(chain.proceed(login).body) as Token)
                 } catch (t: Throwable) {
                     t.printStackTrace()
-                    mainHandler.post(a_2())
+                    mainHandler.post(NetworkErrorToast())
                 }
             }
             // 重新获取token，重新请求
