@@ -100,7 +100,7 @@ class NovelPlayActivity : BaseActivity<ActivityNovelPlayBinding>() {
         })
     }
 
-    var loaded = false
+    var completeTracked = false
 
     fun trackRead(rbe: ReadBehaviorEnum) {
         // Nothing is tracked until the novel detail has loaded.

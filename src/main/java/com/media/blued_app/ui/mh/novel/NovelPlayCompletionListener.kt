@@ -10,18 +10,18 @@ class NovelPlayCompletionListener(
     override fun onCompletion(p1: MediaPlayer?) {
         when(kind){
             0->{
-                // COMPLETE is reported only when the last chapter finishes. The loaded flag keeps
+                // COMPLETE is reported only when the last chapter finishes. The completeTracked flag keeps
                 // it to once per activity, even if playback ends again.
-                if (!activity.loaded && activity.chapters.isNotEmpty() && activity.chapterIndex == activity.chapters.size - 1) {
+                if (!activity.completeTracked && activity.chapters.isNotEmpty() && activity.chapterIndex == activity.chapters.size - 1) {
                     activity.trackRead(ReadBehaviorEnum.COMPLETE)
-                    activity.loaded = true
+                    activity.completeTracked = true
                 }
             }
             else->{
                 // This has the same rule as kind 0, for playback started by a chapter switch.
-                if (!activity.loaded && activity.chapters.isNotEmpty() && activity.chapterIndex == activity.chapters.size - 1) {
+                if (!activity.completeTracked && activity.chapters.isNotEmpty() && activity.chapterIndex == activity.chapters.size - 1) {
                     activity.trackRead(ReadBehaviorEnum.COMPLETE)
-                    activity.loaded = true
+                    activity.completeTracked = true
                 }
             }
         }
