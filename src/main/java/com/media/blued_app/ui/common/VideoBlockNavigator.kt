@@ -29,8 +29,7 @@ class VideoBlockNavigator(private val fragment: VideoBlockFragment,
                 } else {
                     val context = fragment.requireActivity()
                     val intent = Intent(context, MainActivity::class.java)
-                    // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-                    intent.addFlags(603979776)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     // The flags reuse an existing MainActivity in the task, so this extra may
                     // arrive through a new intent rather than a fresh launch.
                     intent.putExtra("extra_open_ai", true)
