@@ -2,7 +2,6 @@ package com.media.blued_app.ui.common
 
 import android.content.Intent
 import androidx.constraintlayout.motion.widget.DispatchRunnable
-import com.media.blued_app.databinding.ActMainBinding
 import com.media.blued_app.ui.MainActivity
 import com.media.blued_app.ui.rank.RankActivity
 import com.media.blued_app.ui.shortvideo.ShortActivity
@@ -21,11 +20,8 @@ class VideoBlockNavigator(private val fragment: VideoBlockFragment,
                 // Inside MainActivity no new activity starts; the work is posted to the pager, so
                 // it runs after this call returns.
                 if (mainActivity != null) {
-                    val view = mainActivity.binding
-                    val binding = view as ActMainBinding
-                    val viewPager2 = binding.vp
-                    val r = DispatchRunnable(10, binding, mainActivity)
-                    viewPager2.post(r)
+                    val binding = mainActivity.binding
+                    binding.vp.post(DispatchRunnable(10, binding, mainActivity))
                 } else {
                     val context = fragment.requireActivity()
                     val intent = Intent(context, MainActivity::class.java)
