@@ -28,7 +28,7 @@ public final class DashLineProvider implements Function0 {
                 paint.setColor(Color.parseColor("#3e84ff"));
                 paint.setAntiAlias(true);
                 // A 2px line; STROKE draws only the outline.
-                paint.setStrokeWidth((float) 2);
+                paint.setStrokeWidth(2f);
                 paint.setStyle(Paint.Style.STROKE);
           /*
           路径效果：DashPathEffect（虚线的路径效果）  DiscretePathEffect（非平滑线的路径效果）  PathDashPathEffect（选定形状的路径效果）  ComposePathEffect（组合效果） SumPathEffect（组合效果）
