@@ -100,18 +100,7 @@ object LDProtoCommandEventManager : LDProtoEventManager {
                 for (event in realtimeChannel) {
                     // Events for a user who is no longer ready, or no longer the storage user, are
                     // dropped.
-                    if (isActiveUser(event.userId)) {
-                        try {
-                            storeCommand(event)
-                        } catch (e: CancellationException) {
-                            throw e
-                        } catch (e: Exception) {
-                            LDLogRuntime.debug(
-                                tag = LD_LOG_COMMAND_TAG,
-                                message = "realtime command store failed userId=${event.userId} error=$e",
-                            )
-                        }
-                    }
+                    storeActiveCommand(event, "realtime")
                 }
             }.invokeOnCompletion { cause ->
                 LDLogRuntime.debug(
@@ -240,19 +229,26 @@ object LDProtoCommandEventManager : LDProtoEventManager {
                 }
             }
             events.forEach { event ->
-                if (isActiveUser(event.userId)) {
-                    try {
-                        storeCommand(event)
-                    } catch (e: CancellationException) {
-                        throw e
-                    } catch (e: Exception) {
-                        LDLogRuntime.debug(
-                            tag = LD_LOG_COMMAND_TAG,
-                            message = "queued command store failed userId=${event.userId} error=$e",
-                        )
-                    }
-                }
+                storeActiveCommand(event, "queued")
             }
+        }
+    }
+
+    /**
+     * Stores the command when its user is still the active one; a failure is logged with the
+     * stage's name and does not end the caller's loop.
+     */
+    private suspend fun storeActiveCommand(event: LDQueuedProtocolEvent, stage: String) {
+        if (!isActiveUser(event.userId)) return
+        try {
+            storeCommand(event)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            LDLogRuntime.debug(
+                tag = LD_LOG_COMMAND_TAG,
+                message = "$stage command store failed userId=${event.userId} error=$e",
+            )
         }
     }
 

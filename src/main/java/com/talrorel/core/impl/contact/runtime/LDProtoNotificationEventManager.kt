@@ -110,13 +110,7 @@ internal object LDProtoNotificationEventManager : LDProtoEventManager {
             for (event in realtimeEvents) {
                 // Events queued for a user who is no longer the current ready user are skipped,
                 // not processed.
-                if (!isActiveUser(event.userId)) continue
-                try {
-                    handleNotificationEvent(event)
-                } catch (e: Exception) {
-                    if (e is CancellationException) throw e
-                    LDLogRuntime.log("ProtoNotiEventMgr", "realtime notification handling failed userId=${event.userId}: $e")
-                }
+                handleActiveNotification(event, "realtime")
             }
         }.invokeOnCompletion { }
 
@@ -131,6 +125,20 @@ internal object LDProtoNotificationEventManager : LDProtoEventManager {
                 drainPendingRealtimeNotifications(event.userId)
             }
         }.invokeOnCompletion { }
+    }
+
+    /**
+     * Handles the notification when its user is still the active one; a failure is logged with
+     * the stage's name and does not end the caller's loop.
+     */
+    private suspend fun handleActiveNotification(event: LDQueuedProtocolEvent, stage: String) {
+        if (!isActiveUser(event.userId)) return
+        try {
+            handleNotificationEvent(event)
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            LDLogRuntime.log("ProtoNotiEventMgr", "$stage notification handling failed userId=${event.userId}: $e")
+        }
     }
 
     private fun isActiveUser(userId: String): Boolean {
@@ -240,13 +248,7 @@ internal object LDProtoNotificationEventManager : LDProtoEventManager {
                 }
             // The batch is handled outside the lock because handleNotificationEvent suspends.
             batch.forEach { queued ->
-                if (!isActiveUser(queued.userId)) return@forEach
-                try {
-                    handleNotificationEvent(queued)
-                } catch (e: Exception) {
-                    if (e is CancellationException) throw e
-                    LDLogRuntime.log("ProtoNotiEventMgr", "buffered notification handling failed userId=$userId: $e")
-                }
+                handleActiveNotification(queued, "buffered")
             }
         }
     }
