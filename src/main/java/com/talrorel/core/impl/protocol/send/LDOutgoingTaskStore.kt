@@ -39,24 +39,17 @@ internal object LDOutgoingTaskStore {
      * back.
      */
     fun loadTasks(): MutableMap<String, LDPersistedSendTask> {
+        // An unreadable file yields an empty map instead of throwing.
+        return runCatching { readTasks() }.getOrDefault(mutableMapOf())
+    }
+
+    /** Like [loadTasks], but a file that cannot be read throws its IOException. */
+    private fun readTasks(): MutableMap<String, LDPersistedSendTask> {
         val file = taskFile()
         // A missing or zero-length file is read as having no tasks.
         if (!file.exists() || file.length() <= 0L) return mutableMapOf()
-        // Unreadable or malformed JSON yields an empty map instead of throwing, and so does JSON
-        // null.
-        return runCatching {
-            file.inputStream().bufferedReader(Charsets.UTF_8).use { content ->
-                gson.fromJson<MutableMap<String, LDPersistedSendTask>>(content.readText(), taskMapType)
-                    ?: mutableMapOf()
-            }
-        }.getOrDefault(mutableMapOf())
-    }
-
-    private fun readTasks(): MutableMap<String, LDPersistedSendTask> {
-        val file = taskFile()
-        if (!file.exists() || file.length() <= 0L) return mutableMapOf()
         val text = file.inputStream().bufferedReader(Charsets.UTF_8).use { it.readText() }
-        // Malformed JSON holds no task that could be read back, so it is replaced.
+        // Malformed JSON, and JSON null, hold no task that could be read back: an empty map.
         return runCatching { gson.fromJson<MutableMap<String, LDPersistedSendTask>>(text, taskMapType) }
             .getOrNull() ?: mutableMapOf()
     }
