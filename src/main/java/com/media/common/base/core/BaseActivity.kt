@@ -1,6 +1,5 @@
 package com.media.common.base.core
 
-import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.ViewGroup
 import android.view.ViewStub
@@ -39,8 +38,6 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), BaseView {
     private lateinit var titleBarStub: ViewStub
     private lateinit var bodyLayout: FrameLayout
     private var networkErrorBinding: LayoutNetworkErrorBinding? = null
-    private var defaultErrorImage: Drawable? = null
-    private var defaultErrorText: CharSequence? = null
     private val loadingController by lazy { LoadingController(this) }
 
     val activityScope: LifecycleCoroutineScope
@@ -123,15 +120,14 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), BaseView {
     private fun showNetworkError(e: Throwable) {
         val binding = networkErrorBinding ?: LayoutNetworkErrorBinding.inflate(layoutInflater).also {
             networkErrorBinding = it
-            defaultErrorImage = it.imgNetworkError.drawable
-            defaultErrorText = it.txtNetworkError.text
         }
         if (e is HttpException && e.code() == 404) {
             binding.imgNetworkError.setImageResource(R.drawable.ic_api_error)
             binding.txtNetworkError.text = getString(R.string.network_request_error)
         } else {
-            binding.imgNetworkError.setImageDrawable(defaultErrorImage)
-            binding.txtNetworkError.text = defaultErrorText
+            // Other errors show the layout's own image and text again.
+            binding.imgNetworkError.setImageResource(R.drawable.ic_state_placeholder)
+            binding.txtNetworkError.text = getString(R.string.network_error)
         }
         binding.btnRetry.setOnClickListener(ActivityClickListener(this, 0))
         if (bodyLayout.indexOfChild(binding.root) == -1) {
