@@ -60,13 +60,7 @@ class ShortFeedTest {
         writeSeedPlaylists()
 
         // As the home's short-video block opens it; its recommended page is the feed.
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val activity = Robolectric.buildActivity(ShortActivity::class.java, Intent(host, ShortActivity::class.java)).setup().get()
-        lateinit var feed: TiktokFragment
-        play(10_000) {
-            activity.supportFragmentManager.fragments.filterIsInstance<TiktokFragment>().firstOrNull()
-                ?.takeIf { it.adapter.itemCount > 0 }?.also { feed = it } != null
-        }
+        val feed = openFeed()
         assertEquals(20, feed.adapter.itemCount)
         // Short videos only, the seed's first (m3) playing on the first page.
         assertTrue(feed.adapter.getData().all { it.isShortVideo() })
@@ -100,6 +94,13 @@ class ShortFeedTest {
         GlobalData.setToken(token)
         StandInApi.api.state.add(token.userId, "movies:love", "m3")
         writeSeedPlaylists()
+        val feed = openFeed()
+        play(30_000) { feed.findActivePlayer()?.mediaItem?.id == "m3" && feed.findActivePlayer()!!.binding.btnLike.isSelected }
+        assertTrue(feed.findActivePlayer()!!.binding.btnLike.isSelected)
+    }
+
+    /** Opens the short-video screen as the home's short-video block does; its feed once it has rows. */
+    private fun openFeed(): TiktokFragment {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val activity = Robolectric.buildActivity(ShortActivity::class.java, Intent(host, ShortActivity::class.java)).setup().get()
         lateinit var feed: TiktokFragment
@@ -107,8 +108,7 @@ class ShortFeedTest {
             activity.supportFragmentManager.fragments.filterIsInstance<TiktokFragment>().firstOrNull()
                 ?.takeIf { it.adapter.itemCount > 0 }?.also { feed = it } != null
         }
-        play(30_000) { feed.findActivePlayer()?.mediaItem?.id == "m3" && feed.findActivePlayer()!!.binding.btnLike.isSelected }
-        assertTrue(feed.findActivePlayer()!!.binding.btnLike.isSelected)
+        return feed
     }
 
     /** Whether the view is drawn within its window, where a finger can reach it. */
