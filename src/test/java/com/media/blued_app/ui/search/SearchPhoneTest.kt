@@ -64,6 +64,7 @@ class SearchPhoneTest {
 
         // A search with no match shows the empty state's picture and word on the screen, not a blank area.
         page.requireView().findViewById<EditText>(R.id.ed).setText("qqzx")
+        Thread.sleep(1000) // past the button's debounce
         tap(page.requireView().findViewById<View>(R.id.btnSearch))
         val pager = (page.searchTarget as HomePostItemFragment).binding.pager
         idleFrames { pager.findViewById<View>(R.id.tv_tips)?.isShown == true }
