@@ -110,18 +110,7 @@ object LDProtoCommandEventManager : LDProtoEventManager {
             }
             scope.launch {
                 for (event in historyChannel) {
-                    try {
-                        if (isActiveUser(event.userId)) {
-                            applyHistoryCommandPayload(event)
-                        }
-                    } catch (e: CancellationException) {
-                        throw e
-                    } catch (e: Exception) {
-                        LDLogRuntime.debug(
-                            tag = LD_LOG_COMMAND_TAG,
-                            message = "history command store failed userId=${event.userId} error=$e",
-                        )
-                    }
+                    storeActiveCommand(event, "history", ::applyHistoryCommandPayload)
                     drainPendingRealtimeCommands(event.userId)
                 }
             }.invokeOnCompletion { cause ->
@@ -235,13 +224,17 @@ object LDProtoCommandEventManager : LDProtoEventManager {
     }
 
     /**
-     * Stores the command when its user is still the active one; a failure is logged with the
-     * stage's name and does not end the caller's loop.
+     * Stores the command (by [store]) when its user is still the active one; a failure is logged
+     * with the stage's name and does not end the caller's loop.
      */
-    private suspend fun storeActiveCommand(event: LDQueuedProtocolEvent, stage: String) {
+    private suspend fun storeActiveCommand(
+        event: LDQueuedProtocolEvent,
+        stage: String,
+        store: suspend (LDQueuedProtocolEvent) -> Unit = ::storeCommand,
+    ) {
         if (!isActiveUser(event.userId)) return
         try {
-            storeCommand(event)
+            store(event)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

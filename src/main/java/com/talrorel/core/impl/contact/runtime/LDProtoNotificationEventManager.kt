@@ -116,25 +116,24 @@ internal object LDProtoNotificationEventManager : LDProtoEventManager {
 
         scope.launch {
             for (event in historyEvents) {
-                try {
-                    if (isActiveUser(event.userId)) applyHistoryNotificationPayload(event)
-                } catch (e: Exception) {
-                    if (e is CancellationException) throw e
-                    LDLogRuntime.log("ProtoNotiEventMgr", "history notification handling failed userId=${event.userId}: $e")
-                }
+                handleActiveNotification(event, "history", ::applyHistoryNotificationPayload)
                 drainPendingRealtimeNotifications(event.userId)
             }
         }.invokeOnCompletion { }
     }
 
     /**
-     * Handles the notification when its user is still the active one; a failure is logged with
-     * the stage's name and does not end the caller's loop.
+     * Handles the notification (by [handle]) when its user is still the active one; a failure is
+     * logged with the stage's name and does not end the caller's loop.
      */
-    private suspend fun handleActiveNotification(event: LDQueuedProtocolEvent, stage: String) {
+    private suspend fun handleActiveNotification(
+        event: LDQueuedProtocolEvent,
+        stage: String,
+        handle: suspend (LDQueuedProtocolEvent) -> Unit = ::handleNotificationEvent,
+    ) {
         if (!isActiveUser(event.userId)) return
         try {
-            handleNotificationEvent(event)
+            handle(event)
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             LDLogRuntime.log("ProtoNotiEventMgr", "$stage notification handling failed userId=${event.userId}: $e")
