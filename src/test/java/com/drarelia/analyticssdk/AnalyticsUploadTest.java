@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.drarelia.analyticssdk.config.AutoTrackMode;
 import com.drarelia.analyticssdk.core.AnalyticsSdk;
 import com.drarelia.analyticssdk.entity.NavigationEvent;
+import com.drarelia.analyticssdk.utils.AesGcmUtil;
 import com.google.gson.JsonObject;
 import com.media.stubserver.AnalyticsArea;
 import com.media.stubserver.StubServer;
@@ -18,10 +19,16 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -142,5 +149,25 @@ public class AnalyticsUploadTest {
         awaitEvent("before_reinit");
         long sent = collector.events(APP_ID).stream().filter(e -> "before_reinit".equals(e.get("event").getAsString())).count();
         assertEquals(1, sent);
+    }
+
+    @Test
+    public void serverConfigDecryptsWithTheKeySetting() throws Exception {
+        // The server's form: a 12-byte IV, then the AES-GCM ciphertext, in URL-safe Base64 without padding.
+        byte[] key = new byte[32];
+        byte[] iv = new byte[12];
+        for (int i = 0; i < key.length; i++) key[i] = (byte) i;
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, iv));
+        byte[] body = cipher.doFinal("{\"domainList\":[]}".getBytes(StandardCharsets.UTF_8));
+        byte[] combined = new byte[iv.length + body.length];
+        System.arraycopy(body, 0, combined, iv.length, body.length);
+        System.setProperty("drarelia.analytics.aesKey", Base64.getEncoder().encodeToString(key));
+        try {
+            assertEquals("{\"domainList\":[]}",
+                    AesGcmUtil.decryptAesGcm(Base64.getUrlEncoder().withoutPadding().encodeToString(combined)));
+        } finally {
+            System.clearProperty("drarelia.analytics.aesKey");
+        }
     }
 }

@@ -42,7 +42,9 @@ public class AesGcmUtil {
     byte[] cipherText = new byte[combined.length - 12];
     System.arraycopy(combined, 12, cipherText, 0, cipherText.length);
 
-    final String KEY = "YOUR_BASE64_AES_KEY";
+    // The key, in standard Base64, is the drarelia.analytics.aesKey system property; while it is
+    // unset the key is empty and nothing decrypts.
+    final String KEY = System.getProperty("drarelia.analytics.aesKey", "");
     byte[] key = Base64.decode(KEY, Base64.DEFAULT);
     SecretKeySpec keySpec = new SecretKeySpec(key, "AES");
 
