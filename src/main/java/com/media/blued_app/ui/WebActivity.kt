@@ -156,6 +156,10 @@ class WebActivity : BaseActivity<ActWebBinding>() {
     val initialUrl: String? by lazy {
         intent.getStringExtra("KEY_URL")
     }
+    // The page the web view shows now: the bridge hands the session only to a page on the host
+    // that the screen was opened with.
+    @Volatile
+    var pageUrl: String? = null
     val fileChooserLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { res ->
@@ -196,6 +200,7 @@ class WebActivity : BaseActivity<ActWebBinding>() {
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
+                pageUrl = url
                 binding.progressBar.apply {
                     visibility = View.VISIBLE
                     progress = 0
@@ -296,6 +301,8 @@ class WebActivity : BaseActivity<ActWebBinding>() {
 
         @JavascriptInterface
         fun getUserInfoFromAndroid(): String {
+            val openedHost = Uri.parse(activity.initialUrl.orEmpty()).host
+            if (Uri.parse(activity.pageUrl ?: activity.initialUrl.orEmpty()).host != openedHost) return "{}"
             val map = hashMapOf(
                 "device_id" to DeviceUtil.getAndroidId2(),
                 "token" to "${GlobalData.getToken2()?.token}_${GlobalData.getToken2()?.userId}"

@@ -14,6 +14,7 @@ import com.media.blued_app.ui.mine.SignInFlowTest
 import com.media.blued_app.ui.mine.VipActivity
 import com.media.blued_app.ui.mine.WalletActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +52,10 @@ class WebBridgeTest {
         val info = JsonParser.parseString(bridge.getUserInfoFromAndroid()).asJsonObject
         val user = StandInApi.api.state.userOfToken(info.get("token").asString)!!
         assertEquals(token.userId, user.get("user_id").asString)
+        // A link in the page to another site loads in the view, and that site's page gets no session.
+        assertFalse(web.webViewClient.shouldOverrideUrlLoading(activity.binding.webView, "https://example.org/"))
+        web.webViewClient.onPageStarted(activity.binding.webView, "https://example.org/", null)
+        assertFalse(bridge.getUserInfoFromAndroid().contains(token.token!!))
         bridge.jumpIntent("chargeVip")
         assertEquals(VipActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
