@@ -120,7 +120,8 @@ object HlsCleartextProxy {
                 val sock = s.accept()
                 connections.execute { handleClient(sock) }
             } catch (_: Exception) {
-                if (!running.get()) break
+                // A later play sets running again, so a closed socket also ends this loop.
+                if (!running.get() || s.isClosed) break
             }
         }
     }
