@@ -149,6 +149,7 @@ public class ItemView extends LinearLayout {
         // Padding goes on the inner content layout, not on this LinearLayout.
         ConstraintLayout qmuiContentView = (ConstraintLayout) view.findViewById(com.media.blued_app.R.id.rl_content);
         qmuiContentView.setPadding(paddingLeft,paddingTop,paddingRight,paddingBottom);
+        setMinimumHeight(minHeight);
         // 设置左边图标
         if (leftIconRes > 0) {
             leftImage.setImageResource(leftIconRes);
@@ -217,7 +218,7 @@ public class ItemView extends LinearLayout {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, minHeight);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
 }
