@@ -6,8 +6,6 @@ class InitSmartViewPagerObserver : RecyclerView.AdapterDataObserver() {
 
   override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
     super.onItemRangeChanged(positionStart, itemCount)
-    // Every ranged change notice reaches this throw, while onChanged does nothing.
-    throw NullPointerException()
   }
 
   override fun onChanged() {}
