@@ -18,6 +18,7 @@ import com.talrorel.core.impl.storage.conversation.LDConversationRepository
 import com.talrorel.core.impl.storage.message.db.database.LDMessageDatabase
 import com.talrorel.core.impl.storage.message.db.entity.LDFriendRelationEntity
 import com.talrorel.core.impl.storage.message.db.entity.LDUserProfileEntity
+import com.talrorel.core.impl.storage.message.models.toNotification
 import com.talrorel.core.impl.storage.message.provider.LDStorageProvider
 import com.talrorel.core.impl.storage.message.db.entity.LDMessageEntity
 import kotlin.concurrent.thread
@@ -205,6 +206,23 @@ class LDStorageRepositoriesTest {
         assertEquals(1, LDStorageProvider.getConversationRepository(SELF).loadOverview(PEER).unreadCount)
         assertTrue(LDStorageProvider.getStorageBundle(SELF).messageStateStore.value
             .applySelfReadIncomingState(PEER, 1L, T0, forceRecount = false, shouldNotify = false)!!.changed)
+    }
+
+    @Test
+    fun aStoredNotificationKeepsItsType() = runBlocking {
+        LDNotificationStore(database).consumeRealtimeNotification(
+            Notification.NotificationMessage.newBuilder()
+                .setRequestId(78L)
+                .setSeq(6L)
+                .setNotificationType(Notification.NotificationType.FRIEND_ACCEPT)
+                .setUserId(1L)
+                .setOperatorId(2L)
+                .setCreatedAt(T0)
+                .build()
+        )
+
+        val row = database.notificationDao().getRowsByTypes(friendNotificationTypes).single()
+        assertEquals(Notification.NotificationType.FRIEND_ACCEPT.number, row.toNotification(SELF).notificationType)
     }
 
     private companion object {

@@ -22,7 +22,7 @@ internal fun LDNotificationRow.toNotification(
         ownerUserId = currentUserId,
         sceneCode = sceneCode,
         applicantUserId = applicantUserId,
-        notificationType = null,
+        notificationType = notificationType,
         status = status,
         createdAt = serverCreatedAt?.takeIf { it > 0 } ?: localCreatedAt,
         updatedAt = updatedAt,
