@@ -20,6 +20,7 @@ import com.talrorel.core.common.message.send.LDMessageSendEvent
 import com.talrorel.core.common.message.send.LDSendMessageParam
 import com.talrorel.core.common.sdk.LDClient
 import com.talrorel.core.common.sdk.runtime.LDRuntimeListener
+import com.talrorel.core.impl.network.runtime.LDNetworkRuntime
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
@@ -203,5 +204,34 @@ class LDClientMessagingTest : ImClientCase() {
         } finally {
             LDClient.runtimeManager.removeRuntimeListener(listener)
         }
+    }
+
+    @Test
+    fun anExpiryAfterLoggingInAgainIsNotReportedAsHandledAlready() {
+        val me = ImStandIn.loggedInUser()
+        val expiries = CopyOnWriteArrayList<LDSdkEvent>()
+        val listener = object : LDRuntimeListener {
+            override fun onSdkEvent(event: LDSdkEvent) {
+                // The server's answer to a request whose token it does not know.
+                if (event.type == LDSdkEventType.AUTH_EXPIRED && event.message == "token invalid") expiries.add(event)
+            }
+        }
+        LDClient.runtimeManager.addRuntimeListener(listener)
+        val firstOfEachSession = mutableListOf<Boolean>()
+        try {
+            repeat(2) {
+                // The server has ended the session's token; the user then logs in again.
+                val before = expiries.size
+                LDNetworkRuntime.activeToken.set("userId=ended$me")
+                call { LDClient.contactManager.getBlacklistFromServer() }
+                awaitTrue("expiry reported") { expiries.size > before }
+                firstOfEachSession.add(expiries[before].consumed)
+                LDNetworkRuntime.activeToken.set(ImStandIn.token(me))
+                ImStandIn.loginAs(me)
+            }
+        } finally {
+            LDClient.runtimeManager.removeRuntimeListener(listener)
+        }
+        assertEquals(listOf(false, false), firstOfEachSession)
     }
 }

@@ -1,6 +1,7 @@
 package com.talrorel.core.impl.session
 
 import com.talrorel.core.impl.chat.runtime.LDChatStateSyncCoordinator
+import com.talrorel.core.impl.network.runtime.LDNetworkHandlerRegistry
 import com.talrorel.core.impl.online.LDOnlineManagerImpl
 import com.talrorel.core.impl.protocol.receive.LDAckAwaiter
 import com.talrorel.core.impl.protocol.receive.LDProtocolAuthAwaiter
@@ -71,6 +72,7 @@ object LDSdkSessionCoordinator {
         LDAckAwaiter.pendingAcks.clear()
         LDAckAwaiter.ackTimestamps.clear()
         LDProtocolAuthAwaiter.reset()
+        LDNetworkHandlerRegistry.resetAuthExpired()
         LDChatStateSyncCoordinator.deliverySeqByKey.clear()
         LDChatStateSyncCoordinator.readSeqByKey.clear()
         LDOnlineManagerImpl.onSessionOnline()

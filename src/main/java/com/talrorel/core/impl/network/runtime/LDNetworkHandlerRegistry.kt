@@ -8,13 +8,15 @@ import java.util.concurrent.atomic.AtomicBoolean
 internal object LDNetworkHandlerRegistry {
     private val authExpiredHandled = AtomicBoolean(false)
 
-    // Only the first caller gets to handle the expiry; later callers get true at once.
+    // Only the first caller gets to handle the expiry; later callers get true at once, until the
+    // session goes online again.
     suspend fun dispatchAuthExpired(): Boolean {
-        // The flag is private and nothing here clears it, so every call after the first returns
-        // true.
         if (!authExpiredHandled.compareAndSet(false, true)) return true
         return false
     }
+
+    // Called as a session goes online, so that the first expiry of that session is handled again.
+    fun resetAuthExpired() = authExpiredHandled.set(false)
 
     internal fun postRequestFailed(message: String?, code: Int?) {
         val event = LDSdkEvent(LDSdkEventType.REQUEST_FAILED, code, message)
