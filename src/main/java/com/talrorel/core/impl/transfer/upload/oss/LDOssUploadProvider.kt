@@ -33,7 +33,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * created for every call, so each upload uses the temporary credentials of its own ticket.
  */
 internal object LDOssUploadProvider : ILDUploadProvider {
-    override val providerType: LDUploadProviderType = LDUploadProviderType.AWS
+    override val providerType: LDUploadProviderType = LDUploadProviderType.OSS
 
     override suspend fun upload(
         ticket: LDStsUploadTicket,
