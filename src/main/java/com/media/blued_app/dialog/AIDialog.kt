@@ -11,7 +11,7 @@ import com.media.blued_app.databinding.DialogAiBinding
 import com.media.blued_app.ext.setDefaultDebounceClick
 import net.bqmwdlcu.kkmhukqm.R
 
-class AIDialog protected constructor() : BottomSheetDialog(null as Context, 0) {
+class AIDialog(context: Context) : BottomSheetDialog(context, 0) {
 
     lateinit var binding: DialogAiBinding
 
