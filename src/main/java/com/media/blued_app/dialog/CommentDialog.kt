@@ -4,15 +4,22 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.media.blued_app.databinding.DialogCommentBinding
 import com.media.blued_app.ext.setDefaultDebounceClick
 import com.media.blued_app.ui.play.VideoCommentFragment
 import net.bqmwdlcu.kkmhukqm.R
 
-class CommentDialog(private val targetId: String) :
+class CommentDialog() :
     DialogFragment(R.layout.dialog_comment) {
+    /** Kept in arguments, so a dialog the framework recreates (rotation, process restore) has it too. */
+    private val targetId by lazy { arguments?.getString("targetId").orEmpty() }
     lateinit var binding: DialogCommentBinding
+
+    constructor(targetId: String) : this() {
+        arguments = bundleOf("targetId" to targetId)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
