@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
@@ -13,14 +14,25 @@ import com.media.blued_app.entity.UserInfo
 import com.media.blued_app.ext.loadImage
 import com.media.blued_app.ext.setDefaultDebounceClick
 import com.media.blued_app.ui.mine.MineDialogAction
+import com.media.blued_app.ui.mine.UpActivity
 import net.media.app.R
 
-class SubScribeDialog(val user:UserInfo, val listener: MineDialogAction): DialogFragment(R.layout.dialog_subscribe) {
+class SubScribeDialog(): DialogFragment(R.layout.dialog_subscribe) {
+    /** Kept in arguments, so a dialog the framework recreates (rotation, process restore) shows the same user. */
+    val user: UserInfo by lazy { requireArguments().getParcelable<UserInfo>("user")!! }
+    lateinit var listener: MineDialogAction
     private lateinit var binding:DialogSubscribeBinding
+
+    constructor(user: UserInfo, listener: MineDialogAction) : this() {
+        arguments = bundleOf("user" to user)
+        this.listener = listener
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.dialog_center)
+        // A recreated dialog subscribes through its recreated page, as the page's own button does.
+        if (!::listener.isInitialized) (requireActivity() as UpActivity).let { listener = MineDialogAction(2, it, it.binding) }
     }
 
     override fun onCreateView(

@@ -214,6 +214,26 @@ class MineScreensTest {
     }
 
     @Test
+    fun theSubscribeDialogStillSubscribesAfterTheUpPageIsRecreated() {
+        UpActivity.start(tab.requireActivity(), "102")
+        val page = MineTab.launched<UpActivity>()
+        idleUntil { page.get().userInfo != null }
+        page.get().binding.btnSubscription.performClick()
+        idleUntil { page.get().supportFragmentManager.findFragmentByTag("dialog")?.view != null }
+        StandInApi.api.state.addBalance(StandInApi.api.state.user(me()), 40)
+
+        // As on a rotation: the recreated page shows the dialog again, and its button subscribes.
+        page.recreate()
+        val up = page.get()
+        idleUntil { up.supportFragmentManager.findFragmentByTag("dialog")?.view != null }
+        val dialog = up.supportFragmentManager.findFragmentByTag("dialog") as SubScribeDialog
+        assertEquals("订阅30金币/月", dialog.requireView().findViewById<TextView>(R.id.btn).text.toString())
+        dialog.requireView().findViewById<View>(R.id.btn).performClick()
+        idleUntil { up.binding.btnSubscription.text.startsWith("已订阅") }
+        assertTrue(StandInApi.api.state.has(me(), "users:subscribe", "102"))
+    }
+
+    @Test
     fun anInviteeWhoBindsMyCodeIsListedInMyInvites() {
         val inviter = GlobalData.token!!
         // The invitee, an account of its own, enters the inviter's code on the bind screen.
