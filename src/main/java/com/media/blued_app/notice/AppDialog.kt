@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
@@ -21,9 +22,14 @@ import kotlin.math.roundToInt
  * Grid of app items with four columns. Its height is measured before the list binds, so the dialog
  * never grows past half the screen.
  */
-class AppDialog(
-    val items: List<AppItem>,
-) : DialogFragment(R.layout.dialog_app_center) {
+class AppDialog() : DialogFragment(R.layout.dialog_app_center) {
+    /** Kept in arguments, so a dialog the framework recreates (rotation, process restore) lists the same apps. */
+    val items: List<AppItem> by lazy { requireArguments().getParcelableArrayList<AppItem>("items").orEmpty() }
+
+    constructor(items: List<AppItem>) : this() {
+        arguments = bundleOf("items" to ArrayList(items))
+    }
+
     data class ListMetrics(
         val height: Int,
         val scrollable: Boolean,

@@ -105,6 +105,24 @@ class PopUpsPhoneTest {
     }
 
     @Test
+    fun theAppCentreListsItsAppsAgainWhenTheMainScreenIsRecreated() {
+        val system = StandInApi.api.state.seed.getAsJsonObject("system")
+        val apps = (1..6).joinToString(",") { """{"id":"a$it","name":"Partner app $it"}""" }
+        system.add("layer", com.google.gson.JsonParser.parseString("""[{"type":"apps","data":{"items":[$apps]}}]"""))
+        try { StandInApi.storeWelcomeState() } finally { system.remove("layer") }
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        fun dialog(tag: String) = screen.get().supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
+        idleFrames { dialog("official")?.dialog?.isShowing == true }
+        tap(dialog("official")!!.requireView().findViewById(R.id.btn_neutral))
+        idleFrames { dialog("layer_app")?.view?.findViewById<RecyclerView>(R.id.app_list)?.childCount == 6 }
+
+        // As on a rotation: the recreated screen's app centre lists the same six apps.
+        screen.recreate()
+        idleFrames { dialog("layer_app")?.view?.findViewById<RecyclerView>(R.id.app_list)?.childCount == 6 }
+        assertTrue(dialog("layer_app")!!.dialog!!.isShowing)
+    }
+
+    @Test
     fun theDownloadDialogShowsItsPercentage() {
         // A file of the media area, downloaded as the upgrade's package.
         File(StandInApi.dir, "media/upgrade.apk").apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(256 * 1024) { it.toByte() })
