@@ -3,35 +3,37 @@ package com.media.blued_app.entity
 import com.google.gson.annotations.SerializedName
 
 /**
- * displayItems copies items only at construction, so a later reassignment of items does not update
- * it; page is mutable so paging can advance it.
+ * Every field has a default, so Gson builds it through the no-argument constructor and a list the
+ * server leaves out is empty. displayItems is items until it is assigned; page is mutable so paging
+ * can advance it.
  */
 class MediaList(
     @SerializedName("id")
-    val id: String?,
+    val id: String? = null,
     @SerializedName("name")
-    val name: String?,
+    val name: String? = null,
     @SerializedName("img")
-    val img: String?,
+    val img: String? = null,
     @SerializedName("sub_name")
-    val subName: String?,
+    val subName: String? = null,
     @SerializedName("style")
-    val style: String?,
+    val style: String? = null,
     @SerializedName("filter")
-    val filter: String?,
+    val filter: String? = null,
     @SerializedName("ico")
-    val ico: String?,
+    val ico: String? = null,
     @SerializedName("page_size")
-    val pageSize: Int,
+    val pageSize: Int = 0,
     @SerializedName("page")
-    var page: Int,
+    var page: Int = 0,
     @SerializedName("ad")
-    val ad: AdBean?,
+    val ad: AdBean? = null,
     @SerializedName("items")
     var items: List<MediaItem> = emptyList(),
     @SerializedName("banner")
     var ads: List<AdBean> = emptyList()
 ) {
     /** 展示用列表，初始为 [items] */
-    var displayItems: List<Any>? = items
+    var displayItems: List<Any>? = null
+        get() = field ?: items
 }
