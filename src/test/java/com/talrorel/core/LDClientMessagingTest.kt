@@ -8,6 +8,7 @@ import com.talrorel.core.ImStandIn.awaitTrue
 import com.talrorel.core.ImStandIn.call
 import com.talrorel.core.common.chat.model.LDChatTarget
 import com.talrorel.core.common.chat.model.LDSingleChatReadState
+import com.talrorel.core.common.chat.model.sendImage
 import com.talrorel.core.common.conversation.param.LDMarkConversationReadParam
 import com.talrorel.core.common.error.LDSdkError
 import com.talrorel.core.common.error.LDSdkException
@@ -21,8 +22,11 @@ import com.talrorel.core.common.message.send.LDSendMessageParam
 import com.talrorel.core.common.sdk.LDClient
 import com.talrorel.core.common.sdk.runtime.LDRuntimeListener
 import com.talrorel.core.impl.network.runtime.LDNetworkRuntime
+import java.io.File
+import java.nio.file.Files
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,7 +37,8 @@ import org.junit.Test
  * and encrypted router answer and logs in over the WebSocket; texts are acked, stored and delivered
  * both ways; the receiver's conversation counts them unread until marked read, and the sender sees
  * them read without its own unread count moving; a later login gets
- * them from history; a wrong token is refused.
+ * them from history; a wrong token is refused; the send shortcuts upload a local image
+ * and send its mime type.
  */
 class LDClientMessagingTest : ImClientCase() {
 
@@ -233,5 +238,31 @@ class LDClientMessagingTest : ImClientCase() {
             LDClient.runtimeManager.removeRuntimeListener(listener)
         }
         assertEquals(listOf(false, false), firstOfEachSession)
+    }
+
+    @Test
+    fun theSendShortcutsUploadTheLocalFileAndSendItsMimeType() {
+        val me = ImStandIn.newUser()
+        Peer(ImStandIn.newUser()).use { peer ->
+            ImStandIn.loginAs(me)
+            val dir = Files.createTempDirectory("send").toFile()
+            val target = LDChatTarget.Single(peer.userId)
+            fun received(send: ((LDMessageSendEvent) -> Unit) -> Unit): Chat.ChatMessage {
+                val events = CopyOnWriteArrayList<LDMessageSendEvent>()
+                send { events.add(it) }
+                awaitTrue("sent") { events.any { it is LDMessageSendEvent.Success || it is LDMessageSendEvent.Failed } }
+                assertTrue(events.toString(), events.any { it is LDMessageSendEvent.Success })
+                return peer.next { it.hasChatMessage() }.chatMessage
+            }
+            fun assertUploaded(file: File, chat: Chat.ChatMessage) =
+                assertArrayEquals(file.readBytes(), ImStandIn.im.state.upload(chat.attachment.url.substringAfterLast('/')))
+
+            val photo = File(dir, "photo.png").apply { writeBytes("png".toByteArray()) }
+            val image = received { LDClient.chatManager.sendImage(target, senderId = me, localPath = photo.path, mimeType = "image/png", listener = it) }
+            assertUploaded(photo, image)
+            assertEquals("image/png", image.attachment.type)
+            assertEquals("", image.content)
+
+        }
     }
 }

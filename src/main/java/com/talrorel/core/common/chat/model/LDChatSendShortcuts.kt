@@ -101,21 +101,19 @@ public fun ILDChatManager.sendImage(
     quotedMessage: LDMessage? = null,
     listener: (LDMessageSendEvent) -> Unit = {},
 ): String {
-    // Passed by position, with several String? values and an Int? pair. The order must match
-    // toImageSendParam, or width and height silently swap.
+    // The ids, uri and local source go by position, the rest by name: sourceName and localPath
+    // both name the local file, and the mime type has no factory argument, so it is copied in.
     return send(
         target.toImageSendParam(
             clientMessageId,
             senderId,
             uri,
-            sourceName,
-            localPath,
-            mimeType,
-            displayUrl,
-            width,
-            height,
-            quotedMessage,
-        ),
+            sourceName ?: localPath,
+            thumbUrl = displayUrl,
+            width = width,
+            height = height,
+            message = quotedMessage,
+        ).copy(mimeType = mimeType),
         listener,
     )
 }
