@@ -9,6 +9,7 @@ import com.talrorel.core.ImStandIn.call
 import com.talrorel.core.common.chat.model.LDChatTarget
 import com.talrorel.core.common.chat.model.LDSingleChatReadState
 import com.talrorel.core.common.chat.model.sendImage
+import com.talrorel.core.common.chat.model.sendVideo
 import com.talrorel.core.common.conversation.param.LDMarkConversationReadParam
 import com.talrorel.core.common.error.LDSdkError
 import com.talrorel.core.common.error.LDSdkException
@@ -37,7 +38,7 @@ import org.junit.Test
  * and encrypted router answer and logs in over the WebSocket; texts are acked, stored and delivered
  * both ways; the receiver's conversation counts them unread until marked read, and the sender sees
  * them read without its own unread count moving; a later login gets
- * them from history; a wrong token is refused; the send shortcuts upload a local image
+ * them from history; a wrong token is refused; the send shortcuts upload a local image or video
  * and send its mime type.
  */
 class LDClientMessagingTest : ImClientCase() {
@@ -262,6 +263,14 @@ class LDClientMessagingTest : ImClientCase() {
             assertUploaded(photo, image)
             assertEquals("image/png", image.attachment.type)
             assertEquals("", image.content)
+
+            val clip = File(dir, "clip.mp4").apply { writeBytes("mp4".toByteArray()) }
+            val video = received {
+                LDClient.chatManager.sendVideo(target, sourceName = clip.path, senderId = me, coverPath = "covers/clip.png", mimeType = "video/mp4", listener = it)
+            }
+            assertUploaded(clip, video)
+            assertEquals("video/mp4", video.attachment.type)
+            assertEquals("", video.content)
 
         }
     }

@@ -133,22 +133,22 @@ public fun ILDChatManager.sendVideo(
     quotedMessage: LDMessage? = null,
     listener: (LDMessageSendEvent) -> Unit = {},
 ): String {
-    // Passed by position: coverPath, mimeType and playUrl share a type, as do width and height.
-    // The order must match toVideoSendParam.
+    // The ids, uri and local source go by position, the rest by name: coverPath, mimeType and
+    // playUrl share a type, as do width and height. The mime type has no factory argument, so it
+    // is copied in.
     return send(
         target.toVideoSendParam(
             clientMessageId,
             senderId,
             uri,
             sourceName,
-            coverPath,
-            mimeType,
-            durationMs?.div(1000),
-            playUrl,
-            width,
-            height,
-            quotedMessage,
-        ),
+            remoteUrl = playUrl,
+            durationSec = durationMs?.div(1000),
+            thumbUrl = coverPath,
+            width = width,
+            height = height,
+            message = quotedMessage,
+        ).copy(mimeType = mimeType),
         listener,
     )
 }
