@@ -8,6 +8,7 @@ import com.talrorel.core.ImStandIn.awaitTrue
 import com.talrorel.core.ImStandIn.call
 import com.talrorel.core.common.chat.model.LDChatTarget
 import com.talrorel.core.common.chat.model.LDSingleChatReadState
+import com.talrorel.core.common.chat.model.sendFile
 import com.talrorel.core.common.chat.model.sendImage
 import com.talrorel.core.common.chat.model.sendVideo
 import com.talrorel.core.common.conversation.param.LDMarkConversationReadParam
@@ -38,7 +39,7 @@ import org.junit.Test
  * and encrypted router answer and logs in over the WebSocket; texts are acked, stored and delivered
  * both ways; the receiver's conversation counts them unread until marked read, and the sender sees
  * them read without its own unread count moving; a later login gets
- * them from history; a wrong token is refused; the send shortcuts upload a local image or video
+ * them from history; a wrong token is refused; the send shortcuts upload a local image, video or file
  * and send its mime type.
  */
 class LDClientMessagingTest : ImClientCase() {
@@ -272,6 +273,12 @@ class LDClientMessagingTest : ImClientCase() {
             assertEquals("video/mp4", video.attachment.type)
             assertEquals("", video.content)
 
+            val notes = File(dir, "notes.txt").apply { writeText("notes") }
+            val file = received {
+                LDClient.chatManager.sendFile(target, sourceName = notes.path, senderId = me, mimeType = "text/plain", fileName = "notes.txt", listener = it)
+            }
+            assertUploaded(notes, file)
+            assertEquals("text/plain", file.attachment.type)
         }
     }
 }

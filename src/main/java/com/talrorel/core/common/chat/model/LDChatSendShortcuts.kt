@@ -165,19 +165,18 @@ public fun ILDChatManager.sendFile(
     quotedMessage: LDMessage? = null,
     listener: (LDMessageSendEvent) -> Unit = {},
 ): String {
-    // Passed by position: sourceName, mimeType and fileName share a type. The order must match
-    // toFileSendParam.
+    // The ids, uri and local source go by position, the rest by name: sourceName, mimeType and
+    // fileName share a type. The mime type has no factory argument, so it is copied in.
     return send(
         target.toFileSendParam(
             clientMessageId,
             senderId,
             uri,
             sourceName,
-            mimeType,
-            fileName,
-            fileSize,
-            quotedMessage,
-        ),
+            fileName = fileName,
+            sizeBytes = fileSize,
+            message = quotedMessage,
+        ).copy(mimeType = mimeType),
         listener,
     )
 }
