@@ -6,6 +6,7 @@ import com.media.stubserver.im.ImState
 import com.talrorel.core.ImStandIn.Peer
 import com.talrorel.core.ImStandIn.awaitTrue
 import com.talrorel.core.ImStandIn.call
+import com.talrorel.core.common.chat.model.LDChatMessageType
 import com.talrorel.core.common.chat.model.LDChatTarget
 import com.talrorel.core.common.chat.model.LDSingleChatReadState
 import com.talrorel.core.common.chat.model.sendFile
@@ -40,7 +41,7 @@ import org.junit.Test
  * both ways; the receiver's conversation counts them unread until marked read, and the sender sees
  * them read without its own unread count moving; a later login gets
  * them from history; a wrong token is refused; the send shortcuts upload a local image, video or file
- * and send its mime type.
+ * and send its mime type; a message of an unknown type can be quoted.
  */
 class LDClientMessagingTest : ImClientCase() {
 
@@ -279,6 +280,38 @@ class LDClientMessagingTest : ImClientCase() {
             }
             assertUploaded(notes, file)
             assertEquals("text/plain", file.attachment.type)
+        }
+    }
+
+    @Test
+    fun aMessageOfAnUnknownTypeCanBeQuoted() {
+        val me = ImStandIn.loggedInUser()
+        Peer(ImStandIn.newUser()).use { peer ->
+            peer.send(IMProtocol.IMMessage.newBuilder().setChatMessage(
+                Chat.ChatMessage.newBuilder().setSenderId(peer.userId).setReceiverId(me)
+                    .setChatMessageTypeValue(99).setContent("a new kind"),
+            ))
+            var unknown: LDMessage? = null
+            awaitTrue("unknown stored") {
+                unknown = call { LDClient.chatManager.loadLatestPage(LDChatTarget.Single(peer.userId), 20) }.messages.firstOrNull()
+                unknown != null
+            }
+            assertEquals(LDChatMessageType.UNKNOWN, unknown!!.messageType)
+            val sent = CopyOnWriteArrayList<LDMessageSendEvent>()
+            LDClient.chatManager.send(
+                LDSendMessageParam.Text(
+                    clientMessageId = UUID.randomUUID().toString(),
+                    scene = LDConversationScene.SINGLE,
+                    senderId = me,
+                    receiverId = peer.userId,
+                    text = "what is it?",
+                    replyTo = unknown,
+                ),
+            ) { sent.add(it) }
+            val quote = peer.next { it.hasChatMessage() }.chatMessage.quoteMessage
+            assertEquals("a new kind", quote.content)
+            assertEquals(Chat.ChatMessageType.TEXT, quote.chatMessageType)
+            awaitTrue("send acked") { sent.any { it is LDMessageSendEvent.Success } }
         }
     }
 }

@@ -227,7 +227,7 @@ internal class LDMessageSendParamResolver {
                 ?: replyTo.clientMsgId?.takeIf { it.isNotBlank() }
 
             // Exhaustive over LDChatMessageType, so adding a new type forces this mapping to be
-            // extended.
+            // extended. UNKNOWN has no number of its own and is quoted as TEXT, as it is stored.
             val messageType = when (replyTo.messageType) {
                 LDChatMessageType.AUDIO -> Chat.ChatMessageType.AUDIO.number
                 LDChatMessageType.IMAGE -> Chat.ChatMessageType.IMAGE.number
@@ -237,7 +237,7 @@ internal class LDMessageSendParamResolver {
                 LDChatMessageType.CUSTOM -> Chat.ChatMessageType.CUSTOMIZED.number
                 LDChatMessageType.SHARE_CARD -> Chat.ChatMessageType.SHARE_CARD.number
                 LDChatMessageType.TEXT -> Chat.ChatMessageType.TEXT.number
-                LDChatMessageType.UNKNOWN -> Chat.ChatMessageType.UNRECOGNIZED.number
+                LDChatMessageType.UNKNOWN -> Chat.ChatMessageType.TEXT.number
             }
 
             // Audio, image and video quotes carry empty text. A share card is quoted by its title.
