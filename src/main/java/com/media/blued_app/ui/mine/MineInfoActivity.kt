@@ -8,7 +8,6 @@ import com.media.blued_app.databinding.ActMineInfoBinding
 import com.media.blued_app.ext.setDefaultDebounceClick
 import com.media.common.base.core.BaseVmActivity
 import com.media.common.base.util.DataCleanManager
-import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -52,8 +51,8 @@ class MineInfoActivity : BaseVmActivity<ActMineInfoBinding, AccountViewModel>() 
 
     }
     /**
-     * Cold flow, so nothing is deleted until collected. Besides caches, it wipes databases,
-     * shared_prefs and files, so app data is lost too.
+     * Cold flow, so nothing is deleted until collected. Only caches go: databases, shared_prefs
+     * and files, which hold the login and the app's data, are kept.
      */
     fun clearCache(): Flow<String> = flow {
         // 1. 删除内部缓存目录
@@ -63,14 +62,7 @@ class MineInfoActivity : BaseVmActivity<ActMineInfoBinding, AccountViewModel>() 
             // Null when external storage is unavailable.
             externalCacheDir?.let { DataCleanManager.deleteRecursive(it) }
         }
-        // 3. 删除数据库、SharedPreferences等
-        // 删除数据库目录
-        DataCleanManager.deleteRecursive(File(cacheDir.parent, "databases"))
-        // 删除 SharedPreferences
-        DataCleanManager.deleteRecursive(File(cacheDir.parent, "shared_prefs"))
-        // 删除 files 目录
-        DataCleanManager.deleteRecursive(filesDir)
-        // 4. 删除 Coil 图片缓存
+        // 3. 删除 Coil 图片缓存
         val imageLoader = Coil.imageLoader(this@MineInfoActivity)
         imageLoader.diskCache?.clear()
         imageLoader.memoryCache?.clear()

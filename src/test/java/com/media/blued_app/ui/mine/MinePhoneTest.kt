@@ -101,10 +101,15 @@ class MinePhoneTest {
         tap(login.findViewById(R.id.btn_register))
         val register = MineTab.opened<SignInActivity>()
         idleFrames { register.findViewById<View>(R.id.edit_confirm) != null }
+        // The clear-cache row empties the cache and keeps the app's own data.
+        val cached = File(app.cacheDir, "cached.bin").apply { writeText("x") }
+        val kept = listOf("databases/kept.db", "shared_prefs/kept.xml", "files/kept.txt")
+            .map { File(app.cacheDir.parent, it).apply { parentFile!!.mkdirs(); writeText("x") } }
         val toasts = ShadowToast.shownToastCount()
         tap(info.binding.layoutClear)
         idleFrames { ShadowToast.shownToastCount() > toasts }
         assertEquals(listOf(info.getString(R.string.clear_success)), texts(ShadowToast.getLatestToast().view!!))
+        assertTrue(!cached.exists() && kept.all { it.exists() })
     }
 
     @Test
