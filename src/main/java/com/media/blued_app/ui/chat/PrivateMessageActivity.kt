@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
+import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.webkit.MimeTypeMap
 import android.widget.PopupWindow
@@ -22,6 +23,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.media.blued_app.GlobalData
 import com.media.blued_app.databinding.ActivityPrivateMessageBinding
+import com.media.blued_app.databinding.PopupPrivateMessageMoreBinding
 import com.media.blued_app.dialog.FreeGreetingsOverDialog
 import com.media.blued_app.dialog.ImMediaRechargeDialog
 import com.media.blued_app.engine.CoilEngine
@@ -151,8 +153,18 @@ class PrivateMessageActivity : BaseActivity<ActivityPrivateMessageBinding>(),
                 titleRight.setBackgroundResource(R.drawable.ic_message_more)
                 titleRight.minimumWidth = navSize
                 titleRight.minimumHeight = navSize
-                toolbar.titleRight.setDefaultDebounceClick {
-                    resolvePeerUserId()?.let { userId -> blockPeer(userId) }
+                // Opens the chat's menu below the button: block or unblock, clear, report. Each
+                // row dismisses the menu and asks to confirm before it acts.
+                toolbar.titleRight.setDefaultDebounceClick { anchor ->
+                    val menu = PopupPrivateMessageMoreBinding.inflate(layoutInflater)
+                    val popup = PopupWindow(menu.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+                    if (peerBlocked) menu.tvMenuBlock.setText(R.string.private_message_unblock_action)
+                    menu.menuBlock.setDefaultDebounceClick(PrivateMessageMenuAction(popup, this, 2))
+                    menu.menuClear.setDefaultDebounceClick(PrivateMessageMenuAction(popup, this, 0))
+                    menu.menuReport.setDefaultDebounceClick(PrivateMessageMenuAction(popup, this, 1))
+                    popup.setOnDismissListener(PrivateMessagePopupDismissListener(this))
+                    menuPopup = popup
+                    popup.showAsDropDown(anchor)
                 }
             }
 
@@ -359,7 +371,7 @@ class PrivateMessageActivity : BaseActivity<ActivityPrivateMessageBinding>(),
     /** 对端 id：优先取 chatInfo 中的 toUserId，否则用列表项传入的兜底 id。 */
     fun resolvePeerUserId(): String? {
         // A blank toUserId falls back to the id passed in. If both are blank the result is null
-        // and the block action does nothing.
+        // and the follow-back and profile actions do nothing.
         val fromInfo = chatInfo?.toUserId?.toString()?.trim()?.takeIf { it.isNotEmpty() }
         if (fromInfo != null) return fromInfo
         val fallback = fallbackUserId.trim()

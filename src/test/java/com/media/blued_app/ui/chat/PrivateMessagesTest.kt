@@ -219,12 +219,28 @@ class PrivateMessagesTest {
     }
 
     @Test
-    fun theTitleBarsMoreButtonBlocksThePeerAndClosesTheChat() {
+    @Config(qualifiers = "w360dp-h640dp")
+    fun theTitleBarsMoreButtonOpensTheMenuWhoseConfirmedBlockBlocksThePeerAndClosesTheChat() {
         val (_, bob, ann) = bobThenAnn()
         val chat = openChatFromProfile(bob)
         StandInApi.idleUntil { chat.chatInfo != null }
+        val more = chat.titleBarBinding!!.titleRight
+        StandInApi.idleFrames { more.isLaidOut }
 
-        chat.titleBarBinding!!.titleRight.performClick()
+        // The button opens the menu and blocks no one.
+        StandInApi.tap(more)
+        val menu = chat.menuPopup!!.contentView
+        StandInApi.idleFrames { menu.isLaidOut }
+        assertFalse(chat.isFinishing || StandInApi.im.state.isBlocked(ann, bob))
+
+        // Its block row asks first; confirmed, the peer is blocked and the chat closes.
+        StandInApi.tap(menu.findViewById(R.id.menu_block))
+        var confirm: View? = null
+        StandInApi.idleFrames {
+            confirm = (chat.supportFragmentManager.findFragmentByTag("block_peer") as DialogFragment?)?.view?.findViewById(R.id.btn_confirm)
+            confirm?.isLaidOut == true
+        }
+        StandInApi.tap(confirm!!)
         StandInApi.idleUntil { chat.isFinishing }
 
         assertTrue(StandInApi.im.state.isBlocked(ann, bob))
