@@ -59,8 +59,8 @@ internal class VideoDetailAction : () -> Any? {
                             // The current screen finishes before the next video starts, so the
                             // screens do not stack.
                             activity.finish()
-                            // Throws if the next link has no id.
-                            VideoDetailActivity.start(activity, id!!, null)
+                            // The same video opens on the next line. Throws if that link has no id.
+                            VideoDetailActivity.start(activity, detail.id ?: activity.videoId.value, id!!)
                         }
                     }
                 }
