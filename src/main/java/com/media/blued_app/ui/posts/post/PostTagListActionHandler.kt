@@ -27,10 +27,10 @@ class PostTagListActionHandler(
 
             else -> {
                 val pageRefreshLayout = obj as PageRefreshLayout
-                // Without a "filter" extra, the request is sent with no "position" parameter,
-                // because null values are dropped.
+                // The same "filter" parameter as the first load (retry). Without a "filter" extra,
+                // the request is sent without it, because null values are dropped.
                 val pairs = arrayOf<Pair<String, Any?>>(
-                    "position" to activity.intent?.getStringExtra("filter")
+                    "filter" to activity.intent?.getStringExtra("filter")
                 )
                 // Only non-null values are sent as request parameters
                 val map = HashMap<String, Any>()
