@@ -63,7 +63,7 @@ internal class PushActivityCallback(
                 binding.fileList.apply {
                     grid(3)
                     dividerSpace(SizeUtils.dp2px(8f), DividerOrientation.GRID)
-                    adapter = PushActivity.MediaAdapter(true).apply {
+                    adapter = PushActivity.MediaAdapter(activity.isSingleMode()).apply {
                         // MediaPickerCallback mode 0 picks images and mode 1 picks videos.
                         R.id.img_cover.onClick(MediaPickerCallback(activity, 0))
                         models = listOf(SelectFile())

@@ -113,6 +113,20 @@ class PublishPostTest {
     }
 
     @Test
+    fun removingOneOfTwoPickedImagesKeepsTheOther() {
+        val push = openPush()
+        val kept = image("g.png")
+        pickImages(push.binding.fileList, image("f.png"), kept)
+        val list = push.binding.fileList
+        idleFrames { !list.hasPendingAdapterUpdates() && list.findViewHolderForAdapterPosition(0) != null }
+        // The list's click guard takes no second tap on a reused tile within 500 ms of the wall clock.
+        Thread.sleep(600)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.img_remove).performClick()
+        idleFrames { !list.hasPendingAdapterUpdates() }
+        assertEquals(listOf(kept.path), list.bindingAdapter.models.orEmpty().filterIsInstance<LocalMedia>().map { it.path })
+    }
+
+    @Test
     fun aPostWithoutTextIsRefused() {
         val push = openPush()
         chooseFirstTag(push)
