@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
+import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.webkit.MimeTypeMap
@@ -164,7 +165,9 @@ class PrivateMessageActivity : BaseActivity<ActivityPrivateMessageBinding>(),
                     menu.menuReport.setDefaultDebounceClick(PrivateMessageMenuAction(popup, this, 1))
                     popup.setOnDismissListener(PrivateMessagePopupDismissListener(this))
                     menuPopup = popup
-                    popup.showAsDropDown(anchor)
+                    // Right edge under the button's, so the menu stays on the screen.
+                    menu.root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+                    popup.showAsDropDown(anchor, anchor.width - menu.root.measuredWidth, 0)
                 }
             }
 
