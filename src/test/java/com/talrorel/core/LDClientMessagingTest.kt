@@ -11,6 +11,7 @@ import com.talrorel.core.common.chat.model.LDChatTarget
 import com.talrorel.core.common.chat.model.LDSingleChatReadState
 import com.talrorel.core.common.chat.model.sendFile
 import com.talrorel.core.common.chat.model.sendImage
+import com.talrorel.core.common.chat.model.sendText
 import com.talrorel.core.common.chat.model.sendVideo
 import com.talrorel.core.common.conversation.param.LDMarkConversationReadParam
 import com.talrorel.core.common.error.LDSdkError
@@ -298,16 +299,7 @@ class LDClientMessagingTest : ImClientCase() {
             }
             assertEquals(LDChatMessageType.UNKNOWN, unknown!!.messageType)
             val sent = CopyOnWriteArrayList<LDMessageSendEvent>()
-            LDClient.chatManager.send(
-                LDSendMessageParam.Text(
-                    clientMessageId = UUID.randomUUID().toString(),
-                    scene = LDConversationScene.SINGLE,
-                    senderId = me,
-                    receiverId = peer.userId,
-                    text = "what is it?",
-                    replyTo = unknown,
-                ),
-            ) { sent.add(it) }
+            LDClient.chatManager.sendText(LDChatTarget.Single(peer.userId), "what is it?", senderId = me, quotedMessage = unknown) { sent.add(it) }
             val quote = peer.next { it.hasChatMessage() }.chatMessage.quoteMessage
             assertEquals("a new kind", quote.content)
             assertEquals(Chat.ChatMessageType.TEXT, quote.chatMessageType)
