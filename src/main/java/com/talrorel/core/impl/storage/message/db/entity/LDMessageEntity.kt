@@ -5,13 +5,13 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Room names the table after this class, so renaming it changes the table. localId is stored as
- * given, since autoGenerate is not set. Generated equals and hashCode compare the ByteArray fields
- * by reference, so copies with equal bytes are not equal.
+ * One message row of the ld_message table. localId is generated: a row inserted with the default 0
+ * gets the next one from SQLite. Generated equals and hashCode compare the ByteArray fields by
+ * reference, so copies with equal bytes are not equal.
  */
-@Entity
+@Entity(tableName = "ld_message")
 data class LDMessageEntity(
-    @PrimaryKey val localId: Long= 0,
+    @PrimaryKey(autoGenerate = true) val localId: Long= 0,
     val clientMsgId: String,
     val serverMsgId: String? = null,
     val conversationId: String,
